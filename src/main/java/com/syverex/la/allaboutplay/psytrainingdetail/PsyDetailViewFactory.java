@@ -1,0 +1,26 @@
+package com.syverex.la.allaboutplay.psytrainingdetail;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PsyDetailViewFactory implements Factory<TrainingDetailPresenter>
+{
+    private Provider<PsyDetailContract.View2> viewProvider;
+    private Provider<PsyTrainingRepository> managerProvider;
+    
+    @Override
+    public final TrainingDetailPresenter get() {
+        return this.newInstance();
+    }
+    
+    public TrainingDetailPresenter newInstance() {
+        final TrainingDetailPresenter presenter = new TrainingDetailPresenter(this.viewProvider.get());
+        PsyDetailViewInjector.setManager(presenter, this.managerProvider.get());
+        return presenter;
+    }
+    
+    public static TrainingDetailPresenter create(final PsyDetailContract.View2 view2) {
+        return new TrainingDetailPresenter(view2);
+    }
+}

@@ -1,0 +1,203 @@
+package com.syverex.la.allaboutplay.trainer;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.syverex.la.framework.base.BaseFragment;
+import com.syverex.la.framework.helper.AppInfo;
+import com.syverex.la.h5.protocol.ProtocolHandler;
+import com.syverex.la.kernal.lf.view.ViewFactory;
+import com.syverex.la.kernal.util.process.ProcessUtils;
+import com.syverex.la.lib.h5.action.ProtocolAction;
+import com.syverex.la.module.h5.base.JsEventCallback;
+import com.syverex.la.module.h5.base.WebviewContract;
+import com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler;
+import com.syverex.la.module.h5.base.util.ScreenInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class TraWebViewFragment extends BaseFragment implements ProtocolHandler, ViewFactory, JsEventCallback, WebviewContract.WebviewView
+{
+    @Inject
+    WebviewContract.WebviewPresenter presenter;
+    @Inject
+    @Named("mainPlugin")
+    AbstractBridgeHandler webPlugin;
+    WebView webView;
+    @Inject
+    Map<String, AbstractBridgeHandler> pluginMap;
+    
+    @Inject
+    public TraWebViewFragment() {
+        super();
+    }
+    
+    @Override
+    protected boolean supportEventbus() {
+        return true;
+    }
+    
+    @Override
+    public final View createView(final int n) {
+        this.webView = new WebView(this.getContext());
+        this.configureWebView();
+        for (final Map.Entry<String, AbstractBridgeHandler> entry : this.pluginMap.entrySet()) {
+            this.webView.addJavascriptInterface(entry.getValue(), entry.getKey());
+        }
+        return this.webView;
+    }
+    
+    @Override
+    public void afterViewBind(final View view, final Bundle bundle) {
+        this.presenter.loadPage();
+    }
+    
+    @Override
+    public void onDestroy() {
+        if (this.webView != null) {
+            final ViewParent parent = this.webView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup)parent).removeView(this.webView);
+            }
+            this.webView.destroy();
+            this.webView.removeAllViews();
+        }
+        super.onDestroy();
+    }
+    
+    @Override
+    public boolean handleProtocol(final ProtocolAction action) {
+        return this.presenter.executeProtocol(action);
+    }
+    
+    @Override
+    public void registerJsCallback(final String s, final String s2) {
+        this.presenter.registerJsCallback(s, s2);
+    }
+    
+    @Override
+    public void unregisterJsCallback(final String s) {
+        this.presenter.unregisterJsCallback(s);
+    }
+    
+    @Override
+    public void sendEvent(final String s, final Object o) {
+        this.presenter.dispatchEvent(s, o);
+    }
+    
+    @Override
+    public void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        if (this.webPlugin != null) {
+            this.webPlugin.onActivityResult(n, n2, intent);
+        }
+    }
+    
+    @Override
+    public void onPause() {
+        this.presenter.dispatchEvent("viewOnPause", null);
+        if (this.webView != null) {
+            this.webView.onPause();
+        }
+        super.onPause();
+    }
+    
+    @Override
+    public void onResume() {
+        this.presenter.dispatchEvent("viewOnResume", null);
+        if (this.webView != null) {
+            this.webView.onResume();
+        }
+        super.onResume();
+    }
+    
+    @Override
+    public void loadUrlWithTokens(final String s, final String s2, final String s3) {
+        if (this.webView != null) {
+            this.loadUrl(this.webView, s);
+        }
+    }
+    
+    private void loadUrl(final WebView webView, final String url) {
+        webView.loadUrl(url);
+    }
+    
+    @Override
+    public boolean loadUrlSafely(final String s) {
+        if (this.webView == null) {
+            return false;
+        }
+        if (ProcessUtils.isMainThread()) {
+            this.loadUrl(this.webView, s);
+        }
+        else {
+            ProcessUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    TraWebViewFragment.this.loadUrl(TraWebViewFragment.this.webView, s);
+                }
+            });
+        }
+        return true;
+    }
+    
+    @Override
+    public boolean onBackPressed() {
+        if (this.webView != null && this.webView.canGoBack()) {
+            this.webView.stopLoading();
+            this.webView.goBack();
+            return true;
+        }
+        return false;
+    }
+    
+    private void configureWebView() {
+        final WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+                webView.loadUrl(s);
+                return true;
+            }
+        });
+        // Appends the app's user agent with the screen info inserted before its closing parenthesis
+        final StringBuilder sb = new StringBuilder(settings.getUserAgentString());
+        final String userAgent = AppInfo.getUserAgent();
+        sb.append(" ");
+        sb.append(new StringBuilder().append(userAgent.substring(0, userAgent.length() - 1)).append(";").append(ScreenInfo.getScreenInfo(this.webView)).append(")").toString());
+        settings.setUserAgentString(sb.toString());
+        this.webView.setBackgroundColor(0);
+        final Drawable background = this.webView.getBackground();
+        if (background != null) {
+            background.setAlpha(0);
+        }
+    }
+    
+    @Override
+    public Object getPageParams() {
+        final Bundle arguments = this.getArguments();
+        final String string = arguments.getString("content", "");
+        final String string2 = arguments.getString("options", "");
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("content", string);
+        hashMap.put("options", string2);
+        return hashMap;
+    }
+    
+    @Override
+    public int getRootLayoutId() {
+        return -1;
+    }
+}

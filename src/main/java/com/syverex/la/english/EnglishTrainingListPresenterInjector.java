@@ -1,0 +1,29 @@
+package com.syverex.la.english;
+
+import com.syverex.la.english.model.cache.TrainingListModel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the manager field. The factory calls the static injectManager directly.
+ */
+public final class EnglishTrainingListPresenterInjector implements MembersInjector {
+  private Provider<TrainingListModel> managerProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for any other type.
+    injectFields((EnglishTrainingListPresenter) instance);
+  }
+
+  public void injectFields(EnglishTrainingListPresenter instance) {
+    injectManager(instance, managerProvider.get());
+  }
+
+  public static void injectManager(EnglishTrainingListPresenter instance,
+      TrainingListModel manager) {
+    instance.manager = manager;
+  }
+}

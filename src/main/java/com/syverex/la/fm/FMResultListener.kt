@@ -1,0 +1,10 @@
+package com.syverex.la.fm
+
+import com.syverex.la.student.auth.AuthResourceRepository
+
+/**
+ * Implementations must handle a null argument, since the parameter is nullable.
+ */
+interface FMResultListener {
+    fun onResult2(filters: AuthResourceRepository?)
+}

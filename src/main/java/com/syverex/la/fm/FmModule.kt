@@ -1,0 +1,6 @@
+package com.syverex.la.fm
+
+import dagger.Module
+
+@Module
+abstract class FmModule

@@ -1,0 +1,7 @@
+package com.syverex.la.fm.modules.course
+
+import dagger.Module
+
+@Module
+abstract class CourseModule {
+}

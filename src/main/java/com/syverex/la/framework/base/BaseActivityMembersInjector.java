@@ -1,0 +1,29 @@
+package com.syverex.la.framework.base;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets BaseActivity's fragment injector, taking a value from the provider on each injectMembers
+ * call.
+ */
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+  }
+
+  /**
+   * Static so that other code can assign the field without an injector instance.
+   */
+  public static void injectFragmentInjector(
+      BaseActivity instance, DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
+    instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
+  }
+}

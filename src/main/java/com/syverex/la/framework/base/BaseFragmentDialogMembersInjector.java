@@ -1,0 +1,29 @@
+package com.syverex.la.framework.base;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+
+/**
+ * Sets BaseFragmentDialog's fragment injector from the provider on each injectMembers call.
+ */
+public final class BaseFragmentDialogMembersInjector implements MembersInjector<BaseFragmentDialog> {
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  @Override
+  public void injectMembers(BaseFragmentDialog instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+  }
+
+  /**
+   * Static so the field can be assigned without an injector instance.
+   */
+  public static void injectFragmentInjector(
+      BaseFragmentDialog instance, DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
+    instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
+  }
+}

@@ -1,0 +1,6 @@
+package com.syverex.la.framework.http.param;
+
+import com.syverex.la.kernal.http.ParamProvider;
+
+public abstract class AbstractParamProvider implements ParamProvider {
+}

@@ -1,0 +1,11 @@
+package com.syverex.la.global.event;
+
+import com.syverex.la.kernal.eventbus.AbstractNamedTarget;
+
+public class CallIdleAction extends AbstractNamedTarget {
+    public CallIdleAction() {
+        // A plain text name, not a TelephonyManager constant value; senders must use this exact
+        // text.
+        super("TelephonyManager.CALL_STATE_IDLE");
+    }
+}

@@ -1,0 +1,29 @@
+package com.syverex.la.kernal.apm.oom;
+
+import android.os.HandlerThread;
+
+import com.syverex.la.kernal.log.LogThread;
+
+/**
+ * <p>
+ * Description: OOM 线程
+ */
+public class OomThreadHolder {
+    private static HandlerThread thread;
+
+    /**
+     * Creates and starts one shared handler thread on first use; later calls return the same
+     * thread.
+     */
+    public static HandlerThread getThread() {
+        if (thread == null) {
+            synchronized (LogThread.class) {
+                if (thread == null) {
+                    thread = new HandlerThread("OOM_THREAD");
+                    thread.start();
+                }
+            }
+        }
+        return thread;
+    }
+}

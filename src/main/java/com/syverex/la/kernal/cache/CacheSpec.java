@@ -1,0 +1,7 @@
+package com.syverex.la.kernal.cache;
+
+/**
+ * Declares no members, so implementations take on no required methods.
+ */
+public interface CacheSpec {
+}

@@ -1,0 +1,107 @@
+package com.syverex.la.kernal.json;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.syverex.la.kernal.parse.JsonObject;
+import com.syverex.la.kernal.log.Logger;
+import com.syverex.la.kernal.parse.JsonObjectView;
+import com.syverex.la.kernal.parse.ParseLogHolder;
+import com.syverex.la.kernal.parse.ParseTag;
+import com.syverex.la.kernal.parse.ParserProvider;
+
+/**
+ * Wrapper of a Gson JsonObject
+ * 
+ */
+public class GsonObjectWrapper implements JsonObjectView {
+
+	private static final Logger logger = ParseLogHolder.LOG;
+	JsonObject object;
+
+	public GsonObjectWrapper(JsonObject object) {
+		this.object = object;
+	}
+
+	@Override
+	public boolean getBoolean(String key, boolean defaultValue) {
+		// A missing key, or a failing conversion, yields defaultValue. Failures are logged.
+		JsonElement e = object.a(key);
+		if (e != null && e.i()) {
+			try {
+				boolean aBoolean = e.f();
+				return aBoolean;
+			} catch (Exception ex) {
+				logger.logThrowable(ex);
+				return defaultValue;
+			}
+		} else {
+			return defaultValue;
+		}
+	}
+
+	@Override
+	public String getString(String key, String defaultValue) {
+		JsonElement e = object.a(key);
+		// A missing key falls back to defaultValue. A getAsString failure is logged and also falls
+		// back.
+		if (e != null && e.i()) {
+			try {
+				String string = e.getAsString();
+				return string;
+			} catch (Exception ex) {
+				logger.logThrowable(ex);
+				return defaultValue;
+			}
+		} else {
+			return defaultValue;
+		}
+	}
+
+	@Override
+	public JsonObjectView getObject(String key) {
+		JsonElement e = object.a(key);
+		// Returns null rather than throwing when the key is absent or the value cannot be read as
+		// an object.
+		if (e != null && e.h()) {
+			try {
+				JsonObject object = e.getAsJsonObject();
+				return new GsonObjectWrapper(object);
+			} catch (Exception ex) {
+				logger.logThrowable(ex);
+				return null;
+			}
+
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public ParseTag getArray(String key) {
+		JsonElement e = object.a(key);
+		if (e != null && e.g()) {
+			try {
+				JsonArray array = e.getAsJsonArray();
+				return new GsonArrayWrapper(array);
+			} catch (Exception ex) {
+				logger.logThrowable(ex);
+				return null;
+			}
+
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public ParserProvider getElement(String key) {
+		// Any non-null element is wrapped without a type check.
+		JsonElement e = object.a(key);
+		if (e != null) {
+			return new GsonElementWrapper(e);
+		} else {
+			return null;
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.syverex.la.kernal.lf.exception;
+
+public class EmptyException extends LfRuntimeException {
+
+}

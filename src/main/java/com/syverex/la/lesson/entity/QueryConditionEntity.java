@@ -1,0 +1,25 @@
+package com.syverex.la.lesson.entity;
+
+import com.syverex.la.framework.model.entity.SerializableMapper;
+
+public class QueryConditionEntity extends SerializableMapper {
+    private String conditionId = "";
+    private String conditionName = "";
+    private boolean isCheck;
+
+    public String getConditionId() {
+        return conditionId;
+    }
+
+    public String getConditionName() {
+        return conditionName;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean isCheck) {
+        this.isCheck = isCheck;
+    }
+}

@@ -1,0 +1,6 @@
+package com.syverex.la.lib.a.stateview;
+
+public interface ConfigProvider {
+
+    StateConfig getConfig(String stateName);
+}

@@ -1,0 +1,5 @@
+package com.syverex.la.lib.dispatch.result;
+
+public interface ProtocolResult<T> {
+    boolean success();
+}

@@ -1,0 +1,58 @@
+package com.syverex.la.lib.push_analyze.business
+
+import android.text.TextUtils
+import com.syverex.la.lib.push.core.strategy.HandlerStrategy
+import com.syverex.la.lib.push_analyze.cid.CidProvider
+import com.syverex.la.lib.push_analyze.config.PushAnalyzeConfig
+import com.syverex.la.lib.push_analyze.entity.BindDeviceEvent
+import com.valvotro.moses2.support.Moses
+
+object CidBindManager {
+
+    /**
+     * Lazy, so the SN registration runs exactly once, before the first sender is created and used.
+     */
+    private val mBindModel: ICidBindContract.IPushCidBindModel by lazy {
+        registerBindEvent()
+        DeviceBindSender()
+    }
+
+    fun start() {
+        bindIfReady()
+    }
+
+    private fun registerBindEvent() {
+        // Without a configured SN nothing is registered, but the sender is still created.
+        val sn = PushAnalyzeConfig.getBindEventSn() ?: return
+        val support = Moses.getMosesContext().getSnRegistry()
+        support.registerSN(BindDeviceEvent::class.java, sn)
+    }
+
+    /**
+     * Binding needs both ids; if either is missing this returns quietly, and each start() call
+     * retries from scratch.
+     */
+    private fun bindIfReady() {
+        val pushCid = getPushCid()
+        if (TextUtils.isEmpty(pushCid)) {
+            return
+        }
+
+        var cid = getCidFromProvider()
+        if (TextUtils.isEmpty(cid)) {
+            return
+        }
+
+        mBindModel.bind(pushCid, cid)
+    }
+
+    private fun getCidFromProvider(): String? {
+        val cidProvider: CidProvider = PushAnalyzeConfig.getCidProvider() ?: return null
+        return cidProvider.getCid()
+    }
+
+    private fun getPushCid(): String? {
+        val strategy: HandlerStrategy? = PushAnalyzeConfig.getHandlerStrategy() ?: return null
+        return strategy?.getPushCid()
+    }
+}

@@ -1,0 +1,78 @@
+package com.syverex.la.main.modules.home.fragments
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentTransaction
+import java.io.FileDescriptor
+import java.io.PrintWriter
+
+/**
+ * Forwards every call to the wrapped manager. Only beginTransaction adds behaviour: it hands back
+ * a FragmentTransactionWrapper instead of the raw transaction.
+ */
+class FragmentManagerWrapper(private val fragmentManager: FragmentManager) : FragmentManager() {
+
+
+    override fun saveFragmentInstanceState(fragment: Fragment?): Fragment.SavedState? {
+        return fragmentManager.saveFragmentInstanceState(fragment)
+    }
+
+    override fun getFragments(): MutableList<Fragment> {
+        return fragmentManager.fragments
+    }
+
+    override fun beginTransaction(): FragmentTransaction {
+        // Each call wraps a fresh transaction from the wrapped manager, so no wrapper is shared
+        // between transactions.
+        return FragmentTransactionWrapper(fragmentManager.beginTransaction())
+    }
+
+    override fun putFragment(bundle: Bundle, key: String, fragment: Fragment) {
+        return fragmentManager.putFragment(bundle, key, fragment)
+    }
+
+
+    override fun getFragment(bundle: Bundle, key: String): Fragment? {
+        return fragmentManager.getFragment(bundle, key)
+    }
+
+
+    override fun findFragmentById(id: Int): Fragment? {
+        return fragmentManager.findFragmentById(id)
+    }
+
+
+    /**
+     * The one-letter overrides here forward to the same-named method on the wrapped manager and
+     * return its result unchanged.
+     */
+    override fun b(): Boolean {
+        return fragmentManager.b()
+    }
+
+
+    override fun c(): Boolean {
+        return fragmentManager.c()
+    }
+
+    override fun findFragmentByTag(tag: String?): Fragment? {
+        return fragmentManager.findFragmentByTag(tag)
+    }
+
+
+    override fun dump(prefix: String?, fd: FileDescriptor?, writer: PrintWriter?, args: Array<out String>?) {
+        return fragmentManager.dump(prefix, fd, writer, args)
+    }
+
+
+    override fun e(): Boolean {
+        return fragmentManager.e()
+    }
+
+
+    override fun popBackStack(id: Int, flags: Int) {
+        return fragmentManager.popBackStack(id, flags)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.syverex.la.main.modules.injection;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings; the AboutKKLActivity subcomponent lists it as its module.
+ */
+@Module
+public abstract class AboutKKLModule {
+}

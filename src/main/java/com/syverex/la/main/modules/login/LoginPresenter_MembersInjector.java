@@ -1,0 +1,22 @@
+package com.syverex.la.main.modules.login;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
+  private Provider<LoginManager> loginManagerProvider;
+
+  @Override
+  public void injectMembers(LoginPresenter instance) {
+    injectPresenter(instance);
+  }
+
+  public void injectPresenter(LoginPresenter instance) {
+    injectLoginManager(instance, loginManagerProvider.get());
+  }
+
+  public static void injectLoginManager(LoginPresenter instance, LoginManager loginManager) {
+    instance.loginManager = loginManager;
+  }
+}

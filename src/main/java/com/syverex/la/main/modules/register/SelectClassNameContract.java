@@ -1,0 +1,66 @@
+package com.syverex.la.main.modules.register;
+
+import android.content.Context;
+
+import com.syverex.la.framework.base.BaseContract;
+import com.syverex.la.framework.base.BaseView;
+import com.syverex.la.global.entity.KeyValueEntity;
+import com.syverex.la.kernal.mvp.MvpConnector;
+
+import java.util.ArrayList;
+
+public interface SelectClassNameContract {
+  /**
+   * No-op view: every callback is ignored and getMvpConnector returns null.
+   */
+  public static final SelectClassNameView EMPTY_VIEW = new SelectClassNameView() {
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showClassList(ArrayList<KeyValueEntity> vals) {
+    }
+
+    @Override
+    public void showSubmitResult(boolean ok, String error) {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showLoadResult(boolean ok, String error) {
+    }
+
+    @Override
+    public MvpConnector getMvpConnector() {
+      return null;
+    }
+  };
+
+  public static interface SelectClassNameView extends BaseContract {
+    void showLoading();
+
+    void showClassList(ArrayList<KeyValueEntity> vals);
+
+    void showSubmitResult(boolean ok, String error);
+
+    void hideLoading();
+
+    void showLoadResult(boolean ok, String error);
+  }
+
+  public static interface SelectClassNamePresenter extends BaseView {
+    void loadClassList();
+
+    void submitClassName(String schoolId, int grade, String classInfo, String name, boolean isQq);
+
+
+    /**
+     * Unlike the other presenter calls, this one takes a Context from the caller.
+     */
+    void loadClassNames(Context context, String schoolId, int grade);
+  }
+}

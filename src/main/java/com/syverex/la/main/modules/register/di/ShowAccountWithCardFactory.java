@@ -1,0 +1,34 @@
+package com.syverex.la.main.modules.register.di;
+
+import android.content.Intent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * No null check here: provideWithCard returns a primitive, false when the extra is absent.
+ */
+public final class ShowAccountWithCardFactory implements Factory<Boolean> {
+  private final Provider<Intent> intentProvider;
+
+  public ShowAccountWithCardFactory(Provider<Intent> intentProvider) {  
+    this.intentProvider = intentProvider;  
+  }
+
+  @Override
+  public Boolean get() {  
+    return provide();
+  }
+
+  /**
+   * The primitive result is boxed to fit Factory<Boolean>.
+   */
+  public Boolean provide() {
+    return ShowAccountModule.provideWithCard(intentProvider.get());
+  }
+
+  public static Factory<Boolean> create(Provider<Intent> intentProvider) {  
+    return new ShowAccountWithCardFactory(intentProvider);
+  }
+}

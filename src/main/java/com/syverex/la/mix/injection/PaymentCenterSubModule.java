@@ -1,0 +1,11 @@
+package com.syverex.la.mix.injection;
+
+import dagger.Module;
+
+/**
+ * @描述 : 支付中心模块
+ */
+@Module
+public abstract class PaymentCenterSubModule {
+
+}

@@ -1,0 +1,11 @@
+package com.syverex.la.mix.injection;
+
+import dagger.Module;
+
+/**
+ * @描述 : Dagger 模块
+ */
+@Module
+public abstract class PaymentModule {
+
+}

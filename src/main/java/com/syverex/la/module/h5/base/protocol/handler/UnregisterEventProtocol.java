@@ -1,0 +1,23 @@
+package com.syverex.la.module.h5.base.protocol.handler;
+
+import android.text.TextUtils;
+
+import com.syverex.la.lib.dispatch.session.ProtocolSession;
+import com.syverex.la.lib.dispatch.result.ProtocolResult;
+import com.syverex.la.lib.h5.H5Host;
+import com.syverex.la.module.h5.base.model.DispatchResult;
+import com.syverex.la.module.h5.base.protocol.AbstractWebProtocol;
+import com.syverex.la.module.h5.base.protocol.param.RegisterEventParam;
+
+public class UnregisterEventProtocol extends AbstractWebProtocol<RegisterEventParam> {
+
+    @Override
+    public ProtocolResult dispatchWeb(H5Host contextProvider, ProtocolSession session, RegisterEventParam param) {
+        if (param != null && !TextUtils.isEmpty(param.eventName)) {
+            contextProvider.runScript(param.eventName);
+            return DispatchResult.executeSuccess();
+        } else {
+            return DispatchResult.failureArgError();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.syverex.la.modules.downloadremark.entity;
+
+import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.b.c;
+
+/**
+ * Section header that groups ChildDownloadEntity rows. The constructor argument replaces the "0"
+ * default of videoEntrance, even when that argument is null.
+ */
+public class DownloadSectionEntity extends a_2<ChildDownloadEntity> implements c {
+
+    private String videoEntrance = "0";
+    private String sectionId;
+    private String sectionTitle;
+
+    public DownloadSectionEntity(String sectionId, String sectionTitle, String mVideoEntrance) {
+        this.sectionId = sectionId;
+        this.sectionTitle = sectionTitle;
+        this.videoEntrance = mVideoEntrance;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public String getVideoEntrance() {
+        return videoEntrance;
+    }
+
+    /**
+     * Both c() and getItemType return 0, against 1 for child rows.
+     */
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.syverex.la.personal.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings. It is the module list of the DoneOrderFragment subcomponent.
+ */
+@Module
+public abstract class DoneOrderModule {
+}

@@ -1,0 +1,10 @@
+package com.syverex.la.personal.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings. It is the module list of the MyFavoritesActivity subcomponent.
+ */
+@Module
+public abstract class MyFavoritesModule {
+}

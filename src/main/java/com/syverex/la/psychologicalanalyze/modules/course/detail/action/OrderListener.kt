@@ -1,0 +1,4 @@
+package com.syverex.la.psychologicalanalyze.modules.course.detail.action
+
+interface OrderListener {
+}

@@ -1,0 +1,32 @@
+package com.syverex.la.psychologicalanalyze.modules.course.detail.intro;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PsychoCourseIntroPresenterFactory implements Factory<IntroPresenterImpl> {
+  /**
+   * Named as a presenter provider, but it supplies the intro view.
+   */
+  private final Provider<IntroContract.View> presenterProvider;
+
+  @Override
+  public IntroPresenterImpl get() {
+    return createPresenter();
+  }
+
+  public PsychoCourseIntroPresenterFactory(Provider<IntroContract.View> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Each call creates a new IntroPresenterImpl bound to the view the provider returns.
+   */
+  public IntroPresenterImpl createPresenter() {
+    return new IntroPresenterImpl(presenterProvider.get());
+  }
+
+  public static Factory<IntroPresenterImpl> create(Provider<IntroContract.View> presenterProvider) {
+    return new PsychoCourseIntroPresenterFactory(presenterProvider);
+  }
+}

@@ -1,0 +1,11 @@
+package com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class PsychologicalAnalyzeSchoolWorkFinishedStatus {
+
+    public String id;
+    public String completeStatus;
+
+}

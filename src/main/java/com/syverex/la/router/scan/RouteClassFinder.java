@@ -1,0 +1,30 @@
+package com.syverex.la.router.scan;
+
+import android.content.Context;
+
+import com.syverex.la.kernal.log.Log2;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class RouteClassFinder {
+    /**
+     * One shared instance returned on every failed scan. It starts empty and nothing here adds to
+     * it.
+     */
+    private static Set<String> fallbackClasses = new HashSet<>();
+
+    /**
+     * Returns the class names found by the scanner call; any exception from it is logged and the
+     * shared fallback set is returned instead, so callers never get null here.
+     */
+    public static Set<String> findClasses(Context context, String packageName) {
+        try {
+            return com.alibaba.android.arouter.c.a_2.a(context, packageName);
+        } catch (Exception e) {
+            Log2.logThrowable(e);
+        }
+
+        return fallbackClasses;
+    }
+}

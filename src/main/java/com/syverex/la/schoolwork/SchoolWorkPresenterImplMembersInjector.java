@@ -1,0 +1,28 @@
+package com.syverex.la.schoolwork;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SchoolWorkPresenterImplMembersInjector
+    implements MembersInjector {
+  private Provider<SchoolWorkManager> managerProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFields((SchoolWorkPresenterImpl) instance);
+  }
+
+  public void injectFields(SchoolWorkPresenterImpl instance) {
+    injectSchoolWorkManager(instance, managerProvider.get());
+  }
+
+
+  /**
+   * Static, so the factory can set the field without an injector instance. It writes the
+   * package-private field directly.
+   */
+  public static void injectSchoolWorkManager(SchoolWorkPresenterImpl instance, SchoolWorkManager mSchoolWorkManager) {
+    instance.mSchoolWorkManager = mSchoolWorkManager;
+  }
+}

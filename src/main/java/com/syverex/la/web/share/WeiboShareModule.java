@@ -1,0 +1,28 @@
+package com.syverex.la.web.share;
+
+import android.content.Context;
+
+import com.syverex.la.kernal.dagger.annotation.ApplicationContext;
+import com.sina.weibo.sdk.api.share.f;
+import com.sina.weibo.sdk.api.share.m;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton scope makes the app component build this once and hand the same instance to every
+ * injection point.
+ */
+@Module
+public abstract class WeiboShareModule {
+
+    @Provides
+    @Singleton
+    protected static f provideWeiboApi(@ApplicationContext Context context){
+        f weiboApi = m.a(context, "YOUR_WEIBO_APP_KEY");
+        weiboApi.d();
+        return weiboApi;
+    }
+}

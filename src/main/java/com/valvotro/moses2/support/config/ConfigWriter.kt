@@ -1,0 +1,11 @@
+package com.valvotro.moses2.support.config
+
+import com.valvotro.moses2.Preferences
+
+/**
+ * Preferences that also accept writes of string and long values.
+ */
+interface ConfigWriter : Preferences {
+    fun putString3(key: String, value: String)
+    fun putLong2(key: String, value: Long)
+}

@@ -1,0 +1,14 @@
+package com.valvotro.opencourse.entity
+
+import android.support.annotation.Keep
+import com.syverex.la.framework.model.entity.SerializableMapper
+
+@Keep
+class CourseCatalogEntity : SerializableMapper() {
+  var catalogBackId = 0
+  var catalogBackname = ""
+  /**
+   * Empty by default, so a missing key yields no courses rather than null.
+   */
+  var commodityList = arrayListOf<CourseEntity>()
+}

@@ -1,0 +1,20 @@
+package com.valvotro.opencourse.entity
+
+import android.support.annotation.Keep
+
+import com.syverex.la.framework.model.entity.SerializableMapper
+
+/**
+ * 随堂兴趣度BEAN
+ */
+@Keep
+class InterestData : SerializableMapper() {
+
+    /**
+     * Both counts are held as strings, and empty until set.
+     */
+    val loveNum: String = ""
+
+    val interestNum: String = ""
+
+}

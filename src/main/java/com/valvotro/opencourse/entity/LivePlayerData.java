@@ -1,0 +1,13 @@
+package com.valvotro.opencourse.entity;
+
+import com.syverex.la.framework.model.entity.SerializableMapper;
+
+/**
+ * Both fields are private and have no accessors here.
+ */
+public class LivePlayerData extends SerializableMapper {
+
+    private String streamKey;
+
+    private int status;
+}

@@ -1,0 +1,12 @@
+package com.valvotro.opencourse.entity
+
+import com.syverex.la.framework.model.entity.SerializableMapper
+
+import java.util.ArrayList
+
+class PlayRecordData : SerializableMapper() {
+    /**
+     * The record list starts empty rather than null.
+     */
+    var memberPlayRecord: ArrayList<PlayRecordEntity> = ArrayList()
+}

@@ -1,0 +1,10 @@
+package com.valvotro.opencourse.entity;
+
+import com.syverex.la.framework.model.entity.SerializableMapper;
+
+public class PostPraiseData extends SerializableMapper {
+    /**
+     * The count is kept as text and starts empty rather than null.
+     */
+    public String loveNum = "";
+}

@@ -1,0 +1,5 @@
+package com.valvotro.opencourse.mvp.mvpdemo.view;
+
+public interface ITestActivity {
+    void setString(String text);
+}

@@ -1,0 +1,15 @@
+package com.valvotro.opencourse.userinfo;
+
+public class UserInfoValidator {
+
+    public static final String USER_NAME_PATTERN = "";
+    public static final String CLASS_PATTERN = "";
+
+    public static boolean validateRealName(String realName){
+        return realName.matches(USER_NAME_PATTERN);
+    }
+
+    public static boolean validateClass(String userClass){
+        return userClass.matches(CLASS_PATTERN) && !userClass.startsWith("0") && Integer.parseInt(userClass) > 0;
+    }
+}

@@ -1,0 +1,644 @@
+package la.syverex.player.impl.exo;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.a.b;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.p;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.upstream.i;
+import com.google.android.exoplayer2.util.ac;
+import com.google.android.exoplayer2.w;
+
+import java.io.IOException;
+
+import la.syverex.player.BasePlayer;
+import la.syverex.player.PlayerError;
+import la.syverex.player.PlayerListener;
+import la.syverex.player.exception.UnsupportedMediaSourceException;
+import la.syverex.player.source.MediaSource;
+
+/**
+ * Adapts a SeekSyncExoPlayer to BasePlayer: player callbacks update the cached fields below, and
+ * each field notifies listeners only when its value changes.
+ */
+public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverlayController {
+
+    @NonNull
+    private SeekSyncExoPlayer player;
+
+    @NonNull
+    private Context appContext;
+
+    private ExoMediaSourceResolver sourceResolver;
+
+    /**
+     * Holds the seekable flag of the current window, set through setLoading and reported with
+     * notifySeekable.
+     */
+    private boolean playWhenReady;
+
+    /**
+     * Holds the last published position in ms, set through setState and reported with
+     * notifyCurrentPosition.
+     */
+    private int playbackState;
+
+    /**
+     * Holds the duration in ms from updateBufferedPosition, reported with notifyDuration and
+     * returned by getDuration.
+     */
+    private int bufferedPosition;
+    /**
+     * Holds the current error, or null when there is none.
+     */
+    private PlayerError listener;
+
+    /**
+     * Set by the error callback and cleared only by release. While it is set, idle state reports
+     * are not applied.
+     */
+    private boolean hasError;
+
+    /**
+     * Percentage, kept in 0..100 by setVolumePercent.
+     */
+    private int volume = 50;
+
+    /**
+     * Reused by updatePlaybackState and updateBufferedPosition so each timeline read does not
+     * allocate.
+     */
+    private w.b window = new w.b();
+
+    public ExoMediaPlayer(@NonNull Context context) {
+        appContext = context.getApplicationContext();
+        sourceResolver = new ExoMediaSourceResolver(context);
+        player = new SeekSyncExoPlayer(
+                context.getApplicationContext(),
+                new ExoRenderersFactory(context),
+                new DefaultTrackSelector(),
+                new com.google.android.exoplayer2.f(),
+                new i.a().a(),
+                null,
+                ac.a()
+        );
+        // Registered in the constructor, so callbacks arrive from the first source set on.
+        player.a(this);
+
+
+        //debug usage
+        TextView debugView = new TextView(context);
+        debugView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                Log.d("KklPlayerView", "debug: " + s.toString());
+            }
+        });
+
+        com.google.android.exoplayer2.ui.a debug = new com.google.android.exoplayer2.ui.a(player, debugView);
+        debug.b();
+
+        //debug usage
+        player.a(new b() {
+            @Override
+            public void a(b.a eventTime, boolean playWhenReady, int playbackState) {
+                Log.d("KklPlayerView", "onPlayerStateChanged: " + eventTime + ", " + playWhenReady + ", " + playbackState);
+            }
+
+            @Override
+            public void a(b.a eventTime, int reason) {
+                Log.d("KklPlayerView", "onTimelineChange: " + eventTime + ", " + reason);
+            }
+
+            @Override
+            public void b(b.a eventTime, int reason) {
+                Log.d("KklPlayerView", "onPositionDiscontinuity: " + eventTime + ", " + reason);
+            }
+
+            @Override
+            public void a(b.a eventTime) {
+                Log.d("KklPlayerView", "onSeekStart: " + eventTime);
+            }
+
+            @Override
+            public void b(b.a eventTime) {
+                Log.d("KklPlayerView", "onSeekProcessed: " + eventTime);
+            }
+
+            @Override
+            public void a(b.a eventTime, p playbackParameters) {
+                Log.d("KklPlayerView", "onPlaybackParametersChanged: " + eventTime + ", " + playbackParameters);
+            }
+
+            @Override
+            public void c(b.a eventTime, int repeatMode) {
+                Log.d("KklPlayerView", "onRepeatModeChanged: " + eventTime + ", " + repeatMode);
+            }
+
+            @Override
+            public void a(b.a eventTime, boolean shuffleModeEnabled) {
+                Log.d("KklPlayerView", "onShuffleModeChanged: " + eventTime + ", " + shuffleModeEnabled);
+            }
+
+            @Override
+            public void b(b.a eventTime, boolean isLoading) {
+                Log.d("KklPlayerView", "onLoadingChanged: " + eventTime + ", " + isLoading);
+            }
+
+            @Override
+            public void a(b.a eventTime, ExoPlaybackException error) {
+                Log.d("KklPlayerView", "onPlayerError: " + eventTime + ", " + error);
+            }
+
+            @Override
+            public void a(b.a eventTime, TrackGroupArray trackGroups, f trackSelections) {
+                Log.d("KklPlayerView", "onTracksChanged: " + eventTime + ", " + trackGroups + ", " + trackSelections);
+            }
+
+            @Override
+            public void a(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+                Log.d("KklPlayerView", "onLoadStarted: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
+            }
+
+            @Override
+            public void b(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+                Log.d("KklPlayerView", "onLoadCompleted: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
+            }
+
+            @Override
+            public void c(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+                Log.d("KklPlayerView", "onLoadCanceled: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
+            }
+
+            @Override
+            public void a(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error, boolean wasCanceled) {
+                Log.d("KklPlayerView", "onLoadError: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData + ", error: " + error + ", " + wasCanceled);
+            }
+
+            @Override
+            public void a(b.a eventTime, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+                Log.d("KklPlayerView", "onDownstreamFormatChanged: " + eventTime + ", " + mediaLoadData);
+            }
+
+            @Override
+            public void c(b.a eventTime) {
+                Log.d("KklPlayerView", "onMediaPeriodCreated: " + eventTime);
+            }
+
+            @Override
+            public void d(b.a eventTime) {
+                Log.d("KklPlayerView", "onMediaPeriodReleased: " + eventTime);
+            }
+
+            @Override
+            public void e(b.a eventTime) {
+                Log.d("KklPlayerView", "onReadingStarted: " + eventTime);
+            }
+
+            @Override
+            public void a(b.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+                Log.d("KklPlayerView", "onBandwidthEstimate: " + eventTime + ", " + totalLoadTimeMs + ", " + totalBytesLoaded + ", " + bitrateEstimate);
+            }
+
+            @Override
+            public void a(b.a eventTime, int width, int height) {
+                Log.d("KklPlayerView", "onSurfaceSizeChanged: " + eventTime);
+            }
+
+            @Override
+            public void a(b.a eventTime, Metadata metadata) {
+                Log.d("KklPlayerView", "onMetadata: " + eventTime + ", " + metadata);
+            }
+
+            @Override
+            public void a(b.a eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
+                Log.d("KklPlayerView", "onDecoderEnabled: " + eventTime + ", " + trackType + ", " + decoderCounters);
+            }
+
+            @Override
+            public void a(b.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
+                Log.d("KklPlayerView", "onDecoderInitialized: " + eventTime + ", " + trackType + ", " + decoderName + ", " + initializationDurationMs);
+            }
+
+            @Override
+            public void a(b.a eventTime, int trackType, Format format) {
+                Log.d("KklPlayerView", "onDecoderInputFormatChanged: " + eventTime + ", " + trackType + ", " + format);
+            }
+
+            @Override
+            public void b(b.a eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
+                Log.d("KklPlayerView", "onDecoderDisabled: " + eventTime + ", " + trackType + ", " + decoderCounters);
+            }
+
+            @Override
+            public void d(b.a eventTime, int audioSessionId) {
+                Log.d("KklPlayerView", "onAudioSessionId: " + eventTime + ", " + audioSessionId);
+            }
+
+            @Override
+            public void a(b.a eventTime, float volume) {
+                Log.d("KklPlayerView", "onVolumeChanged: " + eventTime +  " , " + volume);
+            }
+
+            @Override
+            public void b(b.a eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+                Log.d("KklPlayerView", "onAudioUnderrun: " + eventTime + ", " + bufferSize + ", " + bufferSizeMs + ", " + elapsedSinceLastFeedMs);
+            }
+
+            @Override
+            public void a(b.a eventTime, int droppedFrames, long elapsedMs) {
+                Log.d("KklPlayerView", "onDroppedVideoFrames: " + eventTime + ", " + droppedFrames + ", " + elapsedMs);
+            }
+
+            @Override
+            public void a(b.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+                Log.d("KklPlayerView", "onVideoSizeChanged: " + eventTime + ", " + width + ", " + height + ", " + pixelWidthHeightRatio);
+            }
+
+            @Override
+            public int hashCode() {
+                return super.hashCode();
+            }
+
+            @Override
+            public void a(b.a eventTime, @Nullable Surface surface) {
+
+            }
+
+            @Override
+            public void a(b.a eventTime, Exception e) {
+
+            }
+
+            @Override
+            public void f(b.a eventTime) {
+
+            }
+
+            @Override
+            public void g(b.a eventTime) {
+
+            }
+
+            @Override
+            public void h(b.a eventTime) {
+
+            }
+
+            @Override
+            public void i(b.a eventTime) {
+
+            }
+        });
+
+        // Pushes the starting 50 percent to the player as 0.5f.
+        setVolumePercent(volume);
+    }
+
+    @Override
+    public void applyRendererSettings(CourseDisplayHost host) {
+        player.applyRendererSettings(host);
+    }
+
+    /**
+     * Replays every cached value to the new listener, so it starts in step without waiting for the
+     * next change. An error is replayed only when one is held.
+     */
+    @Override
+    public synchronized void setListener(PlayerListener newListener) {
+        super.setListener(newListener);
+        sendStateChanged(getPlayerState(), getPlayWhenReady());
+        notifyCurrentPosition(playbackState);
+        notifyDuration(bufferedPosition);
+        notifySeekable(playWhenReady);
+        notifyVolume(volume);
+
+        if (listener != null) {
+            notifyError(listener);
+        }
+    }
+
+    @Override
+    public void setSurfaceView(SurfaceView surfaceView) {
+        player.a(surfaceView);
+    }
+
+    @Override
+    public void clearSurfaceView(SurfaceView surfaceView) {
+        player.b(surfaceView);
+    }
+
+    @Override
+    public void setTextureView(TextureView textureView) {
+        player.a(textureView);
+    }
+
+    @Override
+    public void clearTextureView(TextureView textureView) {
+        player.b(textureView);
+    }
+
+    /**
+     * ExoMediaSource builds its own source. Every other type goes through the resolver, which
+     * gives null for types or schemes it does not know.
+     */
+    private o resolveSource(final MediaSource mediaSource) {
+        if (mediaSource instanceof ExoMediaSource) {
+            return ((ExoMediaSource) mediaSource).createSource(appContext);
+        }
+        return sourceResolver.resolve(mediaSource);
+    }
+
+    @Override
+    public synchronized void setMediaSource(MediaSource mediaSource) {
+        final o source = resolveSource(mediaSource);
+        // A null source means no resolver branch matched, for example an unsupported URI scheme.
+        if (source == null) {
+            throw new UnsupportedMediaSourceException(this, mediaSource);
+        }
+        player.a(source);
+    }
+
+    @Override
+    public synchronized void setPlayWhenReady(boolean playWhenReady) {
+        // Only forwards the flag. The base class records it when the player reports back through
+        // a(boolean, int).
+        player.a(playWhenReady);
+    }
+
+    @Override
+    protected void onPlayWhenReadyCommitted(boolean playWhenReady) {
+        super.onPlayWhenReadyCommitted(playWhenReady);
+        // The progress ticker depends on play-when-ready, so it is re-evaluated here.
+        updateKeepScreenOn();
+    }
+
+    @Override
+    protected void notifyStateChanged(int oldState, int newState) {
+        // ended: move the position to the end
+        if (newState == 4) {
+            // Moves the position to the duration before listeners hear of the end, so they see the
+            // final position.
+            setState(bufferedPosition);
+        }
+        super.notifyStateChanged(oldState, newState);
+        // The ticker condition depends on state 3, so it only needs re-evaluating when entering or
+        // leaving that state.
+        if (oldState == 3 || newState == 3) {
+            updateKeepScreenOn();
+        }
+    }
+
+    @Override
+    public void prepare() {
+        player.c(false);
+    }
+
+    @Override
+    public void stop() {
+        // Resets position, duration, seekable flag and error, then cancels callbacks. hasError is
+        // left set, so idle reports stay ignored until release.
+        player.E();
+        setState(0);
+        setBufferedPosition(0);
+        setLoading(false);
+        setListener((PlayerError) null);
+        cancelCallbacks();
+    }
+
+    @Override
+    public void release() {
+        // Cleared first so later state reports from the player are applied again.
+        hasError = false;
+        player.c(true);
+        setState(0);
+        setBufferedPosition(0);
+        setLoading(false);
+        setListener((PlayerError) null);
+    }
+
+    @Override
+    public void seekTo(int position) {
+        player.a((long) position);
+    }
+
+    /**
+     * Clamps and scales, e.g. 150 becomes 100 (1.0f), -5 becomes 0 (0.0f), 30 becomes 0.3f. The
+     * volume is reported even when unchanged.
+     */
+    public void setVolumePercent(int percent) {
+        volume = Math.max(0, Math.min(percent, 100));
+        float playerVolume = volume / (float) 100;
+        player.a(playerVolume);
+        notifyVolume(volume);
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        // The long position is narrowed to int ms. Values above Integer.MAX_VALUE ms wrap.
+        return (int) player.s();
+    }
+
+    @Override
+    public int getDuration() {
+        // Stays 0 until a non-empty timeline has been seen.
+        return bufferedPosition;
+    }
+
+    @Override
+    public PlayerError getPlayerError() {
+        return listener;
+    }
+
+    //para([TAG4S] ExoPlayer Callbacks)
+
+    @Override
+    public void a(p playbackParameters) {
+    }
+
+    /**
+     * A new timeline can change both the seekable flag and the duration, so both are recomputed.
+     */
+    @Override
+    public void a(w timeline, Object manifest, int reason) {
+        updatePlaybackState();
+        updateBufferedPosition();
+
+        int windowIndex = timeline.b(false);
+        if (windowIndex != -1) {
+            w.b window = new w.b();
+            timeline.a(windowIndex, window);
+            window.c();
+        }
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        // after an error, an idle state does not replace the error state
+        if (!hasError || playbackState != 1) {
+            setPlayerState(playbackState);
+        }
+        // The flag the player actually committed is passed to the base class here, not in
+        // setPlayWhenReady.
+        super.setPlayWhenReady(playWhenReady);
+    }
+
+    @Override
+    public void a_(int repeatMode) {
+    }
+
+    @Override
+    public void b(boolean shuffleModeEnabled) {
+    }
+
+    @Override
+    public void a(ExoPlaybackException error) {
+        // state used for errors
+        setPlayerState(5);
+        // Set so that a later idle report does not overwrite state 5.
+        hasError = true;
+        setListener(new ExoPlayerError(error));
+    }
+
+    @Override
+    public void a(TrackGroupArray trackGroups, f trackSelections) {
+
+    }
+
+    @Override
+    public void b(int reason) {
+        // A discontinuity can move playback to another window, so the seekable flag is recomputed.
+        updatePlaybackState();
+    }
+
+    @Override
+    public void a() {
+        notifySeekComplete();
+    }
+
+    //end([TAG4S] ExoPlayer Callbacks)
+
+
+    //para([TAG4S] State Related Changes)
+    private void setListener(PlayerError newListener) {
+        listener = newListener;
+        if (listener != null) {
+            notifyError(listener);
+        }
+    }
+
+    /**
+     * Seekable is false when there is no timeline or the window index is out of range, e.g. an
+     * empty timeline with count 0.
+     */
+    private void updatePlaybackState() {
+        w timeline = player.B();
+        boolean isSeekable = false;
+        if (timeline != null) {
+            int windowCount = timeline.b();
+            int windowIndex = player.q();
+
+            if (windowIndex >= 0 && windowIndex < windowCount) {
+                timeline.a(windowIndex, window);
+                isSeekable = window.d;
+            }
+        }
+        setLoading(isSeekable);
+    }
+
+    private void setLoading(boolean isSeekable) {
+        if (playWhenReady != isSeekable) {
+            playWhenReady = isSeekable;
+            notifySeekable(playWhenReady);
+        }
+    }
+
+    /**
+     * Adds window.i for the windows in order and stops at the first unknown one, so only the
+     * windows before it count. With values 4000 and 6000 followed by an unknown window, pos is
+     * 10000 before C.a. An empty timeline leaves the previous duration in place.
+     */
+    private void updateBufferedPosition() {
+        w timeline = player.B();
+        if (timeline == null || timeline.a()) {
+            return;
+        }
+        long pos = 0;
+        int windowCount = timeline.b();
+        int lastIndex = windowCount - 1;
+
+        for (int i = 0; i <= lastIndex; i++) {
+            timeline.a(i, window);
+            if (window.i == -9223372036854775807L) {
+                // duration unknown
+                break;
+            }
+            pos += window.i;
+        }
+
+        setBufferedPosition((int) C.a(pos));
+    }
+
+    private void setBufferedPosition(int newPosition) {
+        if (newPosition != bufferedPosition) {
+            bufferedPosition = newPosition;
+            notifyDuration(bufferedPosition);
+        }
+    }
+
+    private void setState(int newPosition) {
+        if (playbackState != newPosition) {
+            playbackState = newPosition;
+            notifyCurrentPosition(playbackState);
+        }
+    }
+
+    /**
+     * The progress ticker runs only while the window is seekable, the state is 3 and
+     * play-when-ready is set. Otherwise it is stopped.
+     */
+    private void updateKeepScreenOn() {
+        final boolean needTickProgress = isSeekable() &&
+                getPlayerState() == 3
+                && getPlayWhenReady();
+        if (needTickProgress) {
+            startProgressTicker();
+        } else {
+            stopProgressTicker();
+        }
+    }
+
+    @Override
+    protected void onProgress() {
+        // Each tick publishes the player position, and setState notifies only on change.
+        setState(getCurrentPosition());
+    }
+    //end([TAG4S] State Related Changes)
+}

@@ -1,0 +1,90 @@
+package la.syverex.player.impl.exo;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.annotation.Nullable;
+
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.k;
+import com.google.android.exoplayer2.u;
+import com.google.android.exoplayer2.util.j;
+
+import java.lang.reflect.Field;
+
+/**
+ * A SimpleExoPlayer that delivers course overlay settings to every renderer implementing
+ * CourseOverlayController.
+ */
+public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayController {
+
+    private class MessageSender implements CourseOverlayController.CourseOverlayCallback {
+
+        private j handler;
+        MessageSender(j handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void sendMessage() {
+            // Posts message 2 on the handler taken from the player internals.
+            handler.a(2);
+        }
+    }
+
+    /**
+     * Stays null when the reflective lookup fails. Then only the host message is sent.
+     */
+    private CourseOverlayController.CourseOverlayCallback overlayCallback;
+
+    public SeekSyncExoPlayer(Context context, u renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector, k loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter, @Nullable com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager, Looper looper) {
+        super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, looper);
+        // Runs after the super constructor because it reads fields that constructor fills.
+        initInternalHandler();
+    }
+
+    @Override
+    public void applyRendererSettings(CourseDisplayHost host) {
+        // Every matching renderer gets message 100 with the host. Message 101 with the callback
+        // follows only when the handler lookup succeeded.
+        for (Renderer renderer : this.b) {
+            if (renderer instanceof CourseOverlayController) {
+
+                this.a(renderer)
+                        .a(100)
+                        .a(host)
+                        .i();
+
+                if (overlayCallback != null) {
+                    this.a(renderer)
+                            .a(101)
+                            .a(overlayCallback)
+                            .i();
+                }
+            }
+        }
+    }
+
+    // fetches the internal player's handler through reflection
+    private void initInternalHandler() {
+        // Reads private fields by name. getClass().getSuperclass() is SimpleExoPlayer only while
+        // this class is not subclassed. Any failure, such as a missing field, is swallowed and
+        // leaves overlayCallback null.
+        try {
+            Field superPlayerField = this.getClass().getSuperclass().getDeclaredField("player");
+            superPlayerField.setAccessible(true);
+            Object playerImpl = superPlayerField.get(this);
+
+            Field internalPlayerField = Class.forName("com.google.android.exoplayer2.ExoPlayerImpl").getDeclaredField("internalPlayer");
+            internalPlayerField.setAccessible(true);
+            Object playerInternalImpl = internalPlayerField.get(playerImpl);
+
+            Field internalHandlerField = Class.forName("com.google.android.exoplayer2.ExoPlayerImplInternal").getDeclaredField("handler");
+            internalHandlerField.setAccessible(true);
+            Object internalHandler = internalHandlerField.get(playerInternalImpl);
+
+            this.overlayCallback = new MessageSender((j) internalHandler);
+        } catch (Exception e) {
+        }
+    }
+}

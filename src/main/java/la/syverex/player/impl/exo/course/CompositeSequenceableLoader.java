@@ -1,0 +1,71 @@
+package la.syverex.player.impl.exo.course;
+
+import com.google.android.exoplayer2.source.SequenceableLoader;
+
+/**
+ * Presents several loaders as one. Positions are the minimum over the loaders that have not ended.
+ */
+public class CompositeSequenceableLoader implements SequenceableLoader {
+
+    protected final SequenceableLoader[] sequenceableLoaders;
+
+    public CompositeSequenceableLoader(SequenceableLoader[] sequenceableLoaders) {
+        this.sequenceableLoaders = sequenceableLoaders;
+    }
+
+    // Long.MIN_VALUE marks the end of the source.
+    @Override
+    public final long d() {
+        long bufferedPositionUs = Long.MAX_VALUE;
+        for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
+            long loaderBufferedPositionUs = sequenceableLoader.d();
+            if (loaderBufferedPositionUs != Long.MIN_VALUE) {
+                bufferedPositionUs = Math.min(bufferedPositionUs, loaderBufferedPositionUs);
+            }
+        }
+        // If every loader reports the end, none lowered the start value, so the end marker is
+        // returned. Example: {MIN, 5000} gives 5000, {MIN, MIN} gives MIN.
+        return bufferedPositionUs == Long.MAX_VALUE ? Long.MIN_VALUE : bufferedPositionUs;
+    }
+
+    @Override
+    public final long e() {
+        long nextLoadPositionUs = Long.MAX_VALUE;
+        for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
+            long loaderNextLoadPositionUs = sequenceableLoader.e();
+            if (loaderNextLoadPositionUs != Long.MIN_VALUE) {
+                nextLoadPositionUs = Math.min(nextLoadPositionUs, loaderNextLoadPositionUs);
+            }
+        }
+        return nextLoadPositionUs == Long.MAX_VALUE ? Long.MIN_VALUE : nextLoadPositionUs;
+    }
+
+    @Override
+    public final void a(long positionUs) {
+        for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
+            sequenceableLoader.a(positionUs);
+        }
+    }
+
+    @Override
+    public boolean c(long positionUs) {
+        boolean madeProgressThisIteration;
+        boolean madeProgress = false;
+        // Repeats passes until one makes no progress or every loader has ended. Returns whether
+        // any pass made progress.
+        do {
+            long nextLoadPositionUs = e();
+            if (nextLoadPositionUs == Long.MIN_VALUE) {
+                break;
+            }
+            madeProgressThisIteration = false;
+            // Every loader is asked to continue, whatever its next load position.
+            for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
+                sequenceableLoader.e();
+                madeProgressThisIteration |= sequenceableLoader.c(positionUs);
+            }
+            madeProgress |= madeProgressThisIteration;
+        } while (madeProgressThisIteration);
+        return madeProgress;
+    }
+}
