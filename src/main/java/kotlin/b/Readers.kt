@@ -3,7 +3,7 @@ package kotlin.b
 
 import java.io.BufferedReader
 
-import kotlin.sequences.i
+import kotlin.sequences.constrainOnce
 
 /**
  * Returns a [Sequence] to iterate over lines of the underlying [Reader].
@@ -11,4 +11,4 @@ import kotlin.sequences.i
  * The [Reader] must be open while the [Sequence] is iterated.
  * The [Reader] is not automatically closed after the iteration is complete.
  */
-public fun BufferedReader.a(): Sequence<String> = i.b(c(this))
+public fun BufferedReader.a(): Sequence<String> = c(this).constrainOnce()

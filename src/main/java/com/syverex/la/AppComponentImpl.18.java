@@ -114,7 +114,7 @@ import javax.inject.Provider;
 public final class AppComponentImpl implements AppComponent {
     private Provider<NetworkConfig> networkProvider;
     private Provider<CookieStore> cookieStoreProvider;
-    private Provider<com.google.gson.e> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<LfApplication> application;
     private Provider<AuthResourceRepository> studentAuth;
     private Provider<CourseLessonApi> downloadRemarkProvider;

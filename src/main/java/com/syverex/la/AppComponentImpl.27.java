@@ -113,7 +113,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<LfApplication> application;
     private Provider<PrefsStore> lfDataProvider;
     private Provider<NetworkModule> networkProvider;
-    private Provider<com.google.gson.e> gson;
+    private Provider<com.google.gson.Gson> gson;
     private Provider<HttpRequester> httpClientProvider2;
     private Provider<GlideImageLoader> kernalDataProvider;
     private Provider<EventBus2> appCache;

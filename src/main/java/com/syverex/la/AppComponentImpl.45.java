@@ -1,7 +1,7 @@
 package com.syverex.la;
 
 import android.os.Bundle;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.syverex.la.allaboutplay.HomeworkPlayFragmentModule;
 import com.syverex.la.allaboutplay.LandscapePlayFragmentModule;
 import com.syverex.la.allaboutplay.PsyTrainingVideoPlayFragmentModule;
@@ -149,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<HttpUtils> httpUtils;
   private Provider<RequestLogger> httpClientProvider;
   private Provider<HttpRequester> httpRequester;
-  private Provider<e> gson;
+  private Provider<Gson> gson;
 
   /**
    * Subcomponent that fills the FM player service's fields from providers held by the enclosing

@@ -108,7 +108,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<CookieStore> cookieStoreProvider;
     private Provider<RequestLogger> requestLoggerProvider;
-    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     /**
      * Builder for the audio-play activity subcomponent. seedInstance (or setActivity) must be

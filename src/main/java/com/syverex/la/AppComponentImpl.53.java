@@ -120,7 +120,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<RequestLogger> httpClientProvider;
 
-  private javax.inject.Provider<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
   private javax.inject.Provider<HomePageRepository> homeComponent;
 

@@ -76,7 +76,7 @@ import org.apache.http.client.CookieStore;
 public final class AppComponentImpl implements AppComponent {
   private javax.inject.Provider<LfApplication> applicationProvider;
 
-  private javax.inject.Provider<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
   private javax.inject.Provider<com.syverex.la.framework.http.RequestLogger> httpClientProvider;
 

@@ -195,7 +195,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Typed by its library class name as it stands.
    */
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * Inner (non-static) class, so its nested subcomponents can reach both this component's fields

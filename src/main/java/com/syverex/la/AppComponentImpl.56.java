@@ -154,7 +154,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<CookieStore> cookieStoreProvider;
     private Provider<RequestLogger> httpClientProvider;
     private Provider<HttpRequester> httpClientProvider2;
-    private Provider<com.google.gson.e> gson;
+    private Provider<com.google.gson.Gson> gson;
     /**
      * Builder handed out for MainActivity. Either seedInstance or setActivity must run before
      * build, or build fails.

@@ -46,7 +46,7 @@ import dagger.internal.Preconditions;
 
 // Application component: builders and injectors for the activity and fragment subcomponents.
 public final class AppComponentImpl implements AppComponent {
-    private javax.inject.Provider<com.google.gson.e> gson;
+    private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<com.syverex.la.kernal.http.HttpClient> httpClientProvider;
     private javax.inject.Provider<com.syverex.la.main.modules.register.RegisterManager> registerModule;
     private javax.inject.Provider<com.syverex.la.main.modules.login.LoginManager> loginManagerProvider;

@@ -155,7 +155,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<PlayerPool> playerProvider;
   private Provider<SpeakModel> speakModelProvider;
   private Provider<RequestLogger> requestLoggerProvider;
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<PrefsStore> prefsStoreProvider;
 
   /**

@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 
 import com.syverex.la.framework.base.BaseViewActivity;
-import com.syverex.la.framework.ui.preference.PreferenceUtils;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.download.entity.MstDownLoadInfo;
 import com.valvotro.opencourse.download.entity.NewMstDownLoadInfo;
 import com.valvotro.opencourse.ui.CrashHandler;

@@ -1,6 +1,6 @@
 package com.syverex.la;
 
-import com.syverex.la.framework.base.BaseApplication;
+import com.valvotro.opencourse.ui.MstApplication;
 import com.syverex.la.kernal.lf.facade.AppDebugHelper;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.log.disk.Log2DiskHelper;
@@ -10,7 +10,7 @@ import com.sdk.startup.StartupHelper;
 
 import javax.inject.Inject;
 
-public class RemakeApplication extends BaseApplication {
+public class RemakeApplication extends MstApplication {
 
     @Inject
     RemarkResolver provider;
@@ -30,6 +30,6 @@ public class RemakeApplication extends BaseApplication {
     @Override
     public void doInject() {
         // inject2 fills this application's injected members, including provider.
-        RemakeLibraryAppComponent.create().inject2(this);
+        AppComponentImpl.create().inject2(this);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.base.BaseApplicationMembersInjector;
 import com.syverex.la.framework.env.Environment2;
-import com.syverex.la.framework.manager.FrameworkConfig;
+import com.syverex.la.framework.helper.AppContext;
 import com.syverex.la.kernal.dagger.Injectable;
 import com.syverex.la.kernal.lf.facade.ServiceRegistry;
 import com.syverex.la.kernal.lf.base.LfApplicationMembersInjector;
@@ -33,7 +33,7 @@ public final class RemakeApplicationMembersInjector implements MembersInjector {
 
   private Provider<Environment2> componentProvider;
 
-  private Provider<FrameworkConfig> configProvider;
+  private Provider<AppContext> configProvider;
 
   private Provider<Set<InitTask>> interceptorsProvider;
 

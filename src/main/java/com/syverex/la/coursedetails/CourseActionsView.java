@@ -27,7 +27,7 @@ import com.syverex.la.framework.share.QqShareHelper;
 import com.syverex.la.framework.share.ShareTokenStore;
 import com.syverex.la.framework.share.WeChatShareHelper;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.main.modules.login.TourLoginPrompt;
 import com.syverex.la.main.modules.login.TourLoginPromptImpl;
 import com.syverex.la.modules.download.view.CourseListCacheActivity;

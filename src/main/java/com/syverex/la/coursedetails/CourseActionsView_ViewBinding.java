@@ -36,7 +36,7 @@ public class CourseActionsView_ViewBinding<T extends CourseActionsView> implemen
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tv_comment, "field 'mCommentBtn' and method 'onViewClicked'");
-    target.mCommentBtn = Utils.b(view, R.id.tv_comment, "field 'mCommentBtn'", TextView.class);
+    target.mCommentBtn = Utils.castView(view, R.id.tv_comment, "field 'mCommentBtn'", TextView.class);
     commentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class CourseActionsView_ViewBinding<T extends CourseActionsView> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_course_collect, "field 'mCollectBtn' and method 'onViewClicked'");
-    target.mCollectBtn = Utils.b(view, R.id.tv_course_collect, "field 'mCollectBtn'", TextView.class);
+    target.mCollectBtn = Utils.castView(view, R.id.tv_course_collect, "field 'mCollectBtn'", TextView.class);
     collectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CourseActionsView_ViewBinding<T extends CourseActionsView> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_course_buy, "field 'mBuyBtn' and method 'onViewClicked'");
-    target.mBuyBtn = Utils.b(view, R.id.tv_course_buy, "field 'mBuyBtn'", TextView.class);
+    target.mBuyBtn = Utils.castView(view, R.id.tv_course_buy, "field 'mBuyBtn'", TextView.class);
     buyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -39,8 +39,8 @@ import com.syverex.la.coursedetails.lessons.LessonsWrapper;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.framework.ui.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.dialog.ButtonClickListener;
 import com.syverex.la.framework.view.dialog.MessageDialog;
 import com.syverex.la.kernal.lf.facade.TaskFacade;
@@ -743,7 +743,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
     /**
      * Two tabs, lessons and teacher info. getItem returns null for any other position.
      */
-    private static class LessonsPagerAdapter extends l {
+    private static class LessonsPagerAdapter extends FragmentPagerAdapter {
         private String[] tabTitles = new String[]{"目录", "简介"};
         private SparseArray<Fragment> fragmentCache = new SparseArray<>();
 

@@ -26,11 +26,11 @@ public class CourseDetailsActivity_ViewBinding<T extends CourseDetailsActivity> 
     // views is required.
     target.mDetailsContainer = Utils.findRequiredView(source, R.id.details_container, "field 'mDetailsContainer'");
     target.mPlayerViewContainer = Utils.findRequiredView(source, R.id.player_container, "field 'mPlayerViewContainer'");
-    target.mTabLayout = Utils.a(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     target.mEnrollPaidCourseView = Utils.findRequiredView(source, R.id.enroll_paid_course, "field 'mEnrollPaidCourseView'");
-    target.mCourseActionsView = Utils.a(source, R.id.course_actions, "field 'mCourseActionsView'", CourseActionsView.class);
-    target.mHoverGuideView = Utils.a(source, R.id.intro_view, "field 'mHoverGuideView'", FloatingCourseIntroView.class);
+    target.mCourseActionsView = Utils.findRequiredViewAsType(source, R.id.course_actions, "field 'mCourseActionsView'", CourseActionsView.class);
+    target.mHoverGuideView = Utils.findRequiredViewAsType(source, R.id.intro_view, "field 'mHoverGuideView'", FloatingCourseIntroView.class);
   }
 
   @CallSuper

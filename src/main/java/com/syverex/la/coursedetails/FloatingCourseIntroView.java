@@ -42,7 +42,7 @@ public class FloatingCourseIntroView extends ConstraintLayout {
     // Being clickable, the overlay consumes taps so they do not reach the views beneath it.
     setClickable(true);
     constraintSet = new ConstraintSet();
-    constraintSet.b(this);
+    constraintSet.clone(this);
   }
 
   @OnClick(R.id.informed)
@@ -74,11 +74,11 @@ public class FloatingCourseIntroView extends ConstraintLayout {
     mLessonPatternView.setImageResource(R.drawable.bg_lesson_free_pattern);
     mIntroductionView.setText(R.string.coursedetails_guide_intro_when_not_buy);
     mCurvedArrow.setImageResource(R.drawable.ic_curved_arrow_right_up);
-    constraintSet.a(R.id.curve_arrow, 0.5f);
-    constraintSet.a(R.id.introduction, 0.5f);
+    constraintSet.setHorizontalBias(R.id.curve_arrow, 0.5f);
+    constraintSet.setHorizontalBias(R.id.introduction, 0.5f);
     // Applies the positions set for this variant. The bought variant uses 0.3 and 0.4 instead of
     // 0.5 for both.
-    constraintSet.c(this);
+    constraintSet.applyTo(this);
     PrefsFacade.putObject(UserSession.getInstance().getUserId() + "IS_COURSE_DETAIL_FREE_INTRO_SHOW", true);
   }
 
@@ -90,9 +90,9 @@ public class FloatingCourseIntroView extends ConstraintLayout {
     mLessonPatternView.setImageResource(R.drawable.bg_lesson_bought_pattern);
     mIntroductionView.setText(R.string.coursedetails_guide_intro_when_bought);
     mCurvedArrow.setImageResource(R.drawable.ic_curved_arrow_left_up);
-    constraintSet.a(R.id.curve_arrow, 0.3f);
-    constraintSet.a(R.id.introduction, 0.4f);
-    constraintSet.c(this);
+    constraintSet.setHorizontalBias(R.id.curve_arrow, 0.3f);
+    constraintSet.setHorizontalBias(R.id.introduction, 0.4f);
+    constraintSet.applyTo(this);
     PrefsFacade.putObject(UserSession.getInstance().getUserId() + "IS_COURSE_DETAIL_BUYED_INTRO_SHOW", true);
   }
 }

@@ -25,9 +25,9 @@ public class FloatingCourseIntroView_ViewBinding<T extends FloatingCourseIntroVi
   public FloatingCourseIntroView_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mLessonPatternView = Utils.a(source, R.id.lesson_pattern, "field 'mLessonPatternView'", ImageView.class);
-    target.mIntroductionView = Utils.a(source, R.id.introduction, "field 'mIntroductionView'", TextView.class);
-    target.mCurvedArrow = Utils.a(source, R.id.curve_arrow, "field 'mCurvedArrow'", ImageView.class);
+    target.mLessonPatternView = Utils.findRequiredViewAsType(source, R.id.lesson_pattern, "field 'mLessonPatternView'", ImageView.class);
+    target.mIntroductionView = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'mIntroductionView'", TextView.class);
+    target.mCurvedArrow = Utils.findRequiredViewAsType(source, R.id.curve_arrow, "field 'mCurvedArrow'", ImageView.class);
     View view;
     // The informed button is only kept in a local field so its listener can be removed later. No
     // field on the target holds it.

@@ -68,7 +68,7 @@ public class AppModule {
     @Singleton
     protected GlideImageLoader provideImageLoader(LfApplication context) {
         GlideImageLoader imageLoader = new GlideImageLoader(context.getApplicationContext());
-        imageLoader.setRequestOptions(new RequestOptions().priority(Priority.HIGH).format(DecodeFormat.PREFER_RGB_565).i());
+        imageLoader.setRequestOptions(new RequestOptions().priority(Priority.HIGH).format(DecodeFormat.PREFER_RGB_565).dontAnimate());
         imageLoader.setUrlMapper(new ImageUrlResolver());
         return imageLoader;
     }
@@ -89,7 +89,7 @@ public class AppModule {
     @Singleton
     protected Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
+        builder.setLenient();
         return builder.create();
     }
 

@@ -30,7 +30,7 @@ public class DatabaseModule {
     @Provides
     @Singleton
     protected CacheDaoSession provideDownloadTableInfo(CacheDaoMaster cacheDaoMaster){
-        return cacheDaoMaster.createSession();
+        return cacheDaoMaster.newSession();
     }
 
     @Provides

@@ -29,7 +29,7 @@ public final class ImageCacheProvider implements Factory<ImageLoader> {
   public ImageLoader provideImageLoader() {
     // The provider is asked again on every call, so instance reuse depends on its scope; a null
     // result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideImageLoader(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideImageLoaderBinding(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ImageLoader> create(AppModule module, Provider<GlideImageLoader> provider) {

@@ -23,7 +23,7 @@ import com.syverex.la.english.util.RecordPlayHelper;
 import com.syverex.la.english.view.DailySentenceDialog;
 import com.syverex.la.english.view.FloatingScreenView;
 import com.syverex.la.framework.callback.TaskLifecycleHolder;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.framework.view.widget.BlnPlayView;
 import com.syverex.la.framework.view.widget.RecordPlayView;

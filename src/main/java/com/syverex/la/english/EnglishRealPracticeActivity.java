@@ -108,8 +108,8 @@ public class EnglishRealPracticeActivity extends MstNewBaseViewActivity implemen
   }
 
   @Override
-  public void navigateToPaper(String sourceType, String paperId, String paperName) {
-    WebviewActivityForEnglish.startExam(this, paperId, paperName, sourceType);
+  public void navigateToPaper(String title, String testPaperId, String studentId) {
+    WebviewActivityForEnglish.startExam(this, testPaperId, studentId, title);
   }
 
   @Override

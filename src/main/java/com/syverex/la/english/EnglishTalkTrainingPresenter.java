@@ -6,7 +6,7 @@ import com.syverex.la.english.model.cache.TrainingListModel;
 import com.syverex.la.english.model.entity.EnglishTalkTrainingEntity;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.task.PresenterTask;
-import com.syverex.la.kernal.http.HttpResponse;
+import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.task.pool.AboveAction;
 
@@ -59,18 +59,18 @@ public class EnglishTalkTrainingPresenter extends BasePresenter2 implements Engl
 
       // Passes false when the response is null or not successful.
       @Override
-      protected void onFinishCall(@Nullable HttpResponse response) {
+      protected void onFinishCall(@Nullable HttpResponse3 response) {
         ((EnglishTalkTrainingContract.View2) getView()).dismissLoading(response != null && response.success());
       }
 
-      public HttpResponse<EnglishTalkTrainingEntity> fetchSummary(){
+      public HttpResponse3<EnglishTalkTrainingEntity> fetchSummary(){
         return manager.fetchTalkTrainingSummary();
       }
 
       // The view receives response.data() as is. isEmpty is cleared only after the view has been
       // updated.
       @Override
-      public void onSuccess(HttpResponse response) {
+      public void onSuccess(HttpResponse3 response) {
         ((EnglishTalkTrainingContract.View2) getView()).showTalkTraining((EnglishTalkTrainingEntity) response.data());
         isEmpty=false;
       }

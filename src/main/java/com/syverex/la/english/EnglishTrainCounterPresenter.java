@@ -5,7 +5,7 @@ import com.syverex.la.english.model.cache.SpeakModel;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.task.PresenterTask;
-import com.syverex.la.kernal.http.HttpResponse;
+import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.MvpView;
 
 import javax.inject.Inject;
@@ -56,7 +56,7 @@ public class EnglishTrainCounterPresenter extends BasePresenter2 implements Engl
                 return fetchTrainDay();
             }
 
-            public HttpResponse<Integer> fetchTrainDay() {
+            public HttpResponse3<Integer> fetchTrainDay() {
                 Integer days = queryContinuousDays(historyDay);
                 // Only a positive count counts as success. Null, 0 or a negative count becomes
                 // Result.fail, so showTrainDay in onSuccess only ever gets a value above 0.
@@ -68,7 +68,7 @@ public class EnglishTrainCounterPresenter extends BasePresenter2 implements Engl
             }
 
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onSuccess(HttpResponse3 response) {
                 ((EnglishTrainCounterContract.View2) getView()).showTrainDay((Integer) response.data());
             }
         };

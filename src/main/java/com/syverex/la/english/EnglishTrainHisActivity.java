@@ -19,7 +19,7 @@ import com.syverex.la.english.model.entity.EnglishTrainHisEntity;
 import com.syverex.la.english.model.vo.RecordPlayInfoVo;
 import com.syverex.la.english.view.SmoothScrollLayoutManager;
 import com.syverex.la.framework.ui.RefreshHelper;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.permission.PermissionAction;
 import com.syverex.la.kernal.permission.PermissionCallback;

@@ -23,8 +23,8 @@ public class EnglishTrainingListActivity_ViewBinding<T extends EnglishTrainingLi
   public EnglishTrainingListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshView = Utils.a(source, R.id.refreshView, "field 'refreshView'", IRefreshView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refreshView, "field 'refreshView'", IRefreshView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.syverex.la.english.model.entity.LastListenGradeEntity;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.task.PresenterTask;
 import com.syverex.la.h5.protocol.english.event.FinishEnglishChallengeEvent;
-import com.syverex.la.kernal.http.HttpResponse;
+import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.task.pool.AboveAction;
 
@@ -102,16 +102,16 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
 
       // Passes false when the response is null or not successful.
       @Override
-      protected void onFinishCall(@Nullable HttpResponse response) {
+      protected void onFinishCall(@Nullable HttpResponse3 response) {
         ((EnglishTrainingListContract.View2) getView()).dismissLoading(response != null && response.success());
       }
 
-      public HttpResponse<EnglishTrainingListEntity> fetchPage(){
+      public HttpResponse3<EnglishTrainingListEntity> fetchPage(){
         return manager.fetchListenTrainingList(page);
       }
 
       @Override
-      public void onSuccess(HttpResponse response) {
+      public void onSuccess(HttpResponse3 response) {
         super.onSuccess(response);
         // Advances on every onSuccess, whether or not the data is valid.
         pageCount++;
@@ -176,7 +176,7 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
    * True when data is present and either the paper list or the recommend list is non-empty. The
    * null checks guard both branches.
    */
-  private boolean hasValidData(HttpResponse<EnglishTrainingListEntity> response) {
+  private boolean hasValidData(HttpResponse3<EnglishTrainingListEntity> response) {
     return (response!=null && response.data()!=null&&((
         response.data().getTestPaperList()!=null&&response.data().getTestPaperList().size()>0)||
         response.data().getRecommendList()!=null&&response.data().getRecommendList().size()>0));
@@ -214,12 +214,12 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
         return fetchGrade();
       }
 
-      public HttpResponse<LastListenGradeEntity> fetchGrade(){
+      public HttpResponse3<LastListenGradeEntity> fetchGrade(){
         return manager.fetchListenGrade(testPaperId);
       }
 
       @Override
-      public void onSuccess(HttpResponse response) {
+      public void onSuccess(HttpResponse3 response) {
         super.onSuccess(response);
         if (response == null || response.data() == null)
           return;

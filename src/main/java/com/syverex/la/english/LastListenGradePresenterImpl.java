@@ -85,7 +85,7 @@ public class LastListenGradePresenterImpl extends BasePresenter2<LastListenGrade
             }
 
             public HttpResponse3<LastListenGradeEntity> loadGrade(){
-                return LastListenGradePresenterImpl.this.manager.fetchLastListenGrade(id);
+                return LastListenGradePresenterImpl.this.manager.fetchListenGrade(id);
             }
 
             @Override

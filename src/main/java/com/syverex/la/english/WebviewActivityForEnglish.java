@@ -109,7 +109,7 @@ public class WebviewActivityForEnglish extends WebviewActivity implements WebVie
 
         // The title is passed on both branches, even when no exam id is set.
         args.putString("DEFAULT_TITLE", mTitle);
-        Intent intent = WebviewActivity.builderForUrl(buffer.toString()).withArguments(args).buildIntent
+        Intent intent = WebviewActivity.builderForUrl(buffer.toString()).withExtras(args).buildIntentFor
                 (WebviewActivityForEnglish.class);
         context.startActivity(intent);
     }

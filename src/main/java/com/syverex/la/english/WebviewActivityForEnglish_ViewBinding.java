@@ -19,7 +19,7 @@ public class WebviewActivityForEnglish_ViewBinding<T extends WebviewActivityForE
   public WebviewActivityForEnglish_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.reourceLoadingViewStub = Utils.a(source, R.id.reourceLoadingViewStub, "field 'reourceLoadingViewStub'", ViewStub.class);
+    target.reourceLoadingViewStub = Utils.findRequiredViewAsType(source, R.id.reourceLoadingViewStub, "field 'reourceLoadingViewStub'", ViewStub.class);
   }
 
   /**

@@ -106,7 +106,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
     private int bufferPercent;
 
     /**
-     * Compared with item.a so that a bitmap loaded for an earlier item is never shown for the
+     * Compared with item.id so that a bitmap loaded for an earlier item is never shown for the
      * current one.
      */
     private int currentThumbnailId;
@@ -286,7 +286,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
             FMItem item = playList.get(index);
             MediaSource source = null;
             if (item != null) {
-                source = item.g;
+                source = item.mediaSource;
             }
             // Sources of this type receive the auth repository before they are handed to the pool.
             if (source instanceof FMResultListener) {
@@ -364,7 +364,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
             FMItem item = currentItem();
             MediaSource source = null;
             if (item != null) {
-                source = item.g;
+                source = item.mediaSource;
             }
             if (source != null) {
                 player.release();
@@ -665,7 +665,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
             // Request codes 0, 1 and 2 keep the three PendingIntents distinct. FLAG_CANCEL_CURRENT
             // replaces an earlier intent with the same code.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                    MainActivity.createForwardIntent(this, FmDetailActivity.createIntent(this, item.a)), PendingIntent.FLAG_CANCEL_CURRENT);
+                    MainActivity.createForwardIntent(this, FmDetailActivity.createIntent(this, item.id)), PendingIntent.FLAG_CANCEL_CURRENT);
             notificationViews.setOnClickPendingIntent(R.id.notification_container, pendingIntent);
 
             pendingIntent = PendingIntent.getService(this, 1, FMPlayerService.buildTogglePlayIntent(this), PendingIntent.FLAG_CANCEL_CURRENT);
@@ -677,14 +677,14 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
             notification = new NotificationCompat.Builder(this)
                     .setSmallIcon(getNotificationIcon())
                     .setOngoing(true)
-                    .setTicker(item.b)
+                    .setTicker(item.title)
                     .setCustomContentView(notificationViews)
                     .build();
         }
     }
 
     private void refreshNotificationViews(FMItem item, int playState, boolean playWhenReady, int position, int duration, Bitmap bitmap) {
-        notificationViews.setTextViewText(R.id.fm_title, item.b);
+        notificationViews.setTextViewText(R.id.fm_title, item.title);
         // (duration - position) / 1000 before formatting. For example, (300000 - 120000) / 1000 =
         // 180, shown with a leading minus sign.
         notificationViews.setTextViewText(R.id.fm_time, "-" + DateUtils.formatDuration((duration - position) / 1000));
@@ -692,7 +692,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
         // The pause icon shows only in state 3 with playWhenReady. Otherwise the play icon shows.
         notificationViews.setImageViewResource(R.id.fm_play, (playState == 3 && playWhenReady) ? R.drawable.fm_pause_icon_n : R.drawable.video_play_download_icon_play);
         // Otherwise the image view keeps whatever it showed before.
-        if (currentThumbnailId == item.a && bitmap != null && !bitmap.isRecycled()) {
+        if (currentThumbnailId == item.id && bitmap != null && !bitmap.isRecycled()) {
             notificationViews.setImageViewBitmap(R.id.fm_image, bitmap);
         }
     }
@@ -713,28 +713,28 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
 
     private Bitmap getCurrentThumbnail() {
         FMItem item = currentItem();
-        if (item != null && item.a == currentThumbnailId && thumbnailRef != null) {
+        if (item != null && item.id == currentThumbnailId && thumbnailRef != null) {
             return thumbnailRef.get();
         }
         return null;
     }
 
     /**
-     * Nothing is loaded when item.c is empty. A loaded bitmap is kept only if the same item,
-     * compared by item.a, is still current. A failed load is ignored, leaving the notification
+     * Nothing is loaded when item.imageUrl is empty. A loaded bitmap is kept only if the same item,
+     * compared by item.id, is still current. A failed load is ignored, leaving the notification
      * without a thumbnail.
      */
     private void loadThumbnail(final FMItem item) {
-        if (!TextUtils.isEmpty(item.c)) {
+        if (!TextUtils.isEmpty(item.imageUrl)) {
             ImageOptions options = ImageOptions.create()
                     .setWidth(getResources().getDimensionPixelSize(R.dimen.fm_thumbnail_width))
                     .setHeight(getResources().getDimensionPixelSize(R.dimen.fm_thumbnail_height));
-            ImageFacade.display(item.c, options, new ImageLoadListener() {
+            ImageFacade.display(item.imageUrl, options, new ImageLoadListener() {
                 @Override
                 public void onLoadSuccess(View view, Bitmap bitmap) {
                     FMItem playItem = currentItem();
-                    if (playItem != null && playItem.a == item.a) {
-                        currentThumbnailId = item.a;
+                    if (playItem != null && playItem.id == item.id) {
+                        currentThumbnailId = item.id;
                         thumbnailRef = new SoftReference<Bitmap>(bitmap);
                         updateNotification(playItem, playState, playWhenReady, FMPlayerService.this.position, FMPlayerService.this.duration, bitmap);
                     }
@@ -866,7 +866,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
         params.put("source_code", "Android");
         FMItem item = currentItem();
         if (item != null) {
-            params.put("fm_id", item.a);
+            params.put("fm_id", item.id);
         }
         return params;
     }

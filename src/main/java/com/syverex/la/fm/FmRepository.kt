@@ -44,9 +44,9 @@ class FmRepository @Inject constructor() : BaseTask() {
             // Both requests run one after the other on the same background thread, and the
             // callback gets the two results together as one Pair.
             override fun onBackground(): Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>> {
-                var katong = execute(FmApi.getGrowthStageHome,
+                var katong = execute(FmApi.growthStageHome,
                   hashMapOf("queryParam" to hashMapOf("siteId" to siteId))).data()
-                var psycouse = execute(FmApi.getCommodity,
+                var psycouse = execute(FmApi.commodityPage,
                   mapOf("queryCommodityDTO" to dto)).data()
                 return Pair(katong, psycouse)
             }
@@ -60,7 +60,7 @@ class FmRepository @Inject constructor() : BaseTask() {
         return submitTask(callback) {
             // This sends no pageSize; only the page index, tag and home-page flag go to the
             // server.
-            execute(FmApi.getPsyTests,
+            execute(FmApi.psyTestPage,
               hashMapOf(
                 "param" to hashMapOf(
                   "classifyTag" to tag,
@@ -90,7 +90,7 @@ class FmRepository @Inject constructor() : BaseTask() {
     fun loadFmResources(fmId: Int,
                         callback: BaseResultCallback<PageList<CdnVideoUrlEntity>>): TaskBuilder<HttpResponse3<PageList<CdnVideoUrlEntity>>> {
         return submitTask(callback) {
-            execute(FmApi.getFmResources,
+            execute(FmApi.playInfo,
               hashMapOf("fmId" to fmId))
         }
     }
@@ -99,7 +99,7 @@ class FmRepository @Inject constructor() : BaseTask() {
                        callback: BaseResultCallback<Void>): TaskBuilder<HttpResponse3<Void>> {
         return submitTask(callback) {
             // The replied-to comment's id is sent as "parentId".
-            execute(FmApi.getReplyFmComment,
+            execute(FmApi.fmActionNull,
               hashMapOf(
                 "memberId" to userId,
                 "fmId" to fmId,
@@ -114,7 +114,7 @@ class FmRepository @Inject constructor() : BaseTask() {
 
         return submitTask(callback) {
             // The type string is passed through unchanged.
-            execute(FmApi.getPraiseFmComments,
+            execute(FmApi.commentReply,
               hashMapOf(
                 "memberId" to userId,
                 "commentId" to commentId,
@@ -126,7 +126,7 @@ class FmRepository @Inject constructor() : BaseTask() {
     fun praiseFm(fmId: String, userId: String,
                  callback: BaseResultCallback<String>): TaskBuilder<HttpResponse3<String>> {
         return submitTask(callback) {
-            execute(FmApi.getPraiseFm,
+            execute(FmApi.fmText,
               hashMapOf("fmId" to fmId, "memberId" to userId))
         }
     }
@@ -134,7 +134,7 @@ class FmRepository @Inject constructor() : BaseTask() {
     fun loadFmFilters(callback: BaseResultCallback<FMFiltersEntity>): TaskBuilder<HttpResponse3<FMFiltersEntity>> {
         return submitTask(callback) {
             // This endpoint is called with no parameters.
-            execute(FmApi.getFmFilters, null)
+            execute(FmApi.fmFilters, null)
         }
     }
 
@@ -144,7 +144,7 @@ class FmRepository @Inject constructor() : BaseTask() {
             // This endpoint expects paging and filters nested under "pageParam" and "queryParam".
             // loadGrowList sends the same kind of values flat, so keep each endpoint's own key
             // layout.
-            execute(FmApi.getFmList,
+            execute(FmApi.fmListPage,
               hashMapOf("pageParam" to hashMapOf("pageIndex" to page, "pageSize" to pageSize),
                 "queryParam" to hashMapOf("type" to categoryKey, "anchor" to starKey)))
         }
@@ -154,7 +154,7 @@ class FmRepository @Inject constructor() : BaseTask() {
         : TaskBuilder<HttpResponse3<GrowCourseFilterResponseJsonMapper.DataBean>> {
         return submitTask(callback) {
             // This endpoint is called with no parameters, like the FM filters.
-            execute(FmApi.getGrowCourseFilter, null)
+            execute(FmApi.growCourseFilter, null)
         }
     }
 
@@ -163,7 +163,7 @@ class FmRepository @Inject constructor() : BaseTask() {
         : TaskBuilder<HttpResponse3<GrowListResponseJsonMapper.DataBean>> {
         return submitTask(callback) {
             // The keys are flat here, unlike loadFmList's nested "pageParam" and "queryParam".
-            execute(FmApi.getGrowList,
+            execute(FmApi.growList,
               hashMapOf("type" to category, "pageIndex" to page, "pageSize" to pageSize))
         }
     }
@@ -171,7 +171,7 @@ class FmRepository @Inject constructor() : BaseTask() {
     fun loadPoints(userId: String,
                    callback: BaseResultCallback<GetPointData>): TaskBuilder<HttpResponse3<GetPointData>> {
         return submitTask(callback) {
-            execute(FmApi.getPointData,
+            execute(FmApi.pointData,
               hashMapOf("memberId" to userId)
             )
         }
@@ -180,7 +180,7 @@ class FmRepository @Inject constructor() : BaseTask() {
     fun usePoints(topicId: String, userId: String, callback: BaseResultCallback<Void>): TaskBuilder<HttpResponse3<Void>> {
         return submitTask(callback) {
             // Using points is recorded through getActionRecord, keyed by topicId and memberId.
-            execute(FmApi.getActionRecord,
+            execute(FmApi.actionRecord,
               hashMapOf(
                 "topicId" to topicId,
                 "memberId" to userId
@@ -190,7 +190,7 @@ class FmRepository @Inject constructor() : BaseTask() {
     }
 
     private fun getFmDetail(fmId: Int, memberId: String?): HttpResponse3<FmDetailEntity> {
-        return execute(FmApi.getFmDetail,
+        return execute(FmApi.fmDetail,
           hashMapOf("queryParam" to
             hashMapOf("fmId" to fmId, "memberId" to (memberId ?: "0"))))
     }
@@ -200,7 +200,7 @@ class FmRepository @Inject constructor() : BaseTask() {
      */
     private fun getFmComments(fmId: Int, memberId: String?, page: Int = 1, pageSize: Int = 10)
         : HttpResponse3<FmCommentData> {
-        return execute(FmApi.getFmComments,
+        return execute(FmApi.fmComments,
           hashMapOf("fmId" to fmId, "memberId" to (memberId ?: "0"),
             "pageIndex" to page, "pageSize" to pageSize))
     }

@@ -19,7 +19,7 @@ import com.syverex.la.h5.impl.KklWebview;
 import com.syverex.la.h5.impl.WebChromeClientImpl;
 import com.syverex.la.h5.impl.WebViewClientImpl;
 import com.syverex.la.h5.log.H5Log;
-import com.syverex.la.kernal.lf.dagger2.annotation.ActivityScope;
+import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 import com.syverex.la.kernal.lf.view.LfViewEvents;
 import com.syverex.la.kernal.util.thread.MainThreadUtil;
 import com.syverex.la.lib.h5.H5ContainerHost;

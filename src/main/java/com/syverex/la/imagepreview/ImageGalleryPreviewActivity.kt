@@ -3,7 +3,7 @@ package com.syverex.la.imagepreview
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.m
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.PagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
@@ -99,7 +99,7 @@ open class ImageGalleryPreviewActivity : MstNewBaseViewActivity() {
 
     class ImagePagerAdapter(fm: FragmentManager, images: List<Image>?,
                             private val fragmentFactory: (imageUrl: String) -> Fragment)
-        : m(fm) {
+        : FragmentStatePagerAdapter(fm) {
 
         private var images: List<Image>? = null
         private var previousCount = 0

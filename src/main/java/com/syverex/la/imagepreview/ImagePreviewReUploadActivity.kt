@@ -59,7 +59,7 @@ class ImagePreviewReUploadActivity : MstNewBaseViewActivity() {
         // fragment, and adding again would stack a second preview.
         if (savedInstanceState == null) {
             if (supportFragmentManager.findFragmentByTag(IMAGE_PREVIEW_FRAGMENT) == null)
-                supportFragmentManager.a().b(R.id.container, createPreviewFragment(), IMAGE_PREVIEW_FRAGMENT).d()
+                supportFragmentManager.beginTransaction().replace(R.id.container, createPreviewFragment(), IMAGE_PREVIEW_FRAGMENT).commitAllowingStateLoss()
         }
     }
 

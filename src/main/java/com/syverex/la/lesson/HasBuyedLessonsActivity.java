@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.MstNewBaseActivity;
-import com.syverex.la.framework.ui.AnalyticsEvents;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.mix.SearchActivity;
 import com.syverex.la.router.annotation.OutRoute;
 import com.valvotro.opencourse.R;

@@ -31,11 +31,11 @@ public class HasBuyedLessonsActivity_ViewBinding<T extends HasBuyedLessonsActivi
   public HasBuyedLessonsActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     View view;
     // The view is kept in a field so unbind can detach its click listener.
-    view = Utils.a(source, R.id.normal_buyed_btn, "field 'mNormalBuyedBtn' and method 'onClick'");
-    target.mNormalBuyedBtn = Utils.b(view, R.id.normal_buyed_btn, "field 'mNormalBuyedBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.normal_buyed_btn, "field 'mNormalBuyedBtn' and method 'onClick'");
+    target.mNormalBuyedBtn = Utils.castView(view, R.id.normal_buyed_btn, "field 'mNormalBuyedBtn'", Button.class);
     normalBuyedBtnView = view;
     // A debouncing listener ignores clicks that come right after one another, so a double tap
     // doesn't open SearchActivity twice.
@@ -45,8 +45,8 @@ public class HasBuyedLessonsActivity_ViewBinding<T extends HasBuyedLessonsActivi
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.live_buyed_btn, "field 'mLiveBuyedBtn' and method 'onClick'");
-    target.mLiveBuyedBtn = Utils.b(view, R.id.live_buyed_btn, "field 'mLiveBuyedBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.live_buyed_btn, "field 'mLiveBuyedBtn' and method 'onClick'");
+    target.mLiveBuyedBtn = Utils.castView(view, R.id.live_buyed_btn, "field 'mLiveBuyedBtn'", Button.class);
     liveBuyedBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class HasBuyedLessonsActivity_ViewBinding<T extends HasBuyedLessonsActivi
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.has_bought_search, "field 'mHasBoughtSearch' and method 'onClick'");
-    target.mHasBoughtSearch = Utils.b(view, R.id.has_bought_search, "field 'mHasBoughtSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.has_bought_search, "field 'mHasBoughtSearch' and method 'onClick'");
+    target.mHasBoughtSearch = Utils.castView(view, R.id.has_bought_search, "field 'mHasBoughtSearch'", TextView.class);
     hasBoughtSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class HasBuyedLessonsActivity_ViewBinding<T extends HasBuyedLessonsActivi
       }
     });
     // Back has no field on the activity; its view is kept only for unbinding.
-    view = Utils.a(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.MstNewBaseFragment;
-import com.syverex.la.framework.ui.AnalyticsEvents;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.callback.TaskLifecycleHolder;
 import com.syverex.la.framework.view.dialog.ButtonClickListener;
 import com.syverex.la.framework.view.dialog.MessageDialog;

@@ -23,8 +23,8 @@ public class HasBuyedLiveLessonFragment_ViewBinding<T extends HasBuyedLiveLesson
   public HasBuyedLiveLessonFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLy = Utils.a(source, R.id.my_live_list_refresh_layout, "field 'mSwipeRefreshLy'", IRefreshView.class);
-    target.mRecyclerView = Utils.a(source, R.id.my_live_list_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLy = Utils.findRequiredViewAsType(source, R.id.my_live_list_refresh_layout, "field 'mSwipeRefreshLy'", IRefreshView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_live_list_rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.callback.TaskLifecycleHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.lesson.adapter.CourseItemAdapter;
 import com.syverex.la.lesson.entity.GradeSubjectsEntity;
 import com.syverex.la.lesson.entity.QueryConditionEntity;
@@ -221,7 +221,7 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The cast relies on the LinearLayoutManager set in initListView. The button shows
                 // only while the list has at least one attached child.
-                setBackTopVisible(mRecyclerView.getChildCount() > 0 && layoutManager.n() > 0);
+                setBackTopVisible(mRecyclerView.getChildCount() > 0 && layoutManager.findFirstVisibleItemPosition() > 0);
             }
         }
     };

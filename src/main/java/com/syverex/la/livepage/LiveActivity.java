@@ -28,7 +28,7 @@ import com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment;
 import com.syverex.la.allaboutplay.liveplay.LiveViewPager;
 import com.syverex.la.allaboutplay.mediaplay.entity.LiveMediaEntity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.QuestionAnswerEntity;
@@ -549,7 +549,7 @@ public class LiveActivity extends MstNewBaseViewActivity implements LivePlayCont
     /**
      * Two fixed pages: the chat list at position 1, a fresh empty fragment for any other position.
      */
-    private static final class ChatPagerAdapter extends android.support.v4.app.l {
+    private static final class ChatPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private LiveChatsFragment chatsFragment = new LiveChatsFragment();
 

@@ -20,7 +20,7 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
     public LiveActivity_ViewBinding(T target, View source) {
         this.target = target;
         // Binds the view with ID recommend_view to the activity's mRecommendView field.
-        target.mRecommendView = Utils.a(source, R.id.recommend_view, "field 'mRecommendView'", RecommendView.class);
+        target.mRecommendView = Utils.findRequiredViewAsType(source, R.id.recommend_view, "field 'mRecommendView'", RecommendView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syverex.la.MstNewBaseFragment;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.ui.span.TextSpanHelper;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.NoSpeakEntity;
 import com.valvotro.opencourse.entity.QuestionAnswerEntity;

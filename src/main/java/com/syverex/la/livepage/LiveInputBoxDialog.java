@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syverex.la.framework.base.BaseFragmentDialog;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.text.StringUtils2;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.mostcampus.SystemUtils;
@@ -111,7 +111,7 @@ public class LiveInputBoxDialog extends BaseFragmentDialog {
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                     int statusHeight = insets.getSystemWindowInsetTop();
                     int l = v.getPaddingLeft();
-                    ViewCompat.b(v, l, l, l + insets.getSystemWindowInsetRight(), l + statusHeight);
+                    ViewCompat.setPaddingRelative(v, l, l, l + insets.getSystemWindowInsetRight(), l + statusHeight);
                     return insets;
                 }
             });
@@ -235,7 +235,7 @@ public class LiveInputBoxDialog extends BaseFragmentDialog {
     }
 
     public void showDialog(FragmentManager manager) {
-        manager.a().a(this, "KklLivePlay").d();
+        manager.beginTransaction().add(this, "KklLivePlay").commitAllowingStateLoss();
     }
 
     @Override

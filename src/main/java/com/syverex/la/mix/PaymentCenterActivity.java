@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.h5.WebviewActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.widget.PromptDialog;

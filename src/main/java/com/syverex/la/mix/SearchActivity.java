@@ -20,7 +20,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.allaboutplay.PlayLauncher;
 import com.syverex.la.framework.model.entity.SearchHistoryInfo;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.SearchCourseEntity;
 import com.valvotro.opencourse.ui.adapter.SearchHistoryAdapter;

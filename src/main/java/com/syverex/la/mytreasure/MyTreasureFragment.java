@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.syverex.la.MstNewBaseFragment;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.personal.LeftTreasureListFragment;
 import com.valvotro.opencourse.R;

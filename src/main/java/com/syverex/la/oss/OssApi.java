@@ -11,13 +11,13 @@ public interface OssApi {
 
     ApiEndpoint uploadUrlRequest = ApiRequest
             .NG("oss.OssServiceFacade.getUploadUrl", new TypeToken<OssEntity>() {
-            }.b())
+            }.getType())
             .setNeedToken(true);
     
     
     ApiEndpoint downloadUrlRequest = ApiRequest
             .NG("oss.OssServiceFacade.getDownloadUrl", new TypeToken<OssEntity>() {
-            }.b())
+            }.getType())
             .setNeedToken(true);
 
 

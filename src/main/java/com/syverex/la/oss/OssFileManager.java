@@ -37,9 +37,9 @@ public class OssFileManager extends BaseTask {
     @Inject
     public OssFileManager() {
         this.httpClient = new OkHttpClient.Builder()
-                .a(30L, TimeUnit.MINUTES)
-                .b(30L, TimeUnit.MINUTES)
-                .a();
+                .connectTimeout(30L, TimeUnit.MINUTES)
+                .readTimeout(30L, TimeUnit.MINUTES)
+                .build();
     }
 
     /**
@@ -101,27 +101,27 @@ public class OssFileManager extends BaseTask {
         if ((!TextUtils.isEmpty(url)) && (!TextUtils.isEmpty(method)) && header != null) {
             logger.d("url : %s, method : %s, contentType %s", url, method.trim().toUpperCase(), contentType);
             Request.Builder uploadRequest = new Request.Builder()
-                    .a(url)
+                    .url(url)
                     .method(method.trim().toUpperCase(),
-                            RequestBody.create(MediaType.a(contentType), file));
+                            RequestBody.create(MediaType.parse(contentType), file));
             // Every server-supplied header is copied onto the request as given.
             for (String key : header.keySet()) {
                 logger.d("key : %s, value : %s", key, header.get(key));
-                uploadRequest.a(key, header.get(key));
+                uploadRequest.header(key, header.get(key));
             }
-            Request request = uploadRequest.a();
+            Request request = uploadRequest.build();
             Response response = null;
             // An IOException is logged and leaves response null, which ends as a server-error
             // failure.
             try {
-                response = httpClient.newCall(request).a();
+                response = httpClient.newCall(request).execute();
             } catch (IOException e) {
                 logger.error(e, "上传文件失败");
             }
             if (response != null) {
                 try {
-                    logger.d("response info %d %s ", response.b(),
-                            response.f().d());
+                    logger.d("response info %d %s ", response.code(),
+                            response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -130,7 +130,7 @@ public class OssFileManager extends BaseTask {
             }
             // Only status 200 counts as success. Any other code, including other 2xx codes, is
             // reported as a server error.
-            if (response != null && response.b() == 200) {
+            if (response != null && response.code() == 200) {
                 return Result.success("_CODE_SUCCESS", "");
             }
             return Result.fail("_CODE_SERVER_ERROR");

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.FirstChooseTermActivity;

@@ -29,12 +29,12 @@ public class ActiveCardActivity_ViewBinding<T extends ActiveCardActivity> implem
   public ActiveCardActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mEditText = Utils.a(source, R.id.edit_card, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_card, "field 'mEditText'", EditText.class);
     View view;
     // findRequiredView fails if the id is missing from the layout, because each of these views
     // also carries a click handler.
     view = Utils.findRequiredView(source, R.id.btn_ensure, "field 'mButton' and method 'onClick'");
-    target.mButton = Utils.b(view, R.id.btn_ensure, "field 'mButton'", Button.class);
+    target.mButton = Utils.castView(view, R.id.btn_ensure, "field 'mButton'", Button.class);
     buttonEnsureView = view;
     // The debouncing listener drops a second click arriving before the first is handled, so a
     // double tap submits the card once.
@@ -45,7 +45,7 @@ public class ActiveCardActivity_ViewBinding<T extends ActiveCardActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "field 'mTvBack' and method 'onClick'");
-    target.mTvBack = Utils.b(view, R.id.back, "field 'mTvBack'", TextView.class);
+    target.mTvBack = Utils.castView(view, R.id.back, "field 'mTvBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class ActiveCardActivity_ViewBinding<T extends ActiveCardActivity> implem
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.a(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onClick'");
-    target.mTvSkip = Utils.b(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
+    target.mTvSkip = Utils.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

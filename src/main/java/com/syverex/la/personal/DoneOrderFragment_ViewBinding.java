@@ -22,8 +22,8 @@ public class DoneOrderFragment_ViewBinding<T extends DoneOrderFragment> implemen
   public DoneOrderFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.listView = Utils.a(source, R.id.listView, "field 'listView'", RecyclerView.class);
-    target.refreshView = Utils.a(source, R.id.refreshView, "field 'refreshView'", IRefreshView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refreshView, "field 'refreshView'", IRefreshView.class);
   }
 
   @CallSuper

@@ -22,8 +22,8 @@ public class LearnActivity_ViewBinding<T extends LearnActivity> implements Unbin
   public LearnActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.refreshView = Utils.a(source, R.id.srl_learn_list, "field 'refreshView'", IRefreshView.class);
-    target.recyclerView = Utils.a(source, R.id.rv_learn_list, "field 'recyclerView'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.srl_learn_list, "field 'refreshView'", IRefreshView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_learn_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @CallSuper

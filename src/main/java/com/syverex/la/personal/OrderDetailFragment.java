@@ -17,7 +17,7 @@ import com.syverex.la.MstNewBaseFragment;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.ui.RefreshHelper;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.OrderDetailDataEntity;

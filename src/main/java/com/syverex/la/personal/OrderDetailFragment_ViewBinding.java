@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.valvotro.opencourse.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.MstNewBaseFragment;
 import com.syverex.la.framework.ui.RefreshHelper;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.OrderEntity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.valvotro.opencourse.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 

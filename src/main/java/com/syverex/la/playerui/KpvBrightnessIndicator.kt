@@ -25,8 +25,8 @@ class KpvBrightnessIndicator @JvmOverloads constructor(context: Context, attribu
         }.also {
             layoutParams = it
         }
-        (dpToPx(20, context)).also { vertical ->
-            (dpToPx(30, context)).also { horizontal ->
+        (20.dpToPx(context)).also { vertical ->
+            (30.dpToPx(context)).also { horizontal ->
                 setPadding(horizontal, vertical, horizontal, vertical)
             }
         }

@@ -25,8 +25,8 @@ class KpvFloatPlayerProgressView @JvmOverloads constructor(context: Context, att
         }.also {
             layoutParams = it
         }
-        (dpToPx(20, context)).also { vertical ->
-            (dpToPx(30, context)).also { horizontal ->
+        (20.dpToPx(context)).also { vertical ->
+            (30.dpToPx(context)).also { horizontal ->
                 setPadding(horizontal, vertical, horizontal, vertical)
             }
         }
@@ -52,7 +52,7 @@ class KpvFloatPlayerProgressView @JvmOverloads constructor(context: Context, att
             // Html.fromHtml lets the formatter string carry markup around the formatted position
             // and duration.
             text = Html.fromHtml(String.format(context.getString(R.string.formatter_kpv_position_duration),
-                    formatDuration(progress), formatDuration(duration)))
+                    progress.formatDuration(), duration.formatDuration()))
         }
     }
 

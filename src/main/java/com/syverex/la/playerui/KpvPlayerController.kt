@@ -218,7 +218,7 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
                     .alpha(1F)
                     .setInterpolator(DecelerateInterpolator())
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             // Starts the fade from fully transparent, even if a fade-out was cut
                             // off part way.
                             visibility = View.VISIBLE
@@ -249,7 +249,7 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
     private fun updateFullscreenButtons() {
         // Orientation is the only fullscreen state: portrait shows the enter button, landscape
         // shows the exit button.
-        val inLandscape = isContextLandscape(context)
+        val inLandscape = context.isLandscape()
 
         val findViewById = findViewByIdCached<ImageButton>(R.id.kpvc_fullscreen)
         findViewById?.visibility = if (inLandscape) View.GONE else View.VISIBLE
@@ -286,7 +286,7 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
                     .alpha(0F)
                     .setInterpolator(DecelerateInterpolator())
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             visibility = View.GONE
                         }
                     }).start()
@@ -318,8 +318,8 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
                 // duration gives NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE, and
                 // SeekBar clamps to its max.
                 seekBar.progress = (player.getCurrentPosition().toFloat() / player.getDuration() * seekBar.max).toInt()
-                findViewByIdCached<TextView>(R.id.kpvc_current_position)?.text = formatDuration(player.getCurrentPosition())
-                findViewByIdCached<TextView>(R.id.kpvc_duration)?.text = formatDuration(player.getDuration())
+                findViewByIdCached<TextView>(R.id.kpvc_current_position)?.text = player.getCurrentPosition().toLong().formatDuration()
+                findViewByIdCached<TextView>(R.id.kpvc_duration)?.text = player.getDuration().toLong().formatDuration()
             }
         }
     }
@@ -481,12 +481,12 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
         override fun onFullscreenClicked() {
             // Fullscreen here means forcing sensor landscape on the hosting activity. If none is
             // found, only the delegate is told.
-            findAppCompatActivity(context)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            context.findAppCompatActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             delegate.onFullscreenClicked()
         }
 
         override fun onFullscreenExitClicked() {
-            findAppCompatActivity(context)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+            context.findAppCompatActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             delegate.onFullscreenExitClicked()
         }
 

@@ -54,11 +54,11 @@ open class KpvTopToolbar : Toolbar {
      * @return Unit
      */
     protected open fun onNavigationClick(navigationView: View) {
-        val activity = findAppCompatActivity(context)
+        val activity = context.findAppCompatActivity()
         activity?.let {
             // In landscape, navigation returns to fixed portrait instead of leaving the screen.
             // Only portrait falls through to back.
-            if (isContextLandscape(context)) {
+            if (context.isLandscape()) {
                 it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 it.onBackPressed()
@@ -77,7 +77,7 @@ open class KpvTopToolbar : Toolbar {
                     .alpha(1F)
                     .setInterpolator(DecelerateInterpolator())
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             visibility = View.VISIBLE
                             alpha = 0F
                         }
@@ -108,7 +108,7 @@ open class KpvTopToolbar : Toolbar {
                     .alpha(0F)
                     .setInterpolator(DecelerateInterpolator())
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             visibility = View.GONE
                         }
                     }).start()

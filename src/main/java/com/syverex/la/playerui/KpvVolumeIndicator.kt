@@ -63,7 +63,7 @@ class KpvVolumeIndicator : LinearLayout {
      * Created on first lookup. A stored null counts as a miss, so an absent id is searched again
      * on every call.
      */
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     private fun findCachedView(resId: Int): View? {
         if (viewCache == null) {

@@ -58,7 +58,7 @@ class PlayerGestureListener(
         return false
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         hasScrolled = true
         if (e1 == null || e2 == null) {
             return false

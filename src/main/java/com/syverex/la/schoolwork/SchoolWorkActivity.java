@@ -115,10 +115,10 @@ public class SchoolWorkActivity extends MstNewBaseActivity implements View.OnCli
             fragmentManager = getSupportFragmentManager();
         }
 
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (oldTab != null) {
             if (oldTab.fragment != null) {
-                ft.b(oldTab.fragment);
+                ft.hide(oldTab.fragment);
             }
         }
         if (newTab != null) {
@@ -127,15 +127,15 @@ public class SchoolWorkActivity extends MstNewBaseActivity implements View.OnCli
             if (newTab.fragment == null) {
                 newTab.fragment = Fragment.instantiate(this, newTab.fragmentClass.getName(),
                         newTab.arguments);
-                ft.a(R.id.fl_fragment, newTab.fragment, newTab.tag);
+                ft.add(R.id.fl_fragment, newTab.fragment, newTab.tag);
             } else {
-                ft.c(newTab.fragment);
+                ft.show(newTab.fragment);
             }
         }
 
-        // currentTab is updated before ft.c() runs, so the next switch compares against this tab.
+        // currentTab is updated before ft.commit() runs, so the next switch compares against this tab.
         currentTab = newTab;
-        ft.c();
+        ft.commit();
     }
 
     /**

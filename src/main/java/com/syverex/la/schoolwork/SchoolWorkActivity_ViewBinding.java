@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 
@@ -21,8 +21,8 @@ public class SchoolWorkActivity_ViewBinding<T extends SchoolWorkActivity> implem
   public SchoolWorkActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvBack = c.a(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
-    target.mFlFragment = c.a(source, R.id.fl_fragment, "field 'mFlFragment'", FrameLayout.class);
+    target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
+    target.mFlFragment = Utils.findRequiredViewAsType(source, R.id.fl_fragment, "field 'mFlFragment'", FrameLayout.class);
   }
 
   @Override

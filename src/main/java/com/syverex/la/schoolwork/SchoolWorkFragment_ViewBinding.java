@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.widget.PagerSlidingTabStrip;
@@ -25,15 +25,15 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
   public SchoolWorkFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ll_filter = c.a(source, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
-    target.psts_indicator = c.a(source, R.id.psts_indicator, "field 'psts_indicator'", PagerSlidingTabStrip.class);
+    target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
+    target.psts_indicator = Utils.findRequiredViewAsType(source, R.id.psts_indicator, "field 'psts_indicator'", PagerSlidingTabStrip.class);
     // view_transparent is looked up without a class argument, unlike the other views.
-    target.view_transparent = c.a(source, R.id.view_transparent, "field 'view_transparent'");
-    target.ll_date_filter = c.a(source, R.id.ll_date_filter, "field 'll_date_filter'", LinearLayout.class);
-    target.vp_school_work = c.a(source, R.id.vp_school_work, "field 'vp_school_work'", ViewPager.class);
-    target.vs_intro = c.a(source, R.id.vs_intro, "field 'vs_intro'", ViewStub.class);
-    target.iv_arrow_pop = c.a(source, R.id.iv_arrow_pop, "field 'iv_arrow_pop'", ImageView.class);
-    target.tv_date_filter = c.a(source, R.id.tv_date_filter, "field 'tv_date_filter'", TextView.class);
+    target.view_transparent = Utils.findRequiredView(source, R.id.view_transparent, "field 'view_transparent'");
+    target.ll_date_filter = Utils.findRequiredViewAsType(source, R.id.ll_date_filter, "field 'll_date_filter'", LinearLayout.class);
+    target.vp_school_work = Utils.findRequiredViewAsType(source, R.id.vp_school_work, "field 'vp_school_work'", ViewPager.class);
+    target.vs_intro = Utils.findRequiredViewAsType(source, R.id.vs_intro, "field 'vs_intro'", ViewStub.class);
+    target.iv_arrow_pop = Utils.findRequiredViewAsType(source, R.id.iv_arrow_pop, "field 'iv_arrow_pop'", ImageView.class);
+    target.tv_date_filter = Utils.findRequiredViewAsType(source, R.id.tv_date_filter, "field 'tv_date_filter'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Provides one SchoolWorkSubjectFragment page per subject, titled with the subject name.
  */
-public class SchoolWorkSubjectPagerAdapter extends android.support.v4.app.l {
+public class SchoolWorkSubjectPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<SubjectEntity> subjects;
     private List<SchoolWorkSubjectFragment> fragments;
     private boolean isExpire;

@@ -21,8 +21,7 @@ public class AsrInitializer extends InitTask {
     @Override
     protected boolean init2(Context context) throws Throwable {
         // The shared ASR config is built from the application context, so it holds no activity.
-        AsrManager.Companion.setConfig(AsrConfig.Companion.builder(context.getApplicationContext())
-                .setDebug(false)
+        AsrManager.INSTANCE.setConfig(AsrConfig.Builder.withContext(context.getApplicationContext())
                 .build());
 
         // 加载unisound的自定义配置

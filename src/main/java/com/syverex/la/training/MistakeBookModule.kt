@@ -1,11 +1,10 @@
 package com.syverex.la.training
 
-import com.syverex.la.training.modules.mistakebook.dagger.MistakeBookDaggerModule
 import dagger.Module
 
 @Module(
     includes = [
-        MistakeBookDaggerModule::class
+        com.syverex.la.training.modules.mistakebook.dagger.MistakeBookModule::class
     ]
 )
 class MistakeBookModule

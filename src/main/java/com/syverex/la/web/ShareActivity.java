@@ -29,7 +29,7 @@ import com.syverex.la.framework.share.ShareTokenStore;
 import com.syverex.la.framework.share.WeChatShareHelper;
 import com.syverex.la.framework.ui.AnalyticsHelper;
 import com.syverex.la.framework.ui.DialogUtil;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.router.annotation.OutRoute;
 import com.syverex.la.router.annotation.ParamName;
 import com.valvotro.opencourse.R;

@@ -34,7 +34,7 @@ import okhttp3.Response;
 public class OkHttpEventUploader implements EventUploader {
 
     private static final String LOG_TAG = OkHttpEventUploader.class.getSimpleName();
-    private static final Gson gson = new GsonBuilder().a().create();
+    private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     private String uploadUrl;
     private OkHttpClient httpClient;
@@ -124,11 +124,11 @@ public class OkHttpEventUploader implements EventUploader {
 
     private Request buildRequest(String url, String channel, String body) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("sn", channel);
-        formBuilder.a("log", body);
+        formBuilder.add("sn", channel);
+        formBuilder.add("log", body);
         FormBody requestBody = formBuilder.build();
 
-        return new Request.Builder().a(url).a(requestBody).build();
+        return new Request.Builder().url(url).post(requestBody).build();
     }
 
     private String buildBody(List<Event> events) {
@@ -143,7 +143,7 @@ public class OkHttpEventUploader implements EventUploader {
         CommonPackage pkg = commonPackages.get(userId);
         if (pkg == null) {
             pkg = new CommonPackage(Analytics.getDeviceInfo(), userId);
-            commonPackages.b(userId, pkg);
+            commonPackages.put(userId, pkg);
         }
         return pkg;
     }

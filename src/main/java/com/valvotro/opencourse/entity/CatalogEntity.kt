@@ -1,7 +1,7 @@
 package com.valvotro.opencourse.entity
 
 import android.support.annotation.Keep
-import com.syverex.la.framework.model.entity.SerializableMapper
+import com.valvotro.opencourse.entity.SerializableMapper
 
 /**
  * Kept so field names survive shrinking and still match their keys.

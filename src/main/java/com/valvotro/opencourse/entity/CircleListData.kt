@@ -1,7 +1,7 @@
 package com.valvotro.opencourse.entity
 
 import android.support.annotation.Keep
-import com.syverex.la.framework.model.entity.PostTypeInfo
+import com.valvotro.opencourse.entity.PostTypeInfo
 import java.io.Serializable
 
 @Keep

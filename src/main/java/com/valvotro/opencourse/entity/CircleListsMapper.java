@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.entity;
 
-import com.syverex.la.framework.model.entity.PostTypeInfo;
+import com.valvotro.opencourse.entity.PostTypeInfo;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.entity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 /**
  * Carries only the system message type; callers compare it with the constants below, whose codes

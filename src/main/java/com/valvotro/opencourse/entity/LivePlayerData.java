@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.entity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 /**
  * Both fields are private and have no accessors here.

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.entity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 /**
  * Each string field starts as an empty string, so its getter never returns null unless a setter

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.entity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 /**
  * Getters only. Every String starts as "", hasVideo as false and the ints as 0, so unfilled fields

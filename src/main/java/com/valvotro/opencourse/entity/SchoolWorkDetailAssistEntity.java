@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.commons.a.b.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Describe: 作业详情助手类
@@ -354,7 +354,7 @@ public class SchoolWorkDetailAssistEntity {
 
     /**
      * Both strings are read as epoch milliseconds through Date.setTime. Empty or non-numeric input
-     * returns false without calling a_2.a.
+     * returns false without calling DateUtils.isSameDay.
      */
     public static boolean checkIsSameDay(String startTime, String currentTime) {
         boolean result = false;
@@ -364,7 +364,7 @@ public class SchoolWorkDetailAssistEntity {
             try {
                 a.setTime(Long.parseLong(startTime));
                 b.setTime(Long.parseLong(currentTime));
-                result = a_2.a(a, b);
+                result = DateUtils.isSameDay(a, b);
             } catch (NumberFormatException e) {
                 // ignored
             }

@@ -8,7 +8,7 @@ import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.ui.prefs.PreferenceUtils;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.lib.encrypt.EncryptUtils;
 import com.lidroid.xutils.HttpUtils;
@@ -36,6 +36,26 @@ import org.apache.http.entity.StringEntity;
 public class H implements UrlConstants {
 	/** 是否进入调试模式 */
 	public static final boolean isTestMode = false;
+
+	/** Message-code requests posted outside kkRequest (the server time, 22001). */
+	public static final String url = requestUrl;
+	/** Stream route lookup of a video or FM audio URL; the stream id and more parameters follow. */
+	public static final String videoBaseUrl = routeUrl;
+	/** Passed by login and the subjects request as kkRequest's func argument, which it does not read. */
+	public static final String headers = null;
+	/** The gateway and message-code addresses and the Client-Agent header, under their other names. */
+	public static final String API_URL = apiUrl;
+	public static final String BASE_URL = requestUrl;
+	public static final String CLIENT_AGENT = appPath;
+	public static final String sClientInfo = appPath;
+	/** Host of the images the server names by relative path. */
+	public static final String d = ApiRequester.imageHost;
+	public static final String imageBaseUrl = d;
+	public static final String IMG_HOST = d;
+	public static final String PIC_URL = d;
+	public static final String IMAGE_BASE_URL = d;
+	public static final String IMAGE_URL_PREFIX = d;
+	public static final String IMAGE_HOST = d;
 
 	/**
 	 * Sends with cookies kept in preferences and appends the stored LOGIN_TOKEN as kklAuthToken,

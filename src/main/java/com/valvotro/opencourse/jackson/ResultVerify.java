@@ -3,7 +3,7 @@ package com.valvotro.opencourse.jackson;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Log2;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.BaseMapper;

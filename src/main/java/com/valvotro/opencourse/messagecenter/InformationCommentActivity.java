@@ -31,7 +31,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.JsonFacade;
 import com.syverex.la.kernal.util.network.NetworkUtil;
 import com.syverex.la.lib.a.stateview.DefaultStateConfig;

@@ -3,7 +3,7 @@ package com.valvotro.opencourse.messagecenter
 import android.text.TextUtils
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
-import com.syverex.la.framework.ui.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.valvotro.opencourse.entity.CommentFilter

@@ -25,7 +25,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.network.NetworkUtil;
 import com.syverex.la.lib.a.stateview.DefaultStateConfig;
 import com.syverex.la.lib.push_analyze.entity.PushAnalyzeEntity;

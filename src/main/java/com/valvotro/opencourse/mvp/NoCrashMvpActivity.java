@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.syverex.la.framework.constants.UserState;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.tint.TintManager;
 import com.lidroid.xutils.ViewUtils;
 import com.valvotro.opencourse.R;

@@ -35,9 +35,9 @@ public class SchoolWorkListAdapter extends BaseQuickAdapter<SchoolWork, BaseView
 
     private void handleOnValidData(BaseViewHolder helper, SchoolWork item) {
 
-        helper.e(R.id.item_tv_schoolwork_name, ContextCompat.c(mContext, R.color.color_333333));
+        helper.e(R.id.item_tv_schoolwork_name, ContextCompat.getColor(mContext, R.color.color_333333));
         helper.a(R.id.item_tv_schoolwork_content, item.description);
-        helper.e(R.id.item_tv_schoolwork_content, ContextCompat.c(mContext, R.color.color_999999));
+        helper.e(R.id.item_tv_schoolwork_content, ContextCompat.getColor(mContext, R.color.color_999999));
 
         TextView textView = (TextView) helper.c(R.id.item_tv_schoolwork_time);
         helper.c(R.id.item_view_line);

@@ -1,7 +1,7 @@
 package com.valvotro.opencourse.schoolwork;
 
 import android.content.Context;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,21 +96,21 @@ public class SchoolWorkUIUtils {
         // Finished items always get grey time text and never take the code colours, whatever the
         // deadline.
         if (isCompFinish) {
-            tvAbortTime.setTextColor(d.c(mContext, R.color.color_cccccc));
+            tvAbortTime.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
         } else {
             // Codes 1 and 2 colour both the time text and the returned item colour. Any other code
             // colours only the time text.
             switch (time.getCode()) {
                 case 1:
-                    tvAbortTime.setTextColor(d.c(mContext, R.color.color_ffff9600));
+                    tvAbortTime.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffff9600));
                     colorForItemFont = R.color.color_ffff9600;
                     break;
                 case 2:
-                    tvAbortTime.setTextColor(d.c(mContext, R.color.color_6eb92b));
+                    tvAbortTime.setTextColor(ContextCompat.getColor(mContext, R.color.color_6eb92b));
                     colorForItemFont = R.color.color_6eb92b;
                     break;
                 default:
-                    tvAbortTime.setTextColor(d.c(mContext, R.color.color_333333));
+                    tvAbortTime.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                     break;
             }
         }
@@ -139,7 +139,7 @@ public class SchoolWorkUIUtils {
                 View mTagView = LayoutInflater.from(mContext).inflate(R.layout.view_schoolwork_type, null, false);
                 TextView textView = (TextView) mTagView.findViewById(R.id.item_tv_schoolwork_type);
                 textView.setText(str);
-                textView.setTextColor(d.c(mContext, mColor));
+                textView.setTextColor(ContextCompat.getColor(mContext, mColor));
                 textView.setBackgroundResource(mDrawableRes);
                 layout.addView(mTagView);
             }
@@ -191,13 +191,13 @@ public class SchoolWorkUIUtils {
         // answered.
         if (mSchoolQuestion.isOverDue || TextUtils.equals(mSchoolQuestion.finishQuestionNum, mSchoolQuestion.totalQuestionNum)) {
             tvFinishNum.setText(mContext.getString(R.string.str_detail_questions_finish_notify, mSchoolQuestion.finishQuestionNum));
-            tvFinishNum.setTextColor(d.c(mContext, R.color.color_6eb92b));
+            tvFinishNum.setTextColor(ContextCompat.getColor(mContext, R.color.color_6eb92b));
             tvGoOrLook.setText(R.string.str_detail_questions_look);
-            tvGoOrLook.setTextColor(d.c(mContext, R.color.color_6eb92b));
+            tvGoOrLook.setTextColor(ContextCompat.getColor(mContext, R.color.color_6eb92b));
             mSubjectStatus = "2";
         } else {
-            tvFinishNum.setTextColor(d.c(mContext, R.color.color_ffff9600));
-            tvGoOrLook.setTextColor(d.c(mContext, R.color.color_ffff9600));
+            tvFinishNum.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffff9600));
+            tvGoOrLook.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffff9600));
             // A missing or empty finished count is shown as "0" and gives status "0".
             if (TextUtils.isEmpty(mSchoolQuestion.finishQuestionNum) || "0".equals(mSchoolQuestion.finishQuestionNum)) {
                 tvFinishNum.setText(mContext.getString(R.string.str_detail_questions_finish_notify, "0"));

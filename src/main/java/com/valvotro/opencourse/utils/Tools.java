@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.syverex.la.framework.helper.AppInfo;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.main.modules.login.LoginActivity;

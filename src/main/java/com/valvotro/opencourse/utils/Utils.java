@@ -494,6 +494,15 @@ public class Utils {
         return true;
     }
 
+    /** The card type code as a number; 0 when it is empty or not a number. */
+    public static Integer getCardTypeNo(String cardType) {
+        try {
+            return Integer.valueOf(cardType.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     @Deprecated	
     public static String getStringRound(float input){
         int ret = Math.round(input);

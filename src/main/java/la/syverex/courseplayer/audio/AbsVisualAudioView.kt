@@ -14,7 +14,7 @@ abstract class AbsVisualAudioView @JvmOverloads constructor(context: Context, at
     /**
      * Lazy, so the drawable is first built on its first use, normally in onSizeChanged.
      */
-    internal val loudnessDrawable by lazy { AudioVisualizerDrawable(context, this) }
+    internal val loudnessDrawable by lazy { AudioWaveformDrawable(context, this) }
     lateinit var timeline: Player2
 
     var state = State.PLAY
@@ -69,14 +69,14 @@ abstract class AbsVisualAudioView @JvmOverloads constructor(context: Context, at
     }
 
     override fun onStateChanged(player: Player2?, stateChanged: Int, playWhenReady: Int) {
-        Log.d(TAG, "onStateChanged: $playWhenReady, time: ${player?.currentTime()}")
+        Log.d(TAG, "onStateChanged: $playWhenReady, time: ${player?.getTime()}")
         // Stored even when the value is not handled below.
         playbackState = playWhenReady
         // Only 1 reports a position, truncated to Int, or 0 for a null player. Values 0, 2, 3 and
         // 4 all report a stop.
         when (playWhenReady) {
             0, 2, 4 -> { notifyStopped() }
-            1 -> { notifyPosition(player?.currentTime()?.toInt() ?: 0) }
+            1 -> { notifyPosition(player?.getTime()?.toInt() ?: 0) }
             3 -> { notifyStopped() }
             else -> {
                 Log.d(TAG, "onStateChange: new state $playWhenReady not handled")
@@ -86,7 +86,7 @@ abstract class AbsVisualAudioView @JvmOverloads constructor(context: Context, at
 
     override fun onTimeChanged(player: Player2?, newPosition: Long) {
         // Reports the player's current time, not newPosition; a null player gives 0.
-        listener?.onTimeChanged(player?.currentTime() ?: 0L)
+        listener?.onTimeChanged(player?.getTime() ?: 0L)
     }
 
     enum class State{

@@ -127,11 +127,11 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         override fun onDown(e: MotionEvent): Boolean {
             releaseEdgeEffects()
             scroller.forceFinished(true)
-            ViewCompat.c(view)
+            ViewCompat.postInvalidateOnAnimation(view)
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             var scrolled = false
             if (!sound.isEmpty) {
                 seekPending = true
@@ -164,17 +164,17 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
             }
             if(!scrolled && distanceX < 0) {
                 leftPulled = true
-                edgeEffectLeft.onPull((e2.x - e1.x))
+                edgeEffectLeft.onPull((e2.x - e1!!.x))
             }
             if(!scrolled && distanceX > 0) {
                 rightPulled = true
-                edgeEffectRight.onPull((e2.x - e1.x))
+                edgeEffectRight.onPull((e2.x - e1!!.x))
             }
 
             return true
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             // Seeks only if a scroll has moved the playhead since the last tap.
             if(seekPending) {
                 view.timeline.seekTo(playheadPosition.toLong())
@@ -214,7 +214,7 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         get() = sampleCount * 4 / 2 * 1f / sampleRate * 1000
 
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         lastDrawTime = System.currentTimeMillis()
         if (null != canvas && 0f.compareTo(sampleScale) != 0) {
             canvas.drawBitmap(bitmap, 0f, 0f, null)
@@ -274,7 +274,7 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         }
 
         if (invalidateNeeded) {
-            ViewCompat.c(view)
+            ViewCompat.postInvalidateOnAnimation(view)
         }
     }
 
@@ -451,7 +451,7 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
                     solidIndex++
                 }
             }
-            ViewCompat.c(view)
+            ViewCompat.postInvalidateOnAnimation(view)
         }
     }
 }

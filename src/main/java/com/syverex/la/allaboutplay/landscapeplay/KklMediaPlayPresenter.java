@@ -2,7 +2,7 @@ package com.syverex.la.allaboutplay.landscapeplay;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.c.j;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -53,11 +53,11 @@ public class KklMediaPlayPresenter extends LandscapePlayPresenter {
         submitTask(new BaseProgressCallback() {
 
             @Override
-            public HttpResponse3<j<SourcesWrapper, Repository.ResultType>> onBackground() {
+            public HttpResponse3<Pair<SourcesWrapper, Repository.ResultType>> onBackground() {
                 return fetchSources();
             }
 
-            public HttpResponse3<j<SourcesWrapper, Repository.ResultType>> fetchSources() {
+            public HttpResponse3<Pair<SourcesWrapper, Repository.ResultType>> fetchSources() {
                 return mMediaPlayRepo.fetchSources(tokenHolder, true);
             }
 
@@ -69,13 +69,13 @@ public class KklMediaPlayPresenter extends LandscapePlayPresenter {
             }
 
             @Override
-            public void onSuccess(HttpResponse3<j<SourcesWrapper, Repository.ResultType>> response) {
+            public void onSuccess(HttpResponse3<Pair<SourcesWrapper, Repository.ResultType>> response) {
                 super.onSuccess(response);
 
                 view.setProgressVisible(false);
 
-                SourcesWrapper data = response.data().a;
-                Repository.ResultType resultType = response.data().b;
+                SourcesWrapper data = response.data().first;
+                Repository.ResultType resultType = response.data().second;
                 // An empty response, or one from which no source can be built, reports 10004.
                 if (data == null || data.data == null || data.data.isEmpty()) {
                     view.showError(buildError(10004, null));

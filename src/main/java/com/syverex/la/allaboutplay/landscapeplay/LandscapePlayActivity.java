@@ -19,7 +19,7 @@ import com.syverex.la.allaboutplay.mediaplay.entity.LessonEntity;
 import com.syverex.la.allaboutplay.postclassquiz.LearningTestContract;
 import com.syverex.la.coursedetails.lessons.LessonsWrapper;
 import com.syverex.la.framework.download.DownloadTaskListener;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.TaskFacade;
 import com.syverex.la.kernal.repository.Repository;
 import com.syverex.la.lib.push_analyze.entity.PushAnalyzeEntity;

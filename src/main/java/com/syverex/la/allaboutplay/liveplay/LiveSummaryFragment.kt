@@ -14,7 +14,7 @@ import android.widget.TextView
 import butterknife.BindColor
 import butterknife.BindView
 import com.syverex.la.MstNewBaseFragment
-import com.syverex.la.framework.ui.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.util.text.StringUtils2
 import com.syverex.la.mix.PaymentCenterActivity
 import com.syverex.la.personal.LearnActivity

@@ -2,7 +2,7 @@ package com.syverex.la.allaboutplay.mediaplay
 
 import android.content.Context
 import com.syverex.la.framework.ui.NetworkProbe
-import com.syverex.la.framework.ui.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.lf.facade.ContextHelper
 import com.syverex.la.kernal.lf.facade.TaskFacade
 import com.syverex.la.kernal.task.pool.AboveAction
@@ -24,12 +24,12 @@ import la.syverex.player.source.UriMediaSource
  */
 class LagReporter {
 
-    companion object {
+    companion object reporter {
         /**
          * The success toast shows before any check, even when the report is then dropped for
          * missing data or an empty url.
          */
-        fun reportLag(mediaSource: MediaSource?, currentPosition: Int?, mediaTracker: MediaTracker?) {
+        fun report(mediaSource: MediaSource?, currentPosition: Int?, mediaTracker: MediaTracker?) {
             ToastUtil.show(R.string.str_report_success)
             if (currentPosition != null && mediaTracker != null && mediaSource != null) {
                 // A source that is none of the three handled types leaves url empty, which skips
@@ -62,7 +62,7 @@ class LagReporter {
 
             private fun collectReportInfo(): Map<String, String> {
                 val context = ContextHelper.getAppContext()
-                return LagReporter.Companion.collectNetworkInfo(context, url)
+                return LagReporter.reporter.collectNetworkInfo(context, url)
             }
         }
 

@@ -51,7 +51,7 @@ public interface MediaPlayContract {
         }
 
         @Override
-        public void showTokenHolder(TokenHolder tokenHolder) {
+        public void showDownloadConfirm(TokenHolder tokenHolder) {
 
         }
 
@@ -136,7 +136,7 @@ public interface MediaPlayContract {
 
         void showPlayHistory(PlayHistory history);
 
-        void showTokenHolder(TokenHolder tokenHolder);
+        void showDownloadConfirm(TokenHolder tokenHolder);
 
         void showError(PlayError playError);
 

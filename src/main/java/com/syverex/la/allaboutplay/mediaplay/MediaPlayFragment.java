@@ -29,7 +29,7 @@ import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.ui.ActivityUtils;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.framework.view.dialog.ButtonClickListener;
 import com.syverex.la.framework.view.dialog.MessageDialog;
@@ -743,7 +743,7 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
     @Override
     public void onClick(View v) {
       // The duration is narrowed to int for the report.
-      MediaPlayReporter.INSTANCE.report(currentSource, (int) mPlayerView.getDuration(), playerListener.getTrackInfo());
+      LagReporter.reporter.report(currentSource, (int) mPlayerView.getDuration(), playerListener.getMediaTracker());
     }
   };
 

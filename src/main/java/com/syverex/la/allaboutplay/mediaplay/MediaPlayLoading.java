@@ -92,7 +92,7 @@ public class MediaPlayLoading extends FrameLayout implements MediaPlayListeners.
           mLogoView.setVisibility(View.VISIBLE);
           mLogoView.setImageResource(R.drawable.kkl_logo);
         } else {
-          ViewCompat.setBackground(rootView, ContextCompat.a(context, R.color.black_translucent_1));
+          ViewCompat.setBackground(rootView, ContextCompat.getDrawable(context, R.color.black_translucent_1));
 
           mLoadingMsgView.setVisibility(View.GONE);
           mLogoView.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.syverex.la.coursedetails.lessons.LessonsWrapper;
 import com.syverex.la.coursedetails.lessons.SimpleLessonsFragment;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.dialog.ButtonClickListener;
 import com.syverex.la.framework.view.dialog.MessageDialog;
 import com.syverex.la.modules.downloadremark.DownloadManager;
@@ -211,11 +211,11 @@ public abstract class MediaPlayPresenter implements MediaPlayEventListener {
             }
         });
         fragmentManager
-                .a()
-                .b(getPlaylistContainerId(), lessonsFragment, "right_side_playlist")
+                .beginTransaction()
+                .replace(getPlaylistContainerId(), lessonsFragment, "right_side_playlist")
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
                 .addToBackStack(null)
-                .d();
+                .commitAllowingStateLoss();
     }
 
     public int getPlaylistContainerId() {
@@ -251,14 +251,14 @@ public abstract class MediaPlayPresenter implements MediaPlayEventListener {
         if (fragmentManager != null) {
             Fragment existsPlaylist = fragmentManager.findFragmentByTag("right_side_playlist");
             if (existsPlaylist != null && existsPlaylist.isAdded()) {
-                if (!fragmentManager.c()) {
+                if (!fragmentManager.popBackStackImmediate()) {
                     fragmentManager
-                            .a()
+                            .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
-                            .a(existsPlaylist)
-                            .d();
+                            .remove(existsPlaylist)
+                            .commitAllowingStateLoss();
                 }
-                // Returns true whenever the playlist is added, even when the c() check skips the
+                // Returns true whenever the playlist is added, even when the popBackStackImmediate() check skips the
                 // removal.
                 return true;
             }

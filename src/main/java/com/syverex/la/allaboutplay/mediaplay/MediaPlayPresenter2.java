@@ -46,7 +46,7 @@ import la.syverex.player.source.MediaSource;
  * tokens are accepted; any other TokenHolder ends in an error or a silent return.
  */
 public class MediaPlayPresenter2 extends BasePresenter2<MediaPlayContract.MediaPlayView>
-        implements MediaPlayContract.MediaPlayPresenter<MediaPlayContract.MediaPlayView> {
+        implements MediaPlayContract.MediaPlayPresenter {
 
     @Inject
     protected MediaPlayRepository mMediaPlayRepo;
@@ -253,7 +253,7 @@ public class MediaPlayPresenter2 extends BasePresenter2<MediaPlayContract.MediaP
 
         if (skipNetworkCheck || NetworkUtil.isNetworkConnected(AppContext.getContext())) {
         } else {
-            getView().showNetworkUnavailable(auth);
+            getView().showDownloadConfirm(auth);
             return false;
         }
         return true;

@@ -85,13 +85,13 @@ public class MediaPlayRepository extends BaseTask {
 
         // When this holds and checkCache is false, the call fails without contacting the remote
         // resource; with checkCache true an empty string is sent instead of the token.
-        if (com.alibaba.android.arouter.c.e.a(authToken)) {
+        if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(authToken)) {
             if (!checkCache) {
                 return Result.fail("_cache_not_found");
             }
             Log.w("KklMediaPlay", "token is empty, use old way for authenticating");
         }
-        HttpResponse3<PlayableResource> sourceRt = mResGetter.getResource(com.alibaba.android.arouter.c.e.a(authToken) ? "" : authToken);
+        HttpResponse3<PlayableResource> sourceRt = mResGetter.getResource(com.alibaba.android.arouter.utils.TextUtils.isEmpty(authToken) ? "" : authToken);
         if (sourceRt.success()) {
             SourcesWrapper sources = buildRemoteSources(sourceRt.data());
             if (sources != null) {

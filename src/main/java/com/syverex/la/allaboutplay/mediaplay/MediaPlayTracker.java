@@ -357,7 +357,7 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
 
     @Override
     @CallSuper
-    public void onPlayerPrepared(Player player) {
+    public void onPlayerCreated(Player player) {
         Log.d(TAG, "onPlayerPrepared ");
         this.player = player;
         prepared = true;

@@ -2,7 +2,7 @@ package com.syverex.la.allaboutplay.psytrainingdetail
 
 import com.syverex.la.allaboutplay.mediaplay.entity.SourcesWrapper
 import com.syverex.la.framework.base.BaseTask
-import com.syverex.la.framework.http.api.KklApi
+import com.syverex.la.framework.http.api.ApiRequest as KklApi
 import com.syverex.la.kernal.http.ApiEndpoint
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.JsonFacade

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity;
 import com.syverex.la.coursedetails.lessons.LessonsWrapper;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.syverex.la.framework.base.BaseContract
 import com.syverex.la.framework.base.BaseView
 import com.syverex.la.framework.base.IMultiAboveView
 import com.syverex.la.framework.base.LoadingView2
-import com.syverex.la.framework.model.entity.PostTypeInfo
+import com.valvotro.opencourse.entity.PostTypeInfo
 import com.syverex.la.kernal.mvp.MvpConnector
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.valvotro.opencourse.entity.CircleListData

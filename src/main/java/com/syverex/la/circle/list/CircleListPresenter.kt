@@ -7,7 +7,7 @@ import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.framework.user.UserHelper
 import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.framework.utils.prefs.PreferenceUtils
-import com.syverex.la.framework.utils.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.task.pool.AboveAction

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment
 import com.syverex.la.coursedetails.trainer.AppraiseActivity
 import com.syverex.la.framework.base.BaseDialogFragment
-import com.syverex.la.framework.ui.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.util.device.DisplayUtils
 import com.valvotro.moses.MosesTracker
 import com.valvotro.opencourse.R

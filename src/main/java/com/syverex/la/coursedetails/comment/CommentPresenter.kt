@@ -3,7 +3,7 @@ package com.syverex.la.coursedetails.comment
 import com.syverex.la.coursedetails.CourseDetailsRepository
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
-import com.syverex.la.framework.ui.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.mvp.EmptyView
 import com.syverex.la.kernal.task.pool.AboveAction

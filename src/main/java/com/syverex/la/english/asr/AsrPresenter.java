@@ -97,7 +97,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
                 EnglishLogHolder.logger.log("showRecognizeSuccess");
                 EnglishLogHolder.logger.log("id" + clientParm);
                 EnglishLogHolder.logger.log("url" + videoUrl);
-                EnglishLogHolder.logger.log("result" + new com.google.gson.f().c().d().a(result));
+                EnglishLogHolder.logger.log("result" + new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(result));
                 // The view is updated before the upload, so it shows the result even when no
                 // upload follows.
                 getView().onRecordEvaluated(recordPlayInfoVo.setFileSource(videoUrl, result), videoUrl, result);
@@ -165,7 +165,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
 
         // Set before play so that a tap during playback takes the stop branch.
         this.mySoundUrl = mySoundUrl;
-        getView().onRecordSaved(recordPlayInfoVo.keepStateH());
+        getView().onRecordSaved(recordPlayInfoVo.keepState());
         getView().onPlayProgress(recordPlayInfoVo.setRecordPlaying());
 
         this.playerManager.play(mySoundUrl, new PlayStateListener() {
@@ -183,7 +183,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
 
             @Override
             public void onPause(int index) {
-                getView().onRecordSaved(recordPlayInfoVo.keepStateH());
+                getView().onRecordSaved(recordPlayInfoVo.keepState());
             }
 
             @Override
@@ -229,7 +229,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
 
         // Set before play so that a second tap toggles playback off.
         this.standSoundUrl = standSoundUrl;
-        getView().onRecordStop(recordPlayInfoVo.keepStateI());
+        getView().onRecordStop(recordPlayInfoVo.retainState());
         getView().onRecordStart(recordPlayInfoVo.setPlaying());
         playerManager.play(standSoundUrl, new PlayStateListener() {
 
@@ -246,7 +246,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
 
             @Override
             public void onPause(int index) {
-                getView().onRecordStop(recordPlayInfoVo.keepStateI());
+                getView().onRecordStop(recordPlayInfoVo.retainState());
             }
 
             @Override

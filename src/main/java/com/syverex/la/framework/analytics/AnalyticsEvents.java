@@ -15,6 +15,11 @@ import java.util.HashMap;
 public class AnalyticsEvents {
 
     /**
+     * For callers written against a singleton object.
+     */
+    public static final AnalyticsEvents INSTANCE = new AnalyticsEvents();
+
+    /**
      * 登录界面点击“忘记密码”
      */
     public static void trackLoginPageFindPwd(Context context) {

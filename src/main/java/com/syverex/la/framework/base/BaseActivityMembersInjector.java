@@ -16,13 +16,13 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
 
   @Override
   public void injectMembers(BaseActivity instance) {
-    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 
   /**
    * Static so that other code can assign the field without an injector instance.
    */
-  public static void injectFragmentInjector(
+  public static void setDispatchingFragmentInjector(
       BaseActivity instance, DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
     instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
   }

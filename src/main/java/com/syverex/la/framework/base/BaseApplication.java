@@ -26,7 +26,8 @@ import java.util.Set;
 import javax.inject.Inject;
 
 public abstract class BaseApplication extends LfApplication implements HasSupportInjector,
-        HasActivityInjector, HasServiceInjector, HasSupportFragmentInjector {
+        HasActivityInjector, HasServiceInjector, HasSupportFragmentInjector,
+        ActivityStack.ActivityListener {
     @Inject
     AppContext daggerHelper;
     @Inject
@@ -92,6 +93,17 @@ public abstract class BaseApplication extends LfApplication implements HasSuppor
      * beforeInject and afterInject.
      */
     public abstract void doInject();
+
+    /**
+     * The app came to the foreground (an activity of it started); subclasses may react.
+     */
+    @Override
+    public void onForeground(Activity activity) {
+    }
+
+    @Override
+    public void onBackground(Activity activity) {
+    }
 
     protected void beforeInject() {
 

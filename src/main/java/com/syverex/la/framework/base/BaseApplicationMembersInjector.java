@@ -5,7 +5,7 @@ import android.app.Service;
 import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.env.Environment2;
-import com.syverex.la.framework.inject.DaggerHelper;
+import com.syverex.la.framework.helper.AppContext;
 import com.syverex.la.kernal.dagger.Injectable;
 import com.syverex.la.kernal.lf.base.LfApplicationMembersInjector;
 import com.syverex.la.kernal.lf.e.InitTask;
@@ -35,7 +35,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
 
   private Provider<Environment2> nowEnvProvider;
 
-  private Provider<DaggerHelper> daggerHelperProvider;
+  private Provider<AppContext> daggerHelperProvider;
 
   private Provider<Set<InitTask>> initsProvider;
 
@@ -46,55 +46,55 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
     LfApplicationMembersInjector.setContainer(instance, containerProvider.get());
     // Each provider's get() is called once per injectMembers. Whether repeated calls share
     // instances depends on the bindings behind the providers.
-    injectDispatchingActivityInjector(instance, activityInjectorProvider.get());
-    injectDispatchingServiceInjector(instance, serviceInjectorProvider.get());
-    injectDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
-    injectDispatchingInjectAble(instance, injectAbleInjectorProvider.get());
-    injectNowEnv(instance, nowEnvProvider.get());
-    injectDaggerHelper(instance, daggerHelperProvider.get());
+    setDispatchingActivityInjector(instance, activityInjectorProvider.get());
+    setDispatchingServiceInjector(instance, serviceInjectorProvider.get());
+    setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
+    setDispatchingInjectAble(instance, injectAbleInjectorProvider.get());
+    setNowEnv(instance, nowEnvProvider.get());
+    setDaggerHelper(instance, daggerHelperProvider.get());
     // inits is a Set, so each InitTask appears once, and the type implies no run order.
-    injectInits(instance, initsProvider.get());
+    setInits(instance, initsProvider.get());
   }
 
   /**
    * Static setters let single fields be assigned separately. Each stores the value exactly as
    * given, null included.
    */
-  public static void injectDispatchingActivityInjector(
+  public static void setDispatchingActivityInjector(
       BaseApplication instance,
       DispatchingAndroidInjector<Activity> dispatchingActivityInjector) {
     instance.dispatchingActivityInjector = dispatchingActivityInjector;
   }
 
-  public static void injectDispatchingServiceInjector(
+  public static void setDispatchingServiceInjector(
       BaseApplication instance,
       DispatchingAndroidInjector<Service> dispatchingServiceInjector) {
     instance.dispatchingServiceInjector = dispatchingServiceInjector;
   }
 
-  public static void injectDispatchingFragmentInjector(
+  public static void setDispatchingFragmentInjector(
       BaseApplication instance,
       DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
     instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
   }
 
-  public static void injectDispatchingInjectAble(
+  public static void setDispatchingInjectAble(
       BaseApplication instance,
       DispatchingAndroidInjector<Injectable> dispatchingInjectAble) {
     instance.dispatchingInjectAble = dispatchingInjectAble;
   }
 
-  public static void injectNowEnv(
+  public static void setNowEnv(
       BaseApplication instance, Environment2 nowEnv) {
     instance.nowEnv = nowEnv;
   }
 
-  public static void injectDaggerHelper(
-      BaseApplication instance, DaggerHelper daggerHelper) {
+  public static void setDaggerHelper(
+      BaseApplication instance, AppContext daggerHelper) {
     instance.daggerHelper = daggerHelper;
   }
 
-  public static void injectInits(
+  public static void setInits(
       BaseApplication instance, Set<InitTask> inits) {
     instance.inits = inits;
   }

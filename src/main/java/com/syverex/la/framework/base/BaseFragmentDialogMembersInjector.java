@@ -16,13 +16,13 @@ public final class BaseFragmentDialogMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(BaseFragmentDialog instance) {
-    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 
   /**
    * Static so the field can be assigned without an injector instance.
    */
-  public static void injectFragmentInjector(
+  public static void setDispatchingFragmentInjector(
       BaseFragmentDialog instance, DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
     instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
   }

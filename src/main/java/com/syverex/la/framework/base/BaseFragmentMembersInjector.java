@@ -15,13 +15,13 @@ public final class BaseFragmentMembersInjector implements MembersInjector<BaseFr
 
   @Override
   public void injectMembers(BaseFragment instance) {
-    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 
   /**
    * Static so the field can be assigned without an injector instance.
    */
-  public static void injectFragmentInjector(
+  public static void setDispatchingFragmentInjector(
       BaseFragment instance, DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
     instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
   }

@@ -6,7 +6,7 @@ import com.syverex.la.kernal.task.pool.BackgroundWork;
 import com.syverex.la.kernal.util.process.ProcessUtils;
 
 public abstract class BaseProgressCallback<T> extends BaseResultCallback<T>
-		implements BackgroundWork<HttpResponse3<T>> {
+		implements BackgroundWork {
 
 	protected final void postFailure(final HttpResponse3 response) {
 		// Runs inline when already on the main thread and is posted otherwise, so onFailure always

@@ -2,7 +2,6 @@ package com.syverex.la.framework.callback;
 
 import android.support.annotation.CallSuper;
 
-import com.syverex.la.framework.app.FrameworkContext;
 import com.syverex.la.framework.constants.LogConstants;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.kernal.http.HttpResponse3;
@@ -23,7 +22,7 @@ public abstract class BaseResultCallback<T> extends BaseCallback<T> implements G
 	/**
 	 * 用场景分发器，默认地处理各种场景
 	 */
-	private static Describer sceneDispatch = FrameworkContext.getInstance().appInterface.getSceneDescriber();
+	private static Describer sceneDispatch = com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getConfig();
 	/**
 	 * null means not yet resolved; getMsgPre() caches the result, so getMsgId() is read only once.
 	 */

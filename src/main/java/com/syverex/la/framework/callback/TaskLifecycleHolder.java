@@ -20,7 +20,7 @@ public class TaskLifecycleHolder implements StateListener {
 		if (task != null) {
 			// The held task is replaced by the newly requested one, so a later retry executes that
 			// one.
-			task = TaskFacade.request(task.getWork(), task.groupName(), task.getCallback(), task.getConfig());
+			task = TaskFacade.request(task.getTag(), task.groupName(), task.getWork(), task.getCallback());
 		}
 
 	}

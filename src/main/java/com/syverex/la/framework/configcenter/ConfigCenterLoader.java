@@ -50,7 +50,7 @@ public class ConfigCenterLoader implements Refreshable, Grouped {
 
     BaseProgressCallback<ConfigBean> configCallback = new BaseProgressCallback<ConfigBean>() {
         @Override
-        public Object onBackground() {
+        public HttpResponse3<ConfigBean> onBackground() {
             // Performs the blocking config request; applyConfig runs only when onSuccess gets a
             // successful response.
             return requestConfig();
@@ -92,20 +92,20 @@ public class ConfigCenterLoader implements Refreshable, Grouped {
         // A full response replaces everything, and clearing first removes keys the server no
         // longer sends. An incremental response only overwrites the keys it lists.
         if (!configBean.data.increment) {
-            configStore.clear2();
+            configStore.clear();
         }
 
         int configVersion = configBean.data.configVersion;
         // ConfigRequestParams sends this stored version back as configVersion on the next request.
         // It is written even when the list is empty.
-        configStore.putInt2("config_version", configVersion);
+        configStore.putInt("config_version", configVersion);
 
 
         List<Config> configList = configBean.data.data;
         if (configList != null) {
             for (Config config : configList) {
                 // Duplicate keys in one response resolve to the last one listed.
-                configStore.putString2(config.key, config.value);
+                configStore.putString(config.key, config.value);
             }
         }
 

@@ -36,7 +36,7 @@ public class ConfigCenterScheduler implements ActivityStack.ActivityListener {
             public void run() {
                 configLoader.refresh();
             }
-        }, 0L, configStore.getLong2("config_sep_time", 7200000L), TimeUnit.MILLISECONDS);
+        }, 0L, configStore.getLong("config_sep_time", 7200000L), TimeUnit.MILLISECONDS);
     }
 
     @Override

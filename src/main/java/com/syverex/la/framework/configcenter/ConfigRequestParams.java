@@ -3,7 +3,6 @@ package com.syverex.la.framework.configcenter;
 import android.content.Context;
 
 import com.syverex.la.framework.helper.AppInfo;
-import com.syverex.la.framework.app.FrameworkApp;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.ParamBuilder;
 import com.syverex.la.kernal.lf.facade.AppContext;
@@ -35,7 +34,7 @@ public class ConfigRequestParams implements ParamBuilder {
         PrefsStore configStore = PrefsStore.open(context, "ConfigCenter");
         // Reads the version last saved by ConfigCenterLoader, which is 0 when no config has been
         // saved yet.
-        int configVersion = configStore.getInt2("config_version", 0);
+        int configVersion = configStore.getInt("config_version", 0);
         params.put("configVersion", configVersion);
 
         params.put("osVersion", DeviceInfo.getOsRelease());
@@ -43,7 +42,7 @@ public class ConfigRequestParams implements ParamBuilder {
         // A null channel or uid falls back to "debug" or "0", so the request always carries both
         // keys.
         params.put("channel", channel == null ? "debug" : channel);
-        String uid = FrameworkApp.getInstance().appInterface.getUserInfo().getUserId();
+        String uid = com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo().getVersionName();
         params.put("uid", uid == null ? "0" : uid);
 
         return params;

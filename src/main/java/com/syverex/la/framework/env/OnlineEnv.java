@@ -56,32 +56,32 @@ public class OnlineEnv implements Environment2{
 
     @Override
     public String getMobileUrl() {
-        return mobileUrl;
+        return resolve(mobileUrl);
     }
 
     @Override
     public String getAuthUrl() {
-        return authUrl;
+        return resolve(authUrl);
     }
 
     @Override
     public String getApiUrl() {
-        return apiUrl;
+        return resolve(apiUrl);
     }
 
     @Override
     public String getStaticUrl() {
-        return staticUrl;
+        return resolve(staticUrl);
     }
 
     @Override
     public String getStreamUrl() {
-        return streamUrl;
+        return resolve(streamUrl);
     }
 
     @Override
     public String getLogUrl() {
-        return logUrl;
+        return resolve(logUrl);
     }
 
     @Override
@@ -91,18 +91,137 @@ public class OnlineEnv implements Environment2{
 
     @Override
     public String getWapUrl() {
-        return wapUrl;
+        return resolve(wapUrl);
     }
 
     @Override
     public String getSearchUrl() {
-        return searchUrl;
+        return resolve(searchUrl);
     }
 
     @Override
     public String getConfUrl() {
-        return confUrl;
+        return resolve(confUrl);
     }
 
+    /**
+     * System property that points every base URL of every environment at one server, e.g.
+     * "http://127.0.0.1:8080" for a stand-in server on this machine. Unset: the URLs as given.
+     */
+    public static final String HOST_PROPERTY = "la.env.host";
 
+    private static volatile String hostOverride;
+
+    /**
+     * Same as the system property {@link #HOST_PROPERTY}; null restores the given URLs.
+     */
+    public static void setHostOverride(String baseUrl) {
+        hostOverride = baseUrl;
+    }
+
+    /**
+     * With an override, keeps the path of the configured URL and swaps scheme, host and port.
+     */
+    static String resolve(String url) {
+        String host = hostOverride != null ? hostOverride : System.getProperty(HOST_PROPERTY);
+        if (host == null || host.isEmpty() || url == null) {
+            return url;
+        }
+        if (host.endsWith("/")) {
+            host = host.substring(0, host.length() - 1);
+        }
+        int scheme = url.indexOf("://");
+        int path = scheme < 0 ? -1 : url.indexOf('/', scheme + 3);
+        return path < 0 ? host : host + url.substring(path);
+    }
+
+    @Override
+    public String getDataUrl() {
+        return resolve(dataUrl);
+    }
+
+    @Override
+    public String getRequestHost() {
+        return getMobileUrl();
+    }
+
+    @Override
+    public String getApiHost() {
+        return getApiUrl();
+    }
+
+    @Override
+    public String getAuthServerHost() {
+        return getAuthUrl();
+    }
+
+    @Override
+    public String getAuthHost() {
+        return getStaticUrl();
+    }
+
+    @Override
+    public String getRouteHost() {
+        return getStreamUrl();
+    }
+
+    @Override
+    public String getServerHost() {
+        return getMobileUrl();
+    }
+
+    @Override
+    public String getRegistryHost() {
+        return getStreamUrl();
+    }
+
+    @Override
+    public String getUploadHost() {
+        return getWapUrl();
+    }
+
+    @Override
+    public String getLogUploadHost() {
+        return getLogUrl();
+    }
+
+    @Override
+    public String getConfigHost() {
+        return getConfUrl();
+    }
+
+    @Override
+    public String getImageBaseUrl() {
+        return getStaticUrl();
+    }
+
+    @Override
+    public String getWebBaseUrl() {
+        return getWapUrl();
+    }
+
+    @Override
+    public String getWebHost() {
+        return getWapUrl();
+    }
+
+    @Override
+    public String getH5BaseUrl() {
+        return getWapUrl();
+    }
+
+    @Override
+    public String getDownloadHost() {
+        return getStaticUrl();
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return getStaticUrl();
+    }
+
+    @Override
+    public String getSystem() {
+        return getProductCode();
+    }
 }

@@ -67,7 +67,7 @@ public class DownloadDao<T> {
 		if (daoSession == null) {
 			if (daoMaster == null)
 				daoMaster = getDaoMaster();
-			daoSession = daoMaster.createSession();
+			daoSession = daoMaster.newSession();
 		}
 		return daoSession;
 	}

@@ -121,7 +121,7 @@ public class UserSession implements Injectable {
      * Empties the injected cookie store and drops the static UserState reference to a cookie
      * store.
      */
-    private void clearSession() {
+    public void clearSession() {
         cookieStore.clear();
         UserState.cookieStore = null;
     }

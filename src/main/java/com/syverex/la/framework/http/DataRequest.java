@@ -2,15 +2,15 @@ package com.syverex.la.framework.http;
 
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.RequestBuilder;
-import com.syverex.la.kernal.lf.request.BaseRequest;
+import com.syverex.la.kernal.lf.request.ApiRequest;
 
-public class DataRequest extends BaseRequest {
+public class DataRequest extends ApiRequest {
     private Object data;
 
-    public static class Builder extends BaseRequest.Builder {
+    public static class Builder extends ApiRequest.Builder {
 
         @Override
-        protected BaseRequest createRequest() {
+        protected ApiRequest createRequest() {
             return newRequest();
         }
 

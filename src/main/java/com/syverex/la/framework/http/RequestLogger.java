@@ -22,7 +22,7 @@ public class RequestLogger implements HttpListener {
             baseHttpRequest.setStartTime(System.currentTimeMillis());
         }
         HttpTask httpTask = httpCall.getTask();
-        ApiEndpoint apiEndpointRequest = httpTask.getApi();
+        ApiEndpoint apiEndpointRequest = httpTask.getEndpoint();
         String paramJSONString = JsonFacade.toJson(httpTask.getParams());
 
         String url = httpCall.getUrl();
@@ -63,7 +63,7 @@ public class RequestLogger implements HttpListener {
     public void logResult(HttpCall httpCall, HttpResponse2 httpResponse, HttpResponse3 result) {
         String str = httpResponse.getBody();
         HttpTask task = httpCall.getTask();
-        Type type = task.getApi().getResultType();
+        Type type = task.getEndpoint().getResultType();
         long useTime = 0;
         long netUseTime = 0;
         if (httpCall instanceof BaseHttpRequest) {

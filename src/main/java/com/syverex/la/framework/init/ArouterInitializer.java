@@ -3,7 +3,7 @@ package com.syverex.la.framework.init;
 import android.app.Application;
 import android.content.Context;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syverex.la.kernal.lf.facade.AppDebugHelper;
 import com.syverex.la.kernal.lf.e.InitTask;
 
@@ -14,13 +14,13 @@ public class ArouterInitializer extends InitTask {
 
     @Override
     protected boolean init2(Context context) {
-        // In debuggable builds a_2.b() and a_2.d() are called before a_2.a(), so they are in place
+        // In debuggable builds ARouter.openLog() and ARouter.openDebug() are called before ARouter.init(), so they are in place
         // before it starts.
         if (AppDebugHelper.isDebuggable()) {
-            a_2.b();
-            a_2.d();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        a_2.a((Application) context);
+        ARouter.init((Application) context);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.framework.view.control.impl.ErrorHandler;
 import com.syverex.la.framework.view.control.impl.ErrorStateMapper;
-import com.syverex.la.framework.view.control.state.ViewFactory;
+import com.syverex.la.framework.view.control.impl.ViewFactory;
 import com.syverex.la.kernal.storage.ExternalPolicy;
 import com.syverex.la.kernal.storage.StorageDirs;
 import com.syverex.la.kernal.lf.e.InitTask;

@@ -31,8 +31,8 @@ public class LogUploadInitializer extends InitTask{
         // Both the log file directory and the block monitor log path are added before start(), so
         // the controller starts with both configured.
         uploadController.getConfig()
-                .addUploadPath(logFilePath)
-                .addUploadPath(BlockMonitor.getInstance().getLogPath());
+                .addHttpPath(logFilePath)
+                .addHttpPath(BlockMonitor.getInstance().getLogPath());
         uploadController.start();
         return true;
     }

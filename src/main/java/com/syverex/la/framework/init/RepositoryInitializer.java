@@ -16,7 +16,7 @@ public class RepositoryInitializer extends InitTask {
     protected boolean init2(Context context) {
         // Hands a new NamedRepositoryTask to the shared RepositoryManager instance; the context is
         // not used.
-        RepositoryManager.getInstance().submit(new NamedRepositoryTask());
+        RepositoryManager.getInstance().setTaskRunner(new NamedRepositoryTask());
         return true;
     }
 }

@@ -6,7 +6,7 @@ import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.base.BaseRequestExecutor;
-import com.syverex.la.kernal.util.digest.Md5Utils;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class LogUploadRequest extends BaseRequestExecutor {
         Map requestParams = new HashMap();
         requestParams.put("contentData", file);
         // The file's MD5 is sent under fileMd5 together with its content.
-        requestParams.put("fileMd5", Md5Utils.getFileMd5(file));
+        requestParams.put("fileMd5", PasswordEncryptor.getFileMd5(file));
 
         Log.i("UploadManager", "------->upload" + " fileName : " + file.getAbsolutePath() + " url : " + postLogApi.getUrl());
         return execute(postLogApi, requestParams);

@@ -21,14 +21,23 @@ public class ToastUtil {
 
     private static Handler handler;
 
+    /**
+     * For callers written against a singleton object.
+     */
+    public static final ToastUtil INSTANCE = new ToastUtil();
+
     public static void show(CharSequence sequence) {
         showOnMainThread(AppContext.getContext(), sequence);
+    }
+
+    public static void show(int resId) {
+        showRes(resId);
     }
 
     @Deprecated
     public static void showOnMainThread(Context context, final CharSequence sequence) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            showToast(AppContext.getContext(), sequence);
+            makeToast(AppContext.getContext(), sequence);
         } else {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
@@ -36,7 +45,7 @@ public class ToastUtil {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(AppContext.getContext(), sequence);
+                    makeToast(AppContext.getContext(), sequence);
                 }
             });
         }
@@ -45,7 +54,7 @@ public class ToastUtil {
     /**
      * 默认短吐司
      */
-    private static void showToast(Context context, CharSequence sequence) {
+    private static void makeToast(Context context, CharSequence sequence) {
         if (context == null) {
             return;
         }
@@ -60,4 +69,58 @@ public class ToastUtil {
         }
     }
 
+    public static void show(Context context, CharSequence sequence) {
+        show(sequence);
+    }
+
+    public static void show(Context context, int resId) {
+        showRes(resId);
+    }
+
+    public static void showToast(Context context, CharSequence sequence) {
+        show(sequence);
+    }
+
+    public static void showToast(CharSequence sequence) {
+        show(sequence);
+    }
+
+    public static void showToast(int resId) {
+        showRes(resId);
+    }
+
+    public static void showToast(Context context, int resId) {
+        showRes(resId);
+    }
+
+    public static void showText(CharSequence sequence) {
+        show(sequence);
+    }
+
+    public static void showText(Context context, CharSequence sequence) {
+        show(sequence);
+    }
+
+    public static void showError(int resId) {
+        showRes(resId);
+    }
+
+    public static void showError(Context context, CharSequence sequence) {
+        show(sequence);
+    }
+
+    public static void showRes(Context context, int resId) {
+        showRes(resId);
+    }
+
+    public static void showResource(Context context, int resId) {
+        showRes(resId);
+    }
+
+    public static void showRes(int resId) {
+        Context context = AppContext.getContext();
+        if (context != null) {
+            show(context.getString(resId));
+        }
+    }
 }

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.model.entity.PostTypeInfo;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.module.base.ModuleResources;
 
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ public class DialogUtil {
         LottieAnimationView loadingIv = (LottieAnimationView) loadingView.findViewById(ModuleResources.id.loading_iv);
         // repeat forever
         loadingIv.setRepeatCount(-1);
-        loadingIv.c();
+        loadingIv.playAnimation();
 
         LoadingDialog loadingDialog = new LoadingDialog(context, ModuleResources.style.LoadingDialog);
         loadingDialog.setContentView(loadingView);

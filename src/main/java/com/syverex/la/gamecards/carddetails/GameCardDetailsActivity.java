@@ -140,9 +140,9 @@ public class GameCardDetailsActivity extends MstNewBaseViewActivity implements C
         // rootView must be a ConstraintLayout, or this cast throws.
         final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         final ConstraintSet overlapSet = new ConstraintSet();
-        overlapSet.b(rootLayout);
+        overlapSet.clone(rootLayout);
         final ConstraintSet normalSet = new ConstraintSet();
-        normalSet.b(rootLayout);
+        normalSet.clone(rootLayout);
 
         // Black at alpha 127 of 255, about half opacity.
         final ColorDrawable overlayBackground = new ColorDrawable(Color.argb(127, 0, 0, 0));
@@ -165,19 +165,19 @@ public class GameCardDetailsActivity extends MstNewBaseViewActivity implements C
 
                 if (ymin < ymax) {
                     Log.d("CardDetailsActivity", "overlap");
-                    overlapSet.a(R.id.card_desc, 4, 0, 4);
-                    overlapSet.a(R.id.card_desc, 0);
-                    overlapSet.c(rootLayout);
+                    overlapSet.connect(R.id.card_desc, 4, 0, 4);
+                    overlapSet.centerHorizontally(R.id.card_desc, 0);
+                    overlapSet.applyTo(rootLayout);
                     mCardDescView.setBackground(overlayBackground);
                     // With the overlay background set, the description gets a background-free copy
                     // for the shared image.
                     resolveDescTextView();
                 } else {
-                    normalSet.a(R.id.card_desc, 4, 0, 4);
-                    normalSet.a(R.id.card_desc, 3, R.id.game_card, 4);
-                    normalSet.b(R.id.card_desc, 0.0F);
-                    normalSet.a(R.id.card_desc, 0);
-                    normalSet.c(rootLayout);
+                    normalSet.connect(R.id.card_desc, 4, 0, 4);
+                    normalSet.connect(R.id.card_desc, 3, R.id.game_card, 4);
+                    normalSet.setVerticalBias(R.id.card_desc, 0.0F);
+                    normalSet.centerHorizontally(R.id.card_desc, 0);
+                    normalSet.applyTo(rootLayout);
                     // No background here, so resolveDescTextView returns the description view
                     // itself.
                     mCardDescView.setBackground(null);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.syverex.la.framework.share.QqShareHelper;
 import com.syverex.la.framework.share.WeChatShareHelper;
 import com.syverex.la.framework.ui.ScreenUtil;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;

@@ -27,7 +27,7 @@ public class GameCardsManager extends BaseTask {
      */
     private static final ApiEndpoint queryEndpoint = ApiRequest.NG("growthcentre.GameCardFacade.queryGameCard",
             new TypeToken<List<CardSet>>() {
-            }.b());
+            }.getType());
 
     @Inject
     public GameCardsManager() {

@@ -137,7 +137,7 @@ public class MyGameCardsActivity extends MstNewBaseViewActivity implements Cards
             if (cardAdapter == null) {
                 final int column = 3;
                 GridLayoutManager layoutManager = new GridLayoutManager(mContext, column);
-                layoutManager.f(6);
+                layoutManager.setInitialPrefetchItemCount(6);
 
                 cardsGrid.setLayoutManager(layoutManager);
                 // Decorations are added only on first binding. Adding them on reuse would stack

@@ -19,7 +19,7 @@ public class MyGameCardsActivity_ViewBinding<T extends MyGameCardsActivity> impl
   @UiThread
   public MyGameCardsActivity_ViewBinding(T target, View source) {
     this.target = target;
-    target.mMyGameCardsView = Utils.a(source, R.id.my_game_cards, "field 'mMyGameCardsView'", RecyclerView.class);
+    target.mMyGameCardsView = Utils.findRequiredViewAsType(source, R.id.my_game_cards, "field 'mMyGameCardsView'", RecyclerView.class);
   }
 
   @Override

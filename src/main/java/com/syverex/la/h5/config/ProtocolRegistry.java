@@ -118,6 +118,7 @@ public interface ProtocolRegistry {
             bannerToLiveDetail,
             bannerToCircleList,
             commonRouter,
+            getUserId,
             getPictureUrl,
             checkUpdate,
             urlImagePreview,

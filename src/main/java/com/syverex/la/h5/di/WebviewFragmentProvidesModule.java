@@ -67,7 +67,7 @@ public class WebviewFragmentProvidesModule {
             H5Host host,
             JsonParser parser
     ) {
-        DispatchRequest[] requestArray = ProtocolRegistry.ALL_PROTOCOLS;
+        DispatchRequest[] requestArray = ProtocolRegistry.allProtocols;
         WebviewInjectDispatcher dispatcher = new WebviewInjectDispatcher(host);
         return new ScriptBridge(
                 host,

@@ -3,8 +3,7 @@ package com.syverex.la.kernal.json;
 import android.support.annotation.Nullable;
 
 import com.google.gson.JsonElement;
-import com.syverex.la.kernal.parse.JsonObject;
-import com.syverex.la.kernal.parse.JsonObjectView;
+import com.google.gson.JsonObject;
 import com.syverex.la.kernal.parse.ParserProvider;
 
 /**
@@ -21,10 +20,10 @@ public class GsonElementWrapper implements ParserProvider {
 
 	@Nullable
 	@Override
-	public JsonObjectView getParser() {
+	public com.syverex.la.kernal.parse.JsonObject getParser() {
 		// Returns null for a null element and whenever h() is false. Otherwise the element is
 		// exposed as an object view.
-		if (element != null && element.h()) {
+		if (element != null && element.isJsonObject()) {
 			JsonObject object = element.getAsJsonObject();
 			return new GsonObjectWrapper(object);
 

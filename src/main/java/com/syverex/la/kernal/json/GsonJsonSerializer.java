@@ -7,8 +7,7 @@ import com.google.gson.JsonElement;
 import com.syverex.la.kernal.parse.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.syverex.la.kernal.log.Logger;
-import com.syverex.la.kernal.parse.JsonConverter;
-import com.syverex.la.kernal.parse.JsonObjectView;
+import com.syverex.la.kernal.parse.JsonObject;
 import com.syverex.la.kernal.parse.ParseLogHolder;
 import com.syverex.la.kernal.parse.ParseTag;
 import com.syverex.la.kernal.parse.ParserProvider;
@@ -19,14 +18,14 @@ import java.lang.reflect.Type;
  * Wrapper of Gson serializer
  * 
  */
-public class GsonJsonSerializer implements JsonConverter {
+public class GsonJsonSerializer implements JsonParser {
 
 	private static final Logger logger = ParseLogHolder.LOG;
-	private JsonParser parser;
+	private com.google.gson.JsonParser parser;
 	private Gson gson;
 
 	public GsonJsonSerializer(Gson gson) {
-		this.parser = new JsonParser();
+		this.parser = new com.google.gson.JsonParser();
 		this.gson = gson;
 	}
 
@@ -62,7 +61,7 @@ public class GsonJsonSerializer implements JsonConverter {
 	}
 
 	@Override
-	public <T> T fromJsonElement(ParserProvider parserProvider, Type type) {
+	public <T> T fromTree(ParserProvider parserProvider, Type type) {
 		// Only views created by this Gson layer are accepted. Any other implementation yields
 		// null.
 		if (parserProvider instanceof GsonElementWrapper) {
@@ -79,7 +78,7 @@ public class GsonJsonSerializer implements JsonConverter {
 	}
 
 	@Override
-	public <T> T fromJsonObject(JsonObjectView parserProvider, Type type) {
+	public <T> T fromJson(JsonObject parserProvider, Type type) {
 		// Reads the wrapped object directly, so the view must come from GsonObjectWrapper.
 		if (parserProvider instanceof GsonObjectWrapper) {
 			GsonObjectWrapper gsonElementWrapper = (GsonObjectWrapper) parserProvider;
@@ -95,7 +94,7 @@ public class GsonJsonSerializer implements JsonConverter {
 	}
 
 	@Override
-	public <T> T fromJsonArray(ParseTag parseTag, Type type) {
+	public <T> T fromJson(ParseTag parseTag, Type type) {
 		// Other ParseTag implementations return null.
 		if (parseTag instanceof GsonArrayWrapper) {
 			GsonArrayWrapper gsonArrayWrapper = (GsonArrayWrapper) parseTag;
@@ -113,11 +112,11 @@ public class GsonJsonSerializer implements JsonConverter {
 	@Override
 	public Type newParameterizedType(Type baseType, Type... genericType) {
 		// For example, (List.class, User.class) gives the Type of List<User>.
-		return TypeToken.getParameterized(baseType, genericType).b();
+		return TypeToken.getParameterized(baseType, genericType).getType();
 	}
 
 	@Override
-	public ParserProvider parseElement(String jsonStr) {
+	public ParserProvider parseTree(String jsonStr) {
 		// No try here, so a parse failure reaches the caller.
 		JsonElement e = parser.parse(jsonStr);
 		return new GsonElementWrapper(e);

@@ -2,9 +2,8 @@ package com.syverex.la.kernal.json;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.syverex.la.kernal.parse.JsonObject;
+import com.google.gson.JsonObject;
 import com.syverex.la.kernal.log.Logger;
-import com.syverex.la.kernal.parse.JsonObjectView;
 import com.syverex.la.kernal.parse.ParseLogHolder;
 import com.syverex.la.kernal.parse.ParseTag;
 import com.syverex.la.kernal.parse.ParserProvider;
@@ -13,7 +12,7 @@ import com.syverex.la.kernal.parse.ParserProvider;
  * Wrapper of a Gson JsonObject
  * 
  */
-public class GsonObjectWrapper implements JsonObjectView {
+public class GsonObjectWrapper implements com.syverex.la.kernal.parse.JsonObject {
 
 	private static final Logger logger = ParseLogHolder.LOG;
 	JsonObject object;
@@ -25,10 +24,10 @@ public class GsonObjectWrapper implements JsonObjectView {
 	@Override
 	public boolean getBoolean(String key, boolean defaultValue) {
 		// A missing key, or a failing conversion, yields defaultValue. Failures are logged.
-		JsonElement e = object.a(key);
-		if (e != null && e.i()) {
+		JsonElement e = object.get(key);
+		if (e != null && e.isJsonPrimitive()) {
 			try {
-				boolean aBoolean = e.f();
+				boolean aBoolean = e.getAsBoolean();
 				return aBoolean;
 			} catch (Exception ex) {
 				logger.logThrowable(ex);
@@ -41,10 +40,10 @@ public class GsonObjectWrapper implements JsonObjectView {
 
 	@Override
 	public String getString(String key, String defaultValue) {
-		JsonElement e = object.a(key);
+		JsonElement e = object.get(key);
 		// A missing key falls back to defaultValue. A getAsString failure is logged and also falls
 		// back.
-		if (e != null && e.i()) {
+		if (e != null && e.isJsonPrimitive()) {
 			try {
 				String string = e.getAsString();
 				return string;
@@ -58,11 +57,11 @@ public class GsonObjectWrapper implements JsonObjectView {
 	}
 
 	@Override
-	public JsonObjectView getObject(String key) {
-		JsonElement e = object.a(key);
+	public com.syverex.la.kernal.parse.JsonObject getJsonObject(String key) {
+		JsonElement e = object.get(key);
 		// Returns null rather than throwing when the key is absent or the value cannot be read as
 		// an object.
-		if (e != null && e.h()) {
+		if (e != null && e.isJsonObject()) {
 			try {
 				JsonObject object = e.getAsJsonObject();
 				return new GsonObjectWrapper(object);
@@ -77,9 +76,9 @@ public class GsonObjectWrapper implements JsonObjectView {
 	}
 
 	@Override
-	public ParseTag getArray(String key) {
-		JsonElement e = object.a(key);
-		if (e != null && e.g()) {
+	public ParseTag getParseTag(String key) {
+		JsonElement e = object.get(key);
+		if (e != null && e.isJsonArray()) {
 			try {
 				JsonArray array = e.getAsJsonArray();
 				return new GsonArrayWrapper(array);
@@ -94,9 +93,9 @@ public class GsonObjectWrapper implements JsonObjectView {
 	}
 
 	@Override
-	public ParserProvider getElement(String key) {
+	public ParserProvider getParserProvider(String key) {
 		// Any non-null element is wrapped without a type check.
-		JsonElement e = object.a(key);
+		JsonElement e = object.get(key);
 		if (e != null) {
 			return new GsonElementWrapper(e);
 		} else {

@@ -22,4 +22,12 @@ public interface Logger {
 
   void info(String format, Object... args);
 
+  /** short form of debug */
+  void d(String format, Object... args);
+
+  void verbose(String format, Object... args);
+
+  /** same as logThrowable */
+  void exception(Throwable t);
+
 }

@@ -7,6 +7,6 @@ import android.support.annotation.Nullable;
  */
 public interface ParserProvider {
     @Nullable
-    Parser getParser();
+    JsonObject getParser();
 
 }

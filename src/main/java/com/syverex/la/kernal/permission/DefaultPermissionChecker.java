@@ -39,7 +39,7 @@ public class DefaultPermissionChecker implements PermissionChecker {
      * Any value other than PERMISSION_GRANTED counts as denied.
      */
     private boolean isPermissionDenied(@NonNull Context context, @NonNull String permission) {
-        return android.support.v4.content.c.b(context, permission) != PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
 }

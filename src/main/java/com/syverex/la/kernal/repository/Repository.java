@@ -209,8 +209,8 @@ public class Repository<T> {
             if (config.getExpireSeconds() < 0) {
                 diskCache.put(key, data);
             } else {
-                // Disk expiry gets the raw seconds value, unlike the memory cache.
-                diskCache.putWithExpiry(key, data, config.getExpireSeconds());
+                // Disk expiry is a duration in milliseconds (DiskCacheStore turns it into seconds).
+                diskCache.putWithExpiry(key, data, config.getExpireSeconds() * 1000L);
             }
         }
     }

@@ -225,7 +225,7 @@ public class PlayerDownloadService extends Service {
         return DownloadTaskHelper.getTaskStatus(task);
     }
 
-    public ArrayList<com.chad.library.adapter.base.b.c> getTaskList() {
+    public ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> getTaskList() {
         return DownloadTaskHelper.getTaskList();
     }
 
@@ -237,7 +237,7 @@ public class PlayerDownloadService extends Service {
         return mDownloadManager.getDownloadingCount();
     }
 
-    public ArrayList<com.chad.library.adapter.base.b.c> getCompletedList() {
+    public ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> getCompletedList() {
         return DownloadTaskHelper.getCompletedList();
     }
 

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.lib.push.business.manager.PushNotificationManager;
@@ -143,7 +143,7 @@ public class AudioDownloadService extends Service {
     return CacheHelper.countFinished();
   }
 
-  public ArrayList<c> getTasks() {
+  public ArrayList<MultiItemEntity> getTasks() {
     return CacheHelper.getFinishedGroups();
   }
 

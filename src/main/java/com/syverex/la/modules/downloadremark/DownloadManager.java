@@ -2,7 +2,7 @@ package com.syverex.la.modules.downloadremark;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.kernal.lf.facade.AppContext;
@@ -109,7 +109,7 @@ public class DownloadManager {
     return CacheHelper.getState(cacheInfo);
   }
 
-  public ArrayList<c> getTaskList() {
+  public ArrayList<MultiItemEntity> getTaskList() {
     return CacheHelper.getFinishedGroups();
   }
 
@@ -117,7 +117,7 @@ public class DownloadManager {
     return taskManager.getRunningCount();
   }
 
-  public ArrayList<c> getCompletedTasks() {
+  public ArrayList<MultiItemEntity> getCompletedTasks() {
     return CacheHelper.getFinishedGroupsWithDetail();
   }
 

@@ -216,7 +216,7 @@ public class AudioPlayActivity extends MstNewBaseViewActivity implements View.On
         }
         if (playing) {
             mLavPlayer.setVisibility(View.VISIBLE);
-            mLavPlayer.c();
+            mLavPlayer.playAnimation();
             if (progressAnimator.isStarted()) {
                 // Pause and resume only exist from KitKat on. On older versions the pause path
                 // cancels the animator, so isStarted is false and the else branch restarts from
@@ -229,7 +229,7 @@ public class AudioPlayActivity extends MstNewBaseViewActivity implements View.On
                 progressAnimator.start();
             }
         } else {
-            mLavPlayer.g();
+            mLavPlayer.pauseAnimation();
             mLavPlayer.setVisibility(View.INVISIBLE);
             if (progressAnimator.isStarted()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -22,7 +22,7 @@ import org.simple.eventbus.Subscriber;
 
 import com.syverex.la.allaboutplay.mediaplay.LagReporter;
 import com.syverex.la.framework.base.BasePresenter2;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.global.event.AlarmAlertAction;
 import com.syverex.la.global.event.AlarmDoneAction;
 import com.syverex.la.global.event.CallIdleAction;

@@ -24,39 +24,39 @@ public interface PsychologicalAnalyzeApi {
 
     //获得心理检测的分类别
     ApiEndpoint categoriesApi = ApiRequest.NG("fm.PsyTestFacade.getClassies", new TypeToken<List<PsychologicalAnalyzeContainerEntity.PsychologicalAnalyzeCategory>>() {
-    }.b());
+    }.getType());
 
     //获得心理检测的分类列表
     ApiEndpoint psyTestsApi = ApiRequest.NG("fm.PsyTestFacade.getPsyTests", new TypeToken<PageList<PsychologicalAnalyzeListEntity.PsychologicalAnalyze>>() {
-    }.b());
+    }.getType());
 
     // 心理检测学校作业列表
     ApiEndpoint schoolWorkListApi = ApiRequest.NG("tai.EvaluationWorkStudentFacade.queryPageMyEvaluationWork", new TypeToken<PageList<PsychologicalAnalyzeSchoolWorkEntity>>() {
-    }.b());
+    }.getType());
 
     //心理检测训练列表
     ApiEndpoint trainingListApi = ApiRequest.NG("mg.PsyTrainingFacade.pageMyPsyTraining", new TypeToken<PageList<PsychoAnalyzeTrainingEntity>>() {
-    }.b());
+    }.getType());
 
     //未开始
     ApiEndpoint unstartedCountApi = ApiRequest.NG("mg.PsyTrainingFacade.queryUnStartCount", new TypeToken<PsychoAnalyzeBadgeNumEntity>() {
-    }.b());
+    }.getType());
 
     //学校作业详情
     ApiEndpoint schoolWorkDetailApi = ApiRequest.NG("tai.EvaluationWorkStudentFacade.queryMyEvaluationWorkById", new TypeToken<PsychologicalAnalyzeSchoolWorkFinishedStatusEntity>() {
-    }.b());
+    }.getType());
 
     //训练详情
-    ApiEndpoint trainingDetailApi = ApiRequest.NG("mg.PsyTrainingFacade.queryMyPsyTrainingById ", new TypeToken<PsychoAnalyzeTrainingFinishedStatusEntity>() {
-    }.b());
+    ApiEndpoint trainingDetailApi = ApiRequest.NG("mg.PsyTrainingFacade.queryMyPsyTrainingById", new TypeToken<PsychoAnalyzeTrainingFinishedStatusEntity>() {
+    }.getType());
 
     //心理测试列表
     ApiEndpoint testOrderListApi = ApiRequest.NG("fm.PsyTestOrderFacade.queryPageMyPsyTest", new TypeToken<PageList<PsychologicalAnalyzeTrackEntity>>() {
-    }.b());
+    }.getType());
 
     //课程详情
     ApiEndpoint courseDetailApi = ApiRequest.NG("mg.CommodityQueryFacade.queryCommodityDetail", new TypeToken<PsychoCourseDetailEntity>() {
-    }.b());
+    }.getType());
 
     /**
      * Registered with null where every other endpoint passes a TypeToken. Callers should not
@@ -71,6 +71,6 @@ public interface PsychologicalAnalyzeApi {
      * which Gson needs for parsing.
      */
     ApiEndpoint commentListApi = ApiRequest.NG("mg.CommodityQueryFacade.listQueryCommodityShareComment", new TypeToken<PageList<PsychoNgcChoiceEntity>>() {
-    }.b());
+    }.getType());
 
 }

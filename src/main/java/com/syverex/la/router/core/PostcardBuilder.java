@@ -51,7 +51,7 @@ public class PostcardBuilder {
     }
 
     public PostcardBuilder withFlags(int flags) {
-        postcard.a(flags);
+        postcard.withFlags(flags);
         return this;
     }
 

@@ -23,27 +23,27 @@ class RouteCallbackAdapter implements NavigationCallback {
     }
 
     /**
-     * a and d have no matching RouteCallback method and are ignored.
+     * onFound and onInterrupt have no matching RouteCallback method and are ignored.
      */
     @Override
-    public void a(Postcard postcard) {
+    public void onFound(Postcard postcard) {
     }
 
     @Override
-    public void b(Postcard postcard) {
+    public void onLost(Postcard postcard) {
         if (callback != null) {
             callback.onLost();
         }
     }
 
     @Override
-    public void c(Postcard postcard) {
+    public void onArrival(Postcard postcard) {
         if (callback != null) {
             callback.onArrival();
         }
     }
 
     @Override
-    public void d(Postcard postcard) {
+    public void onInterrupt(Postcard postcard) {
     }
 }

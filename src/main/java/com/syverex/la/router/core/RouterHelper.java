@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.c.e;
+import com.alibaba.android.arouter.utils.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,13 +31,13 @@ public class RouterHelper {
         String host = uri.getHost();
         String fullPath = uri.getPath(); /// 需要注意区别地区，有的前面会有'/'
         String key;
-        if (!e.a(fullPath))
+        if (!TextUtils.isEmpty(fullPath))
             key = host + fullPath;
         else key = host;
         RouteMeta meta = findRoute(context, key);
         if (meta != null) {
             String path = meta.path;
-            if (!e.a(path)) {
+            if (!TextUtils.isEmpty(path)) {
                 Postcard postcard = ARouter.getInstance().build(path);
 
                 // Query parameters are copied only when the route declares both aliases and types;
@@ -52,7 +52,7 @@ public class RouterHelper {
                         // An alias maps to its field name. A raw name that equals some alias's
                         // target is dropped, so a field that has an alias is only set through that
                         // alias; other names pass unchanged.
-                        String paramStringName = !e.a(alias) ? alias : paramAliases.values().contains(name) ? null : name;
+                        String paramStringName = !TextUtils.isEmpty(alias) ? alias : paramAliases.values().contains(name) ? null : name;
                         if (paramStringName != null) {
                             Integer type = paramTypes.get(paramStringName);
                             // Names without a declared type are skipped.
@@ -63,8 +63,8 @@ public class RouterHelper {
                     }
                     postcard.with(params); //动态填充跳转参数
                 }
-                Log2.info("real path is %s",postcard.p());
-                Log2.info("params is %s",postcard.g());
+                Log2.info("real path is %s",postcard.getPath());
+                Log2.info("params is %s",postcard.getExtras());
 
                 if (callback != null) {
                     postcard.navigation(context, reqCode, new RouteCallbackAdapter(callback));
@@ -83,7 +83,7 @@ public class RouterHelper {
      * becomes false.
      */
     private static void putTypedParam(Bundle params, Integer type, String key, String var) {
-        if (e.a(key) || e.a(var)) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(var)) {
             return;
         }
         if (type != null) {

@@ -20,7 +20,7 @@ public class RouteClassFinder {
      */
     public static Set<String> findClasses(Context context, String packageName) {
         try {
-            return com.alibaba.android.arouter.c.a_2.a(context, packageName);
+            return com.alibaba.android.arouter.utils.ClassUtils.getFileNameByPackageName(context, packageName);
         } catch (Exception e) {
             Log2.logThrowable(e);
         }

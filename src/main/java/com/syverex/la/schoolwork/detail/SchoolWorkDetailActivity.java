@@ -23,7 +23,7 @@ import com.syverex.la.allaboutplay.PlayLauncher;
 import com.syverex.la.english.WebviewActivityForEnglish;
 import com.syverex.la.framework.callback.TaskLifecycleHolder;
 import com.syverex.la.framework.env.EnvManager;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.widget.CustomLinearLayoutManager;
 import com.syverex.la.global.ui.UiHelper;
 import com.syverex.la.h5.WebviewActivity;

@@ -49,9 +49,9 @@ public class SchoolWorkDetailAdapter extends BaseQuickAdapter<SchoolWorkDetail.V
         helper.setText(R.id.item_detail_tv_speaker, mContext.getString(R.string.str_video_speaker, item.author));
         bindProgress(helper, item);
         if (highlighted) {
-            helper.setTextColor(R.id.item_detail_tv_title, ContextCompat.c(mContext, R.color.color_333333));
+            helper.setTextColor(R.id.item_detail_tv_title, ContextCompat.getColor(mContext, R.color.color_333333));
         } else {
-            helper.setTextColor(R.id.item_detail_tv_title, ContextCompat.c(mContext, R.color.color_999999));
+            helper.setTextColor(R.id.item_detail_tv_title, ContextCompat.getColor(mContext, R.color.color_999999));
         }
         // setGone(id, flag) shows the view when the flag is true. The interaction icon and tag row
         // appear only when hasInteraction equals 1.
@@ -109,17 +109,17 @@ public class SchoolWorkDetailAdapter extends BaseQuickAdapter<SchoolWorkDetail.V
     private Drawable getProgressDrawable(int percent) {
         // When not highlighted, the disabled drawable is used whatever the progress.
         if (highlighted) {
-            return ContextCompat.a(mContext, isComplete(percent) ? R.drawable.bg_layer_list_progress_green : R.drawable.bg_layer_list_progress_2);
+            return ContextCompat.getDrawable(mContext, isComplete(percent) ? R.drawable.bg_layer_list_progress_green : R.drawable.bg_layer_list_progress_2);
         } else {
-            return ContextCompat.a(mContext, R.drawable.bg_layer_list_progress_disabled);
+            return ContextCompat.getDrawable(mContext, R.drawable.bg_layer_list_progress_disabled);
         }
     }
 
     private int getProgressColor(int percent) {
         if (highlighted) {
-            return ContextCompat.c(mContext, isComplete(percent) ? R.color.color_6eb92b : R.color.color_ff9600);
+            return ContextCompat.getColor(mContext, isComplete(percent) ? R.color.color_6eb92b : R.color.color_ff9600);
         } else {
-            return ContextCompat.c(mContext, R.color.color_cccccc);
+            return ContextCompat.getColor(mContext, R.color.color_cccccc);
         }
     }
 

@@ -68,7 +68,7 @@ public class SchoolWorkDetailViewBinder {
         } else { // 未完成
             finishNowText.setTextColor(ContextCompat.getColor(context, R.color.color_ffff9600));
             finishGoAndMakeUpText.setTextColor(ContextCompat.getColor(context, R.color.color_ffff9600));
-            if (!TextUtils.isEmpty(finishNowNum) && org.apache.commons.a.a.a_2.a(finishNowNum) > 0) { // 如果已经做了至少 1 道题
+            if (!TextUtils.isEmpty(finishNowNum) && org.apache.commons.lang3.math.NumberUtils.toInt(finishNowNum) > 0) { // 如果已经做了至少 1 道题
                 finishGoAndMakeUpText.setText(isMakeUp ?
                         R.string.str_detail_questions_makeup_continue : R.string.str_detail_questions_continue);
             } else { // 还没有开始作答

@@ -2,11 +2,11 @@ package com.syverex.la.schoolwork.postil
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.m
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.text.TextUtils
 import android.view.ViewGroup
 
-class PostilPagerAdapter(private val fragmentManager: FragmentManager) : m(fragmentManager) {
+class PostilPagerAdapter(private val fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Maps page position to the label id read in instantiateItem. A position has an entry only

@@ -20,8 +20,8 @@ public class SchoolWorkSubjectFragment_ViewBinding<T extends SchoolWorkSubjectFr
     this.target = target;
 
     // Binds the two views from the inflated layout by id.
-    target.mRecyclerView = Utils.a(source, R.id.rv_school_work, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshView = Utils.a(source, R.id.refresh_view, "field 'refreshView'", IRefreshView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_school_work, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", IRefreshView.class);
   }
 
   @CallSuper

@@ -1,8 +1,8 @@
 package com.valvotro.analytics.event.impl;
 
 import com.google.gson.annotations.Expose;
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.valvotro.analytics.event.Event;
 import com.valvotro.analytics.event.EventSerializer;
 import com.valvotro.analytics.event.EventType;
@@ -111,6 +111,6 @@ public class AppEvent extends Event implements Serializable {
      * Its static instance is built once, when this nested class is first initialized.
      */
     public static class AppEventSerializer {
-        private static final e gson = new f().a().d();
+        private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 }

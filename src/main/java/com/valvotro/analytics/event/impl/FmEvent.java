@@ -1,8 +1,8 @@
 package com.valvotro.analytics.event.impl;
 
 import com.google.gson.annotations.Expose;
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.valvotro.analytics.event.Event;
 import com.valvotro.analytics.event.EventSerializer;
 import com.valvotro.analytics.event.EventType;
@@ -64,10 +64,10 @@ public class FmEvent extends Event implements Serializable {
     @Override
     public String toString() {
         // Uses the single static instance in FmEventSerializer, which all FmEvent objects share.
-        return FmEventSerializer.gson.a(this);
+        return FmEventSerializer.gson.toJson(this);
     }
 
     public static class FmEventSerializer {
-        private static final e gson = new f().a().d();
+        private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 }

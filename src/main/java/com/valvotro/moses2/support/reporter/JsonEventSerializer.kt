@@ -30,7 +30,7 @@ open class JsonEventSerializer : EventSerializer2 {
          */
         private var gson: Gson = GsonBuilder()
             .excludeFieldsWithoutExposeAnnotation()
-            .c()
+            .disableHtmlEscaping()
             .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleSerializer())
             .create()
     }

@@ -29,7 +29,7 @@ public class JsonMapConverter implements PropertyConverter {
     public Map<String, Object> jsonToMap(String json) {
         return (Map<String, Object>) JsonUtils.fromJson(json,
                 new TypeToken<HashMap<String, Object>>() {
-                }.b());
+                }.getType());
     }
 
     public String mapToJson(Map<String, Object> map) {

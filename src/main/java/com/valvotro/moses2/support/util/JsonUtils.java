@@ -19,11 +19,11 @@ import java.lang.reflect.Type;
 public class JsonUtils {
 
     static Gson gson = new GsonBuilder()
-            .a()
-            .c()
+            .excludeFieldsWithoutExposeAnnotation()
+            .disableHtmlEscaping()
             .registerTypeAdapterFactory(new StringTypeAdapterFactory())
             .registerTypeAdapter(Double.class, new DoubleSerializer())
-            .d();
+            .create();
 
     public static String toJson(Object object) {
         return gson.toJson(object);
@@ -55,7 +55,7 @@ public class JsonUtils {
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Returning null for non-String types lets Gson pick its other adapters. Only String
             // values get the empty-string handling.
-            Class<T> rawType = (Class<T>) typeToken.a();
+            Class<T> rawType = (Class<T>) typeToken.getRawType();
             if (String.class != rawType) {
                 return null;
             }
@@ -79,23 +79,23 @@ public class JsonUtils {
         }
 
         public String readString(JsonReader reader) throws IOException {
-            if (reader.f() == JsonToken.NULL) {
-                reader.j();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 return "";
             }
-            if (reader.f() == JsonToken.BEGIN_OBJECT) {
-                reader.n();
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+                reader.skipValue();
                 return "";
             }
-            return reader.h();
+            return reader.nextString();
         }
 
         public void writeString(JsonWriter writer, String value) throws IOException {
             if (value == null) {
-                writer.b("");
+                writer.value("");
                 return;
             }
-            writer.b(value);
+            writer.value(value);
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseViewActivity;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.checkmodule.checkadapter.CheckAnswerViewPageAdapter;

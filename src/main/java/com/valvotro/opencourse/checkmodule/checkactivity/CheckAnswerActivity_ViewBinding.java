@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.valvotro.opencourse.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 

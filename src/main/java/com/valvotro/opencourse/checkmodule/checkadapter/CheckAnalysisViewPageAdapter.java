@@ -3,7 +3,7 @@ package com.valvotro.opencourse.checkmodule.checkadapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.valvotro.opencourse.checkmodule.checkentity.CheckAnalysisInfoEntity;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Pager with one page per list element. A null list gives zero pages rather than an error.
  */
-public class CheckAnalysisViewPageAdapter extends l {
+public class CheckAnalysisViewPageAdapter extends FragmentPagerAdapter {
     private ArrayList<CheckAnalysisInfoEntity> mCheckAnalysisList;
 
     public CheckAnalysisViewPageAdapter(FragmentManager fm, ArrayList<CheckAnalysisInfoEntity> analysisList) {

@@ -3,7 +3,7 @@ package com.valvotro.opencourse.checkmodule.checkadapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.valvotro.opencourse.checkmodule.checkentity.CheckInfoEntity;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Pager with one page per question. A null list counts as zero pages.
  */
-public class CheckAnswerViewPageAdapter extends l {
+public class CheckAnswerViewPageAdapter extends FragmentPagerAdapter {
     private ArrayList<CheckInfoEntity> mCheckList;
 
     public CheckAnswerViewPageAdapter(FragmentManager fm, ArrayList<CheckInfoEntity> checkList) {

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.checkmodule.checkentity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 /**
  * The only entity here built on SerializableMapper. answer is non-null from construction.

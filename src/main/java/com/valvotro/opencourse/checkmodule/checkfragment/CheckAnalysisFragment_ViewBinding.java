@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import com.valvotro.opencourse.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 import com.tencent.smtt.sdk.WebView;

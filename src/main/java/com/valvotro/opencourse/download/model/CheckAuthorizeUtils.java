@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.syverex.la.framework.ui.DialogUtil;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.h5.WebUrlGetterFragment;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.valvotro.opencourse.R;

@@ -763,7 +763,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
                                     if (albumId > 0) {
                                         FMItem item = new FMItem();
                                         item.id = albumId;
-                                        item.name = albumName;
+                                        item.title = albumName;
                                         startActivity(FmDetailActivity.createIntent(getActivity(), albumId, false, item));
                                     }
                                 }
@@ -792,7 +792,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
                                     if (albumId > 0) {
                                         FMItem item = new FMItem();
                                         item.id = albumId;
-                                        item.name = albumName;
+                                        item.title = albumName;
                                         // Same as the detail tap except the flag passed to
                                         // FmDetailActivity is true instead of false.
                                         startActivity(FmDetailActivity.createIntent(getActivity(), albumId, true, item));

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.control.ErrorStateConstants;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.main.modules.home.homepage.TermContract;

@@ -23,7 +23,7 @@ import com.syverex.la.english.EnglishTalkTrainingActivity;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.ui.ActivityUtils;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.main.modules.login.TourLoginPrompt;

@@ -3,7 +3,7 @@ package com.valvotro.opencourse.homepagemodule.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.valvotro.opencourse.homepagemodule.entity.SubjectInfoEntity;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pages come from mSubjectList. An entry with id -1 becomes the main page, and any other id
  * becomes a subject page.
  */
-public class MyChildViewPagerAdapter extends m {
+public class MyChildViewPagerAdapter extends FragmentStatePagerAdapter {
 
 
     private ArrayList<SubjectInfoEntity> mSubjectList;

@@ -15,7 +15,7 @@ import com.syverex.la.MstNewBaseFragment
 import com.syverex.la.framework.base.BaseCallback
 import com.syverex.la.framework.ui.RefreshHelper
 import com.syverex.la.framework.analytics.AnalyticsEvents
-import com.syverex.la.framework.ui.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.lib.a.stateview.DefaultStateConfig
 import com.syverex.la.main.modules.home.homepage.HomepageContract2.HomepagePresenter
 import com.syverex.la.main.modules.home.homepage.HomepageContract2.HomepageView
@@ -105,7 +105,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = courseListView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = layoutManager.n()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 val adapter = courseListView.adapter
                 val count = if (adapter == null) 0 else adapter.itemCount
                 if (firstVisibleItemPosition != 0 && count > 0) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.ui.DialogUtil;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Log2;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;

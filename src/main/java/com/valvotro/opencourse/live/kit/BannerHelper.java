@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.syverex.la.allaboutplay.PlayLauncher;
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
-import com.syverex.la.framework.ui.util.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.main.modules.login.TourLoginPromptImpl;
 import com.syverex.la.modules.download.view.CacheManagerActivity;

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.live.model;
 
-import com.syverex.la.framework.ui.util.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.entity.MainLiveMapper;
 import com.valvotro.opencourse.http.http_v2.HttpRequestListener;
 import com.valvotro.opencourse.live.request.LiveFragmentRequest;

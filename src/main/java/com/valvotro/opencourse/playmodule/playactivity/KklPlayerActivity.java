@@ -55,7 +55,7 @@ import com.syverex.la.framework.task.BaseTaskListener;
 import com.syverex.la.framework.utils.prefs.PreferenceHelper;
 import com.syverex.la.framework.utils.stat.ActivityClickTracker;
 import com.syverex.la.framework.utils.toast.ToastHelper;
-import com.syverex.la.kernal.http.HttpResult;
+import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.task.TaskExecutor;
 import com.syverex.la.kernal.task.api.BackgroundJob;
 import com.syverex.la.kernal.task.api.TaskCallback;
@@ -1274,17 +1274,17 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
     private void getHomeworkVideoList(final String homeworkId) {
         BaseTaskListener<HomeworkVideoListData> laListener = new BaseTaskListener<HomeworkVideoListData>() {
             @Override
-            public HttpResult<HomeworkVideoListData> onBackground() {
+            public HttpResponse3<HomeworkVideoListData> onBackground() {
                 return mVideoManager.getHomeworkVideoList(UserSession.getUserId(), homeworkId);
             }
 
             @Override
-            public boolean onFailure(HttpResult data) {
+            public boolean onFailure(HttpResponse3 data) {
                 return super.onFailure(data);
             }
 
             @Override
-            public void onSuccess(HttpResult<HomeworkVideoListData> data) {
+            public void onSuccess(HttpResponse3<HomeworkVideoListData> data) {
                 super.onSuccess(data);
                 updateHomeworkVideoList(data.data());
                 updateLessonList();

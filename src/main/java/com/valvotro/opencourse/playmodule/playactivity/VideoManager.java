@@ -16,7 +16,7 @@ public class VideoManager extends BaseTask {
     /**
      * Binds the gateway method name and the response type once for all calls.
      */
-    final private static ApiEndpoint getHomeworkVideoList = ApiRequest.endpoint("tai.HomeworkStudentFacade.getStudentHomeworkLessons", HomeworkVideoListData.class);
+    final private static ApiEndpoint getHomeworkVideoList = ApiRequest.NG("tai.HomeworkStudentFacade.getStudentHomeworkLessons", HomeworkVideoListData.class);
 
     @Inject
     public VideoManager() {

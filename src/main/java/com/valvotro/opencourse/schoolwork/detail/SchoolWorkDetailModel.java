@@ -2,7 +2,7 @@ package com.valvotro.opencourse.schoolwork.detail;
 
 import com.syverex.la.framework.session.UserSession;
 import com.syverex.la.framework.task.BaseTask;
-import com.syverex.la.kernal.http.HttpResult;
+import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.executor.TaskExecutor;
 import com.syverex.la.kernal.task.core.BackgroundTask;
 import com.syverex.la.kernal.task.core.TaskCallback;
@@ -82,17 +82,17 @@ public class SchoolWorkDetailModel implements ISchoolWorkDetailContract.IModel {
         // execute.
         BaseTask<HomeworkVideoListData> operating = new BaseTask<HomeworkVideoListData>() {
             @Override
-            public HttpResult<HomeworkVideoListData> onBackground() {
+            public HttpResponse3<HomeworkVideoListData> onBackground() {
                 return mVideoManager.getHomeworkVideoList(UserSession.getUserId(), schoolworkId);
             }
 
             @Override
-            public boolean onFailure(HttpResult<HomeworkVideoListData> operation) {
+            public boolean onFailure(HttpResponse3<HomeworkVideoListData> operation) {
                 return super.onFailure(operation);
             }
 
             @Override
-            public void onSuccess(HttpResult<HomeworkVideoListData> operation) {
+            public void onSuccess(HttpResponse3<HomeworkVideoListData> operation) {
                 super.onSuccess(operation);
 
                 // A success without data is dropped, so the presenter never receives null here.

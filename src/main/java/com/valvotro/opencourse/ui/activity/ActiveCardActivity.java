@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.util.stats.ActivityClickTracker;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -40,7 +40,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.util.device.DisplayUtil;
 import com.syverex.la.kernal.util.device.DisplayUtils;

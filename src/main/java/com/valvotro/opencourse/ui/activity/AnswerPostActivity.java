@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.helper.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.util.device.DisplayUtil;
 import com.syverex.la.kernal.util.device.DisplayUtils;

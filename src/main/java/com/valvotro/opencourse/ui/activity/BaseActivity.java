@@ -9,7 +9,7 @@ import com.syverex.la.MstOldBaseActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.ui.navigation.CallHelper;
 import com.syverex.la.framework.ui.preference.PreferenceUtils;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.download.entity.MstDownLoadInfo;
 import com.valvotro.opencourse.download.entity.NewMstDownLoadInfo;

@@ -30,9 +30,9 @@ public class CacheActivity extends MstNewBaseActivity {
             android.os.Bundle args =  intent.getBundleExtra(FBUNDLE);
             // The FBUNDLE arguments are passed to the fragment only when that extra is present.
             if (args != null) {
-                getSupportFragmentManager().a().a(R.id.fragment_container, Fragment.instantiate(this, fName, args)).d();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, Fragment.instantiate(this, fName, args)).commitAllowingStateLoss();
             } else {
-                getSupportFragmentManager().a().a(R.id.fragment_container, Fragment.instantiate(this, fName)).d();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, Fragment.instantiate(this, fName)).commitAllowingStateLoss();
             }
         }
     }

@@ -20,7 +20,7 @@ import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.AllSchoolResponseJsonMapper;

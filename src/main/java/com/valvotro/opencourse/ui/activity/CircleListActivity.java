@@ -18,7 +18,7 @@ import com.syverex.la.framework.model.entity.PostTypeInfo;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.util.preference.PreferenceUtils;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.router.annotation.OutRoute;
 import com.syverex.la.router.annotation.ParamName;
 import com.valvotro.moses.ExtraProvider;
@@ -168,7 +168,7 @@ public class CircleListActivity extends MstNewBaseViewActivity implements Circle
                 // Checked only when scrolling settles to idle, so a continuous drag or fling does
                 // not request more on every frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (layoutManager.o() >= layoutManager.E() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                         presenter.refreshTopics(true); // 上拉加载
                     }
                 }

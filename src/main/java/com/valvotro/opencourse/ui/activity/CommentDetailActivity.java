@@ -36,7 +36,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.util.device.DisplayUtil;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.UserState;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

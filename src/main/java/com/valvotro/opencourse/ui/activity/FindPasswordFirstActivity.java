@@ -62,7 +62,7 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
         account = getIntent().getStringExtra("FIND_PASSWORD");
         // Only accounts of at most 11 characters are put into the phone field; longer ones leave
         // it empty.
-        if (org.apache.commons.b.b.b(account) && account.length() <= 11) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(account) && account.length() <= 11) {
             phoneEt.setText(account);
             phoneEt.setSelection(account.length());
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.syverex.la.framework.constants.StorageDirs;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.util.storage.FileStorage;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.permission.PermissionAction;

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.util.tracking.ActivityClickTracker;
 import com.valvotro.moses.MosesPageListener;
 import com.valvotro.moses.PageTrackable;

@@ -24,7 +24,7 @@ import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.log.Log2;

@@ -17,10 +17,10 @@ import butterknife.BindView;
 
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
-import com.syverex.la.framework.ui.AnalyticsEvents;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.ui.storage.FileStorage;
 import com.syverex.la.framework.ui.preference.PreferenceUtils;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.kernal.permission.PermissionAction;

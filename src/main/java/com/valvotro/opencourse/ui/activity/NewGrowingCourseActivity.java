@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +63,7 @@ public class NewGrowingCourseActivity extends NoCrashActivity implements View.On
                 mFragments.add(fragment);
             }
 
-            mVp.setAdapter(new aa(mFragmentManager) {
+            mVp.setAdapter(new FragmentPagerAdapter(mFragmentManager) {
                 @Override
                 public Fragment getItem(int position) {
                     // mFragments and mFilter have the same length and order, because exactly one

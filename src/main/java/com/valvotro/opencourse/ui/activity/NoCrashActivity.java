@@ -3,7 +3,7 @@ package com.valvotro.opencourse.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.syverex.la.framework.util.ui.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.CrashHandler;

@@ -30,7 +30,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.lib.push_analyze.entity.PushAnalyzeEntity;
 import com.syverex.la.main.modules.login.TourLoginPrompt;

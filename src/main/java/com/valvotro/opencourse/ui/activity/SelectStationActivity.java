@@ -12,7 +12,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.main.modules.home.homepage.SiteContract;
 import com.syverex.la.main.modules.login.TourLoginPrompt;
 import com.syverex.la.main.modules.login.TourLoginPromptImpl;

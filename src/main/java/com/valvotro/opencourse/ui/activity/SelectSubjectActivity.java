@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.text.GradeText;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

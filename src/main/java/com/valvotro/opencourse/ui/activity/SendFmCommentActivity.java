@@ -23,7 +23,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.device.DisplayUtil;
 import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -33,7 +33,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.constants.StorageDirs;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.permission.PermissionAction;

@@ -38,7 +38,7 @@ import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.ImageOptions;
-import com.syverex.la.framework.helper.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.helper.storage.FileStorage;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.lf.facade.ImageFacade;

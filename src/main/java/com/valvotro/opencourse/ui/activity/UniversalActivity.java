@@ -58,9 +58,9 @@ public class UniversalActivity extends NoCrashActivity implements ExtraProvider,
             Bundle fBundle = intent.getBundleExtra(FBUNDLE);
             // Without FBUNDLE, the fragment is instantiated with no arguments.
             if (fBundle != null) {
-                getSupportFragmentManager().a().a(R.id.fragment_container, Fragment.instantiate(this, frgName, fBundle)).d();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, Fragment.instantiate(this, frgName, fBundle)).commitAllowingStateLoss();
             } else {
-                getSupportFragmentManager().a().a(R.id.fragment_container, Fragment.instantiate(this, frgName)).d();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, Fragment.instantiate(this, frgName)).commitAllowingStateLoss();
             }
         }
     }

@@ -3,12 +3,12 @@ package com.valvotro.opencourse.ui.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * One page per fragment class name in fnames, and the page count is the array length.
  */
-public class FragmentAdapter extends m
+public class FragmentAdapter extends FragmentStatePagerAdapter
 {
     private String[] mFNames;
     private Context mContext;

@@ -47,9 +47,9 @@ class ImageGuidePageAdapter(var listener: android.view.View.OnClickListener?, @p
     private fun makeView(container: ViewGroup, position: Int): View {
         val inflater = LayoutInflater.from(container.context)
         val view = inflater.inflate(R.layout.item_image_guide, container, false)
-        (view.findViewById(R.id.image) as ImageView).setImageResource(resourceIds[position])
+        (view.findViewById<View>(R.id.image) as ImageView).setImageResource(resourceIds[position])
         // Only the last page shows the next button
-        val nextBtn = view.findViewById(R.id.nextBtn) as ImageView
+        val nextBtn = view.findViewById<View>(R.id.nextBtn) as ImageView
         // With a single image, page 0 is also the last page and shows the button.
         nextBtn.visibility = if (position == count - 1) View.VISIBLE else View.GONE
         if (position == count - 1) {

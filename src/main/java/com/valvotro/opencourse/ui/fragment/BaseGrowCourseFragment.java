@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.syverex.la.framework.base.ExtraDataProvider;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.util.tracking.ActivityClickTracker;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.GrowListResponseJsonMapper;

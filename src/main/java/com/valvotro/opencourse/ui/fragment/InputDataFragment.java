@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.text.TextValidator;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syverex.la.framework.ui.AnalyticsHelper.AnalyticsEvents;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.share.QqShareHelper;
 import com.syverex.la.framework.share.ShareContent;
 import com.syverex.la.framework.share.ShareTokenStore;

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
-import com.syverex.la.framework.ui.AnalyticsHelper.AnalyticsEvents;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;

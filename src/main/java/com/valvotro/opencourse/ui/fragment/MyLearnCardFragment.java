@@ -17,7 +17,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.personal.ActiveCardActivity;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;

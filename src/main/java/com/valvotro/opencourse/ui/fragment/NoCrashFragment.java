@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.EventPage;

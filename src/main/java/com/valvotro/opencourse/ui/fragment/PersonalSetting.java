@@ -17,7 +17,7 @@ import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.utils.file.FileStorage;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebUrlGetterFragment;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;

@@ -21,7 +21,7 @@ import com.syverex.la.english.DailySentenceActivity;
 import com.syverex.la.english.EnglishTrainCounterContract;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.ui.ScreenUtil;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.english.util.RecordPlayHelper;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.signin.SignInContract;

@@ -33,7 +33,7 @@ public class BitmapCache {
             Bitmap old = ref.get();
             // The cached bitmap, which is null if it was reclaimed, is handed to loadScaled. It
             // may return that same bitmap, a new one, or null.
-            Bitmap now = BitmapLoader.instance.loadScaled(uri, width, height, old);
+            Bitmap now = BitmapLoader.INSTANCE.loadScaled(uri, width, height, old);
             if (now != old) {
                 ref.clear();
                 cache.put(uri, new SoftReference<>(now));
@@ -41,7 +41,7 @@ public class BitmapCache {
             // A null result falls through to a full decode below.
             if (now != null) return now;
         }
-        Bitmap bmp = BitmapLoader.instance.decodeScaled(uri, width, height);
+        Bitmap bmp = BitmapLoader.INSTANCE.decodeScaled(uri, width, height);
         // A failed decode is not stored, so the next call tries again.
         if (bmp != null) {
             ref = new SoftReference<>(bmp);

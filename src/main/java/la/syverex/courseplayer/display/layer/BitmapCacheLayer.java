@@ -25,7 +25,7 @@ import la.syverex.courseplayer.display.display2.op.PathOp;
  * Caches stroke ops in a reduced bitmap, drawing each frame only the ops added since the last one.
  * Ferule ops are kept out of the cache and drawn live.
  */
-public class BitmapCacheLayer extends LayerHost.Layer implements OperationListener {
+public class BitmapCacheLayer extends LayerManager.Layer implements OperationListener {
 
     /**
      * A value of -1 means the cache is empty, so the next draw replays from time 0.

@@ -14,7 +14,7 @@ import la.syverex.courseplayer.display.display2.DisplayController;
 import la.syverex.courseplayer.display.display2.op.AddImageOp;
 import la.syverex.courseplayer.display.display2.op.DeleteImageOp;
 import la.syverex.courseplayer.display.display2.op.MoveImageOp;
-import la.syverex.courseplayer.display.display2.op.Operation;
+import la.syverex.courseplayer.display.display2.op.Op;
 import la.syverex.courseplayer.display.display2.op.TimedIdOp;
 import la.syverex.courseplayer.display.image.BitmapCache;
 
@@ -76,7 +76,7 @@ public class ImageLayer extends LayerManager.Layer implements DisplayController.
             long start = lastVersion >= 0 ? lastVersion : 0;
             DisplayController.ChunkIterator it = document.openChunkRange(start, true, time, true);
             while (it.hasNext()) {
-                Operation operation = it.next();
+                Op operation = it.next();
                 if (operation instanceof TimedIdOp) {
                     if (operation instanceof AddImageOp) {
                         AddImageOp op = (AddImageOp) operation;

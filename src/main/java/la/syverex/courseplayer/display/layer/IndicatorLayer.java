@@ -19,7 +19,7 @@ import la.syverex.courseplayer.display.display2.op.TrackOp;
  * Replays TrackOps up to the frame time into a scroll offset, pushes that offset to the viewport
  * unless hidden, and draws scroll indicators while active.
  */
-public class IndicatorLayer extends LayerHost.Layer implements OperationListener {
+public class IndicatorLayer extends LayerManager.Layer implements OperationListener {
 
     private Drawable leadDrawable;
 

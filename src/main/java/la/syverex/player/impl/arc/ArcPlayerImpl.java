@@ -255,7 +255,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         if (mediaSource instanceof ArcMediaSource) {
             openSource((ArcMediaSource) mediaSource);
         } else if (mediaSource instanceof PreprocessArcMediaSource) {
-            ((PreprocessArcMediaSource) mediaSource).onResult2(new PreprocessMediaSource.Callback<ArcMediaSource>() {
+            ((PreprocessArcMediaSource) mediaSource).preprocess(new PreprocessMediaSource.Callback<ArcMediaSource>() {
                 @Override
                 public void onPrepared(ArcMediaSource mediaSource) {
                     openSource(mediaSource);

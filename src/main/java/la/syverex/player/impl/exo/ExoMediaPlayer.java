@@ -390,8 +390,8 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     }
 
     @Override
-    protected void onPlayWhenReadyCommitted(boolean playWhenReady) {
-        super.onPlayWhenReadyCommitted(playWhenReady);
+    protected void notifyPlayWhenReady(boolean playWhenReady) {
+        super.notifyPlayWhenReady(playWhenReady);
         // The progress ticker depends on play-when-ready, so it is re-evaluated here.
         updateKeepScreenOn();
     }

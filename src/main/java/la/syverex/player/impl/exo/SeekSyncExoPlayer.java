@@ -26,7 +26,7 @@ public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayC
         }
 
         @Override
-        public void sendMessage() {
+        public void requestRender() {
             // Posts message 2 on the handler taken from the player internals.
             handler.a(2);
         }

@@ -137,7 +137,7 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
     public Bitmap createBitmap(Context context, LottieImageAsset asset) {
         // Every call for this asset recycles and drops the cached card bitmap before deciding
         // whether to start a new load.
-        if ("img_0.png".equals(asset.d())) {
+        if ("img_0.png".equals(asset.getFileName())) {
             if (cardBitmap != null) {
                 cardBitmap.recycle();
                 cardBitmap = null;
@@ -145,7 +145,7 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
             // A load starts only when a card has been fetched and no other load is in flight.
             if (getGameCard() != null && !loadingCard && cardBitmap == null) {
                 loadingCard = true;
-                Glide.b(context).g().a(new com.bumptech.glide.request.RequestOptions().f()).a(getGameCard().cardPicUrl).a(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(asset.a(), asset.b()) {
+                Glide.with(context).asBitmap().apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).load(getGameCard().cardPicUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(asset.getWidth(), asset.getHeight()) {
 
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -157,9 +157,9 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
                 });
             }
             return cardBitmap;
-        } else if ("img_1.png".equals(asset.d()) || "img_2.png".equals(asset.d())) {
+        } else if ("img_1.png".equals(asset.getFileName()) || "img_2.png".equals(asset.getFileName())) {
             // These two images are read from the app's assets, not from the network.
-            return decodeAsset(context, asset.e() + asset.d(), asset.a(), asset.b());
+            return decodeAsset(context, asset.getDirName() + asset.getFileName(), asset.getWidth(), asset.getHeight());
         }
         // Any other asset name gets no bitmap.
         return null;

@@ -163,7 +163,7 @@ public class PickCardActivity extends MstNewBaseViewActivity implements IPickCar
             }
         });
         mCardRollLav.setAnimation(R.raw.anim_pick_card);
-        mCardRollLav.c();
+        mCardRollLav.playAnimation();
         soundPool.play(1, 1, 1, 0, 0, 1);
         // These stay hidden while the roll plays; onAnimationEnd shows them again.
         mCardName.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class PickCardActivity extends MstNewBaseViewActivity implements IPickCar
                         return mPresenter.createBitmap(PickCardActivity.this, asset);
                     }
                 });
-                mPickedCardLav.c();
+                mPickedCardLav.playAnimation();
             }
         }, 3300);
     }

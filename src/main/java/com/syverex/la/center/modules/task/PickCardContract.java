@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 
-import com.airbnb.lottie.f;
+import com.airbnb.lottie.LottieImageAsset;
 import com.syverex.la.center.modules.entity.BalanceEntity;
 import com.syverex.la.center.modules.entity.GameCardEntity;
 import com.syverex.la.framework.base.BaseContract;
@@ -31,7 +31,7 @@ public interface PickCardContract
 
         GameCardEntity getGameCard();
 
-        Bitmap createBitmap(Context context, f composition);
+        Bitmap createBitmap(Context context, LottieImageAsset composition);
     }
 
     interface View2 extends BaseContract, LoadingView2

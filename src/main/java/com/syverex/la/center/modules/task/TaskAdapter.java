@@ -62,7 +62,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskCenterEntity.ListBean, Tas
         if (item.getState() == SingleTaskState.UnderWay.getTaskState()) {
             holder.container.setBackgroundResource(R.drawable.bg_white_corner);
             holder.gotoButton.setVisibility(View.VISIBLE);
-            holder.acceptAnimView.f();
+            holder.acceptAnimView.cancelAnimation();
             holder.acceptAnimView.setVisibility(View.GONE);
             holder.progressBar.setProgressDrawable(getProgressDrawable(context, R.drawable.task_progress_underway));
             holder.prize.setTextColor(context.getResources().getColor(R.color.color_333333));
@@ -73,7 +73,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskCenterEntity.ListBean, Tas
             // Cancels any start still pending from this holder's earlier binding before scheduling
             // a new one.
             handler.removeCallbacks(holder.animationRunnable);
-            holder.acceptAnimView.f();
+            holder.acceptAnimView.cancelAnimation();
             holder.acceptAnimView.setVisibility(View.VISIBLE);
             holder.acceptAnimView.setImageAssetsFolder("receivePrize");
             // The delay is between 0 and 999 ms.
@@ -84,7 +84,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskCenterEntity.ListBean, Tas
         } else {
             holder.container.setBackgroundResource(R.drawable.bg_gradient_corner);
             holder.gotoButton.setVisibility(View.GONE);
-            holder.acceptAnimView.f();
+            holder.acceptAnimView.cancelAnimation();
             holder.acceptAnimView.setVisibility(View.GONE);
             holder.progressBar.setProgressDrawable(getProgressDrawable(context, R.drawable.task_progress_finish));
             holder.prize.setTextColor(context.getResources().getColor(R.color.white));
@@ -160,7 +160,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskCenterEntity.ListBean, Tas
             @Override
             public void run() {
                 if (acceptAnimView != null) {
-                    acceptAnimView.c();
+                    acceptAnimView.playAnimation();
                 }
             }
         };

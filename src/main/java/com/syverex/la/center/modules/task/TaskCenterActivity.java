@@ -282,7 +282,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
 
     private HighlightLayer buildTaskLeading() {
         HighlightLayer layer = new HighlightLayer(this);
-        layer.addHighlight(mRecyclerView.getLayoutManager().c(0));
+        layer.addHighlight(mRecyclerView.getLayoutManager().findViewByPosition(0));
         // Offsets are 5dp and -25dp, converted to pixels so placement matches on every screen
         // density.
         layer.addExtraView(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_0, null),
@@ -304,7 +304,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
 
     private HighlightLayer buildPickCardLeading() {
         HighlightLayer layer = new HighlightLayer(this);
-        layer.addHighlight(mRecyclerView.getLayoutManager().c(0));
+        layer.addHighlight(mRecyclerView.getLayoutManager().findViewByPosition(0));
         // Highlight indices follow addHighlight order: 0 is the first one added, 1 is
         // mPickCardImg.
         layer.addHighlight(mPickCardImg);
@@ -340,7 +340,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
      */
     private HighlightLayer buildRenewPrizeLeading() {
         HighlightLayer layer = new HighlightLayer(this);
-        layer.addHighlight(mRecyclerView.getLayoutManager().c(0));
+        layer.addHighlight(mRecyclerView.getLayoutManager().findViewByPosition(0));
         layer.addExtraView(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_0, null),
                 DisplayUtil.dip2px(this, 5f), -DisplayUtil.dip2px(this, 25f), Location.TO_BOTTOM, Location.ALIGN_RIGHT);
         layer.setClickListener(new HighlightLayer.ClickListener() {

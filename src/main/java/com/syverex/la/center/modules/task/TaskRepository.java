@@ -7,7 +7,7 @@ import com.syverex.la.center.modules.entity.GameCardEntity;
 import com.syverex.la.center.modules.entity.TaskCenterEntity;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.base.BaseTask;
-import com.syverex.la.framework.http.api.ApiRequestFactory;
+import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.kernal.http.HttpResponse3;
 
 import java.util.HashMap;
@@ -28,18 +28,18 @@ public class TaskRepository extends BaseTask {
     }
 
     public HttpResponse3<TaskCenterEntity> fetchTaskList() {
-        return super.execute(ApiRequestFactory.NG("growthcentre.MissionServiceFacade.listMemberMission", TaskCenterEntity.class));
+        return super.execute(ApiRequest.NG("growthcentre.MissionServiceFacade.listMemberMission", TaskCenterEntity.class));
     }
 
     public HttpResponse3<AcceptPrizeEntity> receivePrize(long missionMemberId) {
         Map<String, Object> args = new HashMap<>();
         args.put("missionMemberId", missionMemberId);
-        return super.execute(ApiRequestFactory.NG("growthcentre.MissionServiceFacade.receiveAward", AcceptPrizeEntity.class), args);
+        return super.execute(ApiRequest.NG("growthcentre.MissionServiceFacade.receiveAward", AcceptPrizeEntity.class), args);
     }
 
     public HttpResponse3<BalanceEntity> fetchBalance() {
         // Uses the same endpoint as fetchTaskList, but parses the reply as a BalanceEntity.
-        return super.execute(ApiRequestFactory.NG("growthcentre.MissionServiceFacade.listMemberMission", BalanceEntity.class));
+        return super.execute(ApiRequest.NG("growthcentre.MissionServiceFacade.listMemberMission", BalanceEntity.class));
     }
 
     public HttpResponse3<GameCardEntity> fetchGameCard(boolean forAppUpdate) {
@@ -50,7 +50,7 @@ public class TaskRepository extends BaseTask {
         args.put("memberId", UserSession.getInstance().getUserId());
         // forAppUpdate only switches the endpoint. Both endpoints receive the same arguments.
         String api = forAppUpdate ? "growthcentre.GameCardFacade.fetchGameCardForAppUpdate" : "growthcentre.GameCardFacade.fetchGameCard";
-        return super.execute(ApiRequestFactory.NG(api, GameCardEntity.class), args);
+        return super.execute(ApiRequest.NG(api, GameCardEntity.class), args);
     }
 
     public HttpResponse3<EntranceStateEntity> updateEntranceState(int flowStep) {
@@ -59,6 +59,6 @@ public class TaskRepository extends BaseTask {
         Map<String, Object> args = new HashMap<>();
         // flowStep is sent nested inside an entranceStateDTO map, not as a top-level argument.
         args.put("entranceStateDTO", stateDto);
-        return super.execute(ApiRequestFactory.NG("growthcentre.MissionServiceFacade.updateEntranceState", EntranceStateEntity.class), args);
+        return super.execute(ApiRequest.NG("growthcentre.MissionServiceFacade.updateEntranceState", EntranceStateEntity.class), args);
     }
 }

@@ -38,9 +38,9 @@ class CommentModel @Inject constructor() : BaseTask(){
     /**
      * Decoded as a list of TagEntity, one per star level.
      */
-    private var listTagsApi: ApiEndpoint = ApiRequest.NG<List<TagEntity?>>("course.CommentFacade.listLessonTags", object : TypeToken<List<TagEntity?>>() {}.getType())
+    private var listTagsApi: ApiEndpoint = ApiRequest.NG("course.CommentFacade.listLessonTags", object : TypeToken<List<TagEntity?>>() {}.getType())
     /**
      * Decoded as Int. AppraisePresenter casts the response data to Int on success.
      */
-    private var submitApi: ApiEndpoint = ApiRequest.NG<Int>("course.CommentFacade.insertLessonComment", Int::class.java)
+    private var submitApi: ApiEndpoint = ApiRequest.NG("course.CommentFacade.insertLessonComment", Int::class.java)
 }

@@ -1,6 +1,6 @@
 package com.syverex.la.english.model.vo;
 
-import com.syverex.la.english.model.entity.AnswerScoredSentence;
+import com.syverex.la.english.model.entity.ScoredSentence;
 import com.syverex.la.lib.asr.model.RecognizeBatch;
 
 /**
@@ -8,7 +8,7 @@ import com.syverex.la.lib.asr.model.RecognizeBatch;
  */
 public class RecordPlayInfoVo {
 
-    public AnswerScoredSentence entity;
+    public ScoredSentence entity;
 
     /**
      * 录音音频文件地址
@@ -30,7 +30,7 @@ public class RecordPlayInfoVo {
      * recording and replay and hides the record image. A non-null sentence leaves recordImgState
      * as it was.
      */
-    public RecordPlayInfoVo setEntity(AnswerScoredSentence sentence) {
+    public RecordPlayInfoVo setEntity(ScoredSentence sentence) {
         filePath = null;
         asrResult = null;
         if (sentence == null) {

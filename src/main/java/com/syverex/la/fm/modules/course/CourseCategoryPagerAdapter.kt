@@ -1,7 +1,7 @@
 package com.syverex.la.fm.modules.course
 
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.m
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.app.Fragment
 
 import com.syverex.la.fm.modules.course.list.FMCourseListFragment
@@ -13,7 +13,7 @@ import com.valvotro.opencourse.entity.GrowCourseFilterResponseJsonMapper
  */
 class CourseCategoryPagerAdapter(fm: FragmentManager,
                                  private val categories: List<GrowCourseFilterResponseJsonMapper.DataBean.CourseTypeListBean>)
-    : m(fm) {
+    : FragmentStatePagerAdapter(fm) {
     private val fragments = ArrayList<FMCourseListFragment>()
 
     init {

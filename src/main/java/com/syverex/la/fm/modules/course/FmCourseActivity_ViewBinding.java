@@ -24,8 +24,8 @@ public class FmCourseActivity_ViewBinding<T extends FmCourseActivity> implements
     target.contentView = Utils.findRequiredView(source, R.id.layer_content, "field 'contentView'");
     target.loadingView = Utils.findRequiredView(source, R.id.layer_loading, "field 'loadingView'");
     target.noNetworkView = Utils.findRequiredView(source, R.id.layer_no_network, "field 'noNetworkView'");
-    target.tabsView = Utils.a(source, R.id.tabs, "field 'tabsView'", TabLayout.class);
-    target.pagerView = Utils.a(source, R.id.pager, "field 'pagerView'", ViewPager.class);
+    target.tabsView = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabsView'", TabLayout.class);
+    target.pagerView = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pagerView'", ViewPager.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.syverex.la.allaboutplay.mediaplay.MediaBufferingLagPresenter
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayListeners
 import com.syverex.la.fm.FMItem
 import com.syverex.la.framework.constants.UrlConstants
-import com.syverex.la.framework.ui.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.framework.view.PermissionActivity
 import com.syverex.la.kernal.image.ImageLoadListener
 import com.syverex.la.kernal.image.ImageOptions
@@ -217,7 +217,7 @@ class FmDetailActivity : MstNewBaseViewActivity(), View.OnClickListener, MediaPl
         controlTitle.setText(StringUtils2.nullToEmpty(fmDetail.title))
         // appDetailImg is a path appended to AUTH_HOST. On a failed load the app bar keeps its
         // current background.
-        ImageFacade.display(UrlConstants.AUTH_HOST + fmDetail.appDetailImg,
+        ImageFacade.display(UrlConstants.authHost + fmDetail.appDetailImg,
                 ImageOptions.create()
                         .setWidth(appBar.width)
                         .setHeight(appBar.height)

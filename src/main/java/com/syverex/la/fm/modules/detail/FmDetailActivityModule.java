@@ -3,7 +3,7 @@ package com.syverex.la.fm.modules.detail;
 import android.support.annotation.Nullable;
 
 import com.syverex.la.fm.FMItem;
-import com.syverex.la.kernal.lf.dagger2.annotation.ActivityScope;
+import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 
 import dagger.Module;
 import dagger.Provides;

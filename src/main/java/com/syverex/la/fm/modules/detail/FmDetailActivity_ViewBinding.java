@@ -30,27 +30,27 @@ public class FmDetailActivity_ViewBinding<T extends FmDetailActivity> implements
   public FmDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleView = Utils.a(source, R.id.title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     // Views bound with findRequiredView are typed as plain View. A missing id throws at bind time,
     // naming the field from the quoted text.
     target.backView = Utils.findRequiredView(source, R.id.header_back, "field 'backView'");
-    target.cacheView = Utils.a(source, R.id.header_cache, "field 'cacheView'", ImageView.class);
+    target.cacheView = Utils.findRequiredViewAsType(source, R.id.header_cache, "field 'cacheView'", ImageView.class);
     target.reloadView = Utils.findRequiredView(source, R.id.reload, "field 'reloadView'");
-    target.appBarLayout = Utils.a(source, R.id.app_bar, "field 'appBarLayout'", AdvancedAppBarLayout.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recycle_list, "field 'recyclerView'", RecyclerView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AdvancedAppBarLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.layer_loading, "field 'loadingView'");
     target.errorView = Utils.findRequiredView(source, R.id.layer_no_network, "field 'errorView'");
     target.playButtonView = Utils.findRequiredView(source, R.id.control_btn_play, "field 'playButtonView'");
-    target.fmTitleView = Utils.a(source, R.id.control_title, "field 'fmTitleView'", TextView.class);
-    target.positionView = Utils.a(source, R.id.control_position, "field 'positionView'", TextView.class);
-    target.durationView = Utils.a(source, R.id.control_duration, "field 'durationView'", TextView.class);
-    target.seekBarView = Utils.a(source, R.id.control_seek_bar, "field 'seekBarView'", SeekBar.class);
+    target.fmTitleView = Utils.findRequiredViewAsType(source, R.id.control_title, "field 'fmTitleView'", TextView.class);
+    target.positionView = Utils.findRequiredViewAsType(source, R.id.control_position, "field 'positionView'", TextView.class);
+    target.durationView = Utils.findRequiredViewAsType(source, R.id.control_duration, "field 'durationView'", TextView.class);
+    target.seekBarView = Utils.findRequiredViewAsType(source, R.id.control_seek_bar, "field 'seekBarView'", SeekBar.class);
     target.praiseEffectView = Utils.findRequiredView(source, R.id.effect_praise, "field 'praiseEffectView'");
     target.replyPanelView = Utils.findRequiredView(source, R.id.panel_reply, "field 'replyPanelView'");
     target.sendView = Utils.findRequiredView(source, R.id.btn_send, "field 'sendView'");
     target.commentView = Utils.findRequiredView(source, R.id.btn_comment, "field 'commentView'");
-    target.replyInputView = Utils.a(source, R.id.input_reply, "field 'replyInputView'", EditText.class);
+    target.replyInputView = Utils.findRequiredViewAsType(source, R.id.input_reply, "field 'replyInputView'", EditText.class);
   }
 
   /**

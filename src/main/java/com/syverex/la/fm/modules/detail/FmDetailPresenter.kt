@@ -175,13 +175,13 @@ class FmDetailPresenter @Inject constructor(
         } else {
             val items = ArrayList<FMItem>()
             val item = FMItem()
-            item.a = fmId
-            item.b = detail.title
-            item.c = UrlConstants.AUTH_HOST + detail.appDetailImg
-            item.d = detail.up
-            item.e = detail.hit
-            item.f = detail.reply
-            item.g = source
+            item.id = fmId
+            item.title = detail.title
+            item.imageUrl = UrlConstants.authHost + detail.appDetailImg
+            item.up = detail.up
+            item.hit = detail.hit
+            item.reply = detail.reply
+            item.mediaSource = source
             items.add(item)
             context.startService(FMPlayerService.buildPlayIntent(context, items, 0))
         }
@@ -539,8 +539,8 @@ class FmDetailPresenter @Inject constructor(
 
     private fun buildDetailEntity(item: FMItem): FmDetailEntity {
         val detail = FmDetailEntity()
-        detail.id = "${item.a}"
-        detail.title = item.b
+        detail.id = "${item.id}"
+        detail.title = item.title
         return detail
     }
 

@@ -26,7 +26,7 @@ import com.syverex.la.fm.modules.detail.FmDetailActivity
 import com.syverex.la.fm.modules.list.FMListActivity
 import com.syverex.la.framework.base.BaseCallback
 import com.syverex.la.framework.constants.UrlConstants
-import com.syverex.la.framework.utils.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.framework.view.PermissionActivity
 import com.syverex.la.framework.view.widget.MediaBufferLagView
 import com.syverex.la.h5.WebviewActivity

@@ -28,18 +28,18 @@ public class FMHomeFragment_ViewBinding<T extends FMHomeFragment> implements Unb
     this.target = target;
 
     target.reloadView = Utils.findRequiredView(source, R.id.reload, "field 'reloadView'");
-    target.appBarLayout = Utils.a(source, R.id.app_bar, "field 'appBarLayout'", AdvancedAppBarLayout.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recycle_list, "field 'recyclerView'", RecyclerView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AdvancedAppBarLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.layer_loading, "field 'loadingView'");
     target.errorView = Utils.findRequiredView(source, R.id.layer_no_network, "field 'errorView'");
     target.playButtonView = Utils.findRequiredView(source, R.id.control_btn_play, "field 'playButtonView'");
-    target.fmTitleView = Utils.a(source, R.id.control_title, "field 'fmTitleView'", TextView.class);
-    target.positionView = Utils.a(source, R.id.control_position, "field 'positionView'", TextView.class);
-    target.durationView = Utils.a(source, R.id.control_duration, "field 'durationView'", TextView.class);
-    target.seekBarView = Utils.a(source, R.id.control_seek_bar, "field 'seekBarView'", SeekBar.class);
-    target.tag1View = Utils.a(source, R.id.fm_tag_1, "field 'tag1View'", TextView.class);
-    target.tag2View = Utils.a(source, R.id.fm_tag_2, "field 'tag2View'", TextView.class);
+    target.fmTitleView = Utils.findRequiredViewAsType(source, R.id.control_title, "field 'fmTitleView'", TextView.class);
+    target.positionView = Utils.findRequiredViewAsType(source, R.id.control_position, "field 'positionView'", TextView.class);
+    target.durationView = Utils.findRequiredViewAsType(source, R.id.control_duration, "field 'durationView'", TextView.class);
+    target.seekBarView = Utils.findRequiredViewAsType(source, R.id.control_seek_bar, "field 'seekBarView'", SeekBar.class);
+    target.tag1View = Utils.findRequiredViewAsType(source, R.id.fm_tag_1, "field 'tag1View'", TextView.class);
+    target.tag2View = Utils.findRequiredViewAsType(source, R.id.fm_tag_2, "field 'tag2View'", TextView.class);
     target.fmDetailButtonView = Utils.findRequiredView(source, R.id.btn_fm_detail, "field 'fmDetailButtonView'");
     target.praiseEffectView = Utils.findRequiredView(source, R.id.effect_praise, "field 'praiseEffectView'");
     target.nullView = Utils.findRequiredView(source, R.id.title_null, "field 'nullView'");

@@ -328,7 +328,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         val fmItem = FMItem()
         fmItem.id = fm.id
         fmItem.title = fm.title
-        fmItem.imageUrl = UrlConstants.AUTH_HOST + fm.appListImg
+        fmItem.imageUrl = UrlConstants.authHost + fm.appListImg
         fmItem.up = fm.up
         fmItem.hit = fm.hit
         fmItem.reply = fm.reply

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.syverex.la.framework.base.BaseActivity;
-import com.syverex.la.kernal.lf.dagger2.annotation.ActivityScope;
+import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 import com.valvotro.opencourse.R;
 
 import dagger.Subcomponent;
@@ -23,8 +23,8 @@ public class FmTestActivity extends BaseActivity {
         // Places a new FMHomeFragment into R.id.container, which the root layout must contain.
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.container, new FMHomeFragment())
-                .b();
+                .replace(R.id.container, new FMHomeFragment())
+                .commit();
     }
 
     @dagger.Module(subcomponents = FmTestSubcomponent.class)

@@ -30,7 +30,7 @@ class FMListAdapter(private var listener: OnFmClickListener) : BaseQuickAdapter<
         helper.itemView.tag = item
 
         // Cover paths are relative and get UrlConstants.AUTH_HOST prepended.
-        ImageFacade.display(helper.getView<View>(R.id.fmCover) as ImageView, if (item.appListImg != null) UrlConstants.AUTH_HOST + item.appListImg else "", imageOptions)
+        ImageFacade.display(helper.getView<View>(R.id.fmCover) as ImageView, if (item.appListImg != null) UrlConstants.authHost + item.appListImg else "", imageOptions)
         helper.setText(R.id.fmAudience, formatPlayInfo(item))
         helper.setText(R.id.fmTitle, item.title)
         helper.setText(R.id.fmComments, formatCount(item.reply))

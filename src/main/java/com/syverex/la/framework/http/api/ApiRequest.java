@@ -100,6 +100,12 @@ public class ApiRequest extends BaseRequest2
         return this;
     }
 
+    public ApiRequest setHost(Host host)
+    {
+        this.host = host;
+        return this;
+    }
+
     public ApiRequest setMock(boolean mock)
     {
         this.mock = mock;

@@ -3,9 +3,7 @@ package com.syverex.la.framework.http.param;
 import android.content.Context;
 
 import com.syverex.la.framework.AppInfo;
-import com.syverex.la.framework.app.AppManager;
 import com.syverex.la.framework.helper.BundleUtil;
-import com.syverex.la.framework.app.ChannelUtil;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.ParamProvider;
 import com.syverex.la.kernal.lf.facade.AppContext;
@@ -31,15 +29,15 @@ public class CommonParamProvider implements ParamProvider {
         commonParams.put("platform", "2");
         commonParams.put("osVersion", DeviceInfo.getOsRelease());
         commonParams.put("bundleIdentifier", BundleUtil.getBundleId(context));
-        AppInfo appInfo = AppManager.getInstance().appInterface.getAppInfo();
-        commonParams.put("clientToken", appInfo.getToken());
+        AppInfo appInfo = com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo();
+        commonParams.put("clientToken", appInfo.getAppKey());
         commonParams.put("brand", HardwareInfo.getManufacturer());
         commonParams.put("resolution", DisplayUtils.getScreenSize(context, "*"));
-        String channel = ChannelUtil.getChannel();
+        String channel = com.syverex.la.framework.helper.AppInfo.getChannel();
         commonParams.put("channel", channel == null ? "debug" : channel);
         commonParams.put("deviceModel", HardwareInfo.getModel());
         commonParams.put("imei", DeviceInfo.getImei(context));
-        String userId = appInfo.getAccount();
+        String userId = appInfo.getChannel();
         commonParams.put("clientAccount", userId == null ? "" : userId);
         return commonParams;
     }

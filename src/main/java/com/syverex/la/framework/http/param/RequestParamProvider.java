@@ -1,6 +1,5 @@
 package com.syverex.la.framework.http.param;
 
-import com.syverex.la.framework.app.AppManager;
 import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.lf.facade.AppContext;
@@ -39,19 +38,19 @@ public class RequestParamProvider extends AbstractParamProvider {
             msgId = (String) objs[1];
             requestParams.put("msgId", msgId);
         }
-        requestParams.put("kklAuthToken", AppManager.getInstance().appInterface.getAppInfo().getToken());
+        requestParams.put("kklAuthToken", com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo().getAppKey());
         if (api instanceof ApiRequest) {
             ApiRequest req = (ApiRequest) api;
             if (req.isNeedDeviceId()) {
                 requestParams.put("deviceId", DeviceId.getDeviceId(AppContext.getContext()));
             }
             if (req.isNeedSign()) {
-                requestParams.put("client_id", EncryptUtils.getRequestClientId());
+                requestParams.put("client_id", EncryptUtils.getVersion());
                 requestParams.put("service_name", msgId);
                 String timestamp = System.currentTimeMillis() + "";
                 requestParams.put("timestamp", timestamp);
-                requestParams.put("sign", EncryptUtils.signRequest(request, timestamp, msgId));
-                requestParams.put("secret_state", EncryptUtils.getRequestSecretState());
+                requestParams.put("sign", EncryptUtils.sign(request, timestamp, msgId));
+                requestParams.put("secret_state", EncryptUtils.getSignSalt());
                 requestParams.put("strategy", "dubbo");
             }
         }

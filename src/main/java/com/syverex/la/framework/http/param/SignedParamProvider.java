@@ -1,6 +1,6 @@
 package com.syverex.la.framework.http.param;
 
-import com.syverex.la.framework.app.AppManager;
+import com.syverex.la.framework.helper.AppContext;
 import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.lf.facade.JsonFacade;
@@ -29,7 +29,7 @@ public class SignedParamProvider extends AbstractParamProvider {
         Object paramData = objs[0];
         String serviceName = (String) objs[1];
 
-        signedParams.put("client_id", EncryptUtils.getClientId());
+        signedParams.put("client_id", EncryptUtils.getSecretIv());
         signedParams.put("service_name", serviceName);
         String timestamp = System.currentTimeMillis() + "";
         signedParams.put("timestamp", timestamp);
@@ -40,13 +40,13 @@ public class SignedParamProvider extends AbstractParamProvider {
         }
         signedParams.put("param", params);
         signedParams.put("sign", EncryptUtils.sign(params, timestamp, serviceName));
-        signedParams.put("secret_state", EncryptUtils.getSecretState());
+        signedParams.put("secret_state", EncryptUtils.getSecretKey());
 
         if (api instanceof ApiRequest) {
             ApiRequest request = (ApiRequest) api;
             if (request.isNeedToken()) {
                 // token
-                signedParams.put("token", AppManager.getInstance().appInterface.getAppInfo().getToken());
+                signedParams.put("token", AppContext.getInstance().appInterface.getAppInfo().getAppKey());
                 // 锚定dubbo网关
                 signedParams.put("strategy", "dubbo");
             }

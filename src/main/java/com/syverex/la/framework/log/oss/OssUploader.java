@@ -42,9 +42,9 @@ public class OssUploader extends BaseTask {
     public OssUploader() {
         logger = Log2.getLogger("OssFileManager", "oss");
         httpClient = new OkHttpClient.Builder()
-                .a(30, TimeUnit.MINUTES)
-                .b(30, TimeUnit.MINUTES)
-                .a();
+                .connectTimeout(30, TimeUnit.MINUTES)
+                .readTimeout(30, TimeUnit.MINUTES)
+                .build();
 
     }
 
@@ -105,23 +105,23 @@ public class OssUploader extends BaseTask {
         // The method is trimmed and upper-cased, e.g. " put" becomes "PUT".
         logger.info("url : %s, method : %s, contentType %s", url, method.trim().toUpperCase(), contentType);
         Request.Builder builder = new Request.Builder()
-                .a(url)
-                .method(method.trim().toUpperCase(), RequestBody.create(MediaType.a(contentType), file));
+                .url(url)
+                .method(method.trim().toUpperCase(), RequestBody.create(MediaType.parse(contentType), file));
         Set<String> headers = header.keySet();
         for (String key : headers) {
             logger.info("key : %s, value : %s", key, header.get(key));
-            builder.a(key, header.get(key));
+            builder.header(key, header.get(key));
         }
-        Request request = builder.a();
+        Request request = builder.build();
         try {
             logger.info("a4");
-            response = httpClient.newCall(request).a();
+            response = httpClient.newCall(request).execute();
         } catch (IOException e) {
             logger.errorWithCause(e, "上传文件失败");
         }
         if (response != null) {
             try {
-                logger.info("response info %d %s ", response.b(), response.f().d());
+                logger.info("response info %d %s ", response.code(), response.body().string());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class OssUploader extends BaseTask {
             logger.info("response null");
         }
         // A null response, when the call threw, always ends as a _CODE_SERVER_ERROR result.
-        if (response != null && response.b() == 200) {
+        if (response != null && response.code() == 200) {
             return Result.success("_CODE_SUCCESS", "");
         }
         return Result.fail("_CODE_SERVER_ERROR");

@@ -6,7 +6,7 @@ import com.syverex.la.framework.base.BaseTask;
 import com.syverex.la.framework.constants.ApiEndpoints;
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.helper.BundleUtil;
-import com.syverex.la.framework.utils.ChannelUtil;
+import com.syverex.la.framework.helper.AppInfo;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.model.bean.BaseGatherData;
 import com.syverex.la.kernal.http.HttpResponse3;
@@ -48,7 +48,7 @@ public class GatherDataManager extends BaseTask {
         paramas.put("deviceID", DeviceId.getDeviceId(context));
         paramas.put("type", type);
         paramas.put("memberId", UserSession.getInstance().getUserId());
-        paramas.put("channelName", ChannelUtil.getChannel());
+        paramas.put("channelName", AppInfo.getChannel());
         paramas.put("osType", "2");
         paramas.put("osVersion", BundleUtil.getOsVersion());
         paramas.put("breakType", breakType);

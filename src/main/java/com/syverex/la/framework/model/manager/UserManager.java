@@ -223,7 +223,7 @@ public class UserManager extends BaseTask {
      * 本地退出登录
      */
     public void logout() {
-        getUserPrefs().clear2(); // 清除用户级别的数据
+        getUserPrefs().clear(); // 清除用户级别的数据
         userPrefs = null;
         clearUserPrefs();
         currentUser = UserInfo2.EMPTY;

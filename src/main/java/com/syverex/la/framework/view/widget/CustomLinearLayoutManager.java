@@ -19,7 +19,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * Returns false while scrolling is disabled; otherwise the superclass result stands.
      */
     @Override
-    public boolean g() {
-        return scrollEnabled && super.g();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

@@ -90,7 +90,7 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
         }
 
         if (releaseAnim != null) {
-            if (releaseAnim.e()) {
+            if (releaseAnim.isAnimating()) {
                 // 释放倒计时中（释放到刷新后的整个过程）
 
             } else {
@@ -120,22 +120,22 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
         // The success flag is not used; both outcomes hide the pull-down and release views and
         // show the finish view.
         if (pullDownAnim != null) {
-            if (pullDownAnim.e()) {
-                pullDownAnim.f();
+            if (pullDownAnim.isAnimating()) {
+                pullDownAnim.cancelAnimation();
             }
             pullDownAnim.setVisibility(GONE);
         }
 
         if (releaseAnim != null) {
-            if (releaseAnim.e()) {
-                releaseAnim.f();
+            if (releaseAnim.isAnimating()) {
+                releaseAnim.cancelAnimation();
             }
             releaseAnim.setVisibility(GONE);
         }
 
         if (finishAnim != null) {
             finishAnim.setVisibility(VISIBLE);
-            finishAnim.c();
+            finishAnim.playAnimation();
         }
 
         return 400;
@@ -170,22 +170,22 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
             case RefreshReleased:
                 if (pullDownAnim != null) {
                     pullDownAnim.setVisibility(GONE);
-                    if (pullDownAnim.e()) {
-                        pullDownAnim.f();
+                    if (pullDownAnim.isAnimating()) {
+                        pullDownAnim.cancelAnimation();
                     }
                 }
 
                 if (finishAnim != null) {
                     finishAnim.setVisibility(GONE);
-                    if (finishAnim.e()) {
-                        finishAnim.f();
+                    if (finishAnim.isAnimating()) {
+                        finishAnim.cancelAnimation();
                     }
                 }
 
                 if (releaseAnim != null) {
                     releaseAnim.setVisibility(VISIBLE);
                     releaseAnim.setRepeatCount(ValueAnimator.INFINITE);
-                    releaseAnim.c();
+                    releaseAnim.playAnimation();
                 }
                 break;
             default:
@@ -199,31 +199,31 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
         // Only views that are VISIBLE are touched here, matching the visibility check in
         // onDetachedFromWindow, so hidden views are left alone across a detach and reattach.
         if (pullDownAnim != null && pullDownAnim.getVisibility() == VISIBLE) {
-            pullDownAnim.d();
+            pullDownAnim.resumeAnimation();
         }
 
         if (releaseAnim != null && releaseAnim.getVisibility() == VISIBLE) {
-            releaseAnim.d();
+            releaseAnim.resumeAnimation();
         }
 
         if (finishAnim != null && finishAnim.getVisibility() == VISIBLE) {
-            finishAnim.d();
+            finishAnim.resumeAnimation();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (pullDownAnim != null && pullDownAnim.e() && pullDownAnim.getVisibility() == VISIBLE) {
-            pullDownAnim.g();
+        if (pullDownAnim != null && pullDownAnim.isAnimating() && pullDownAnim.getVisibility() == VISIBLE) {
+            pullDownAnim.pauseAnimation();
         }
 
-        if (releaseAnim != null && releaseAnim.e() && releaseAnim.getVisibility() == VISIBLE) {
-            releaseAnim.g();
+        if (releaseAnim != null && releaseAnim.isAnimating() && releaseAnim.getVisibility() == VISIBLE) {
+            releaseAnim.pauseAnimation();
         }
 
-        if (finishAnim != null && finishAnim.e() && finishAnim.getVisibility() == VISIBLE) {
-            finishAnim.g();
+        if (finishAnim != null && finishAnim.isAnimating() && finishAnim.getVisibility() == VISIBLE) {
+            finishAnim.pauseAnimation();
         }
     }
 

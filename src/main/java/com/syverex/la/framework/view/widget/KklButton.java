@@ -23,8 +23,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import com.syverex.la.framework.R;
-import com.syverex.la.kernal.util.display.DensityUtils;
-import com.syverex.la.kernal.util.number.NumberUtils;
+import com.syverex.la.kernal.util.device.DisplayUtil;
+import com.syverex.la.kernal.util.number.NumberFormatUtils;
 
 /**
  * Text button that builds its own rounded background from colors and radii. It has pressed,
@@ -127,7 +127,7 @@ public class KklButton extends AppCompatTextView {
         independentRadius =
                 a.getBoolean(R.styleable.KklButton_independentRadius, false);
         roundRadius =
-                a.getDimensionPixelOffset(R.styleable.KklButton_roundRadius, DensityUtils.dp2px(getContext(), 50.0f));
+                a.getDimensionPixelOffset(R.styleable.KklButton_roundRadius, DisplayUtil.dpToPx(getContext(), 50.0f));
         topLeftRadius =
                 a.getDimensionPixelOffset(R.styleable.KklButton_topLeftRadius, 0);
         topRightRadius =
@@ -185,7 +185,7 @@ public class KklButton extends AppCompatTextView {
      */
     private Drawable createBackground(int color, double state) {
         GradientDrawable drawable = new GradientDrawable();
-        if(NumberUtils.isZero(state)){
+        if(NumberFormatUtils.isZero(state)){
             if(strokeWidth != 0) {
                 drawable.setStroke(strokeWidth, strokeColor == 0 ? Color.TRANSPARENT : strokeColor);
             }
@@ -211,10 +211,10 @@ public class KklButton extends AppCompatTextView {
         } else {
             // With independentRadius set and all four corners zero, no radius is applied and the
             // corners stay square.
-            if (!NumberUtils.isZero(topLeftRadius)
-                    || !NumberUtils.isZero(topRightRadius)
-                    || !NumberUtils.isZero(bottomRightRadius)
-                    || !NumberUtils.isZero(bottomLeftRadius)) {
+            if (!NumberFormatUtils.isZero(topLeftRadius)
+                    || !NumberFormatUtils.isZero(topRightRadius)
+                    || !NumberFormatUtils.isZero(bottomRightRadius)
+                    || !NumberFormatUtils.isZero(bottomLeftRadius)) {
                 drawable.setCornerRadii(
                         new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
                                 bottomRightRadius, bottomRightRadius, bottomLeftRadius,
@@ -235,10 +235,10 @@ public class KklButton extends AppCompatTextView {
                 if (!independentRadius) {
                     canvas.drawRoundRect(r, roundRadius, roundRadius, paint);
                 } else {
-                    if (NumberUtils.isZero(topLeftRadius)
-                            && NumberUtils.isZero(topRightRadius)
-                            && NumberUtils.isZero(bottomRightRadius)
-                            && NumberUtils.isZero(bottomLeftRadius)) {
+                    if (NumberFormatUtils.isZero(topLeftRadius)
+                            && NumberFormatUtils.isZero(topRightRadius)
+                            && NumberFormatUtils.isZero(bottomRightRadius)
+                            && NumberFormatUtils.isZero(bottomLeftRadius)) {
                         canvas.drawRect(r, paint);
                     } else {
                         Path path = new Path();

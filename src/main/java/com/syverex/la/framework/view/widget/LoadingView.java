@@ -52,7 +52,7 @@ public class LoadingView extends LfFrameLayout implements LoadingView2 {
 
     @Override
     public void afterViewBind(View root, Bundle savedInstanceState) {
-        loadingView.c();
+        loadingView.playAnimation();
     }
 
     @Override

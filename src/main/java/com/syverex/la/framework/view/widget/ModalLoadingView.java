@@ -56,7 +56,7 @@ public class ModalLoadingView extends LfFrameLayout implements LoadingView2 {
 
     @Override
     public void afterViewBind(View root, Bundle savedInstanceState) {
-        loadingView.c();
+        loadingView.playAnimation();
     }
 
     @Override

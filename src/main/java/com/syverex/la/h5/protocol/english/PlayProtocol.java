@@ -72,7 +72,7 @@ public class PlayProtocol extends AbstractProtocol<PlayParam> {
             // A new load happens when fromStart is set, when the request differs from the last one
             // (by PlayParam.equals), or when the player has stopped. Repeating the same request
             // toggles between pause and resume instead.
-            if (param.fromStart || !param.equals(playParam) || playerManager.isStopped()) {
+            if (param.fromStart || !param.equals(playParam) || playerManager.isEnded()) {
                 boolean loadSuccess = loadAndPlay(connector, groupName, param);
                 if (loadSuccess) {
                     playParam = param;

@@ -3,9 +3,9 @@ package com.syverex.la.h5.protocol.main;
 import android.text.TextUtils;
 
 import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.framework.util.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.h5.protocol.param.DefaultParam;
-import com.syverex.la.lib.dispatch.DispatchHost;
+import com.syverex.la.lib.dispatch.ContextProvider;
 import com.syverex.la.lib.dispatch.session.ProtocolSession;
 import com.syverex.la.lib.dispatch.result.ProtocolResult;
 import com.syverex.la.module.h5.base.model.DispatchResult;
@@ -13,7 +13,7 @@ import com.syverex.la.module.h5.base.protocol.AbstractProtocol;
 
 public class ShowMessageProtocol extends AbstractProtocol<DefaultParam> {
     @Override
-    public ProtocolResult handle(DispatchHost host, ProtocolSession session, DefaultParam param) {
+    public ProtocolResult handle(ContextProvider host, ProtocolSession session, DefaultParam param) {
         String message = null;
         if (param != null) {
             message = param.message;

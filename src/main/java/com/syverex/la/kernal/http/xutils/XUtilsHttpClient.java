@@ -1,19 +1,21 @@
 package com.syverex.la.kernal.http.xutils;
 
+import android.net.Uri;
+
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.HttpCall;
 import com.syverex.la.kernal.http.HttpCharsets;
 import com.syverex.la.kernal.http.HttpScheduler;
 import com.syverex.la.kernal.http.HttpTask;
 import com.syverex.la.kernal.http.HttpResponse2;
-import com.syverex.la.kernal.http.exception.NetWorkException;
+import com.syverex.la.kernal.lf.exception.NetWorkException;
 import com.syverex.la.kernal.parse.JsonParser;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -81,7 +83,7 @@ public class XUtilsHttpClient extends HttpScheduler {
                 String json = encoder.toJson(bodyParams);
                 try {
                     params.setBodyEntity(new StringEntity(json, HttpCharsets.DEFAULT.name()));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedCharsetException e) {
                     throw new NetWorkException(e);
                 }
             } else {
@@ -97,7 +99,7 @@ public class XUtilsHttpClient extends HttpScheduler {
                     }
                     while (iterator.hasNext()) {
                         Map.Entry<String, Object> next = iterator.next();
-                        url.append(next.getKey()).append("=").append(next.getValue());
+                        url.append(next.getKey()).append("=").append(Uri.encode(String.valueOf(next.getValue())));
                         // No separator follows the last pair.
                         if (iterator.hasNext()) {
                             url.append("&");

@@ -4,7 +4,7 @@ import com.syverex.la.kernal.http.BaseHttpRequest;
 import com.syverex.la.kernal.http.HttpConstants;
 import com.syverex.la.kernal.http.HttpTask;
 import com.syverex.la.kernal.http.HttpResponse2;
-import com.syverex.la.kernal.http.exception.NetWorkException;
+import com.syverex.la.kernal.lf.exception.NetWorkException;
 import com.syverex.la.kernal.log.Logger;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;

@@ -1,7 +1,7 @@
 package com.syverex.la.kernal.http.xutils;
 
 import com.syverex.la.kernal.http.HttpResponse2;
-import com.syverex.la.kernal.http.exception.NetWorkException;
+import com.syverex.la.kernal.lf.exception.NetWorkException;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.util.IOUtils;
 import com.lidroid.xutils.util.OtherUtils;

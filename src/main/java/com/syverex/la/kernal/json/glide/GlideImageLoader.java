@@ -81,7 +81,7 @@ public class GlideImageLoader implements ImageLoader{
         RequestBuilder<Drawable> requestBuilder = requestManager.load(mappedUrl);
         if (listener != null) {
             // imageView may be null here, and the listener then receives a null view.
-            requestBuilder.a(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                     listener.onLoadFail(mappedUrl, imageView, e);
@@ -103,11 +103,11 @@ public class GlideImageLoader implements ImageLoader{
             });
         }
 
-        // With no view to load into, the request is ended with c() instead of into().
+        // With no view to load into, the request is ended with submit() instead of into().
         if (imageView != null) {
             requestBuilder.apply(requestOptions).into(imageView);
         } else {
-            requestBuilder.apply(requestOptions).c();
+            requestBuilder.apply(requestOptions).submit();
         }
     }
 
@@ -145,17 +145,17 @@ public class GlideImageLoader implements ImageLoader{
         // A null flag leaves the existing setting. The value passed is the inverse of
         // cacheInMemory.
         if (imageOptions.cacheInMemory != null) {
-            result = result.a(!imageOptions.cacheInMemory);
+            result = result.skipMemoryCache(!imageOptions.cacheInMemory);
         }
         if (imageOptions.cacheOnDisk != null) {
             if (imageOptions.cacheOnDisk) {
-                result = result.diskCacheStrategy(DiskCacheStrategy.d);
+                result = result.diskCacheStrategy(DiskCacheStrategy.ALL);
             } else {
-                result = result.diskCacheStrategy(DiskCacheStrategy.b);
+                result = result.diskCacheStrategy(DiskCacheStrategy.NONE);
             }
         }
         if (imageOptions.fallbackRes != null) {
-            result = result.b(imageOptions.fallbackRes);
+            result = result.fallback(imageOptions.fallbackRes);
         }
         // Both sizes must be set. With only one set, no override is applied.
         if (imageOptions.height != null && imageOptions.width != null) {
@@ -163,14 +163,14 @@ public class GlideImageLoader implements ImageLoader{
         }
         // -1 means no resource was given.
         if (imageOptions.errorRes != -1) {
-            result = result.a(imageOptions.errorRes);
+            result = result.error(imageOptions.errorRes);
         }
         if (imageOptions.placeholderRes != -1) {
-            result = result.a(imageOptions.placeholderRes);
+            result = result.placeholder(imageOptions.placeholderRes);
         }
         // A radius of zero or less means no rounding.
         if (imageOptions.cornerRadius > 0) {
-            result = result.a(new RoundedCornersTransform(imageOptions.cornerRadius));
+            result = result.transform(new RoundedCornersTransform(imageOptions.cornerRadius));
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package com.syverex.la.kernal.lf.c;
 
-import com.syverex.la.kernal.lf.f.TaskCallback;
+import com.syverex.la.kernal.task.pool.TaskCallback;
 import com.syverex.la.kernal.lf.facade.TaskFacade;
 import com.syverex.la.kernal.task.pool.BackgroundWork;
 import com.syverex.la.kernal.task.pool.Grouped;

@@ -25,7 +25,7 @@ public class ConfigFacade {
         return getConfigProvider().getString(key, defValue);
     }
 
-    public static Long getLongConfig(String key, String defaultValue) {
+    public static Long getLongConfig(String key, Long defaultValue) {
         return getConfigProvider().getLong(key, defaultValue);
     }
 }

@@ -46,14 +46,14 @@ public final class ServiceRegistryFactory implements Factory<ServiceRegistry> {
      */
     public ServiceRegistry newInstance() {
         ServiceRegistry instance = createRegistry();
-        ServiceRegistryMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        ServiceRegistryMembersInjector.injectImageCache(instance, imageLoaderProvider.get());
         ServiceRegistryMembersInjector.injectTaskScheduler(instance, taskSchedulerProvider.get());
-        ServiceRegistryMembersInjector.injectHttpScheduler(instance, httpSchedulerProvider.get());
-        ServiceRegistryMembersInjector.injectEventManager(instance, eventManagerProvider.get());
+        ServiceRegistryMembersInjector.injectHttpClient(instance, httpSchedulerProvider.get());
+        ServiceRegistryMembersInjector.injectAppCache(instance, eventManagerProvider.get());
         ServiceRegistryMembersInjector.injectParser(instance, parserProvider.get());
-        ServiceRegistryMembersInjector.injectSpScheduler(instance, spSchedulerProvider.get());
-        ServiceRegistryMembersInjector.injectConfigProvider(instance, configProviderProvider.get());
-        ServiceRegistryMembersInjector.injectDiskCache(instance, diskCacheProvider.get());
+        ServiceRegistryMembersInjector.injectDataProvider(instance, spSchedulerProvider.get());
+        ServiceRegistryMembersInjector.injectAppConfig(instance, configProviderProvider.get());
+        ServiceRegistryMembersInjector.injectCacheProvider(instance, diskCacheProvider.get());
         return instance;
     }
 

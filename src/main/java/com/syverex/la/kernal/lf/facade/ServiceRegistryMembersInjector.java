@@ -46,21 +46,21 @@ public final class ServiceRegistryMembersInjector implements MembersInjector<Ser
      * later fields unset while the earlier ones are already written.
      */
     public void injectAll(ServiceRegistry instance) {
-        injectImageLoader(instance, imageLoaderProvider.get());
+        injectImageCache(instance, imageLoaderProvider.get());
         injectTaskScheduler(instance, taskSchedulerProvider.get());
-        injectHttpScheduler(instance, httpSchedulerProvider.get());
-        injectEventManager(instance, eventManagerProvider.get());
+        injectHttpClient(instance, httpSchedulerProvider.get());
+        injectAppCache(instance, eventManagerProvider.get());
         injectParser(instance, parserProvider.get());
-        injectSpScheduler(instance, spSchedulerProvider.get());
-        injectConfigProvider(instance, configProviderProvider.get());
-        injectDiskCache(instance, diskCacheProvider.get());
+        injectDataProvider(instance, spSchedulerProvider.get());
+        injectAppConfig(instance, configProviderProvider.get());
+        injectCacheProvider(instance, diskCacheProvider.get());
     }
 
     /**
      * Overwrites the field even with null; facades that already cached the old service are not
      * updated.
      */
-    public static void injectImageLoader(ServiceRegistry instance, ImageLoader imageDisplayLoader) {
+    public static void injectImageCache(ServiceRegistry instance, ImageLoader imageDisplayLoader) {
         instance.imageDisplayLoader = imageDisplayLoader;
     }
 
@@ -69,11 +69,11 @@ public final class ServiceRegistryMembersInjector implements MembersInjector<Ser
         instance.taskScheduler = taskScheduler;
     }
 
-    public static void injectHttpScheduler(ServiceRegistry instance, HttpScheduler httpScheduler) {
+    public static void injectHttpClient(ServiceRegistry instance, HttpScheduler httpScheduler) {
         instance.httpScheduler = httpScheduler;
     }
 
-    public static void injectEventManager(ServiceRegistry instance, EventBus2 eventManager) {
+    public static void injectAppCache(ServiceRegistry instance, EventBus2 eventManager) {
         instance.eventManager = eventManager;
     }
 
@@ -81,15 +81,15 @@ public final class ServiceRegistryMembersInjector implements MembersInjector<Ser
         instance.parse = parse;
     }
 
-    public static void injectSpScheduler(ServiceRegistry instance, PrefsStore defaultSpSecheduler) {
+    public static void injectDataProvider(ServiceRegistry instance, PrefsStore defaultSpSecheduler) {
         instance.defaultSpSecheduler = defaultSpSecheduler;
     }
 
-    public static void injectConfigProvider(ServiceRegistry instance, ConfigProvider defaultConfigProvider) {
+    public static void injectAppConfig(ServiceRegistry instance, ConfigProvider defaultConfigProvider) {
         instance.defaultConfigProvider = defaultConfigProvider;
     }
 
-    public static void injectDiskCache(ServiceRegistry instance, CacheSpec diskCache) {
+    public static void injectCacheProvider(ServiceRegistry instance, CacheSpec diskCache) {
         instance.diskCache = diskCache;
     }
 }

@@ -65,7 +65,7 @@ public class ApiRequest implements HttpTask {
     }
 
     @Override
-    public ApiEndpoint getRequestConfig() {
+    public ApiEndpoint getEndpoint() {
         return requestConfig;
     }
 

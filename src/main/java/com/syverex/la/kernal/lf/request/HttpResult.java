@@ -33,6 +33,15 @@ public class HttpResult<T> implements HttpResponse3<T> {
 		return result;
 	}
 
+	/**
+	 * Wraps an unparsed response as a successful result with no data.
+	 */
+	public static <T> HttpResult<T> fromResponse(HttpResponse2 response) {
+		HttpResult<T> result = new HttpResult<T>();
+		result.response = response;
+		return result;
+	}
+
 	@Override
 	public String code() {
 		return code;

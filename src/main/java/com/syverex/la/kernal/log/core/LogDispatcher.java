@@ -26,7 +26,7 @@ public class LogDispatcher extends BaseLogger {
     }
     String tag = resolveTag();
     for (LogListener listener : resolveListeners()) {
-      listener.onLog(level, tag, content);
+      listener.log(level, tag, content);
     }
   }
 }

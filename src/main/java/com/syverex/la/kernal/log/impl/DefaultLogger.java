@@ -109,4 +109,19 @@ public class DefaultLogger extends AbstractLogger {
   public void info(String format, Object... args) {
     log(Log.INFO, null, format(format, args), null);
   }
+
+  @Override
+  public void d(String format, Object... args) {
+    debug(format, args);
+  }
+
+  @Override
+  public void verbose(String format, Object... args) {
+    log(Log.VERBOSE, null, format(format, args), null);
+  }
+
+  @Override
+  public void exception(Throwable t) {
+    logThrowable(t);
+  }
 }

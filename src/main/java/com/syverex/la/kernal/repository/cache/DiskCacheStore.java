@@ -36,7 +36,7 @@ public class DiskCacheStore<K, V> implements Cache<K, V> {
     }
 
     @Override
-    public V put(K key, V value, long timeout) {
+    public V putWithExpiry(K key, V value, long timeout) {
         if (value instanceof Serializable) {
             // 超时时间以秒为单位传给磁盘缓存
             cache.put(String.valueOf(key), (Serializable) value, (int) (timeout / 1000));

@@ -27,7 +27,7 @@ public class MemoryCacheRepository<K, V> implements Cache<K, V> {
     }
 
     @Override
-    public V put(K key, V value, long timeout) {
+    public V putWithExpiry(K key, V value, long timeout) {
         return cache.put(key, value, timeout);
     }
 }

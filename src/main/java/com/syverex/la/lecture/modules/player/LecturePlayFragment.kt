@@ -53,7 +53,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			(playerView.player as? CourseOverlayController)?.let { player ->
 				if (flingHandler == null) {
 					flingHandler = FlingGestureHandler(playerView)
-					player.attachDisplayHost(flingHandler!!)
+					player.applyRendererSettings(flingHandler!!)
 				}
 			}
 		}
@@ -139,11 +139,11 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			}
 		}
 
-		override fun addListener(listener: CourseDisplayHost.CourseDisplayListener) {
+		override fun addDisplayListener(listener: CourseDisplayHost.CourseDisplayListener) {
 			listeners.add(listener)
 		}
 
-		override fun removeListener(listener: CourseDisplayHost.CourseDisplayListener) {
+		override fun removeDisplayListener(listener: CourseDisplayHost.CourseDisplayListener) {
 			listeners.remove(listener)
 		}
 
@@ -160,13 +160,13 @@ class LecturePlayFragment : LandscapePlayFragment() {
 		fun notifyFlingStart() {
 			stopFling()
 			for (listener in listeners) {
-				listener.onFlingStart()
+				listener.onScrollEnd()
 			}
 		}
 
 		fun notifyScrollState(isScrollState: Boolean) {
 			for (listener in listeners) {
-				listener.onScrollStateChanged(isScrollState)
+				listener.setScrollbarEnabled(isScrollState)
 			}
 		}
 

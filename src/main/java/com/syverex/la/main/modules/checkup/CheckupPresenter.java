@@ -207,7 +207,7 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
             }
 
             private HttpResponse3<File> downloadFile() {
-                File file = RequestExecutor.download(StorageDirs.downloadDir.createDir(""), downloadUrl, new DownloadProgressListener() {
+                File file = RequestExecutor.download(StorageDirs.downloadDir.getDirectory(""), downloadUrl, new DownloadProgressListener() {
                     @Override
                     public void onProgress(long bytesWriten, long totalSize) {
                         if (totalSize == 0) {

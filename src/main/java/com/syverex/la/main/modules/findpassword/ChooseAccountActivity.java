@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syverex.la.MstNewBaseActivity;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.main.modules.findpassword.entity.AccountInfo;
 import com.syverex.la.main.modules.login.FindPasswordSecondActivity;
 import com.syverex.la.main.modules.push.PushDataHolder;

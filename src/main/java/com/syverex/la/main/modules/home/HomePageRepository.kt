@@ -1,7 +1,7 @@
 package com.syverex.la.main.modules.home
 
 import com.syverex.la.framework.base.BaseTask
-import com.syverex.la.framework.http.api.KklApi
+import com.syverex.la.framework.http.api.ApiRequest as KklApi
 import com.syverex.la.kernal.http.ApiEndpoint
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.JsonFacade

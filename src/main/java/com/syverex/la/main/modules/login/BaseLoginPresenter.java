@@ -21,7 +21,7 @@ import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.facade.EventFacade;
 import com.syverex.la.kernal.mvp.EmptyView;
-import com.syverex.la.kernal.util.text.StringUtils;
+import com.syverex.la.kernal.util.text.StringUtils2;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.MemberStateData;
@@ -183,15 +183,15 @@ public class BaseLoginPresenter<T extends LoginContract.LoginMvpView> extends Ba
         boolean needConfirmInfo = TextUtils.equals(loginResultCode, needConfirmInfoCode);
         if (needConfirmInfo) {
             // Each field falls back to "" when userDetails or the field itself is null.
-            String name = StringUtils.nullToEmpty(userDetails != null ? userDetails.firstName : "");
-            String provinceName = StringUtils.nullToEmpty(userDetails != null ? userDetails.provinceName : "");
-            String cityName = StringUtils.nullToEmpty(userDetails != null ? userDetails.cityName : "");
-            String countyName = StringUtils.nullToEmpty(userDetails != null ? userDetails.countyName : "");
+            String name = StringUtils2.nullToEmpty(userDetails != null ? userDetails.firstName : "");
+            String provinceName = StringUtils2.nullToEmpty(userDetails != null ? userDetails.provinceName : "");
+            String cityName = StringUtils2.nullToEmpty(userDetails != null ? userDetails.cityName : "");
+            String countyName = StringUtils2.nullToEmpty(userDetails != null ? userDetails.countyName : "");
             String area = provinceName + cityName + countyName;
 
-            String schoolName = StringUtils.nullToEmpty(userDetails != null ? userDetails.schoolName : "");
-            String grade = StringUtils.nullToEmpty(userDetails != null ? userDetails.grade : "");
-            String memClass = StringUtils.nullToEmpty(userDetails != null ? userDetails.memClass : "");
+            String schoolName = StringUtils2.nullToEmpty(userDetails != null ? userDetails.schoolName : "");
+            String grade = StringUtils2.nullToEmpty(userDetails != null ? userDetails.grade : "");
+            String memClass = StringUtils2.nullToEmpty(userDetails != null ? userDetails.memClass : "");
 
             String school;
             // Junior grades use the graduate text. Other grades concatenate, e.g. school "A",

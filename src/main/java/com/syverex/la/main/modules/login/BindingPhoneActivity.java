@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.UserState;
-import com.syverex.la.framework.utils.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.utils.PreferenceUtils;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.lidroid.xutils.HttpUtils;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.UserState;
-import com.syverex.la.framework.utils.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.network.NetworkUtil;
 import com.syverex.la.kernal.util.text.StringUtils2;
 import com.syverex.la.main.api.LogPoints;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.utils.Utils;
 

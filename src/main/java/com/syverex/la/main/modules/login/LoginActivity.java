@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionActivity;
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.model.bean.UserInfo2;
 import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.framework.utils.call.CallHelper;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.util.system.CallHelper;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.global.GlobalMarker;
 import com.syverex.la.kernal.permission.PermissionAction;
@@ -88,7 +88,7 @@ public class LoginActivity extends MstNewBaseViewActivity implements LoginViewCo
     KeyboardUtils.hideKeyboard(accountEt, mContext);
     switch (v.getId()) {
       case R.id.login_next_bt:
-        AnalyticsHelper.AnalyticsEvents.trackLogin(mContext);
+        AnalyticsEvents.trackLogin(mContext);
         String account = accountEt.getText().toString().trim();
         String psw = pswEt.getText().toString().trim();
         loginPresenter.login(this, account, psw);
@@ -98,25 +98,25 @@ public class LoginActivity extends MstNewBaseViewActivity implements LoginViewCo
         break;
       case R.id.forgot_password:
         PushDataHolder.getInstance().clear();
-        AnalyticsHelper.AnalyticsEvents.trackLoginPageFindPwd(mContext);
+        AnalyticsEvents.trackLoginPageFindPwd(mContext);
         Intent intent = new Intent(mContext, FindPasswordFirstActivity.class);
         intent.putExtra("FIND_PASSWORD", accountEt.getText().toString());
         startActivity(intent);
         break;
       case R.id.register:
         PushDataHolder.getInstance().clear();
-        AnalyticsHelper.AnalyticsEvents.trackLoginFragmentNewUserRegisterClick(mContext);
+        AnalyticsEvents.trackLoginFragmentNewUserRegisterClick(mContext);
         Intent intent1 = new Intent(mContext, SelectSchoolGradeActivity.class);
         intent1.putExtra("flag", false);
         startActivity(intent1);
         break;
       case R.id.splash_tourist_mode_tv:
         loginPresenter.loginAsTourist();
-        AnalyticsHelper.AnalyticsEvents.trackStartGuestClick(this);
+        AnalyticsEvents.trackStartGuestClick(this);
         break;
       case R.id.contact_us:
         PushDataHolder.getInstance().clear();
-        AnalyticsHelper.AnalyticsEvents.trackLoginCall(mContext);
+        AnalyticsEvents.trackLoginCall(mContext);
         if (PermissionNavigator.hasDeniedPermission(this, Manifest.permission.CALL_PHONE)) {
           PermissionActivity.launch(this, new PermissionAction(new String[]{Manifest.permission.CALL_PHONE})
               .setPermissionDescribeMsg("示例学堂需要打开电话权限进行呼叫")

@@ -11,8 +11,8 @@ import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.constants.UserState
 import com.syverex.la.framework.model.bean.BaseGatherData
 import com.syverex.la.framework.callback.BaseProgressCallback
-import com.syverex.la.framework.ui.ToastUtil
-import com.syverex.la.kernal.http.IResult
+import com.syverex.la.framework.toast.ToastUtil
+import com.syverex.la.kernal.http.HttpResponse3 as IResult
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.kernal.util.countdown.CountDownTimer2

@@ -6,7 +6,7 @@ import com.syverex.la.framework.http.Result
 import com.syverex.la.framework.helper.UserSession
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.framework.ui.prefs.PreferenceUtils
-import com.syverex.la.framework.ui.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.mvp.EmptyView

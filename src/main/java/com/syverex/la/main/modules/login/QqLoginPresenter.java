@@ -50,7 +50,7 @@ public class QqLoginPresenter extends BaseLoginPresenter implements LoginViewCon
      * Always the no-op EMPTY_VIEW, which serves as both the login view and the empty view.
      */
     protected LoginViewContract.LoginViewActions getLoginView() {
-        return LoginViewContract.EMPTY_VIEW;
+        return LoginViewContract.EMPTY2;
     }
 
     /**

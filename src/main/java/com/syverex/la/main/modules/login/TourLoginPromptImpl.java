@@ -3,7 +3,7 @@ package com.syverex.la.main.modules.login;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
 
@@ -40,12 +40,12 @@ public class TourLoginPromptImpl implements TourLoginPrompt {
             confirmDialog.dismiss();
             confirmDialog = null;
             context.startActivity(new Intent(context, LoginActivity.class));
-            AnalyticsHelper.AnalyticsEvents.trackGuestDialogLogin(context);
+            AnalyticsEvents.trackGuestDialogLogin(context);
             break;
           case R.string.cancel:
             confirmDialog.dismiss();
             confirmDialog = null;
-            AnalyticsHelper.AnalyticsEvents.trackGuestDialogCancel(context);
+            AnalyticsEvents.trackGuestDialogCancel(context);
             break;
           default:
             ;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.model.bean.UserInfo2;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.lib.a.stateview.StateLayout;
 import com.syverex.la.main.modules.login.LogiErrorDef;
 import com.syverex.la.main.modules.verify.VerifyInfoActivity;

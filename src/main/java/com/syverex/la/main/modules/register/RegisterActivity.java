@@ -19,7 +19,7 @@ import com.syverex.la.framework.event.LoginOkSplashEvent;
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.text.GradeText;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.facade.EventFacade;

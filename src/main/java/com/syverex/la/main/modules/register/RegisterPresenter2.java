@@ -7,7 +7,7 @@ import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.framework.model.bean.PageList;
-import com.syverex.la.framework.ui.util.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.global.entity.ClassEntity;
 import com.syverex.la.global.entity.KeyValueEntity;
 import com.syverex.la.kernal.http.HttpResponse3;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.syverex.la.MstNewBaseActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.text.GradeText;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.global.router.SelectClassNameRouter;
 import com.syverex.la.global.router.SelectSchoolGradeRouter;
 import com.syverex.la.main.modules.login.BindingAccountActivity;

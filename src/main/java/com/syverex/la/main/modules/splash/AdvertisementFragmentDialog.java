@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.syverex.la.framework.base.BaseFragmentDialog;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.main.api.LogPoints;
 import com.syverex.la.main.modules.splash.entity.AdvertisementInformationData;
 import com.valvotro.opencourse.R;
@@ -62,7 +62,7 @@ public class AdvertisementFragmentDialog extends BaseFragmentDialog implements A
 
     @Override
     public void updateCountdown(int leftTime) {
-        LogPoints.Logger.log("leftTime =%d", leftTime);
+        LogPoints.splashLog.d("leftTime =%d", leftTime);
         // A null listener means the dialog is detached or the host does not listen, so the tick is
         // not drawn.
         if (skipListener == null) {

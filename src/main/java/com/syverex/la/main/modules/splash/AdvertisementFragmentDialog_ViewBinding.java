@@ -31,7 +31,7 @@ public class AdvertisementFragmentDialog_ViewBinding<T extends AdvertisementFrag
         // findRequiredView fails with the given description if the layout has no view with this
         // id.
         view = Utils.findRequiredView(source, R.id.img_advertisement, "field 'ivAdvertisement' and method 'onClick'");
-        target.ivAdvertisement = Utils.b(view, R.id.img_advertisement, "field 'ivAdvertisement'", ImageView.class);
+        target.ivAdvertisement = Utils.castView(view, R.id.img_advertisement, "field 'ivAdvertisement'", ImageView.class);
         advertisementView = view;
         // The debouncing listener drops rapid repeat clicks, so skip or ad click fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AdvertisementFragmentDialog_ViewBinding<T extends AdvertisementFrag
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_jump, "field 'tvClickJump' and method 'onClick'");
-        target.tvClickJump = Utils.b(view, R.id.tv_jump, "field 'tvClickJump'", TextView.class);
+        target.tvClickJump = Utils.castView(view, R.id.tv_jump, "field 'tvClickJump'", TextView.class);
         jumpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

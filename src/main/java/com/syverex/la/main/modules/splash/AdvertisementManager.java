@@ -103,30 +103,30 @@ public class AdvertisementManager extends BaseTask {
                     }
                     PrefsFacade.remove("MAIN_SPLASH_AD");
 
-                    LogPoints.Logger.log("delete ad");
+                    LogPoints.splashLog.d("delete ad");
                 }
                 return;
             }
             // imagePath is relative to the current environment's base URL.
             String adUrl = EnvManager.getEnv().getBaseUrl().concat(ad.imagePath);
-            File downloadedAdFile = RequestExecutor.download(StorageDirs.adDir.createDir(""), adUrl, null);
+            File downloadedAdFile = RequestExecutor.download(StorageDirs.adDir.getDirectory(""), adUrl, null);
             if (downloadedAdFile != null) {
                 // The target name comes from the new ad's id, so a same-id download replaces its
                 // own file.
                 File target = getAdvertisementFile(ad);
                 if (target.exists()) {
-                    LogPoints.Logger.log("old ad exists");
+                    LogPoints.splashLog.d("old ad exists");
                     target.delete();
                 } else {
-                    LogPoints.Logger.log("old ad not exists");
+                    LogPoints.splashLog.d("old ad not exists");
                 }
                 downloadedAdFile.renameTo(target);
-                LogPoints.Logger.log("renameTo ad success");
+                LogPoints.splashLog.d("renameTo ad success");
 
                 // The prefs entry is written only after a download returned a file.
                 PrefsFacade.putObject("MAIN_SPLASH_AD", ad);
             } else {
-                LogPoints.Logger.log("download ad fail");
+                LogPoints.splashLog.d("download ad fail");
             }
         }
     }
@@ -134,7 +134,7 @@ public class AdvertisementManager extends BaseTask {
     public File getAdvertisementFile(AdvertisementInformationData ad) {
         // For example, id 42 gives "ad42" inside adDir.
         String fileName = "ad" + ad.id;
-        return StorageDirs.adDir.resolve("", fileName);
+        return StorageDirs.adDir.getFile("", fileName);
     }
 
     public boolean hasAdvertisementFile(AdvertisementInformationData ad) {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.syverex.la.MstNewBaseActivity;
-import com.syverex.la.framework.ui.helper.CallHelper;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.util.system.CallHelper;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.main.modules.checkup.CheckupContract;
 import com.syverex.la.main.modules.checkup.CheckupDialogs;
 import com.syverex.la.main.modules.login.LoginActivity;
@@ -56,7 +56,7 @@ public class SplashActivity extends MstNewBaseActivity implements
     public void afterViewBind(View root, Bundle saved) {
         // The update check runs only on first creation, not after the activity is recreated.
         if (saved == null) {
-            checkUpdatePresenter.checkUpdate();
+            checkUpdatePresenter.checkForUpdate();
         }
     }
 
@@ -192,9 +192,9 @@ public class SplashActivity extends MstNewBaseActivity implements
         advertisementDialog = (AdvertisementFragmentDialog)
                 getSupportFragmentManager().findFragmentByTag("ad_tag");
         if (advertisementDialog != null) {
-            getSupportFragmentManager().a()
-                    .a(advertisementDialog)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(advertisementDialog)
+                    .commit();
         }
         advertisementDialog = new AdvertisementFragmentDialog();
         // Not cancelable, so Back cannot dismiss the ad; it ends only by skip, countdown or click.

@@ -2,7 +2,7 @@ package com.syverex.la.main.modules.splash;
 
 import com.syverex.la.framework.helper.BundleUtil;
 import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.framework.model.bean.UserInfo;
+import com.syverex.la.framework.model.bean.UserInfo2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
@@ -35,12 +35,12 @@ public class SplashPresenter extends com.syverex.la.framework.base.BasePresenter
     @Override
     public void waitAndShowAd() {
         long startTime = TimeCache.getInstance().getTime();
-        LogPoints.Logger.d("TimeCache time :" + startTime);
+        LogPoints.splashLog.d("TimeCache time :" + startTime);
         long useTime = System.currentTimeMillis() - startTime;
-        LogPoints.Logger.d("waitAndThenTestshowAd useTime :" + useTime);
+        LogPoints.splashLog.d("waitAndThenTestshowAd useTime :" + useTime);
         if (useTime < MIN_SPLASH_MILLIS) {
             long delaytime = MIN_SPLASH_MILLIS - useTime;
-            LogPoints.Logger.d("waitAndThenTestshowAd delayed time :" + delaytime);
+            LogPoints.splashLog.d("waitAndThenTestshowAd delayed time :" + delaytime);
             ProcessUtils.runOnMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -72,11 +72,11 @@ public class SplashPresenter extends com.syverex.la.framework.base.BasePresenter
      * ad and decides the next step itself.
      */
     public void showAdIfNeeded() {
-        LogPoints.Logger.log("testIfNeedShowAd");
+        LogPoints.splashLog.d("testIfNeedShowAd");
         AdvertisementInformationData advertisementInformation = advertisementManager.loadCachedAdvertisement();
         boolean hasFile = advertisementManager.hasAdvertisementFile(advertisementInformation);
         if (!hasFile) {
-            LogPoints.Logger.log("has no ad");
+            LogPoints.splashLog.d("has no ad");
             showIntroIfNeeded();
         } else {
             ((SplashContract.View2) getView()).showAd(advertisementInformation);
@@ -93,7 +93,7 @@ public class SplashPresenter extends com.syverex.la.framework.base.BasePresenter
         // The flag is written before the intro shows, so the intro appears only once per key
         // prefix, even if it is left early.
         boolean isGuided = PrefsFacade.getBoolean(introKey, false);
-        LogPoints.Logger.log("isGuided:%s", isGuided);
+        LogPoints.splashLog.d("isGuided:%s", isGuided);
         if (!isGuided) {
             PrefsFacade.putBoolean(introKey, true);
             ((SplashContract.View2) getView()).showIntro();
@@ -104,7 +104,7 @@ public class SplashPresenter extends com.syverex.la.framework.base.BasePresenter
 
     @Override
     public void navigateNext() {
-        UserInfo user = UserSession.getInstance().getUser();
+        UserInfo2 user = UserSession.getInstance().getUser();
         // Debug and guest users skip login, and hasTermId chooses main or home. Every other user
         // goes to login.
         if (user.isDebug() || user.isGuest()) {

@@ -8,7 +8,7 @@ import com.syverex.la.fm.FMItem;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.modules.download.DownloadContract;

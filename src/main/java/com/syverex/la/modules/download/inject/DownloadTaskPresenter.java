@@ -1,6 +1,6 @@
 package com.syverex.la.modules.download.inject;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
@@ -63,7 +63,7 @@ public class DownloadTaskPresenter extends BasePresenter2<DownloadContract.Loadi
         this.downloadManager = downloadManager;
     }
 
-    public ArrayList<c> getDownloadList() {
+    public ArrayList<MultiItemEntity> getDownloadList() {
         return downloadManager.getTaskList();
     }
 
@@ -71,7 +71,7 @@ public class DownloadTaskPresenter extends BasePresenter2<DownloadContract.Loadi
         return downloadManager.getRunningCount();
     }
 
-    public ArrayList<c> getFinishedList() {
+    public ArrayList<MultiItemEntity> getFinishedList() {
         return downloadManager.getCompletedTasks();
     }
 

@@ -28,7 +28,7 @@ import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.ui.AnalyticsHelper;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebUrlGetterFragment;
 import com.syverex.la.kernal.permission.PermissionAction;

@@ -24,7 +24,7 @@ import com.syverex.la.fm.FMItem;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.permission.PermissionAction;
 import com.syverex.la.kernal.permission.PermissionCallback;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -83,7 +83,7 @@ public class CacheManagerActivity extends MstNewBaseActivity {
     fragments.add(new CacheDownFinishFragment());
     fragments.add(new CacheDownGoingFragment());
 
-    m fragmentAdapter = new m(getSupportFragmentManager()) {
+    FragmentStatePagerAdapter fragmentAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
       @Override
       public Fragment getItem(int position) {
         return fragments.get(position);
@@ -95,7 +95,7 @@ public class CacheManagerActivity extends MstNewBaseActivity {
     };
     pager.setAdapter(fragmentAdapter);
     pager.setOffscreenPageLimit(0);
-    ViewPager.d pageChangeListener = new ViewPager.d() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}

@@ -26,7 +26,7 @@ import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.framework.ui.RefreshHelper;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebUrlGetterFragment;
 import com.syverex.la.kernal.lf.facade.AppContext;

@@ -1,6 +1,6 @@
 package com.syverex.la.modules.downloadremark.cache;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class CacheHelper {
         return CacheManager.getInstance().getState(mstCacheInfo);
     }
 
-    public static ArrayList<c> getFinishedGroups(){
+    public static ArrayList<MultiItemEntity> getFinishedGroups(){
         return CacheManager.getInstance().getFinishedGroups();
 
     }
@@ -35,7 +35,7 @@ public class CacheHelper {
         return CacheManager.getInstance().countFinished();
     }
 
-    public static ArrayList<c> getFinishedGroupsWithDetail(){
+    public static ArrayList<MultiItemEntity> getFinishedGroupsWithDetail(){
         return CacheManager.getInstance().getFinishedGroupsWithDetail();
     }
 

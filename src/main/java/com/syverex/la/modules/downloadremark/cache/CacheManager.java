@@ -2,7 +2,7 @@ package com.syverex.la.modules.downloadremark.cache;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.database.tabel.MstCacheInfoDao;
 import com.syverex.la.framework.helper.DownloadDao;
@@ -43,13 +43,13 @@ public class CacheManager {
 
 
     public void save(MstCacheInfo mstCacheInfo){
-        DownloadDao.getInstance().insert(mstCacheInfo);
+        DownloadDao.getInstance().insert2(mstCacheInfo);
     }
     public void update(MstCacheInfo mstCacheInfo) {
-        DownloadDao.getInstance().update(mstCacheInfo);
+        DownloadDao.getInstance().update2(mstCacheInfo);
     }
     public void delete(MstCacheInfo cacheInfo){
-        DownloadDao.getInstance().delete(cacheInfo);
+        DownloadDao.getInstance().delete2(cacheInfo);
     }
 
     /**
@@ -57,12 +57,12 @@ public class CacheManager {
      */
     public List<MstCacheInfo> getFinishedList(){
         HashMap<Property, String> map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
         return DownloadDao.getInstance().queryWithOr(
                 MstCacheInfo.class,
                 map,
-                MstCacheInfoDao.Properties.DownLoadState.eq(3),
-                MstCacheInfoDao.Properties.DownLoadState.eq(4));
+                MstCacheInfoDao.Properties.downLoadState.eq(3),
+                MstCacheInfoDao.Properties.downLoadState.eq(4));
     }
 
     /**
@@ -70,11 +70,11 @@ public class CacheManager {
      */
     public List<MstCacheInfo> getUnfinishedList(){
         HashMap<Property, String> map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
         return DownloadDao.getInstance().queryWithOr(MstCacheInfo.class,
                 map,
-                MstCacheInfoDao.Properties.DownLoadState.eq(2),
-                MstCacheInfoDao.Properties.DownLoadState.eq(0));
+                MstCacheInfoDao.Properties.downLoadState.eq(2),
+                MstCacheInfoDao.Properties.downLoadState.eq(0));
     }
 
     /**
@@ -82,9 +82,9 @@ public class CacheManager {
      */
     public List<MstCacheInfo> getAllCaches(){
         HashMap<Property,Object> map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
         return DownloadDao.getInstance()
-                .queryOrdered(MstCacheInfo.class,true,MstCacheInfoDao.Properties.CourseId,map);
+                .queryOrdered(MstCacheInfo.class,true,MstCacheInfoDao.Properties.courseId,map);
     }
 
     /** 查询已经创建了下载任务的 cache*/
@@ -92,8 +92,8 @@ public class CacheManager {
         // Never returns null: a null query result yields an empty list.
         List<MstCacheInfo> list = new ArrayList<>();
         HashMap<Property,Object> map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
-        List<MstCacheInfo> cacheInfoList = DownloadDao.getInstance().queryOrdered(MstCacheInfo.class, true, MstCacheInfoDao.Properties.CourseId, map);
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
+        List<MstCacheInfo> cacheInfoList = DownloadDao.getInstance().queryOrdered(MstCacheInfo.class, true, MstCacheInfoDao.Properties.courseId, map);
         if (cacheInfoList != null) {
             for (MstCacheInfo info : cacheInfoList) {
                 // Only rows with a non-empty task id are kept, and this filtering happens in
@@ -111,12 +111,12 @@ public class CacheManager {
      */
     public List<MstCacheInfo> getCachesByLimit(int max){
         HashMap<Property,Object> map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
-        map.put(MstCacheInfoDao.Properties.DownLoadState, 0);
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.downLoadState, 0);
         return DownloadDao.getInstance().queryOrderedLimited(
                 MstCacheInfo.class,
                 false,
-                MstCacheInfoDao.Properties.CourseName,
+                MstCacheInfoDao.Properties.courseName,
                 map,
                 max );
     }
@@ -128,9 +128,9 @@ public class CacheManager {
      */
     public int getState(MstCacheInfo mstCacheInfo ){
         HashMap map=new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
-        map.put(MstCacheInfoDao.Properties.LessonId,mstCacheInfo.getLessonId());
-        map.put(MstCacheInfoDao.Properties.CourseId,mstCacheInfo.getCourseId());
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.lessonId,mstCacheInfo.getLessonId());
+        map.put(MstCacheInfoDao.Properties.courseId,mstCacheInfo.getCourseId());
         MstCacheInfo info = (MstCacheInfo) DownloadDao.getInstance().queryUnique(
                 MstCacheInfo.class,
                 map);
@@ -149,14 +149,14 @@ public class CacheManager {
      */
     public int countFinished(){
         HashMap<Property, String> map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
         HashMap not = new HashMap<>();
-        not.put(MstCacheInfoDao.Properties.DownLoadState,5);
+        not.put(MstCacheInfoDao.Properties.downLoadState,5);
         List<MstCacheInfo> list = DownloadDao.getInstance().queryWithNotEqual(MstCacheInfo.class,
                 map,
                 not,
                 true,
-                MstCacheInfoDao.Properties.CourseId);
+                MstCacheInfoDao.Properties.courseId);
         if (list!=null){
             return list.size();
         }
@@ -164,16 +164,16 @@ public class CacheManager {
     }
 
     /**按课程分组，包含下载进度和状态*/
-    public ArrayList<c> getFinishedGroups(){
-        ArrayList<c> courseEntities = new ArrayList<>();
+    public ArrayList<MultiItemEntity> getFinishedGroups(){
+        ArrayList<MultiItemEntity> courseEntities = new ArrayList<>();
 
         HashMap<Property, String> map ;
         String ordered = "";
         DownloadSectionEntity courseEntity = null;
         map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
         HashMap not = new HashMap<>();
-        not.put(MstCacheInfoDao.Properties.DownLoadState,5);
+        not.put(MstCacheInfoDao.Properties.downLoadState,5);
         // Grouping below depends on this CourseId ordering. Each change of course id between
         // neighbouring rows opens a new section. For example, course ids A, A, B give two sections
         // with 2 and 1 children. Without the ordering, a course split by another one would show up
@@ -182,7 +182,7 @@ public class CacheManager {
                 map,
                 not,
                 true,
-                MstCacheInfoDao.Properties.CourseId);
+                MstCacheInfoDao.Properties.courseId);
         if (list==null){
             return courseEntities;
         }
@@ -201,30 +201,30 @@ public class CacheManager {
             // rows of the same course join it in the else branch.
             if (!TextUtils.equals(ordered, list.get(i).getCourseId())) {
                 courseEntity = new DownloadSectionEntity(list.get(i).getCourseName(), list.get(i).getCourseId(),list.get(i).getVideoEntrance());
-                courseEntity.addChild(childDownloadEntity);
+                courseEntity.addSubItem(childDownloadEntity);
                 ordered = list.get(i).getCourseId();
                 courseEntities.add(courseEntity);
             }else if(courseEntity!=null){
-                courseEntity.addChild(childDownloadEntity);
+                courseEntity.addSubItem(childDownloadEntity);
             }
         }
         return courseEntities;
     }
 
     /**按课程分组，包含文件大小和播放时长*/
-    public ArrayList<c> getFinishedGroupsWithDetail(){
-        ArrayList<c> courseEntities = new ArrayList<>();
+    public ArrayList<MultiItemEntity> getFinishedGroupsWithDetail(){
+        ArrayList<MultiItemEntity> courseEntities = new ArrayList<>();
 
         HashMap<Property, Object> map ;
         String ordered = "";
         DownloadSectionEntity courseEntity = null;
         map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
-        map.put(MstCacheInfoDao.Properties.DownLoadState,5);
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.downLoadState,5);
         List<MstCacheInfo> list = DownloadDao.getInstance().queryOrdered(
                 MstCacheInfo.class,
                 true,
-                MstCacheInfoDao.Properties.CourseId,
+                MstCacheInfoDao.Properties.courseId,
                 map);
         if (list==null){
             return courseEntities;
@@ -248,7 +248,7 @@ public class CacheManager {
               courseEntities.add(courseEntity);
             }
             if(courseEntity!=null){
-                courseEntity.addChild(childDownloadEntity);
+                courseEntity.addSubItem(childDownloadEntity);
             }
         }
         return courseEntities;
@@ -259,9 +259,9 @@ public class CacheManager {
      */
     public MstCacheInfo findCache(String courseID,String lesssonId){
         HashMap map = new HashMap<>();
-        map.put(MstCacheInfoDao.Properties.CourseId, courseID);
-        map.put(MstCacheInfoDao.Properties.LessonId,lesssonId);
-        map.put(MstCacheInfoDao.Properties.UserId, UserSession.getInstance().getUserId());
+        map.put(MstCacheInfoDao.Properties.courseId, courseID);
+        map.put(MstCacheInfoDao.Properties.lessonId,lesssonId);
+        map.put(MstCacheInfoDao.Properties.userId, UserSession.getInstance().getUserId());
         return (MstCacheInfo) DownloadDao.getInstance().queryUnique(MstCacheInfo.class,map);
     }
 

@@ -20,7 +20,7 @@ public class FileDownloader extends AbstractDownloader {
             RequestExecutor executor = RequestExecutor.getInstance();
             DownloadRequest download = new DownloadRequest(url);
             RequestBuilder requestBuilder = download.newRequestBuilder();
-            return executor.execute(requestBuilder.build()).getResponse();
+            return executor.execute(requestBuilder.build()).response();
         } else {
             notifyError(listener, 1);
             return null;

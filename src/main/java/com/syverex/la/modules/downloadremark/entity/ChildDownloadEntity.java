@@ -1,6 +1,6 @@
 package com.syverex.la.modules.downloadremark.entity;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * DownloadSectionEntity rows (type 0). Because no field is transient, UI flags such as isSelected
  * are part of the serialized form too.
  */
-public class ChildDownloadEntity implements c,Serializable {
+public class ChildDownloadEntity implements MultiItemEntity, Serializable {
 
     private String taskId;
     private int    downLoadState;

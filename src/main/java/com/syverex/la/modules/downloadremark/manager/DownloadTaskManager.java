@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.storage.StorageUtils;
 import com.syverex.la.modules.download.ui.CacheRefreshListener;
 import com.syverex.la.modules.downloadremark.cache.CacheHelper;

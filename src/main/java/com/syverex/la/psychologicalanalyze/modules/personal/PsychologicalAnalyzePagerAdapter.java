@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.personal;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment;
 import com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment;
@@ -14,7 +14,7 @@ import com.valvotro.opencourse.ui.MstApplication;
 /**
  * 心理学测验 - 实训作业 + 校内作业 PagerAdapter
  */
-public class PsychologicalAnalyzePagerAdapter extends l implements PagerSlidingTabStrip.IBadgeTabProvider {
+public class PsychologicalAnalyzePagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IBadgeTabProvider {
     /**
      * Both counts start at zero, so badges read 0 until updateBadgeCounts gets data.
      */

@@ -1,6 +1,6 @@
 package com.syverex.la.strategy.push_getui.utils
 
-import com.syverex.la.kernal.log.ILogger
+import com.syverex.la.kernal.log.Logger as ILogger
 import com.syverex.la.kernal.log.Log2
 import com.syverex.la.lib.push.config.PushConfig
 

@@ -25,7 +25,7 @@ class RecentlyLearnPresenter @Inject constructor(iView: RecentlyLearnActivityCon
     override fun loadRecentlyLearn() {
         submitTask(object : BaseProgressCallback() {
             override fun onBackground(): HttpResponse3<ArrayList<RecentlyLearnInfo>> {
-                return manager.recentlyData
+                return manager.fetchRecentlyLearn()
             }
 
             override fun onBeforeCall(action: AboveAction<*>?) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.syverex.la.MstNewBaseViewActivity;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.lib.a.stateview.DefaultStateConfig;
 import com.syverex.la.lib.a.stateview.StateLayout;
 import com.syverex.la.study.modules.growmap.entity.MapSubjectEntity;

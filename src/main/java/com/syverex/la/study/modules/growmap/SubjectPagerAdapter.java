@@ -11,10 +11,10 @@ import java.util.List;
  * One SelectBookVersionFragment page per subject, with the subject passed as a serializable
  * argument.
  */
-public class SubjectPagerAdapter extends android.support.v4.app.l{
+public class SubjectPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
 
-    public SubjectPagerAdapter(android.support.v4.app.i fm) {
+    public SubjectPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One SubjectMapFragment per subject. The fragment receives only its position.
  */
-public class SubjectPagerAdapter2 extends android.support.v4.app.l {
+public class SubjectPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
     private List<MapSubjectEntity> subjects;
 
     public SubjectPagerAdapter2(FragmentManager fm) {

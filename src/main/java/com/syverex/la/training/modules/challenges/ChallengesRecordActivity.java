@@ -17,8 +17,8 @@ import com.syverex.la.framework.ui.RefreshHelper;
 import com.syverex.la.framework.view.widget.CustomLinearLayoutManager;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.kernal.log.Log2;
-import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesRecordPresenterContract;
-import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesRecordViewContract;
+import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesPresenter;
+import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesView;
 import com.valvotro.moses.ExtraProvider;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.http.H;
@@ -39,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
  * Lists the user's challenge records in pages, with pull to refresh and load more; tapping a
  * record opens its H5 page. The presenter owns the ids and the paging.
  */
-public class ChallengesRecordActivity extends MstNewBaseViewActivity implements ChallengesRecordViewContract, ExtraProvider {
+public class ChallengesRecordActivity extends MstNewBaseViewActivity implements ChallengesView, ExtraProvider {
 
 
     @BindView(R.id.title_tv_back)
@@ -54,7 +54,7 @@ public class ChallengesRecordActivity extends MstNewBaseViewActivity implements 
     private ChallengesRecordAdapter adapter;
 
     @Inject
-    ChallengesRecordPresenterContract mPresenter;
+    ChallengesPresenter mPresenter;
 
     @Override
     public HashMap<String, Object> extra() {

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.base.BaseActivityMembersInjector;
 import com.syverex.la.framework.base.BaseViewInjector;
-import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesRecordPresenterContract;
+import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesPresenter;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ChallengesRecordActivity_MembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    private Provider<ChallengesRecordPresenterContract> presenterProvider;
+    private Provider<ChallengesPresenter> presenterProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -44,7 +44,7 @@ public final class ChallengesRecordActivity_MembersInjector implements MembersIn
 
     }
 
-    public static void injectPresenter(ChallengesRecordActivity instance, ChallengesRecordPresenterContract presenter) {
+    public static void injectPresenter(ChallengesRecordActivity instance, ChallengesPresenter presenter) {
         instance.mPresenter = presenter;
     }
 

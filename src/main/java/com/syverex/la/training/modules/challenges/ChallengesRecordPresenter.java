@@ -8,8 +8,8 @@ import com.syverex.la.framework.model.bean.PageList;
 import com.syverex.la.framework.pullrefresh.PullRefreshHelper;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.EmptyView;
-import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesRecordPresenterContract;
-import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesRecordViewContract;
+import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesPresenter;
+import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesView;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the subject, term and textbook ids from the intent and pages records through
  * PullRefreshHelper.
  */
-public class ChallengesRecordPresenter extends BasePresenter2 implements ChallengesRecordPresenterContract {
+public class ChallengesRecordPresenter extends BasePresenter2 implements ChallengesPresenter {
 
     private PullRefreshHelper pullRefreshHelper;
 
@@ -39,7 +39,7 @@ public class ChallengesRecordPresenter extends BasePresenter2 implements Challen
     }
 
     @Inject
-    public ChallengesRecordPresenter(ChallengesRecordViewContract presentedView) {
+    public ChallengesRecordPresenter(ChallengesView presentedView) {
         super(presentedView);
         // Runs before mBiz is injected. This works because the helper reads mBiz only when a page
         // is requested.
@@ -76,7 +76,7 @@ public class ChallengesRecordPresenter extends BasePresenter2 implements Challen
         if (intent != null && intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
             readArguments(bundle);
-            ((ChallengesRecordViewContract) getView()).showTitle(subjectName);
+            ((ChallengesView) getView()).showTitle(subjectName);
 
         }
     }
@@ -113,7 +113,7 @@ public class ChallengesRecordPresenter extends BasePresenter2 implements Challen
     /**
      * Gives a view that does nothing, which is used as the empty view.
      */
-    protected ChallengesRecordViewContract getPresentedView() {
+    protected ChallengesView getPresentedView() {
         return ChallengesContract.NO_OP_VIEW;
     }
 }

@@ -1,6 +1,6 @@
 package com.syverex.la.training.modules.challenges;
 
-import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesRecordViewContract;
+import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesView;
 
 import dagger.internal.Factory;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Builds the presenter with the view through the constructor, then injects the biz into its field.
  */
 public final class ChallengesRecordPresenterFactory implements Factory {
-  private final Provider<ChallengesRecordViewContract> viewProvider;
+  private final Provider<ChallengesView> viewProvider;
 
   private final Provider<ChallengesRecordBiz> bizProvider;
 
   public ChallengesRecordPresenterFactory(
-      Provider<ChallengesRecordViewContract> viewProvider, Provider<ChallengesRecordBiz> bizProvider) {
+      Provider<ChallengesView> viewProvider, Provider<ChallengesRecordBiz> bizProvider) {
     this.viewProvider = viewProvider;
     this.bizProvider = bizProvider;
   }
@@ -33,7 +33,7 @@ public final class ChallengesRecordPresenterFactory implements Factory {
   }
 
   public static Factory<ChallengesRecordPresenter> create(
-      Provider<ChallengesRecordViewContract> viewProvider, Provider<ChallengesRecordBiz> bizProvider) {
+      Provider<ChallengesView> viewProvider, Provider<ChallengesRecordBiz> bizProvider) {
     return new ChallengesRecordPresenterFactory(viewProvider, bizProvider);
   }
 }

@@ -275,7 +275,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
     @Override
     public void openChapterPage(String textbookId, String subjectName
             , String subjectId, String termId) {
-        ChallengesRecordActivity.startActivity(this, textbookId, subjectName, subjectId, termId);
+        ChallengesRecordActivity.start(this, textbookId, subjectName, subjectId, termId);
     }
 
     @Override

@@ -34,7 +34,7 @@ constructor(view: TrainHomeContract.TrainHomeViewContract) : BasePresenter2(view
     override fun loadTrainHome() {
         submitTask(object : BaseProgressCallback<HttpResponse3<TrainHomeData>>() {
             override fun onBackground(): HttpResponse3<TrainHomeData> {
-                return trainManager.trainSubjectsInternal
+                return trainManager.fetchTrainHome()
             }
 
             // The view must receive the above action before showLoading so loading can be tied to

@@ -44,7 +44,7 @@ class CustomGuideFragment : BaseDialogFragment() {
             // this is -1 and nothing is added.
             currentIndex = findNextIndex()
             if (currentIndex in 0..(config.infoList.size - 1)) {
-                beginTransaction().add(this@CustomGuideFragment, GUIDE_FRAGMENT_TAG).d()
+                beginTransaction().add(this@CustomGuideFragment, GUIDE_FRAGMENT_TAG).commitAllowingStateLoss()
             }
         }
     }

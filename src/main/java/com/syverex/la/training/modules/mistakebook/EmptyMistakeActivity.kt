@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 import kotlin.jvm.JvmField
-import kotlin.text.n
+import kotlin.text.toIntOrNull
 
 class EmptyMistakeActivity : MstNewBaseViewActivity(),
         MistakeBookContract.SubjectView {
@@ -106,7 +106,7 @@ class EmptyMistakeActivity : MstNewBaseViewActivity(),
         // Math, physics and chemistry reload the subject, English opens the talk training, and any
         // other type does nothing.
         if (itemType == Subject.Math.ordinal || itemType == Subject.Physics.ordinal || itemType == Subject.Chemistry.ordinal) {
-            presenter.loadSubject(n.c(subjectId))
+            presenter.loadSubject(subjectId.toIntOrNull())
         } else if (itemType == Subject.English.ordinal) {
             openEnglishTalk()
         }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.view.widget.SimpleGridView;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.lib.a.stateview.DefaultStateConfig;
 import com.syverex.la.lib.a.stateview.StateView;

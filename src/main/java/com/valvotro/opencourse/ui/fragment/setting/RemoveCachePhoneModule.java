@@ -2,7 +2,7 @@ package com.valvotro.opencourse.ui.fragment.setting;
 
 import android.content.Context;
 
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.entity.RemoveCachePhoneResp;
 import com.valvotro.opencourse.http.gateway.BaseGatewayRequest;
 import com.valvotro.opencourse.http.http_v2.HttpRequestListener;

@@ -12,7 +12,7 @@ import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.framework.http.param.SignedParamProvider;
 import com.syverex.la.framework.http.parse.BaseResultParser;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.parse.JsonObject;
@@ -173,7 +173,7 @@ public class UnlockDeviceAndDeleteCache {
             this.resultType = resultType;
             this.paramBuilder = SignedParamProvider.getInstance();
             this.resultParse = resultParseBean;
-            this.host = ServerUrls.apiHost;
+            this.host = ServerUrls.apiServer;
             this.headers = normalHeaders;
         }
     }

@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syverex.la.framework.utils.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.MstApplication;
 
@@ -27,7 +27,7 @@ public class SnackBarUtils {
     public static void showShortSnackBar(View view, int messageResId) {
         Snackbar snackbar = getSnackBar(view, messageResId, Snackbar.LENGTH_SHORT, 0, 0, null);
         if (null != snackbar) {
-            snackbar.c();
+            snackbar.show();
         }
     }
 
@@ -40,7 +40,7 @@ public class SnackBarUtils {
     public static void showLongSnackBar(View view, int messageResId) {
         Snackbar snackbar = getSnackBar(view, messageResId, Snackbar.LENGTH_LONG, 0, 0, null);
         if (null != snackbar) {
-            snackbar.c();
+            snackbar.show();
         }
     }
 
@@ -56,7 +56,7 @@ public class SnackBarUtils {
     public static void showShortButtomSnackBar(View view, int messageResId, int buttonTextResId, int buttonTextColorResId, View.OnClickListener onClickListener) {
         Snackbar snackbar = getSnackBar(view, messageResId, Snackbar.LENGTH_SHORT, buttonTextResId, buttonTextColorResId, onClickListener);
         if (null != snackbar) {
-            snackbar.c();
+            snackbar.show();
         }
     }
 
@@ -72,7 +72,7 @@ public class SnackBarUtils {
     public static void showLongButtomSnackBar(View view, int messageResId, int buttonTextResId, int buttonTextColorResId, View.OnClickListener onClickListener) {
         Snackbar snackbar = getSnackBar(view, messageResId, Snackbar.LENGTH_LONG, buttonTextResId, buttonTextColorResId, onClickListener);
         if (null != snackbar) {
-            snackbar.c();
+            snackbar.show();
         }
     }
 
@@ -92,7 +92,7 @@ public class SnackBarUtils {
                 return snackbar;
             }
             // 定义SnackBar动作按钮的文字颜色
-            snackbar.e(buttonTextColorResId);
+            snackbar.setActionTextColor(buttonTextColorResId);
             return snackbar;
         }
         return snackbar;

@@ -95,7 +95,7 @@ public class CoursePeriod implements MediaPeriod {
     @Override
     public boolean c(long positionUs) {
         // Without a selected stream there is nothing to load.
-        return (sampleStream!=null) && sampleStream.continueLoading(positionUs);
+        return (sampleStream!=null) && sampleStream.maybeStartLoading(positionUs);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CoursePeriod implements MediaPeriod {
      */
     public void release() {
         if (sampleStream != null) {
-            sampleStream.release();
+            sampleStream.releaseLoader();
         }
     }
 

@@ -131,12 +131,12 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 			try {
 				renderedBuffer = (CourseOutputBuffer) decoderQueue.dequeueOutputBuffer();
 				if (renderedBuffer != null) {
-					endTimeSec = renderedBuffer.getEndTime();
-					displayScene = createDisplayScene(renderedBuffer.getDisplayController());
+					endTimeSec = renderedBuffer.getTimeUs();
+					displayScene = createDisplayScene(renderedBuffer.getDisplay());
 
-					displayOptions.setViewSize(renderedBuffer.getViewWidth(), renderedBuffer.getViewHeight());
-					displayOptions.setContentSize(renderedBuffer.getContentWidth(), renderedBuffer.getContentHeight());
-					displayScene.addLayer(displayOptions);
+					displayOptions.setViewSize(renderedBuffer.getViewportWidth(), renderedBuffer.getViewportHeight());
+					displayOptions.setScrollSize(renderedBuffer.getCanvasWidth(), renderedBuffer.getCanvasHeight());
+					displayScene.setViewport(displayOptions);
 				}
 			} catch (SketchDecoderException e) {
 				throw ExoPlaybackException.createForRenderer(e, s());
@@ -240,7 +240,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 				scaleMode = object != null ? ((Integer) object).intValue() : 0;
 				break;
 			case 100: // display host
-				setDisplayHost((CourseDisplayHost) object);
+				applyRendererSettings((CourseDisplayHost) object);
 				break;
 			case 101: // render callback
 				setRenderCallback((CourseOverlayController.CourseOverlayCallback) object);
@@ -259,7 +259,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 	}
 
 	@Override
-	public void setDisplayHost(CourseDisplayHost listener) {
+	public void applyRendererSettings(CourseDisplayHost listener) {
 		playerListener = listener;
 		// Ready state
 		if (g_() == 2) {
@@ -371,7 +371,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 
 		layerManager.addLayer(new ImageLayer(displayController));
 		layerManager.addLayer(new BitmapCacheLayer(displayController));
-		layerManager.addLayer(displayOptions);
+		layerManager.setViewport(displayOptions);
 
 		return layerManager;
 	}

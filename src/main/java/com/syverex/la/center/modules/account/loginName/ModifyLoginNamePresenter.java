@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.mvp.MvpConnector;

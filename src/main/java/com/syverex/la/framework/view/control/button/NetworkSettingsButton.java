@@ -2,7 +2,7 @@ package com.syverex.la.framework.view.control.button;
 
 import android.view.View;
 
-import com.syverex.la.framework.ui.system.CallHelper;
+import com.syverex.la.framework.util.system.CallHelper;
 import com.syverex.la.framework.view.control.BtnStyle;
 import com.syverex.la.lib.a.stateview.StateView;
 import com.syverex.la.lib.ui.button.ClickableButtonItem;

@@ -2,7 +2,7 @@ package com.syverex.la.framework.view.control.impl;
 
 import android.text.TextUtils;
 
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.lib.a.stateview.StateHandler;

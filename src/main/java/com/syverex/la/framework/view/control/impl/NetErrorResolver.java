@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.syverex.la.framework.account.LoginManager;
 import com.syverex.la.framework.http.Result;
-import com.syverex.la.framework.ui.toast.ToastUtil;
-import com.syverex.la.kernal.http.exception.NetWorkException;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.kernal.lf.exception.NetWorkException;
 import com.syverex.la.kernal.lf.exception.NetworkNotAvailableException;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.lib.a.stateview.Describer;

@@ -12,15 +12,14 @@ import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.util.device.DisplayUtil;
 import com.syverex.la.lib.a.stateview.ErrorView;
 import com.syverex.la.lib.a.stateview.LoadingView2;
-import com.syverex.la.lib.ui.stateview.StateViewFactory;
 import com.syverex.la.module.base.ModuleResources;
 
-import la.syverex.ui.widget.KklButton;
+import com.syverex.la.framework.view.widget.KklButton;
 
 /**
  * Supplies the loading, error and button views used by the state view framework.
  */
-public class ViewFactory implements StateViewFactory {
+public class ViewFactory implements com.syverex.la.lib.a.stateview.ViewFactory {
 
     @Override
     public LoadingView2 createLoadingView(Context context, boolean isModal) {

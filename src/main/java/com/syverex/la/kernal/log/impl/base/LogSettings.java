@@ -59,6 +59,31 @@ public class LogSettings {
     return this;
   }
 
+  /** same as setLevel */
+  public LogSettings setLogLevel(@LogLevel int level) {
+    return setLevel(level);
+  }
+
+  /** builder form: tag prefix of every line */
+  public LogSettings debug(String tagPrefix) {
+    return setTagPrefix(tagPrefix);
+  }
+
+  /** builder form: lowest level written */
+  public LogSettings logLevel(@LogLevel int level) {
+    return setLevel(level);
+  }
+
+  /** builder form: whether anything is written */
+  public LogSettings showLog(boolean show) {
+    return setDebug(show);
+  }
+
+  /** builder form: the outputs */
+  public LogSettings adapters(LogListener... listeners) {
+    return addListeners(listeners);
+  }
+
   public LogSettings clearListeners() {
     this.listeners.clear();
     return this;

@@ -44,16 +44,16 @@ class FragmentManagerWrapper(private val fragmentManager: FragmentManager) : Fra
 
 
     /**
-     * The one-letter overrides here forward to the same-named method on the wrapped manager and
+     * The boolean overrides here forward to the same-named method on the wrapped manager and
      * return its result unchanged.
      */
-    override fun b(): Boolean {
-        return fragmentManager.b()
+    override fun executePendingTransactions(): Boolean {
+        return fragmentManager.executePendingTransactions()
     }
 
 
-    override fun c(): Boolean {
-        return fragmentManager.c()
+    override fun popBackStackImmediate(): Boolean {
+        return fragmentManager.popBackStackImmediate()
     }
 
     override fun findFragmentByTag(tag: String?): Fragment? {
@@ -66,8 +66,8 @@ class FragmentManagerWrapper(private val fragmentManager: FragmentManager) : Fra
     }
 
 
-    override fun e(): Boolean {
-        return fragmentManager.e()
+    override fun isDestroyed(): Boolean {
+        return fragmentManager.isDestroyed()
     }
 
 

@@ -9,9 +9,9 @@ import android.support.v4.app.FragmentTransaction
  * every call after the first goes to that result and skips the wrapper.
  */
 class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransaction) : FragmentTransaction() {
-    // both c() and d() delegate to the wrapped transaction's d()
-    override fun c(): Int {
-        return fragmentTransaction.d()
+    // both commit() and commitAllowingStateLoss() delegate to the wrapped transaction's commitAllowingStateLoss()
+    override fun commit(): Int {
+        return fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun add(fragment: Fragment, tag: String?): FragmentTransaction {
@@ -40,8 +40,8 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
         return fragmentTransaction.detach(fragment)
     }
 
-    override fun d(): Int {
-        return fragmentTransaction.d()
+    override fun commitAllowingStateLoss(): Int {
+        return fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun setCustomAnimations(enter: Int, exit: Int): FragmentTransaction {
@@ -65,16 +65,16 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
 
 
     /**
-     * e() and f() return nothing; they only forward to the same-named methods on the wrapped
+     * commitNow() and commitNowAllowingStateLoss() return nothing; they only forward to the same-named methods on the wrapped
      * transaction.
      */
-    override fun e() {
-        return fragmentTransaction.e()
+    override fun commitNow() {
+        return fragmentTransaction.commitNow()
     }
 
 
-    override fun f() {
-        return fragmentTransaction.f()
+    override fun commitNowAllowingStateLoss() {
+        return fragmentTransaction.commitNowAllowingStateLoss()
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.framework.repository.RepositoryCallback
-import com.syverex.la.framework.ui.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.english.util.RecordPlayHelper
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.AppContext

@@ -3,7 +3,7 @@ package com.syverex.la.main.modules.home.homepage
 import android.os.Bundle
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.repository.RepositoryCallback
-import com.syverex.la.framework.ui.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.mvp.EmptyView
 import com.syverex.la.kernal.repository.Repository

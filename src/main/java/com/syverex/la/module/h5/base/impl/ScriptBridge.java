@@ -1,7 +1,7 @@
 package com.syverex.la.module.h5.base.impl;
 
 import com.syverex.la.lib.dispatch.HandlerRegistry;
-import com.syverex.la.lib.dispatch.convert.ParamConverter;
+import com.syverex.la.lib.dispatch.param.ParamConverter;
 import com.syverex.la.lib.dispatch.result.ProtocolDescriptor;
 import com.syverex.la.lib.dispatch.session.ProtocolSession;
 import com.syverex.la.lib.h5.H5Host;

@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.common.container;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One list fragment per category. The categories list is never null and starts empty.
  */
-public class PsychologicalAnalyzeCategoryAdapter extends l {
+public class PsychologicalAnalyzeCategoryAdapter extends FragmentPagerAdapter {
 
     private List<PsychologicalAnalyzeContainerEntity.PsychologicalAnalyzeCategory> categories = new ArrayList<>();
 

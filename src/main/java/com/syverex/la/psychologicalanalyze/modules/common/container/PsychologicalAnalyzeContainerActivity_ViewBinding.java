@@ -27,7 +27,7 @@ public class PsychologicalAnalyzeContainerActivity_ViewBinding<T extends Psychol
 
     View view;
     view = Utils.findRequiredView(source, R.id.title_tv_back, "field 'mTvTitleBack' and method 'onClick'");
-    target.mTvTitleBack = Utils.b(view, R.id.title_tv_back, "field 'mTvTitleBack'", TextView.class);
+    target.mTvTitleBack = Utils.castView(view, R.id.title_tv_back, "field 'mTvTitleBack'", TextView.class);
     // Kept so that unbind can remove the click listener from this view.
     titleBackView = view;
     // Debounced, so clicks that arrive in quick succession reach onClick only once.
@@ -37,9 +37,9 @@ public class PsychologicalAnalyzeContainerActivity_ViewBinding<T extends Psychol
         target.onClick(clickedView);
       }
     });
-    target.mTvTitle = Utils.a(source, 2131364256, "field 'mTvTitle'", TextView.class);
-    target.mPagerSlidingTabStrip = Utils.a(source, R.id.psychology_analyze_tabPagerSlidingTabStrip, "field 'mPagerSlidingTabStrip'", PagerSlidingTabStrip.class);
-    target.mViewPager = Utils.a(source, R.id.psychology_analyze_viewpager_container, "field 'mViewPager'", ViewPager.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131364256, "field 'mTvTitle'", TextView.class);
+    target.mPagerSlidingTabStrip = Utils.findRequiredViewAsType(source, R.id.psychology_analyze_tabPagerSlidingTabStrip, "field 'mPagerSlidingTabStrip'", PagerSlidingTabStrip.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.psychology_analyze_viewpager_container, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class PsychologicalAnalyzeContainerPresenter extends BasePresenter2 imple
                 // categoriesApi's TypeToken.
                 List<PsychologicalAnalyzeContainerEntity.PsychologicalAnalyzeCategory> datas = (List<PsychologicalAnalyzeContainerEntity.PsychologicalAnalyzeCategory>) response.data();
                 // A true result sends the view to the no_data scene instead of showing categories.
-                isEmpty = CollectionUtils.a(datas);
+                isEmpty = CollectionUtils.isEmpty(datas);
                 if (isEmpty) {
                     ((PsychologicalAnalyzeContainerContract.View2) getView()).showErrorScene("no_data", response, isEmpty);
                 } else {

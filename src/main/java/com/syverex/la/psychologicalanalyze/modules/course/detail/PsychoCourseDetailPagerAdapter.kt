@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.course.detail
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.l
+import android.support.v4.app.FragmentPagerAdapter
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragment
 import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.PsychoCourseIntroFragment
@@ -12,7 +12,7 @@ import com.valvotro.opencourse.R
  * Two fixed pages: the catalogue at position 0 and the intro at position 1. The update methods
  * below look fragments up by the same indices.
  */
-class PsychoCourseDetailPagerAdapter(private val fragmentManager: FragmentManager) : l(fragmentManager) {
+class PsychoCourseDetailPagerAdapter(private val fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     /**
      * Lesson count used in the catalogue tab title. 0 means the title carries no number.
      */

@@ -8,7 +8,7 @@ public final class PsychoCourseDetailPresenterFactory implements Factory<PsychoC
   /**
    * Despite its name, this supplies the view, which is passed to the presenter constructor.
    */
-  private final Provider<PsychoCourseDetailContract.View> presenterProvider;
+  private final Provider<PsychoCourseDetailContract.View2> presenterProvider;
   private final Provider<PsychoCourseDetailRepository> bizManagerProvider;
 
   @Override
@@ -17,7 +17,7 @@ public final class PsychoCourseDetailPresenterFactory implements Factory<PsychoC
   }
 
   public PsychoCourseDetailPresenterFactory(
-      Provider<PsychoCourseDetailContract.View> presenterProvider,
+      Provider<PsychoCourseDetailContract.View2> presenterProvider,
       Provider<PsychoCourseDetailRepository> bizManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.bizManagerProvider = bizManagerProvider;
@@ -34,7 +34,7 @@ public final class PsychoCourseDetailPresenterFactory implements Factory<PsychoC
   }
 
   public static Factory<PsychoCourseDetailPresenter> create(
-      Provider<PsychoCourseDetailContract.View> presenterProvider,
+      Provider<PsychoCourseDetailContract.View2> presenterProvider,
       Provider<PsychoCourseDetailRepository> bizManagerProvider) {
     return new PsychoCourseDetailPresenterFactory(presenterProvider, bizManagerProvider);
   }

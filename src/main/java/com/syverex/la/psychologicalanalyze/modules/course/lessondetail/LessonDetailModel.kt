@@ -20,16 +20,16 @@ class LessonDetailModel @Inject constructor() : BaseTask() {
          * The detail response is parsed with a TypeToken type, while the other APIs below pass a
          * Class or null.
          */
-        private val detailApi = ApiRequest.NG<PsychoLessonDetailEntity, HttpResponse3<PsychoLessonDetailEntity>>("mg.CommodityQueryFacade.queryCommodityLessonDetail", object : TypeToken<PsychoLessonDetailEntity>() {}.type)
-        private val shareCommentListApi = ApiRequest.NG<PsychoShareCommentEntity,HttpResponse3<PsychoShareCommentEntity>>("mg.CommodityQueryFacade.pageQueryLessonShareComment", PsychoShareCommentEntity::class.java)
+        private val detailApi = ApiRequest.NG("mg.CommodityQueryFacade.queryCommodityLessonDetail", object : TypeToken<PsychoLessonDetailEntity>() {}.type)
+        private val shareCommentListApi = ApiRequest.NG("mg.CommodityQueryFacade.pageQueryLessonShareComment", PsychoShareCommentEntity::class.java)
         /**
          * Like and comment-submit pass null as the response type and return HttpResponse3<Any>, so
          * callers get no typed payload.
          */
-        private val shareCommentLikeApi = ApiRequest.NG<Any, HttpResponse3<Any>>("mg.CommodityWriteFacade.lessonShareCommentLike", null)
-        private val shareReplyApi = ApiRequest.NG<ShareReply, HttpResponse3<ShareReply>>("mg.CommodityWriteFacade.lessonShareCommentReplySubmit", ShareReply::class.java)
-        private val lessonScoreApi = ApiRequest.NG<String,HttpResponse3<String>>("mg.CommodityWriteFacade.lessonScoreSubmit", String::class.java)
-        private val shareCommentSubmitApi = ApiRequest.NG<Any,HttpResponse3<Any>>("mg.CommodityWriteFacade.lessonShareCommentSubmit", null)
+        private val shareCommentLikeApi = ApiRequest.NG("mg.CommodityWriteFacade.lessonShareCommentLike", null)
+        private val shareReplyApi = ApiRequest.NG("mg.CommodityWriteFacade.lessonShareCommentReplySubmit", ShareReply::class.java)
+        private val lessonScoreApi = ApiRequest.NG("mg.CommodityWriteFacade.lessonScoreSubmit", String::class.java)
+        private val shareCommentSubmitApi = ApiRequest.NG("mg.CommodityWriteFacade.lessonShareCommentSubmit", null)
     }
 
     /**

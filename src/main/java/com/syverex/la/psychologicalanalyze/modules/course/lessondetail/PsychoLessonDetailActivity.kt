@@ -37,7 +37,7 @@ import javax.inject.Inject
 @OutRoute("/psycho/psyLessonDetail")
 class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContract.View2, MessageDialogFragment.ButtonClickListener {
 
-    companion object {
+    companion object Launcher {
         /**
          * Extra keys must match the getXxxExtra lookups in this activity; missing longs read back
          * as 0.

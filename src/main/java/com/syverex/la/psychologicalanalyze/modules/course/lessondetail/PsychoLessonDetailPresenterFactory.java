@@ -8,7 +8,7 @@ public final class PsychoLessonDetailPresenterFactory implements Factory<LessonD
   /**
    * Named as a presenter provider, but it yields the lesson detail view.
    */
-  private final Provider<LessonDetailContract.View> presenterProvider;
+  private final Provider<LessonDetailContract.View2> presenterProvider;
 
   private final Provider<LessonDetailModel> managerProvider;
 
@@ -17,7 +17,7 @@ public final class PsychoLessonDetailPresenterFactory implements Factory<LessonD
     return createPresenter();
   }
 
-  public PsychoLessonDetailPresenterFactory(Provider<LessonDetailContract.View> presenterProvider,
+  public PsychoLessonDetailPresenterFactory(Provider<LessonDetailContract.View2> presenterProvider,
       Provider<LessonDetailModel> managerProvider) {
     this.presenterProvider = presenterProvider;
     this.managerProvider = managerProvider;
@@ -33,7 +33,7 @@ public final class PsychoLessonDetailPresenterFactory implements Factory<LessonD
     return instance;
   }
 
-  public static Factory<LessonDetailPresenter> create(Provider<LessonDetailContract.View> presenterProvider,
+  public static Factory<LessonDetailPresenter> create(Provider<LessonDetailContract.View2> presenterProvider,
       Provider<LessonDetailModel> managerProvider) {
     return new PsychoLessonDetailPresenterFactory(presenterProvider, managerProvider);
   }

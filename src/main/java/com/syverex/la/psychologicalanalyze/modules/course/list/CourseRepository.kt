@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.course.list
 
 import com.google.gson.reflect.TypeToken
 import com.syverex.la.framework.base.BaseTask
-import com.syverex.la.framework.http.api.KklApi
+import com.syverex.la.framework.http.api.ApiRequest as KklApi
 import com.syverex.la.framework.model.bean.PageList
 import com.syverex.la.kernal.http.ApiEndpoint
 import com.syverex.la.kernal.http.HttpResponse3

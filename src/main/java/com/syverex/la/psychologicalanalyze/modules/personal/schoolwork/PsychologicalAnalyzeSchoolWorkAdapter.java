@@ -170,8 +170,8 @@ public class PsychologicalAnalyzeSchoolWorkAdapter extends BaseMultiItemQuickAda
 
     private void bindHead(BaseViewHolder helper) {
         LottieAnimationView lottie = helper.getView(R.id.lottie_head);
-        lottie.b();
-        lottie.c();
+        lottie.useHardwareAcceleration();
+        lottie.playAnimation();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.syverex.la.framework.view.widget.CustomLinearLayoutManager;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkPresenter;
 import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkView;
-import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusContract.FinishStatusView;
+import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusContract.StatusView;
 import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusContract.StatusPresenter;
 import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.PsychologicalAnalyzeSchoolWorkFinishedStatusEntity;
 import com.syverex.la.router.core.RouteRequest;

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeSchoolWorkListFragmentMembersInjector implements MembersInjector<PsychologicalAnalyzeSchoolWorkListFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> mChildInjectorProvider;
 
-  private Provider<PsychologicalAnalyzeSchoolWorkContract.Presenter> mPresenterProvider;
+  private Provider<PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkPresenter> mPresenterProvider;
 
   private Provider<FinishStatusContract.StatusPresenter> mFinishStatusPresenterProvider;
 
@@ -36,7 +36,7 @@ public final class PsychologicalAnalyzeSchoolWorkListFragmentMembersInjector imp
    * These direct writes require mPresenter and mFinishStatusPresenter in the fragment to stay
    * non-private and in this package.
    */
-  public static void injectPresenter(PsychologicalAnalyzeSchoolWorkListFragment instance, PsychologicalAnalyzeSchoolWorkContract.Presenter mPresenter) {  
+  public static void injectPresenter(PsychologicalAnalyzeSchoolWorkListFragment instance, PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkPresenter mPresenter) {  
     instance.mPresenter = mPresenter;
   }
 

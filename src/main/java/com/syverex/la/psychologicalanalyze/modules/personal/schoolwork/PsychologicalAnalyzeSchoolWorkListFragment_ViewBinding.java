@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.valvotro.opencourse.R;
 
@@ -23,9 +23,9 @@ public class PsychologicalAnalyzeSchoolWorkListFragment_ViewBinding<T extends Ps
     public PsychologicalAnalyzeSchoolWorkListFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = c.a(source, R.id.psychological_analyze_schoolwork_sprl, "field 'mSwipeRefreshLayout'", IRefreshView.class);
-        target.mRecyclerView = c.a(source, R.id.psychological_analyze_schoolwork_rv, "field 'mRecyclerView'", RecyclerView.class);
-        target.mFabTraining = c.a(source, R.id.psychological_analyze_schoolwork_iv_track, "field 'mFabTraining'", ImageView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.psychological_analyze_schoolwork_sprl, "field 'mSwipeRefreshLayout'", IRefreshView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.psychological_analyze_schoolwork_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFabTraining = Utils.findRequiredViewAsType(source, R.id.psychological_analyze_schoolwork_iv_track, "field 'mFabTraining'", ImageView.class);
     }
 
     @Override

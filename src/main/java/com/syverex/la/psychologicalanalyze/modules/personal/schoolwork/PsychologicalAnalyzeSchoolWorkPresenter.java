@@ -18,7 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class PsychologicalAnalyzeSchoolWorkPresenter extends BasePresenter2
-        implements PsychologicalAnalyzeSchoolWorkContract.Presenter {
+        implements PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkPresenter {
 
     @Inject
     PsychologicalAnalyzeSchoolWorkBiz mBiz;

@@ -26,14 +26,14 @@ public class PsychoAnalyzeTrackListContainerActivity extends MstNewBaseActivity 
         super.afterViewBind(view, savedInstanceState);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment f = fragmentManager.a(R.id.container_rl_content);
+        Fragment f = fragmentManager.findFragmentById(R.id.container_rl_content);
         // A new fragment is created only when none is returned for the container. This keeps a
         // restored instance from getting a second copy.
         if (f == null) {
             f = PsychologicalAnalyzeTrackListFragment.newInstance();
-            FragmentTransaction ft = fragmentManager.a();
-            ft.a(R.id.container_rl_content, f);
-            ft.c();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.container_rl_content, f);
+            ft.commit();
         }
     }
 }

@@ -28,7 +28,7 @@ public class TrackListRemote extends BaseTask {
         httpParams.put("memberId", UserInfoManager.getInstance().getUserId());
         httpParams.put("myPsyTestDTO",myPsyTestDTO);
 
-        return execute(PsychologicalAnalyzeApi.TEST_ORDER_LIST_API, httpParams);
+        return execute(PsychologicalAnalyzeApi.testOrderListApi, httpParams);
     }
 
 }

@@ -57,7 +57,7 @@ internal object OralEvalManager {
         }
         started = true
         this.sessionTag = sessionTag
-        val sdkConfig = UnisoundHelper.createSdkConfig(serviceType)
+        val sdkConfig = UnisoundConfig.initSdkConfig(serviceType)
         if (sdkConfig != null) {
             val context = mCx
             if (context != null) {
@@ -125,7 +125,7 @@ internal object OralEvalManager {
                 resultListener?.onResult(
                     sessionTag,
                     text,
-                    UnisoundHelper.parseResult(key))
+                    UnisoundConfig.parseScoreJson(key))
             }
         }
 

@@ -4,7 +4,7 @@ import com.syverex.la.strategy.asr.unisound.constants.UnisoundServiceType
 import com.syverex.la.strategy.asr.unisound.constants.UnisoundVadMs
 import com.syverex.la.strategy.asr.unisound.info.UserInfo2
 
-class UnisoundConfig(builder: Builder) {
+class UnisoundConfig(builder: Companion) {
 
     val vadEnabled: Boolean
     val userInfo: UserInfo2?
@@ -16,7 +16,7 @@ class UnisoundConfig(builder: Builder) {
     /**
      * The builder methods store their values as shared defaults that every new config picks up.
      */
-    companion object Builder {
+    companion object {
         private var defaultUserInfo: UserInfo2? = null
         private var defaultVad: Boolean = false
         private var defaultVadMs: Long = 2000L
@@ -24,29 +24,29 @@ class UnisoundConfig(builder: Builder) {
         private var defaultServiceType: String = ""
         private var defaultVerbose: Boolean = false
 
-        fun setUserInfo(info: UserInfo2): Builder {
+        fun setDefaultUserInfo(info: UserInfo2): Companion {
             defaultUserInfo = info
             return this
         }
 
-        fun setVad(vad: Boolean): Builder {
+        fun setDefaultVad(vad: Boolean): Companion {
             defaultVad = vad
             return this
         }
 
-        fun setVadMs(@UnisoundVadMs.VadMs vadMs: Long): Builder {
+        fun setDefaultVadMs(@UnisoundVadMs.VadMs vadMs: Long): Companion {
             defaultVadMs = vadMs
             return this
         }
 
-        fun setSpeed(speed: Float?): Builder {
+        fun setDefaultSpeed(speed: Float?): Companion {
             if (speed != null) {
                 defaultSpeed = speed
             }
             return this
         }
 
-        fun setServiceType(@UnisoundServiceType.ServiceType type: String): Builder {
+        fun setDefaultServiceType(@UnisoundServiceType.ServiceType type: String): Companion {
             defaultServiceType = type
             return this
         }

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
 import javax.inject.Provider;
 
 /**
- * Reads the term list from the intent through SelectBookVersionActivityModule. The result may be
+ * Reads the term list from the intent through SelectBookVersionModule2. The result may be
  * null, so this factory skips the not-null check the other factories apply.
  */
 public final class MapTermsFactory implements Factory<ArrayList<MapTermEntity>> {
@@ -25,7 +25,7 @@ public final class MapTermsFactory implements Factory<ArrayList<MapTermEntity>> 
   @Override
   @Nullable
   public ArrayList<MapTermEntity> get() {
-    return SelectBookVersionActivityModule.provideTerms(intentProvider.get());
+    return SelectBookVersionModule2.provideTerms(intentProvider.get());
   }
 
   public static Factory<ArrayList<MapTermEntity>> create(Provider<Intent> intentProvider) {

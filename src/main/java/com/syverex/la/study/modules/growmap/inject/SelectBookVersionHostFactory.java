@@ -22,7 +22,7 @@ public final class SelectBookVersionHostFactory implements Factory<SelectTermCon
   @Override
   public SelectTermContract.View2 get() {
     return Preconditions.checkNotNull(
-        SelectBookVersionActivityModule.provideView(activityProvider.get()),
+        SelectBookVersionModule2.provideView(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -28,9 +28,9 @@ public class CustomGridLayouManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean g() {
-        // When scrollEnabled is false, this returns false without consulting super.g().
-        return scrollEnabled && super.g();
+    public boolean canScrollVertically() {
+        // When scrollEnabled is false, this returns false without consulting super.canScrollVertically().
+        return scrollEnabled && super.canScrollVertically();
     }
 
 }

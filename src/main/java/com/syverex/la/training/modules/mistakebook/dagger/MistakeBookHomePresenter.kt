@@ -1,7 +1,7 @@
 package com.syverex.la.training.modules.mistakebook.dagger
 
 import com.syverex.la.framework.base.BasePresenter2
-import com.syverex.la.kernal.http.IResult
+import com.syverex.la.kernal.http.HttpResponse3 as IResult
 import com.syverex.la.kernal.mvp.EmptyView
 import com.syverex.la.training.modules.mistakebook.entity.MistakeBookHomeEntity
 import com.syverex.la.training.modules.mistakebook.entity.MistakeSubjectEntity

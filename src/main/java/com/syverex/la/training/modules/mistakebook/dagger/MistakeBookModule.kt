@@ -20,7 +20,7 @@ abstract class MistakeBookModule {
     }
 
     @Module
-    class MistakeBookActivityModule {
+    class EmptyMistakeModule {
 
         /**
          * Each provider gives one instance per activity component.

@@ -1,9 +1,9 @@
 package com.syverex.la.training.modules.mistakebook.dagger
 
 import com.syverex.la.framework.base.BaseTask
-import com.syverex.la.framework.http.api.KklApi
+import com.syverex.la.framework.http.api.ApiRequest as KklApi
 import com.syverex.la.kernal.http.ApiEndpoint
-import com.syverex.la.kernal.http.IResult
+import com.syverex.la.kernal.http.HttpResponse3 as IResult
 import com.syverex.la.training.modules.mistakebook.entity.MistakeBookHomeEntity
 import com.valvotro.opencourse.entity.TrainSubjectEntity
 

@@ -21,7 +21,7 @@ public class ManifestParser implements ParsingLoadable.Parser<MainManifest> {
     private Gson gson;
 
     public ManifestParser() {
-        gson = new GsonBuilder().d();
+        gson = new GsonBuilder().create();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ManifestTracker implements Loader.Callback<ParsingLoadable<MainMani
         this.sourceEventListener = listener;
 
         // 4: manifest data type
-        ParsingLoadable<MainManifest> manifestLoadable = new ParsingLoadable<MainManifest>(dataSourceFactory.a(), uri, 4, new ManifestParser());
+        ParsingLoadable<MainManifest> manifestLoadable = new ParsingLoadable<MainManifest>(dataSourceFactory.createDataSource(), uri, 4, new ManifestParser());
 
         // A new Loader on every start.
         loader = new Loader("ManifestTracker");

@@ -8,7 +8,7 @@ import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.framework.text.GradeText;
-import com.syverex.la.framework.ui.toast.ToastUtil;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.global.request.SchoolClassRequest;
 import com.syverex.la.global.entity.ClassEntity;
 import com.syverex.la.global.entity.KeyValueEntity;

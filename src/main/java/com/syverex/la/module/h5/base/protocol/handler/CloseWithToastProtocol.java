@@ -9,7 +9,7 @@ import com.syverex.la.lib.dispatch.session.ProtocolSession;
 import com.syverex.la.lib.dispatch.result.ProtocolResult;
 import com.syverex.la.module.h5.base.model.DispatchResult;
 import com.syverex.la.module.h5.base.protocol.AbstractProtocol;
-import com.syverex.la.module.h5.base.protocol.param.DefaultParam;
+import com.syverex.la.h5.protocol.param.DefaultParam;
 
 public class CloseWithToastProtocol extends AbstractProtocol<DefaultParam> {
     @Override

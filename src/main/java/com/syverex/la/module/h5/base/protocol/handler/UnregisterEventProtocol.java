@@ -7,7 +7,7 @@ import com.syverex.la.lib.dispatch.result.ProtocolResult;
 import com.syverex.la.lib.h5.H5Host;
 import com.syverex.la.module.h5.base.model.DispatchResult;
 import com.syverex.la.module.h5.base.protocol.AbstractWebProtocol;
-import com.syverex.la.module.h5.base.protocol.param.RegisterEventParam;
+import com.syverex.la.h5.protocol.param.RegisterEventParam;
 
 public class UnregisterEventProtocol extends AbstractWebProtocol<RegisterEventParam> {
 

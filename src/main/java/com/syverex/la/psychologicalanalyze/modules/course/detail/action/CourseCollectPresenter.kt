@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference
 
 class CourseCollectPresenter(view: PsyCourseActionCallbacks.CollectCallbacks) {
     private val viewRef = SoftReference(view)
-    private val mBiz by lazy { PsyChoCourseCollectBiz() }
+    private val mBiz by lazy { PsyCourseFavoriteRepository() }
 
     companion object{
         private const val ACTION_ADD = "ADD"

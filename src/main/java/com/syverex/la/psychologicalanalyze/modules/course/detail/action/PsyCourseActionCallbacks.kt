@@ -6,7 +6,7 @@ package com.syverex.la.psychologicalanalyze.modules.course.detail.action
  */
 interface PsyCourseActionCallbacks {
     interface ShareCallbacks {
-        fun openShare(shareContent: CourseShareContent, commodityId: String?, courseId: String?)
+        fun openShare(shareContent: PsychoCourseDetailShareContent, commodityId: String?, courseId: String?)
     }
 
     interface CollectCallbacks {

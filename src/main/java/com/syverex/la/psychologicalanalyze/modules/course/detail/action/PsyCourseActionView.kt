@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.syverex.la.framework.listener.DebouncedClickListener
-import com.syverex.la.framework.ui.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.modules.download.view.CourseListCacheActivity
 import com.syverex.la.psychologicalanalyze.modules.course.detail.action.PsyCourseActionCallbacks.BuyCallbacks
 import com.syverex.la.psychologicalanalyze.modules.course.detail.action.PsyCourseActionCallbacks.CacheCallbacks
@@ -30,10 +30,10 @@ class PsyCourseActionView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Lazy, so each presenter is built on first use, after init has inflated the layout.
      */
-    private val mSharePresenter: PsyCourseSharePresenter by lazy { PsyCourseSharePresenter(this) }
-    private val mCollectPresenter: PsyCourseCollectPresenter by lazy { PsyCourseCollectPresenter(this) }
-    private val mBuyPresenter: PsyCourseActionBuyPresenter by lazy { PsyCourseActionBuyPresenter(this) }
-    private val mCachePresenter: PsyCourseActionCachePresenter by lazy { PsyCourseActionCachePresenter(this) }
+    private val mSharePresenter: CourseSharePresenter by lazy { CourseSharePresenter(this) }
+    private val mCollectPresenter: CourseCollectPresenter by lazy { CourseCollectPresenter(this) }
+    private val mBuyPresenter: CourseDetailPresenter by lazy { CourseDetailPresenter(this) }
+    private val mCachePresenter: CourseDetailParamsPresenter by lazy { CourseDetailParamsPresenter(this) }
 
     /**
      * This runs before clickListener and requestCode are initialized, because init blocks and
@@ -114,10 +114,10 @@ class PsyCourseActionView @JvmOverloads constructor(context: Context, attrs: Att
         AppTracker.getInstance()?.onClick(R.string.click_psy_course_detail_collect, mapOf("commodity_id" to goodsId, "course_id" to courseId))
     }
 
-    override fun openShare(shareContent: CourseShareContent, commodityId: String?, courseId: String?) {
+    override fun openShare(shareContent: PsychoCourseDetailShareContent, commodityId: String?, courseId: String?) {
         // Null ids are tracked as empty strings.
         AppTracker.getInstance()?.onClick(R.string.click_psy_course_detail_share, mapOf("commodity_id" to (commodityId ?: ""), "course_id" to (courseId ?: "")))
-        ShareActivity.start(context, shareContent.title, shareContent.shareUrl, shareContent.siteUrl, shareContent.iconUrl)
+        ShareActivity.start(context, shareContent.title, shareContent.siteUrl, shareContent.shareUrl, shareContent.iconUrl)
     }
 
     override fun updateBuyState(price: String, goodIds: String, status: String) {

@@ -44,7 +44,7 @@ class CataloguePresenterImpl @Inject constructor(view: CatalogueView) : BasePres
     }
 
     protected fun getDefaultView(): CatalogueView {
-        return PsychoCourseCatalogueContract.EmptyHolder.noOpView
+        return PsychoCourseCatalogueContract.EmptyCatalogueView
     }
 
 }

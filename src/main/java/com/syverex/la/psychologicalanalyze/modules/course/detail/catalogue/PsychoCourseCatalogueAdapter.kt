@@ -24,7 +24,7 @@ class PsychoCourseCatalogueAdapter  : BaseQuickAdapter<Any, BaseViewHolder>(R.la
             val showText = if(title.isNullOrEmpty()) "" else "第${pos + 1}"+"${title}"
             it.setText(R.id.itemPccTvName, showText)
 
-            if(isStatusThree(purchaseState)){
+            if(purchaseState.isStatusThree()){
                 it.setTextColor(R.id.itemPccTvName, ContextCompat.getColor(mContext, R.color.psy_course_catalogue_title))
                 item?.valid = true
                 it.setGone(R.id.itemPccTvProgress, true)
@@ -34,7 +34,7 @@ class PsychoCourseCatalogueAdapter  : BaseQuickAdapter<Any, BaseViewHolder>(R.la
                 it.setGone(R.id.itemPccTvFreeTag, false)
             }else {
                 it.setGone(R.id.itemPccTvProgress, false)
-                if(isFlagTrue(item?.free)) {
+                if(item?.free.isFlagTrue()) {
                     it.setTextColor(R.id.itemPccTvName, ContextCompat.getColor(mContext, R.color.psy_course_catalogue_title))
                     item?.valid = true
                     it.setGone(R.id.itemPccTvFreeTag, true)

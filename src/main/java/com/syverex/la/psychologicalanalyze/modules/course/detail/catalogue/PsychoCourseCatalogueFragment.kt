@@ -52,7 +52,7 @@ class PsychoCourseCatalogueFragment : MstNewBaseFragment(),
 
     override fun openLesson(commodityId: String, courseId: String, courseTitle: String?,
                             orderStatus: String?, entity: PsychoSectionEntity) {
-        if(!isStatusThree(orderStatus) && isFlagTrue(entity.free)){
+        if(!orderStatus.isStatusThree() && entity.free.isFlagTrue()){
             val paramsMap = mapOf("commodity_id" to commodityId, "course_id" to courseId,
                     "lesson_id" to (entity.lessonId ?: ""))
             AppTracker.currentInstance()?.onClick(R.string.click_psy_course_detail_try_see, paramsMap)

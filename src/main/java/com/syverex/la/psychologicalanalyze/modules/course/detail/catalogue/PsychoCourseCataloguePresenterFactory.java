@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PsychoCourseCataloguePresenterFactory implements Factory<CataloguePresenter> {
+public final class PsychoCourseCataloguePresenterFactory implements Factory<CataloguePresenterImpl> {
   /**
    * Despite the field name, this yields the view, which is the presenter's only constructor
    * argument.
@@ -12,7 +12,7 @@ public final class PsychoCourseCataloguePresenterFactory implements Factory<Cata
   private final Provider<PsychoCourseCatalogueContract.CatalogueView> presenterProvider;
 
   @Override
-  public CataloguePresenter get() {
+  public CataloguePresenterImpl get() {
     return createPresenter();
   }
 
@@ -24,11 +24,11 @@ public final class PsychoCourseCataloguePresenterFactory implements Factory<Cata
    * Every call builds a new presenter. Reuse depends on the scope of the binding that uses this
    * factory.
    */
-  public CataloguePresenter createPresenter() {
-    return new CataloguePresenter(presenterProvider.get());
+  public CataloguePresenterImpl createPresenter() {
+    return new CataloguePresenterImpl(presenterProvider.get());
   }
 
-  public static Factory<CataloguePresenter> create(Provider<PsychoCourseCatalogueContract.CatalogueView> presenterProvider) {
+  public static Factory<CataloguePresenterImpl> create(Provider<PsychoCourseCatalogueContract.CatalogueView> presenterProvider) {
     return new PsychoCourseCataloguePresenterFactory(presenterProvider);
   }
 }

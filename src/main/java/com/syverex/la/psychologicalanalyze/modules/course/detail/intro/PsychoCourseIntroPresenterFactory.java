@@ -8,14 +8,14 @@ public final class PsychoCourseIntroPresenterFactory implements Factory<IntroPre
   /**
    * Named as a presenter provider, but it supplies the intro view.
    */
-  private final Provider<IntroContract.View> presenterProvider;
+  private final Provider<IntroContract.IntroView> presenterProvider;
 
   @Override
   public IntroPresenterImpl get() {
     return createPresenter();
   }
 
-  public PsychoCourseIntroPresenterFactory(Provider<IntroContract.View> presenterProvider) {
+  public PsychoCourseIntroPresenterFactory(Provider<IntroContract.IntroView> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PsychoCourseIntroPresenterFactory implements Factory<IntroPre
     return new IntroPresenterImpl(presenterProvider.get());
   }
 
-  public static Factory<IntroPresenterImpl> create(Provider<IntroContract.View> presenterProvider) {
+  public static Factory<IntroPresenterImpl> create(Provider<IntroContract.IntroView> presenterProvider) {
     return new PsychoCourseIntroPresenterFactory(presenterProvider);
   }
 }

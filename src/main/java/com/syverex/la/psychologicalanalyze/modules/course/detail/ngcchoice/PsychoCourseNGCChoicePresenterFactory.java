@@ -8,7 +8,7 @@ public final class PsychoCourseNGCChoicePresenterFactory implements Factory<Psyc
   /**
    * Despite the name, this supplies the view passed to the presenter constructor.
    */
-  private final Provider<NgcChoiceContract.NgcChoiceView> presenterProvider;
+  private final Provider<NgcChoiceContract.NgcChoiceListView> presenterProvider;
 
   private final Provider<PsychoNgcChoiceBiz> bizProvider;
 
@@ -17,7 +17,7 @@ public final class PsychoCourseNGCChoicePresenterFactory implements Factory<Psyc
     return createPresenter();
   }
 
-  public PsychoCourseNGCChoicePresenterFactory(Provider<NgcChoiceContract.NgcChoiceView> presenterProvider,
+  public PsychoCourseNGCChoicePresenterFactory(Provider<NgcChoiceContract.NgcChoiceListView> presenterProvider,
       Provider<PsychoNgcChoiceBiz> bizProvider) {
     this.presenterProvider = presenterProvider;
     this.bizProvider = bizProvider;
@@ -34,7 +34,7 @@ public final class PsychoCourseNGCChoicePresenterFactory implements Factory<Psyc
   }
 
   public static Factory<PsychoCourseNgcChoicePresenter> create(
-      Provider<NgcChoiceContract.NgcChoiceView> presenterProvider, Provider<PsychoNgcChoiceBiz> bizProvider) {
+      Provider<NgcChoiceContract.NgcChoiceListView> presenterProvider, Provider<PsychoNgcChoiceBiz> bizProvider) {
     return new PsychoCourseNGCChoicePresenterFactory(presenterProvider, bizProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.course.lessondetail.adapter
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.m
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.view.ViewGroup
 
 import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoTrainingFragment
@@ -11,7 +11,7 @@ import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.
 /**
  * Page titles read shareCount, so set it before the titles are next requested.
  */
-class PsychoSharePagerAdapter(private var fragmentManager: FragmentManager) : m(fragmentManager) {
+class PsychoSharePagerAdapter(private var fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     var shareCount = 0
 

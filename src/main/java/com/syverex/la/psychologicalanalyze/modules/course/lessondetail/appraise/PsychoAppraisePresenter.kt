@@ -39,7 +39,7 @@ constructor(view: PsychoAppraiseContract.View2) : BasePresenter2<PsychoAppraiseC
             // courseId is used for tracking only. The request sends star, commodityId and
             // lessonId.
             fun sendAppraise(): HttpResponse3<String?> {
-                return  manager.submitAppraise(star,commodityId, lessonId);
+                return  manager.submitScore(star,commodityId, lessonId);
             }
 
             override fun onSuccess(result: HttpResponse3<*>) {

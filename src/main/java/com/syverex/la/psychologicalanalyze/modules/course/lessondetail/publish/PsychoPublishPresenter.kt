@@ -30,7 +30,7 @@ class PsychoPublishPresenter @Inject constructor(view: PsychoPublishContract.Psy
     override fun publish(content: String?) {
         submitTask(object : BaseProgressCallback() {
             override fun onBackground(): Any? {
-                return manager.publish(commodityId, lessonId, content)
+                return manager.submitShareComment(commodityId, lessonId, content)
             }
 
             override fun onBeforeCall(action: AboveAction<*>?) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.syverex.la.MstNewBaseViewActivity
 import com.syverex.la.framework.constants.ImageOptions
 import com.syverex.la.framework.ui.TextWatcherAdapter
-import com.syverex.la.framework.ui.toast.ToastUtil
+import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.lf.facade.ImageFacade
 import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PsychoPublishContract.PsychoPublishPresenterApi
 import com.valvotro.opencourse.R

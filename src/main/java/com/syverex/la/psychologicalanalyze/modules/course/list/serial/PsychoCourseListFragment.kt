@@ -57,8 +57,8 @@ class PsychoCourseListFragment : MstNewBaseFragment(), PsychoCourseListContract.
         // The header is looked up through the adapter's header layout, so it must be added first.
         val headerLayout = adapter.getHeaderLayout()
         val mAnimationView = headerLayout.findViewById<LottieAnimationView>(R.id.psy_analyze_lav)
-        mAnimationView.b()
-        mAnimationView.c()
+        mAnimationView.useHardwareAcceleration()
+        mAnimationView.playAnimation()
 
         // A null item sends the string "null" as the commodity id.
         adapter.onItemClickListener =

@@ -36,7 +36,7 @@ public class FinishStatusBiz {
             Map<String, Object> params = new HashMap<String, Object>();
             // The server reads the id under the key evaluationWorkStudentId, not workStudentId.
             params.put("evaluationWorkStudentId", workStudentId);
-            return execute(PsychologicalAnalyzeApi.SCHOOL_WORK_DETAIL_API, params);
+            return execute(PsychologicalAnalyzeApi.schoolWorkDetailApi, params);
         }
     }
 }

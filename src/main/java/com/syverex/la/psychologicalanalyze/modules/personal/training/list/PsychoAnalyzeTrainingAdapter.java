@@ -67,8 +67,8 @@ public class PsychoAnalyzeTrainingAdapter extends BaseMultiItemQuickAdapter {
 
     private void bindHeader(BaseViewHolder helper) {
         final LottieAnimationView avHeaderAnimation = helper.getView(R.id.psychological_analyze_schoolwork_head_iv);
-        avHeaderAnimation.b();
-        avHeaderAnimation.c();
+        avHeaderAnimation.useHardwareAcceleration();
+        avHeaderAnimation.playAnimation();
     }
 
     /**

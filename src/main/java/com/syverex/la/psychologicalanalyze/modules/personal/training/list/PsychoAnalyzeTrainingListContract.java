@@ -18,7 +18,7 @@ public interface PsychoAnalyzeTrainingListContract {
     /**
      * 展示实训列表
      */
-    interface View2 extends BaseContract, LoadingView2 {
+    interface View extends BaseContract, LoadingView2 {
 
         /**
          * 显示最新的实训
@@ -50,10 +50,10 @@ public interface PsychoAnalyzeTrainingListContract {
     }
 
     /**
-     * A View2 whose methods all do nothing; getMvpConnector returns null, so callers holding this
+     * A View whose methods all do nothing; getMvpConnector returns null, so callers holding this
      * object must accept a null connector.
      */
-    View2 EMPTY_CALLBACK = new View2() {
+    View EMPTY_CALLBACK = new View() {
 
         @Override
         public MvpConnector getMvpConnector() {

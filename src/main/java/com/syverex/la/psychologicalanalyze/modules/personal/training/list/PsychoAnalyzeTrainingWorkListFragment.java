@@ -30,7 +30,7 @@ import la.syverex.ui.pullrefresh.PullRefreshListener;
 /**
  * 心理分析实训列表
  */
-public class PsychoAnalyzeTrainingWorkListFragment extends MstNewBaseFragment implements BaseCallback, PsychoAnalyzeTrainingListContract.View2, FinishedStatusContract.View {
+public class PsychoAnalyzeTrainingWorkListFragment extends MstNewBaseFragment implements BaseCallback, PsychoAnalyzeTrainingListContract.View, FinishedStatusContract.View {
     /**
      * PsychoAnalyzeTrainingWorkListFragment_ViewBinding assigns these two fields directly, so they
      * must not be private.
@@ -174,8 +174,8 @@ public class PsychoAnalyzeTrainingWorkListFragment extends MstNewBaseFragment im
             AppTracker.getInstance().onClick(R.string.click_psychoanalyze_train_detail,mapData);
             RouteRequest.of("/training/psyTrainingDetail")
                     .build()
-                    .putLong("trainingId", data.getTrainingId())
-                    .build();
+                    .withLong("trainingId", data.getTrainingId())
+                    .navigate(getActivity());
 
             // The finish-status presenter only gets a non-empty id, so the status it later returns
             // can be matched to a row in showStatus.
@@ -198,8 +198,8 @@ public class PsychoAnalyzeTrainingWorkListFragment extends MstNewBaseFragment im
             AppTracker.getInstance().onClick(R.string.click_psychoanalyze_train_detail,mapData);
             RouteRequest.of("/training/psyTrainingDetail")
                     .build()
-                    .putLong("trainingId", data.getTrainingId())
-                    .build();
+                    .withLong("trainingId", data.getTrainingId())
+                    .navigate(getActivity());
             if (!TextUtils.isEmpty(data.trainingId)) {
                 mFinishStatusPresenter.setTrainingId(data.trainingId);
             }

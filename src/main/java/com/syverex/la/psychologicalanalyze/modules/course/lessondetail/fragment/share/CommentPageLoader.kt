@@ -16,7 +16,7 @@ class CommentPageLoader(private val presenter: SharePresenter,private val view: 
         if (page==getStartPage()){
             presenter.comments.clear()
         }
-        return presenter.manager.loadComments(presenter.lessonId,presenter.commodityId, page, 10);
+        return presenter.manager.queryShareComments(presenter.lessonId,presenter.commodityId, page, 10);
     }
 
     override fun onPageLoaded(result: HttpResponse3<PsychoShareCommentEntity>) {

@@ -156,7 +156,7 @@ class PsychoShareFragment : MstNewBaseFragment(), LessonDetailListener, PsychoSh
 
     private fun scrollToReply(position: Int, offset: Int) {
         val manager = recycleView.layoutManager as? LinearLayoutManager
-        val view = manager?.j(position - (manager?.n() ?: 0) + 1)
+        val view = manager?.getChildAt(position - (manager?.findFirstVisibleItemPosition() ?: 0) + 1)
         // Null when that row has no laid-out view. Then neither the keyboard nor the scroll
         // happens.
         if (view != null) {

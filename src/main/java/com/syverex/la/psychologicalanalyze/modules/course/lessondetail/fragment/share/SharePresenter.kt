@@ -65,7 +65,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
             if(!item.hasStar){
                 submitTask(object : BaseProgressCallback<HttpResponse3<*>?>(){
                     override fun onBackground(): HttpResponse3<*>? {
-                        return manager.likeItem(item.id)
+                        return manager.likeShareComment(item.id)
                     }
 
                     override fun onBeforeCall(aboveAction: AboveAction?) {
@@ -121,7 +121,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
         val task = if (item != null) submitTask(object : BaseProgressCallback<HttpResponse3<ShareReply>?>(){
             override fun onBackground(): HttpResponse3<ShareReply>? {
                 // A null reply id posts a direct reply to the comment item.
-                return manager.replyToItem(item.id, null, replyContent)
+                return manager.submitReply(item.id, null, replyContent)
             }
 
             override fun onBeforeCall(aboveAction: AboveAction?) {
@@ -179,7 +179,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
         submitTask(object : BaseProgressCallback<HttpResponse3<ShareReply>?>(){
             override fun onBackground(): HttpResponse3<ShareReply>? {
                 // Posts under the parent comment, with the reply id as the target being answered.
-                return manager.replyToItem(reply.shareCommentId, reply.id, replyContent)
+                return manager.submitReply(reply.shareCommentId, reply.id, replyContent)
             }
 
             override fun onBeforeCall(aboveAction: AboveAction?) {

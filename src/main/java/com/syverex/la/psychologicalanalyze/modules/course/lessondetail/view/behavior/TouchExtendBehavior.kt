@@ -18,7 +18,7 @@ class TouchExtendBehavior : AppBarLayout.Behavior {
     }
 
     // Touch handling is passed on only while enabled
-    override fun a(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
-        return if (touchEnabled) super.a(parent, child, ev) else false
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
+        return if (touchEnabled) super.onInterceptTouchEvent(parent, child, ev) else false
     }
 }

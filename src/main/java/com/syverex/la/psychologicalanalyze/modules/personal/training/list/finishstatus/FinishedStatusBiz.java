@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.personal.training.list.finis
 
 import com.syverex.la.framework.base.BaseTask;
 import com.syverex.la.kernal.http.HttpResponse3;
-import com.syverex.la.psychologicalanalyze.api.PsychoAnalyzeApi;
+import com.syverex.la.psychologicalanalyze.api.PsychologicalAnalyzeApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class FinishedStatusBiz {
             // The id is sent under the key "trainingId" exactly as given. A null id is stored as a
             // null value, since HashMap allows it.
             params.put("trainingId", trainingId);
-            return super.execute(PsychoAnalyzeApi.trainingDetailApi, params);
+            return super.execute(PsychologicalAnalyzeApi.trainingDetailApi, params);
         }
     }
 

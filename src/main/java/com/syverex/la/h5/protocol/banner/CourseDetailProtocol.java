@@ -1,0 +1,26 @@
+package com.syverex.la.h5.protocol.banner;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.valvotro.opencourse.playmodule.playactivity.KklPlayerActivity;
+import com.syverex.la.lib.dispatch.ContextProvider;
+import com.syverex.la.lib.dispatch.result.ProtocolResult;
+import com.syverex.la.lib.dispatch.session.ProtocolSession;
+import com.syverex.la.module.h5.base.model.DispatchResult;
+import com.syverex.la.module.h5.base.protocol.AbstractProtocol;
+
+/**
+ * Opens the course player (bannerToCourseDetail) for the course id. The param is the id the page passes; an empty id fails with the argument error.
+ */
+public class CourseDetailProtocol extends AbstractProtocol<String> {
+    @Override
+    public ProtocolResult handle(ContextProvider contextProvider, ProtocolSession session, String param) {
+        if (TextUtils.isEmpty(param)) {
+            return DispatchResult.failureArgError();
+        }
+        Context context = contextProvider.getContext();
+        KklPlayerActivity.OpenKklPlayerPortrait(context, param, "0");
+        return DispatchResult.executeSuccess();
+    }
+}

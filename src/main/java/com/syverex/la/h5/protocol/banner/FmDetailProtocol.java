@@ -1,0 +1,32 @@
+package com.syverex.la.h5.protocol.banner;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.syverex.la.fm.modules.detail.FmDetailActivity;
+import com.syverex.la.lib.dispatch.ContextProvider;
+import com.syverex.la.lib.dispatch.result.ProtocolResult;
+import com.syverex.la.lib.dispatch.session.ProtocolSession;
+import com.syverex.la.module.h5.base.model.DispatchResult;
+import com.syverex.la.module.h5.base.protocol.AbstractProtocol;
+
+/**
+ * Opens the FM detail screen (openFmDetail, bannerToFmDetail) for the FM id. The param is the id the page passes; an empty id fails with the argument error.
+ */
+public class FmDetailProtocol extends AbstractProtocol<String> {
+    @Override
+    public ProtocolResult handle(ContextProvider contextProvider, ProtocolSession session, String param) {
+        if (TextUtils.isEmpty(param)) {
+            return DispatchResult.failureArgError();
+        }
+        Context context = contextProvider.getContext();
+        int fmId;
+        try {
+            fmId = Integer.parseInt(param.trim());
+        } catch (NumberFormatException e) {
+            return DispatchResult.failureArgError();
+        }
+        context.startActivity(FmDetailActivity.createIntent(context, fmId));
+        return DispatchResult.executeSuccess();
+    }
+}

@@ -1,0 +1,29 @@
+package com.syverex.la.h5.protocol.banner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.valvotro.opencourse.ui.activity.LiveDetailActivity;
+import com.syverex.la.lib.dispatch.ContextProvider;
+import com.syverex.la.lib.dispatch.result.ProtocolResult;
+import com.syverex.la.lib.dispatch.session.ProtocolSession;
+import com.syverex.la.module.h5.base.model.DispatchResult;
+import com.syverex.la.module.h5.base.protocol.AbstractProtocol;
+
+/**
+ * Opens the live detail screen (bannerToLiveDetail) for the live course id. The param is the id the page passes; an empty id fails with the argument error.
+ */
+public class LiveDetailProtocol extends AbstractProtocol<String> {
+    @Override
+    public ProtocolResult handle(ContextProvider contextProvider, ProtocolSession session, String param) {
+        if (TextUtils.isEmpty(param)) {
+            return DispatchResult.failureArgError();
+        }
+        Context context = contextProvider.getContext();
+        Intent intent = new Intent(context, LiveDetailActivity.class);
+        intent.putExtra("courseId", param);
+        context.startActivity(intent);
+        return DispatchResult.executeSuccess();
+    }
+}

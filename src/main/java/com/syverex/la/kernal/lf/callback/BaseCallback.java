@@ -1,0 +1,56 @@
+package com.syverex.la.kernal.lf.callback;
+
+import android.support.annotation.NonNull;
+
+import com.syverex.la.kernal.http.HttpResponse3;
+import com.syverex.la.kernal.task.pool.TaskCallback;
+
+/**
+ * <p>描述：任务回调基类：把任务结果（HttpResponse3）分发到 onSuccess / doFailure<br>
+ * The task's work yields the whole response, so every outcome (result, exception, cancel)
+ * ends in {@link #onFinishCall(HttpResponse3)} on the main thread.
+ */
+public abstract class BaseCallback<T> implements TaskCallback<T> {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onComplete(T result) {
+        // the work of these callbacks returns HttpResponse3<T>
+        onFinishCall((HttpResponse3<T>) (Object) result);
+    }
+
+    @Override
+    public void onException(Throwable e) {
+        onFinishCall(resultParseOnException(e));
+    }
+
+    @Override
+    public void onCancelled() {
+        onFinishCall(resultParseOnCancel());
+    }
+
+    /**
+     * Every outcome of the task comes here; success goes to onSuccess, the rest to doFailure.
+     */
+    protected void onFinishCall(@NonNull HttpResponse3<T> result) {
+        if (result != null && result.success()) {
+            onSuccess(result);
+        } else {
+            doFailure(result);
+        }
+    }
+
+    public void doFailure(HttpResponse3<T> resp) {
+        onFailure(resp);
+    }
+
+    protected abstract HttpResponse3<T> resultParseOnException(Throwable e);
+
+    protected abstract HttpResponse3<T> resultParseOnCancel();
+
+    public abstract void showErrorScene(String scene, Object data);
+
+    public abstract void onSuccess(HttpResponse3<T> resp);
+
+    public abstract void onFailure(HttpResponse3<T> resp);
+}

@@ -1,0 +1,18 @@
+package com.syverex.la.modules.core.loader;
+
+import com.syverex.la.modules.arcplayer.ArcPlayerHelper;
+import com.valvotro.opencourse.ui.MstApplication;
+
+/**
+ * Starts the app's modules that need the application at launch: the Arc player's config file and
+ * native libraries.
+ */
+public class ModulesLoader {
+
+    private ModulesLoader() {
+    }
+
+    public static void init(MstApplication application) {
+        ArcPlayerHelper.init(application);
+    }
+}

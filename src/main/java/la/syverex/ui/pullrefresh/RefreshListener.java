@@ -1,0 +1,7 @@
+package la.syverex.ui.pullrefresh;
+
+/**
+ * The refresh and load-more listener under its older name.
+ */
+public interface RefreshListener extends PullRefreshListener2 {
+}

@@ -1,0 +1,77 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served: the obfuscated
+// class `b.a_2` the code imports, an item that holds sub-items and can be expanded in a
+// BaseQuickAdapter (expand / collapse / expandAll). c() is its level (0 for the top rows).
+package com.chad.library.adapter.base.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class a_2<T> {
+    protected boolean mExpandable = false;
+    protected List<T> mSubItems;
+
+    public boolean isExpanded() {
+        return mExpandable;
+    }
+
+    public void setExpanded(boolean expanded) {
+        mExpandable = expanded;
+    }
+
+    public List<T> getSubItems() {
+        return mSubItems;
+    }
+
+    public boolean hasSubItem() {
+        return mSubItems != null && mSubItems.size() > 0;
+    }
+
+    public void setSubItems(List<T> list) {
+        mSubItems = list;
+    }
+
+    public T getSubItem(int position) {
+        if (hasSubItem() && position >= 0 && position < mSubItems.size()) {
+            return mSubItems.get(position);
+        }
+        return null;
+    }
+
+    public int getSubItemPosition(T subItem) {
+        return mSubItems != null ? mSubItems.indexOf(subItem) : -1;
+    }
+
+    public void addSubItem(T subItem) {
+        if (mSubItems == null) {
+            mSubItems = new ArrayList<>();
+        }
+        mSubItems.add(subItem);
+    }
+
+    public void addSubItem(int position, T subItem) {
+        if (mSubItems != null && position >= 0 && position < mSubItems.size()) {
+            mSubItems.add(position, subItem);
+        } else {
+            addSubItem(subItem);
+        }
+    }
+
+    public boolean removeSubItem(T subItem) {
+        return mSubItems != null && mSubItems.remove(subItem);
+    }
+
+    public boolean removeSubItem(int position) {
+        if (mSubItems != null && position >= 0 && position < mSubItems.size()) {
+            mSubItems.remove(position);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean contains(T child) {
+        return mSubItems != null && mSubItems.contains(child);
+    }
+
+    /** Level of this item: 0 for a top row, more for nested rows. */
+    public abstract int c();
+}

@@ -1,0 +1,32 @@
+// Stand-in for the media engine's DefaultRenderersFactory (com.google.android.exoplayer2.DefaultRenderersFactory).
+// The stand-in has no codec renderers of its own: only renderers a subclass adds are built.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+public class DefaultRenderersFactory implements u {
+
+    private final Context context;
+
+    public DefaultRenderersFactory(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
+                                      com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager) {
+        ArrayList<Renderer> out = new ArrayList<>();
+        // 5000 ms joining time, extensions off.
+        a(context, drmSessionManager, 5000, eventHandler, videoListener, 0, out);
+        return out.toArray(new Renderer[0]);
+    }
+
+    /** Adds the video renderers to out. The stand-in has none of its own. */
+    protected void a(Context context, com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager,
+                     long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
+                     int extensionRendererMode, ArrayList<Renderer> out) {
+    }
+}

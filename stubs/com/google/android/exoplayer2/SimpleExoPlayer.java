@@ -1,0 +1,362 @@
+// Stand-in for the media engine's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer), with the shrunk method
+// names the project calls. Holds the renderers (`b`), the surface and the analytics listeners; the private field `player`
+// (ExoPlayerImpl) holds `internalPlayer`, whose `handler` takes message 2 for a round of rendering.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
+
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.trackselection.f;
+
+import java.io.IOException;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class SimpleExoPlayer implements ExoPlayer {
+
+    /** The renderers, in the order the renderers factory built them. */
+    protected final Renderer[] b;
+
+    private final ExoPlayerImpl player;
+    private final ComponentListener componentListener = new ComponentListener();
+    private final CopyOnWriteArraySet<com.google.android.exoplayer2.a.b> analyticsListeners = new CopyOnWriteArraySet<>();
+
+    private MediaSource mediaSource;
+    private SurfaceHolder surfaceHolder;
+    private TextureView textureView;
+    private Surface surface;
+    private boolean ownsSurface;
+    private float volume = 1f;
+
+    public SimpleExoPlayer(Context context, u renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector,
+                           k loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter,
+                           com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager,
+                           Looper looper) {
+        Handler eventHandler = new Handler(looper);
+        b = renderersFactory.createRenderers(eventHandler, componentListener, drmSessionManager);
+        player = new ExoPlayerImpl(b, trackSelector, looper);
+        player.addListener(componentListener);
+    }
+
+    /** Adds a player event listener. */
+    public void a(Player.a listener) {
+        player.addListener(listener);
+    }
+
+    /** Adds an analytics listener. */
+    public void a(com.google.android.exoplayer2.a.b listener) {
+        analyticsListeners.add(listener);
+    }
+
+    /** Prepares the player with the media source. */
+    public void a(o mediaSource) {
+        if (this.mediaSource != null) {
+            this.mediaSource.removeEventListener(componentListener);
+        }
+        this.mediaSource = mediaSource;
+        mediaSource.addEventListener(new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()),
+                componentListener);
+        player.prepare(mediaSource);
+    }
+
+    /** Sets whether playback goes on once ready. */
+    public void a(boolean playWhenReady) {
+        player.setPlayWhenReady(playWhenReady);
+    }
+
+    /** Stops playback and releases the source; reset also clears the position and the timeline. */
+    public void c(boolean reset) {
+        player.stop(reset);
+    }
+
+    /** Releases the player; it is not used afterwards. */
+    public void E() {
+        removeSurfaceCallbacks();
+        if (surface != null && ownsSurface) {
+            surface.release();
+        }
+        surface = null;
+        player.release();
+    }
+
+    /** Seeks to the position in milliseconds. */
+    public void a(long positionMs) {
+        com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+        for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+            listener.a(eventTime);
+        }
+        player.seekTo(positionMs);
+    }
+
+    /** Sets the audio volume, 0 to 1. */
+    public void a(float volume) {
+        this.volume = volume;
+        for (Renderer renderer : b) {
+            if (renderer.getTrackType() == 1) {
+                player.createMessage(renderer).a(2).a(volume).i();
+            }
+        }
+        com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+        for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+            listener.a(eventTime, volume);
+        }
+    }
+
+    /** Playback position in milliseconds. */
+    public long s() {
+        return player.getCurrentPosition();
+    }
+
+    /** The current timeline. */
+    public w B() {
+        return player.getCurrentTimeline();
+    }
+
+    /** Index of the current window. */
+    public int q() {
+        return 0;
+    }
+
+    /** Creates a message for a renderer, delivered on the playback thread once sent. */
+    public PlayerMessage a(Renderer target) {
+        return player.createMessage(target);
+    }
+
+    public int getPlaybackState() {
+        return player.getPlaybackState();
+    }
+
+    public boolean getPlayWhenReady() {
+        return player.getPlayWhenReady();
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    /** Renders onto the surface view's surface. */
+    public void a(SurfaceView surfaceView) {
+        removeSurfaceCallbacks();
+        surfaceHolder = surfaceView == null ? null : surfaceView.getHolder();
+        if (surfaceHolder == null) {
+            setVideoSurface(null, false);
+            return;
+        }
+        surfaceHolder.addCallback(componentListener);
+        Surface holderSurface = surfaceHolder.getSurface();
+        setVideoSurface(holderSurface != null && holderSurface.isValid() ? holderSurface : null, false);
+    }
+
+    /** Stops rendering onto the surface view, if it is the current one. */
+    public void b(SurfaceView surfaceView) {
+        if (surfaceView != null && surfaceView.getHolder() == surfaceHolder) {
+            removeSurfaceCallbacks();
+            setVideoSurface(null, false);
+        }
+    }
+
+    /** Renders onto the texture view. */
+    public void a(TextureView textureView) {
+        removeSurfaceCallbacks();
+        this.textureView = textureView;
+        if (textureView == null) {
+            setVideoSurface(null, false);
+            return;
+        }
+        textureView.setSurfaceTextureListener(componentListener);
+        SurfaceTexture texture = textureView.isAvailable() ? textureView.getSurfaceTexture() : null;
+        setVideoSurface(texture == null ? null : new Surface(texture), true);
+    }
+
+    /** Stops rendering onto the texture view, if it is the current one. */
+    public void b(TextureView textureView) {
+        if (textureView != null && textureView == this.textureView) {
+            removeSurfaceCallbacks();
+            setVideoSurface(null, false);
+        }
+    }
+
+    private void removeSurfaceCallbacks() {
+        if (textureView != null) {
+            if (textureView.getSurfaceTextureListener() == componentListener) {
+                textureView.setSurfaceTextureListener(null);
+            }
+            textureView = null;
+        }
+        if (surfaceHolder != null) {
+            surfaceHolder.removeCallback(componentListener);
+            surfaceHolder = null;
+        }
+    }
+
+    /** Sends the surface to the video renderers (message 1) and releases a previous surface made here. */
+    private void setVideoSurface(Surface newSurface, boolean ownsNewSurface) {
+        for (Renderer renderer : b) {
+            if (renderer.getTrackType() == 2) {
+                player.createMessage(renderer).a(1).a((Object) newSurface).i();
+            }
+        }
+        if (surface != null && surface != newSurface && ownsSurface) {
+            surface.release();
+        }
+        surface = newSurface;
+        ownsSurface = ownsNewSurface;
+    }
+
+    private com.google.android.exoplayer2.a.b.a eventTime() {
+        return new com.google.android.exoplayer2.a.b.a(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), q(), s());
+    }
+
+    private final class ComponentListener implements Player.a, com.google.android.exoplayer2.video.g,
+            com.google.android.exoplayer2.source.p, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
+
+        @Override
+        public void a(w timeline, Object manifest, int reason) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, reason);
+            }
+        }
+
+        @Override
+        public void a(TrackGroupArray trackGroups, f trackSelections) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, trackGroups, trackSelections);
+            }
+        }
+
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, playWhenReady, playbackState);
+            }
+        }
+
+        @Override
+        public void a(ExoPlaybackException error) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, error);
+            }
+        }
+
+        @Override
+        public void b(int reason) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.b(eventTime, reason);
+            }
+        }
+
+        @Override
+        public void a() {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.b(eventTime);
+            }
+        }
+
+        // Video renderer events.
+
+        @Override
+        public void onRenderedFirstFrame(Surface renderedSurface) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, renderedSurface);
+            }
+        }
+
+        // Media source load events.
+
+        @Override
+        public void onLoadStarted(com.google.android.exoplayer2.source.p.b loadEventInfo,
+                                  com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, loadEventInfo, mediaLoadData);
+            }
+        }
+
+        @Override
+        public void onLoadCompleted(com.google.android.exoplayer2.source.p.b loadEventInfo,
+                                    com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.b(eventTime, loadEventInfo, mediaLoadData);
+            }
+        }
+
+        @Override
+        public void onLoadCanceled(com.google.android.exoplayer2.source.p.b loadEventInfo,
+                                   com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.c(eventTime, loadEventInfo, mediaLoadData);
+            }
+        }
+
+        @Override
+        public void onLoadError(com.google.android.exoplayer2.source.p.b loadEventInfo,
+                                com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error,
+                                boolean wasCanceled) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+            }
+        }
+
+        // Surface callbacks.
+
+        @Override
+        public void surfaceCreated(SurfaceHolder holder) {
+            setVideoSurface(holder.getSurface(), false);
+        }
+
+        @Override
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, width, height);
+            }
+        }
+
+        @Override
+        public void surfaceDestroyed(SurfaceHolder holder) {
+            setVideoSurface(null, false);
+        }
+
+        @Override
+        public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+            setVideoSurface(new Surface(texture), true);
+        }
+
+        @Override
+        public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
+            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
+                listener.a(eventTime, width, height);
+            }
+        }
+
+        @Override
+        public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+            setVideoSurface(null, false);
+            return true;
+        }
+
+        @Override
+        public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+        }
+    }
+}

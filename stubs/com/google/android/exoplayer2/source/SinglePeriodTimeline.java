@@ -1,0 +1,36 @@
+// Stand-in for the media engine's SinglePeriodTimeline (com.google.android.exoplayer2.source.SinglePeriodTimeline).
+package com.google.android.exoplayer2.source;
+
+import com.google.android.exoplayer2.w;
+
+public final class SinglePeriodTimeline extends w {
+
+    private final long durationUs;
+    private final boolean isSeekable;
+    private final boolean isDynamic;
+    private final Object tag;
+
+    public SinglePeriodTimeline(long durationUs, boolean isSeekable, boolean isDynamic, Object tag) {
+        this.durationUs = durationUs;
+        this.isSeekable = isSeekable;
+        this.isDynamic = isDynamic;
+        this.tag = tag;
+    }
+
+    @Override
+    public int b() {
+        return 1;
+    }
+
+    @Override
+    public w.b a(int windowIndex, w.b window) {
+        if (windowIndex != 0) {
+            throw new IndexOutOfBoundsException(String.valueOf(windowIndex));
+        }
+        window.tag = tag;
+        window.d = isSeekable;
+        window.isDynamic = isDynamic;
+        window.i = durationUs;
+        return window;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the media engine's RenderersFactory (shrunk name `u`).
+package com.google.android.exoplayer2;
+
+import android.os.Handler;
+
+public interface u {
+
+    /** Builds the renderers of a new player; events are posted through eventHandler. */
+    Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
+                               com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager);
+}

@@ -1,0 +1,59 @@
+// Stand-in for the media engine's DebugTextViewHelper (shrunk name `ui.a`): writes the player's state into a TextView
+// whenever it changes; b() starts it.
+package com.google.android.exoplayer2.ui;
+
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+public class a implements Player.a {
+
+    private final SimpleExoPlayer player;
+    private final TextView textView;
+    private boolean started;
+
+    public a(SimpleExoPlayer player, TextView textView) {
+        this.player = player;
+        this.textView = textView;
+    }
+
+    /** Starts writing the state. */
+    public final void b() {
+        if (!started) {
+            started = true;
+            player.a(this);
+            updateText();
+        }
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        updateText();
+    }
+
+    @Override
+    public void b(int reason) {
+        updateText();
+    }
+
+    private void updateText() {
+        textView.setText("playWhenReady:" + player.getPlayWhenReady() + " playbackState:" + stateName(player.getPlaybackState())
+                + " window:" + player.q() + " position:" + player.s() + "ms");
+    }
+
+    private static String stateName(int state) {
+        switch (state) {
+            case Player.STATE_BUFFERING:
+                return "buffering";
+            case Player.STATE_READY:
+                return "ready";
+            case Player.STATE_ENDED:
+                return "ended";
+            case Player.STATE_IDLE:
+                return "idle";
+            default:
+                return "unknown";
+        }
+    }
+}

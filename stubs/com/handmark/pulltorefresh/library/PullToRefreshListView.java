@@ -1,0 +1,30 @@
+// Stand-in for the forked Android-PullToRefresh library (com.handmark.pulltorefresh), not served:
+// pull-to-refresh around a ListView. j() is the fork's obfuscated name for ending the refresh
+// (onRefreshComplete).
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
+
+    public PullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView listView = new ListView(context, attrs);
+        listView.setId(android.R.id.list);
+        return listView;
+    }
+
+    public void j() {
+        onRefreshComplete();
+    }
+}

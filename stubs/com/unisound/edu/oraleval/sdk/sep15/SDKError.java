@@ -1,0 +1,28 @@
+// Stand-in for the Unisound oral-evaluation SDK's error (com.unisound.edu.oraleval.sdk.sep15.SDKError).
+// The project reads its category under the obfuscated field name `a`.
+package com.unisound.edu.oraleval.sdk.sep15;
+
+public class SDKError {
+
+    public enum Category {
+        Network,
+        Server,
+        Device,
+        Unknown_word,
+        Other
+    }
+
+    /** The category of the error. */
+    public final Category a;
+    public final String message;
+
+    public SDKError(Category category, String message) {
+        this.a = category;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "SDKError{" + a + ", " + message + "}";
+    }
+}
