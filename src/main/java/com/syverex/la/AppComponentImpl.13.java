@@ -577,4 +577,43 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
   }
+
+  /**
+   * This is an inner class, so each builder keeps a reference to its enclosing AppComponentImpl.
+   */
+  private final class AboutKKLActivitySubcomponentBuilder
+      extends AboutKKLActivityModule.AboutKKLActivitySubcomponent.Builder {
+    private AboutKKLActivity activity;
+
+    /**
+     * Goes through buildComponent, so the same seeding check applies.
+     */
+    @Override
+    public AndroidInjector build() {
+      return buildComponent();
+    }
+
+    /**
+     * A non-AboutKKLActivity argument fails the cast with ClassCastException. A null passes the
+     * cast and is then rejected by setActivity.
+     */
+    @Override
+    public void seedInstance(Object instance) {
+      setActivity((AboutKKLActivity) instance);
+    }
+
+    public AboutKKLActivityModule.AboutKKLActivitySubcomponent buildComponent() {
+      // The activity must be seeded before building. Since setActivity never stores null, this
+      // only catches a builder that was never seeded.
+      if (activity == null) {
+        throw new IllegalStateException(AboutKKLActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AboutKKLActivitySubcomponentImpl(this);
+    }
+
+    public void setActivity(AboutKKLActivity activity) {
+      // Null is rejected here, at seeding time, rather than later at build time.
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
 }

@@ -21,8 +21,8 @@ public abstract class HomeworkPlayActivityModule {
      */
     @ActivityScope
     @Subcomponent(modules = {
-            AllAboutPlayModule.HomeworkPlayModules.HomeworkPlayContractModule.class,
-            AllAboutPlayModule.HomeworkPlayModules.HomeworkActivityModule.class,
+            AllAboutPlayModule.HomeworkPlayModule.HomeworkPlayFragmentModule.class,
+            AllAboutPlayModule.HomeworkPlayModule.HomeworkActivityModule.class,
             AllAboutPlayModule.PlayActivityModule.class})
     public interface HomeworkPlayActivitySubcomponent
             extends AndroidInjector<HomeworkPlayActivity> {

@@ -1,7 +1,7 @@
 package com.syverex.la.allaboutplay;
 
 import com.syverex.la.allaboutplay.postclassquiz.LearningTestPresenter;
-import com.syverex.la.allaboutplay.playactivity.PlayActivityContract;
+import com.syverex.la.allaboutplay.postclassquiz.LearningTestContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the play-activity presenter by passing a LearningTestPresenter to the module instance
  * this factory was created with.
  */
-public final class HomeworkPlayCoreFactory implements Factory<PlayActivityContract.PlayActivityPresenter> {
+public final class HomeworkPlayCoreFactory implements Factory<LearningTestContract.Presenter> {
   private final AllAboutPlayModule.PlayActivityModule module;
 
   private final Provider<LearningTestPresenter> provider;
@@ -24,17 +24,17 @@ public final class HomeworkPlayCoreFactory implements Factory<PlayActivityContra
   }
 
   @Override
-  public PlayActivityContract.PlayActivityPresenter get() {
+  public LearningTestContract.Presenter get() {
     return provide();
   }
 
-  public PlayActivityContract.PlayActivityPresenter provide() {
+  public LearningTestContract.Presenter provide() {
     // provider.get() runs before the module method. A null presenter from
     // providePlayActivityPresenter throws NullPointerException here.
     return Preconditions.checkNotNull(module.providePlayActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PlayActivityContract.PlayActivityPresenter> create(AllAboutPlayModule.PlayActivityModule module,
+  public static Factory<LearningTestContract.Presenter> create(AllAboutPlayModule.PlayActivityModule module,
       Provider<LearningTestPresenter> provider) {
     return new HomeworkPlayCoreFactory(module, provider);
   }

@@ -17,7 +17,7 @@ public abstract class HomeworkPlayFragmentModule {
      * 家庭作业播放器
      */
     @FragmentScope
-    @Subcomponent(modules = {AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule.class,
+    @Subcomponent(modules = {AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule.class,
             AllAboutPlayModule.LandscapeMediaModule.class})
     public interface HomeworkPlayFragmentSubcomponent
             extends AndroidInjector<HomeworkPlayFragment> {

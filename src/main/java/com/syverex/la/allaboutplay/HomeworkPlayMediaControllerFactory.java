@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * instance is kept between get() calls.
  */
 public final class HomeworkPlayMediaControllerFactory implements Factory<MediaPlayContract.MediaPlayView> {
-  private final AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module;
+  private final AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module;
 
   private final Provider<HomeworkPlayFragment> provider;
 
-  public HomeworkPlayMediaControllerFactory(AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module,
+  public HomeworkPlayMediaControllerFactory(AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module,
       Provider<HomeworkPlayFragment> provider) {
     this.module = module;
     this.provider = provider;
@@ -33,7 +33,7 @@ public final class HomeworkPlayMediaControllerFactory implements Factory<MediaPl
     return Preconditions.checkNotNull(module.provideMediaPlayView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MediaPlayContract.MediaPlayView> create(AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module,
+  public static Factory<MediaPlayContract.MediaPlayView> create(AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module,
       Provider<HomeworkPlayFragment> provider) {
     return new HomeworkPlayMediaControllerFactory(module, provider);
   }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * get().
  */
 public final class HomeworkPlayTrainerFactory implements Factory<ChestsView> {
-  private final AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module;
+  private final AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module;
 
   private final Provider<HomeworkPlayFragment> provider;
 
-  public HomeworkPlayTrainerFactory(AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module,
+  public HomeworkPlayTrainerFactory(AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module,
       Provider<HomeworkPlayFragment> provider) {
     this.module = module;
     this.provider = provider;
@@ -33,7 +33,7 @@ public final class HomeworkPlayTrainerFactory implements Factory<ChestsView> {
     return Preconditions.checkNotNull(module.provideTrainerView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChestsView> create(AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module,
+  public static Factory<ChestsView> create(AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module,
       Provider<HomeworkPlayFragment> provider) {
     return new HomeworkPlayTrainerFactory(module, provider);
   }

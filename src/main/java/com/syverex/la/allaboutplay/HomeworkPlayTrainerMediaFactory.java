@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * fragment.
  */
 public final class HomeworkPlayTrainerMediaFactory implements Factory<MediaPlayContract.MediaPlayPresenter> {
-  private final AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module;
+  private final AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module;
 
   private final Provider<MediaPlayTrainerPresenter> provider;
 
-  public HomeworkPlayTrainerMediaFactory(AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module,
+  public HomeworkPlayTrainerMediaFactory(AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module,
       Provider<MediaPlayTrainerPresenter> provider) {
     this.module = module;
     this.provider = provider;
@@ -34,7 +34,7 @@ public final class HomeworkPlayTrainerMediaFactory implements Factory<MediaPlayC
     return Preconditions.checkNotNull(module.provideTrainerPlayerStrategy(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MediaPlayContract.MediaPlayPresenter> create(AllAboutPlayModule.HomeworkPlayModules.HomeworkFragmentModules.HomeworkTrainerFragmentModule module,
+  public static Factory<MediaPlayContract.MediaPlayPresenter> create(AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module,
       Provider<MediaPlayTrainerPresenter> provider) {
     return new HomeworkPlayTrainerMediaFactory(module, provider);
   }

@@ -21,7 +21,7 @@ public abstract class LandscapePlayActivityModule {
      */
     @ActivityScope
     @Subcomponent(modules = {
-            AllAboutPlayModule.LandscapePlayModules.LandscapeActivityModule.class,
+            AllAboutPlayModule.LandscapePlayModule.LandscapeActivityModule.class,
             AllAboutPlayModule.PlayActivityModule.class})
     public interface LandscapePlayActivitySubcomponent
             extends AndroidInjector<LandscapePlayActivity> {

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * module on each get().
  */
 public final class LandscapePlayFragmentMediaFactory implements Factory<MediaPlayContract.MediaPlayView> {
-  private final AllAboutPlayModule.LandscapePlayModules.LandscapeFragmentModules.LandscapeMediaViewModule module;
+  private final AllAboutPlayModule.LandscapePlayModule.LandscapePlayGroupModule.LandscapePlayFragmentModule module;
 
   private final Provider<LandscapePlayFragment> provider;
 
-  public LandscapePlayFragmentMediaFactory(AllAboutPlayModule.LandscapePlayModules.LandscapeFragmentModules.LandscapeMediaViewModule module,
+  public LandscapePlayFragmentMediaFactory(AllAboutPlayModule.LandscapePlayModule.LandscapePlayGroupModule.LandscapePlayFragmentModule module,
       Provider<LandscapePlayFragment> provider) {
     this.module = module;
     this.provider = provider;
@@ -33,7 +33,7 @@ public final class LandscapePlayFragmentMediaFactory implements Factory<MediaPla
     return Preconditions.checkNotNull(module.provideMediaPlayView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MediaPlayContract.MediaPlayView> create(AllAboutPlayModule.LandscapePlayModules.LandscapeFragmentModules.LandscapeMediaViewModule module,
+  public static Factory<MediaPlayContract.MediaPlayView> create(AllAboutPlayModule.LandscapePlayModule.LandscapePlayGroupModule.LandscapePlayFragmentModule module,
       Provider<LandscapePlayFragment> provider) {
     return new LandscapePlayFragmentMediaFactory(module, provider);
   }

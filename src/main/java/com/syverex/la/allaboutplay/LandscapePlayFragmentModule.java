@@ -18,7 +18,7 @@ public abstract class LandscapePlayFragmentModule {
      */
     @FragmentScope
     @Subcomponent(modules = {
-            AllAboutPlayModule.LandscapePlayModules.LandscapeFragmentModules.LandscapeMediaViewModule.class,
+            AllAboutPlayModule.LandscapePlayModule.LandscapePlayGroupModule.LandscapePlayFragmentModule.class,
             AllAboutPlayModule.LandscapeMediaModule.class})
     public interface LandscapePlayFragmentSubcomponent
             extends AndroidInjector<LandscapePlayFragment> {

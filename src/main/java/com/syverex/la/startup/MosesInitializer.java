@@ -192,7 +192,7 @@ public class MosesInitializer extends InitTask {
     private static AbstractDaoSession openPsychicSession(Context context, String name, Integer version) {
         CommonDatabaseHelper helper = new CommonDatabaseHelper(context, name, version);
         final Database db = helper.getWritableDb();
-        return new EventDaoMaster(db).createSession();
+        return new EventDaoMaster(db).newSession();
     }
 
     /**
@@ -201,6 +201,6 @@ public class MosesInitializer extends InitTask {
     private static AbstractDaoSession openVideoSession(Context context, String name, Integer version) {
         CommonDatabaseHelper helper = new CommonDatabaseHelper(context, name, version);
         final Database db = helper.getWritableDb();
-        return new EventDaoMaster(db).createSession();
+        return new EventDaoMaster(db).newSession();
     }
 }

@@ -34,7 +34,7 @@ public class InformationCommentMapper extends BaseNetWorkMapper {
         }
     }
 
-    public static class ResultListBean {
+    public static final class ResultListBean {
         /**
          * View type of the older list adapters; 3 is their "loading more" footer row.
          */

@@ -55,7 +55,7 @@ class LagReporter {
         }
 
 
-        class LagReportTask(val url: String) : BackgroundWork {
+        class LagReportTask(val url: String) : BackgroundWork<Any?> {
             override fun onBackground(): Map<String, String> {
                 return collectReportInfo()
             }
@@ -69,12 +69,12 @@ class LagReporter {
         /**
          * 网络任务回调，收到信息后交给MediaTracker上报；失败时只记录日志。
          */
-        class LagReportCallback(private val mediaTracker: MediaTracker, private val position: Int) : TaskCallback {
+        class LagReportCallback(private val mediaTracker: MediaTracker, private val position: Int) : TaskCallback<Any?> {
             override fun onCancelled() {
 
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any?>?) {
                 LogPoints.lagLog.d("report->开始获取相关信息~")
             }
 

@@ -57,10 +57,17 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
      */
     protected MediaTracker getMediaTracker() {
         if (tracker == null) {
-            tracker = MediaTracker.createTracker(2, getTrackParams());
+            tracker = createMediaTracker();
         }
         Log.d(TAG, "getMediaTracker: " + tracker);
         return tracker;
+    }
+
+    /**
+     * Builds the tracker of a new play session; screens with their own event kind override it.
+     */
+    protected MediaTracker createMediaTracker() {
+        return MediaTracker.createTracker(2, getTrackParams());
     }
 
     protected abstract Map<String, String> getTrackParams();

@@ -336,7 +336,7 @@ class AppraiseActivity : MstNewBaseViewActivity(), TextWatcher, View.OnClickList
             }
     }
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * These extras are read back through presenter.initFromBundle(intent.extras) in
          * afterViewBind.

@@ -61,6 +61,7 @@ public abstract class BaseApplication extends LfApplication implements HasSuppor
             afterInject();
             EnvManager.setEnv(nowEnv);
             InitManager.getInstance().registerTasks(inits);
+            ActivityStack.getInstance().register(this);
             ActivityStack.getInstance().addListener(this);
             // PERIOD_ATTACH tasks run last, after all tasks are registered and the stack listener
             // is added.

@@ -1,7 +1,7 @@
 package com.syverex.la.lesson.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 import com.valvotro.opencourse.download.entity.DownloadInfo;
 import com.valvotro.opencourse.entity.CommodityInfo;
 

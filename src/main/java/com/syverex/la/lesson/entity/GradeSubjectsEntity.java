@@ -1,6 +1,6 @@
 package com.syverex.la.lesson.entity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.syverex.la.MstOldBaseActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.navigation.CallHelper;
-import com.syverex.la.framework.ui.preference.PreferenceUtils;
+import com.syverex.la.framework.util.system.CallHelper;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.download.entity.MstDownLoadInfo;

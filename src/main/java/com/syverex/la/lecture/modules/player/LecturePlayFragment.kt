@@ -10,7 +10,7 @@ import android.widget.OverScroller
 import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayFragment
 import com.syverex.la.allaboutplay.liveplay.LivePlayEventAdapter
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment
-import com.syverex.la.lecture.modules.player.di.MediaPlayPresenter
+import com.syverex.la.lecture.modules.player.di.LectureMediaPlayPresenter
 import com.syverex.la.playerui.KpvPlayerController
 import com.valvotro.moses2.media.MediaTracker
 import com.valvotro.opencourse.R
@@ -23,8 +23,8 @@ import la.syverex.player.impl.exo.CourseOverlayController
  *
  */
 class LecturePlayFragment : LandscapePlayFragment() {
-	override fun getPresenter(): MediaPlayPresenter {
-		return MediaPlayPresenter(this)
+	override fun getPresenter(): LectureMediaPlayPresenter {
+		return LectureMediaPlayPresenter(this)
 	}
 
 	override fun createPlayerListener(): PlaybackListener {
@@ -218,18 +218,18 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			}
 		}
 
-		override fun onShowPress(e: MotionEvent?) {
+		override fun onShowPress(e: MotionEvent) {
 		}
 
-		override fun onSingleTapUp(e: MotionEvent?): Boolean {
+		override fun onSingleTapUp(e: MotionEvent): Boolean {
 			return true
 		}
 
-		override fun onDown(e: MotionEvent?): Boolean {
+		override fun onDown(e: MotionEvent): Boolean {
 			return false
 		}
 
-		override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+		override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
 			return if (e1 != null && e2 != null) {
 				// GestureDetector velocities point the way the finger moved, while onScroll
 				// distances are previous minus current. Negating keeps fling deltas in the same
@@ -241,12 +241,12 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			}
 		}
 
-		override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+		override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
 			isScrolling = true
 			return dispatchToListeners(distanceX, distanceY)
 		}
 
-		override fun onLongPress(e: MotionEvent?) {
+		override fun onLongPress(e: MotionEvent) {
 		}
 	}
 

@@ -22,7 +22,7 @@ import la.syverex.ui.dialog.MessageDialogFragment
 @Route(path = "/lecture/player")
 class LecturePlayerActivity : BaseViewActivity(), PlayerContract.PlayerView {
 	@Inject
-	lateinit var presenter: PlayerContract.Presenter
+	lateinit var presenter: PlayerContract.PlayerTask
 
 	private fun getMediaPlayFragment(): MediaPlayFragment {
 		// This throws if the layout lacks this fragment or it is not a MediaPlayFragment.

@@ -36,11 +36,11 @@ class LecturePlayerController : KpvPlayerController {
 		// For example, 30000 ms played of 120000 ms with a max of 1000 gives 250.
 		seekBar.progress = (player.currentPosition.toFloat() / player.duration * seekBar.max).toInt()
 		findViewById<TextView>(R.id.kpvc_current_position)?.let {
-			it.text = formatTime(player.currentPosition)
+			it.text = formatTime(player.currentPosition.toLong())
 		}
 
 		findViewById<TextView>(R.id.kpvc_duration)?.let {
-			it.text = formatTime(player.duration)
+			it.text = formatTime(player.duration.toLong())
 		}
 	}
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Resolves what to play in initParam, then starts it or reports an error in load; the lecture
  * cache is injected into manager.
  */
-class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerView) : BasePresenter2(iView), PlayerContract.PlayerTask {
+class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerView) : BasePresenter2<PlayerContract.PlayerView>(iView), PlayerContract.PlayerTask {
 
 
     @ParamName(name = "lectureId")
@@ -96,7 +96,7 @@ class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerVie
         // Mutable so the background step can fill it from the fetched lecture info before
         // preparing the manifest.
         var actual: String? = videoUrl
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<Any?>() {
             override fun onBackground(): HttpResponse3<String> {
                 // fetch the lecture info when no video url is known
                 if (actual == null) {
@@ -141,7 +141,7 @@ class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerVie
                 view.dismissLoading(true)
             }
 
-            override fun onSuccess(result: HttpResponse3<Any>) {
+            override fun onSuccess(result: HttpResponse3<Any?>) {
                 val filePath = result.data() as String?
                 if (filePath == null) {
                     // Uses the default isEmpty of true, unlike the earlier error calls that pass
@@ -166,7 +166,7 @@ class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerVie
      * Submitted in the default group, and only after playVideo has been called.
      */
     private fun syncProgress(lectureId: String) {
-        submitTaskInDefaultGroup(object : BaseProgressCallback() {
+        submitTaskInDefaultGroup(object : BaseProgressCallback<Any?>() {
             override fun onBackground(): HttpResponse3<Any> {
                 return manager.reportPlayTime(lectureId)
             }
@@ -178,7 +178,7 @@ class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerVie
         super.onDestroy()
         // Submitted after super.onDestroy; it returns success with null data because there is
         // nothing to report.
-        submitTaskInDefaultGroup(object : BaseProgressCallback() {
+        submitTaskInDefaultGroup(object : BaseProgressCallback<Any?>() {
             override fun onBackground(): HttpResponse3<Any> {
                 manager.clearExpiredCache()
                 return Result.success<Any>(null)

@@ -6,7 +6,7 @@ import com.syverex.la.lib.push.strategy.provider.ClientIdProvider
 
 class GTClientIdProvider : ClientIdProvider {
     override fun getClientId(): String? {
-        val context = PushConfig.getContext()
+        val context = PushConfig.context
         // Without a configured context this returns an empty string, never null.
         return if(context != null) PushManager.getInstance().getClientid(context) else ""
     }

@@ -34,7 +34,7 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
             return@onReceiveMessageData
         }
         // Only an explicit true passes; false or null counts as rejected.
-        if (filter.filter(msgData) == true) {
+        if (filter.isSchemeSupported(msgData)) {
             val parser = PushConfig.getMessageParser() ?: run {
                 PushLogger.getLogger().info("未初始化数据解析策略")
                 return@onReceiveMessageData
@@ -141,7 +141,7 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
         val clientIdListeners = PushConfig.getClientIdListeners()
         clientIdListeners?.also {
             for (listener in it) {
-                listener.onClientId(cid)
+                listener.onTokenReceived(cid)
             }
         }
     }

@@ -12,12 +12,12 @@ object PushLogger {
     /**
      * Built on first use, so the debug flag is read only at that moment.
      */
-    private val logger:ILogger by lazy{
+    private val gtLogger:ILogger by lazy{
         Log2.getLogger("kkl-strategy-push-getui","push-gt")
             .setEnabled(PushConfig.isDebug())
     }
 
     fun getLogger():ILogger{
-        return logger
+        return gtLogger
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Every operation here has an empty body, so nothing is requested, loaded, saved or reported.
  */
-class LectureMediaPlayPresenter @Inject constructor(iView: MediaPlayContract.MediaPlayView) : BasePresenter2(iView), MediaPlayContract.MediaPlayPresenter {
+class LectureMediaPlayPresenter @Inject constructor(iView: MediaPlayContract.MediaPlayView) : BasePresenter2<MediaPlayContract.MediaPlayView>(iView), MediaPlayContract.MediaPlayPresenter {
     override fun authMediaLegacy(isStart: Boolean,courseId: String,lessonId:String) {
     }
 

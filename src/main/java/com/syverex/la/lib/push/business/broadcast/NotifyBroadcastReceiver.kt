@@ -46,11 +46,11 @@ class NotifyBroadcastReceiver : BroadcastReceiver() {
                 intent = if (isAppSlaughtered) {
                     PushLogger.instance.d("处理App 完全退出情况下的.")
 
-                    it.buildExitedIntent(context,pushMsg)
+                    it.buildLauncherIntent(context,pushMsg)
 
                 } else {
                     PushLogger.instance.d("处理App 未完全退出情况下.")
-                    it.buildRunningIntent(context,pushMsg)
+                    it.buildPushIntent(context,pushMsg)
                 }
             }
 

@@ -15,10 +15,10 @@ open class ColoredPushManager : NotificationPushManager() {
      * unset.
      */
     private val colorLazy = lazy {
-        PushConfig.iconConfig?.colorId
+        PushConfig.iconConfig?.getColor()
     }
     private val smallAdapterIconLazy = lazy {
-        PushConfig.iconConfig?.smallAdapterIcon
+        PushConfig.iconConfig?.getAdapterSmallIcon()
     }
 
     override fun <T : PushMessage> buildNotification(pushMessage: T?, id: Int): NotificationCompat.Builder? {

@@ -16,13 +16,13 @@ import com.syverex.la.lib.push.model.PushMessage
  */
 open class NotificationPushManager : BasePushManager() {
     /*小图标*/
-    private val smallIconLazy = lazy { PushConfig.iconConfig?.smallIcon }
+    private val smallIconLazy = lazy { PushConfig.iconConfig?.getSmallIcon() }
     /*大图标*/
-    private val largeIconLazy = lazy { PushConfig.iconConfig?.largeIcon }
+    private val largeIconLazy = lazy { PushConfig.iconConfig?.getIcon() }
     /*声音开关*/
-    private val soundEnabledLazy = lazy { PushConfig.notifySettings?.soundEnabled ?: false }
+    private val soundEnabledLazy = lazy { PushConfig.notifySettings?.isSoundEnabled() ?: false }
     /*振动开关*/
-    private val vibrateEnabledLazy = lazy { PushConfig.notifySettings?.vibrateEnabled ?: false }
+    private val vibrateEnabledLazy = lazy { PushConfig.notifySettings?.isVibrationEnabled() ?: false }
 
     override fun <T : PushMessage> buildNotification(pushMessage: T?, id: Int): NotificationCompat.Builder? {
         var builder: NotificationCompat.Builder? = null

@@ -75,4 +75,53 @@ class FragmentManagerWrapper(private val fragmentManager: FragmentManager) : Fra
         return fragmentManager.popBackStack(id, flags)
     }
 
+    // The support library's other abstract members, forwarded unchanged as well.
+    override fun popBackStack() {
+        fragmentManager.popBackStack()
+    }
+
+    override fun popBackStack(name: String?, flags: Int) {
+        fragmentManager.popBackStack(name, flags)
+    }
+
+    override fun popBackStackImmediate(name: String?, flags: Int): Boolean {
+        return fragmentManager.popBackStackImmediate(name, flags)
+    }
+
+    override fun popBackStackImmediate(id: Int, flags: Int): Boolean {
+        return fragmentManager.popBackStackImmediate(id, flags)
+    }
+
+    override fun getBackStackEntryCount(): Int {
+        return fragmentManager.backStackEntryCount
+    }
+
+    override fun getBackStackEntryAt(index: Int): FragmentManager.BackStackEntry {
+        return fragmentManager.getBackStackEntryAt(index)
+    }
+
+    override fun addOnBackStackChangedListener(listener: FragmentManager.OnBackStackChangedListener) {
+        fragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun removeOnBackStackChangedListener(listener: FragmentManager.OnBackStackChangedListener) {
+        fragmentManager.removeOnBackStackChangedListener(listener)
+    }
+
+    override fun registerFragmentLifecycleCallbacks(cb: FragmentManager.FragmentLifecycleCallbacks, recursive: Boolean) {
+        fragmentManager.registerFragmentLifecycleCallbacks(cb, recursive)
+    }
+
+    override fun unregisterFragmentLifecycleCallbacks(cb: FragmentManager.FragmentLifecycleCallbacks) {
+        fragmentManager.unregisterFragmentLifecycleCallbacks(cb)
+    }
+
+    override fun getPrimaryNavigationFragment(): Fragment? {
+        return fragmentManager.primaryNavigationFragment
+    }
+
+    override fun isStateSaved(): Boolean {
+        return fragmentManager.isStateSaved
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.syverex.la.main.modules.home.fragments
 
 import android.support.v4.app.Fragment
+import android.view.View
 import android.support.v4.app.FragmentTransaction
 
 /**
@@ -75,6 +76,76 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
 
     override fun commitNowAllowingStateLoss() {
         return fragmentTransaction.commitNowAllowingStateLoss()
+    }
+
+    // The support library's other abstract members, forwarded unchanged as well.
+    override fun hide(fragment: Fragment): FragmentTransaction {
+        return fragmentTransaction.hide(fragment)
+    }
+
+    override fun show(fragment: Fragment): FragmentTransaction {
+        return fragmentTransaction.show(fragment)
+    }
+
+    override fun setPrimaryNavigationFragment(fragment: Fragment?): FragmentTransaction {
+        return fragmentTransaction.setPrimaryNavigationFragment(fragment)
+    }
+
+    override fun isEmpty(): Boolean {
+        return fragmentTransaction.isEmpty
+    }
+
+    override fun setCustomAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int): FragmentTransaction {
+        return fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit)
+    }
+
+    override fun addSharedElement(sharedElement: View, name: String): FragmentTransaction {
+        return fragmentTransaction.addSharedElement(sharedElement, name)
+    }
+
+    override fun setTransition(transit: Int): FragmentTransaction {
+        return fragmentTransaction.setTransition(transit)
+    }
+
+    override fun setTransitionStyle(styleRes: Int): FragmentTransaction {
+        return fragmentTransaction.setTransitionStyle(styleRes)
+    }
+
+    override fun isAddToBackStackAllowed(): Boolean {
+        return fragmentTransaction.isAddToBackStackAllowed
+    }
+
+    override fun disallowAddToBackStack(): FragmentTransaction {
+        return fragmentTransaction.disallowAddToBackStack()
+    }
+
+    override fun setBreadCrumbTitle(res: Int): FragmentTransaction {
+        return fragmentTransaction.setBreadCrumbTitle(res)
+    }
+
+    override fun setBreadCrumbTitle(text: CharSequence?): FragmentTransaction {
+        return fragmentTransaction.setBreadCrumbTitle(text)
+    }
+
+    override fun setBreadCrumbShortTitle(res: Int): FragmentTransaction {
+        return fragmentTransaction.setBreadCrumbShortTitle(res)
+    }
+
+    override fun setBreadCrumbShortTitle(text: CharSequence?): FragmentTransaction {
+        return fragmentTransaction.setBreadCrumbShortTitle(text)
+    }
+
+    override fun setReorderingAllowed(reorderingAllowed: Boolean): FragmentTransaction {
+        return fragmentTransaction.setReorderingAllowed(reorderingAllowed)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun setAllowOptimization(allowOptimization: Boolean): FragmentTransaction {
+        return fragmentTransaction.setAllowOptimization(allowOptimization)
+    }
+
+    override fun runOnCommit(runnable: Runnable): FragmentTransaction {
+        return fragmentTransaction.runOnCommit(runnable)
     }
 
 }

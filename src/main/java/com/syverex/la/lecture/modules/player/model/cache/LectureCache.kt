@@ -63,9 +63,9 @@ class LectureCache @Inject constructor() : BaseTask() {
             return mainManifestFile
         }
         // 下载mainManifest
-        val manifestFile = RequestExecutor.download(StorageDirs.tempDir.getFolder(""), questionVideoUrl, null) ?: return null
+        val manifestFile = RequestExecutor.download(StorageDirs.tempDir.getDirectory(""), questionVideoUrl, null) ?: return null
         // 准备操作文件、音频、图片
-        val mainManifest = StorageUtils.instance.readManifest(manifestFile) ?: return null
+        val mainManifest = StorageUtils.readManifest(manifestFile) ?: return null
         // A null result means a download failed, so the loop tries again. Resources already saved
         // are skipped, so each pass fetches only what is missing. A false result means the
         // manifest itself is unusable, so retrying cannot help.
@@ -87,7 +87,7 @@ class LectureCache @Inject constructor() : BaseTask() {
      * failed download.
      */
     private fun downloadResources(mainManifest: MainManifest, manifestDir: String): Boolean? {
-        val items = StorageDirs.tempDir.getFolder("items")
+        val items = StorageDirs.tempDir.getDirectory("items")
         val audioUrl = mainManifest.audio?.url
         audioUrl.run {
             if (audioUrl.isNullOrEmpty()) {
@@ -188,13 +188,13 @@ class LectureCache @Inject constructor() : BaseTask() {
     }
 
     fun clearExpiredCache() {
-        val playerDir = StorageDirs.lecturePlayerDir.getFolder("")
+        val playerDir = StorageDirs.lecturePlayerDir.getDirectory("")
         // Sorted newest-first and then reversed, so the oldest folders are checked and deleted
         // first.
         val files = playerDir.listFiles().sortedWith(LastModifiedComparator()).reversed()
         if (files.isEmpty()) return
         // 判断手机磁盘
-        val totalSize = StorageUtils.instance.getExternalTotalSize()
+        val totalSize = StorageUtils.externalTotalSize
         val now = System.currentTimeMillis()
         for (file in files) {
             // Stops at the first folder that passes, leaving it and every newer folder untouched.
@@ -214,7 +214,7 @@ class LectureCache @Inject constructor() : BaseTask() {
             return false
         }
         //判断缓存不能超过手机存储空间的10%
-        var lectureCacheSize = StorageUtils.instance.getDirectorySize(folder.parentFile)
+        var lectureCacheSize = StorageUtils.getDirectorySize(folder.parentFile)
         var totalSizeFloat = totalSize.toFloat()
         if (lectureCacheSize / totalSizeFloat > 0.1) {
             ModuleBaseLog.LOG.info("缓存超过手机存储空间10%，删除文件夹:%s", folderName)
@@ -222,7 +222,7 @@ class LectureCache @Inject constructor() : BaseTask() {
             return false
         }
         //判断手机剩余的存储空间不能小于5%
-        val availableSize = StorageUtils.instance.getExternalAvailableSize()
+        val availableSize = StorageUtils.externalAvailableSize
         // Deleting older folders frees space, so later folders may pass this check.
         if (availableSize / totalSizeFloat < 0.05) {
             ModuleBaseLog.LOG.info("手机剩余的存储空间不足5%，删除文件夹:%s", folderName)

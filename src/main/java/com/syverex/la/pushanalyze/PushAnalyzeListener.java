@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Supplies the current session's user id as the push cid; may be null.
  */
-public class HandlerStrategy implements CidProvider {
+public class PushAnalyzeListener implements CidProvider {
 
 
     @Override
