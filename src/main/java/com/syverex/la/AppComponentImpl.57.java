@@ -581,4 +581,336 @@ public final class AppComponentImpl implements AppComponent {
             initialize(builder);
         }
     }
+
+  // The splash, login and advertisement injectors in the form AppComponentImpl.java takes them (names
+  // mended), for when those screens compile: their provider fields, the lines of initialize and
+  // initialize2 that create their builders, and the injector classes.
+  private Provider<LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder> loginTPresenterBuilderProvider;
+  private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashEPresenterBuilderProvider;
+  private Provider<AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder> advertisementBuilder;
+  private Provider<CheckupUpdateManager> checkUpFactory;
+  private Provider<AdvertisementManager> splashProvider;
+
+  private void initializeScreens() {
+    this.loginTPresenterBuilderProvider = new Provider() {
+        @Override public Object get() {
+            return create();
+        }
+
+        public LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder create() {
+            return new AppComponentImpl.LoginActivityInjectorBuilder();
+        }
+    };
+    this.splashEPresenterBuilderProvider = new Provider() {
+        @Override public Object get() {
+            return create();
+        }
+
+        public SplashActivityModule.SplashActivitySubcomponent.Builder create() {
+            return new AppComponentImpl.SplashActivityInjectorBuilder();
+        }
+    };
+    this.advertisementBuilder = new Provider() {
+      @Override
+      public Object get() {
+        return createBuilder();
+      }
+
+      public AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder createBuilder() {
+        return new AdvertisementFragmentDialogSubcomponentBuilder();
+      }};
+
+    this.checkUpFactory = DoubleCheck.provider(CheckupUpdateManagerFactory.factory());
+    this.splashProvider = DoubleCheck.provider(AdvertisementManager_Factory.create());
+  }
+
+  /**
+   * Per-activity graph for the splash. The checkup and splash presenters are each scoped to this
+   * injector.
+   */
+  private final class SplashActivityInjectorImpl implements SplashActivityModule.SplashActivitySubcomponent {
+    private Provider<SplashActivity> activityProvider;
+    private Provider<CheckupContract.CheckupView> checkupViewProvider;
+    private Provider<CheckupPresenter> checkupPresenterImplProvider;
+    private Provider<CheckupContract.Presenter> checkupPresenterProvider;
+    private Provider<SplashContract.View2> splashViewProvider;
+    private Provider<SplashPresenter> splashPresenterImplProvider;
+    private Provider<SplashContract.Presenter> splashPresenterProvider;
+
+    /**
+     * All providers are assigned once in initialize, before inject can be reached, so inject
+     * never sees an unset provider.
+     */
+    private SplashActivityInjectorImpl(SplashActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Assignment order follows the dependencies: activity, views, unscoped presenters, then
+     * their scoped wrappers.
+     */
+    private void initialize(SplashActivityInjectorBuilder builder) {
+      // Wraps the seeded activity. build has already rejected a missing activity, so this
+      // never receives null from that path.
+      activityProvider = InstanceFactory.create(builder.activity);
+      // Each provider here is built from the ones assigned above it, and each factory
+      // captures the field's value at the moment of the call. Reordering these lines would
+      // hand a factory an unassigned provider. DoubleCheck memoizes, so the view is created
+      // once per injector and every later get returns it.
+      checkupViewProvider = DoubleCheck.provider(SplashActivityProvidesModule_ProvideCheckupViewFactory.create(activityProvider));
+      // Unscoped: each get on this provider builds a new presenter around the shared view
+      // and the app-wide update manager.
+      checkupPresenterImplProvider = CheckupPresenterFactory.create(checkupViewProvider, AppComponentImpl.this.checkUpFactory);
+      // The raw cast lets the implementation provider serve the interface type, with no
+      // generic check at this point. DoubleCheck keeps one presenter per injector, so every
+      // consumer resolved here shares it.
+      checkupPresenterProvider = DoubleCheck.provider((Provider) checkupPresenterImplProvider);
+      splashViewProvider = DoubleCheck.provider(SplashActivityProvidesModule_ProvideViewFactory.create(activityProvider));
+      // Same pattern as the checkup pair: this provider builds a new presenter on each get,
+      // and the wrapper on the next line makes it a single instance.
+      splashPresenterImplProvider = SplashPresenter_Factory.create(splashViewProvider, AppComponentImpl.this.splashProvider);
+      splashPresenterProvider = DoubleCheck.provider((Provider) splashPresenterImplProvider);
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    private SplashActivity injectSplashActivity(SplashActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+      // Both presenters come from DoubleCheck providers. Injecting through the same injector
+      // more than once therefore hands over the same presenter instances each time.
+      SplashActivity_MembersInjector.setCheckUpdatePresenter(activity, checkupPresenterProvider.get());
+      SplashActivity_MembersInjector.setSplashPresenter(activity, splashPresenterProvider.get());
+      return activity;
+    }
+  }
+
+  /**
+   * Builder contract: the activity must be seeded before build. Each build creates a fresh graph
+   * with new scoped instances.
+   */
+  private final class SplashActivityInjectorBuilder extends SplashActivityModule.SplashActivitySubcomponent.Builder {
+    private SplashActivity activity;
+
+    @Override
+    public SplashActivityModule.SplashActivitySubcomponent build() {
+      // Reached only when seedInstance was never called, because seedInstance already
+      // refuses null.
+      if (activity == null) {
+        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SplashActivityInjectorImpl(this);
+    }
+
+    /**
+     * Refuses null at once, so a null activity fails here with a NullPointerException rather
+     * than at build.
+     */
+    @Override
+    public void seedInstance(SplashActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builder for the LoginActivity subcomponent. It follows the same rules as the other builders:
+   * the module defaults if unset, and the activity is required.
+   */
+  private final class LoginActivityInjectorBuilder extends LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder {
+    private LoginModule loginModule;
+
+    private LoginActivity loginActivity;
+
+    @Override
+    public AndroidInjector<LoginActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(LoginActivity instance) {
+      setActivity(instance);
+    }
+
+    public LoginActivityModule.LoginActivitySubcomponent buildSubcomponent() {
+      // A default LoginModule is used when none was supplied. Both provider factories in
+      // initialize read it.
+      if (loginModule == null) {
+        this.loginModule = new LoginModule();
+      }
+      // Without a seeded activity there is nothing for the view provider to wrap, so build
+      // fails here.
+      if (loginActivity == null) {
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginActivityInjector(this);
+    }
+
+    public void setActivity(LoginActivity activity) {
+      // Null is rejected with NullPointerException at set time.
+      this.loginActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity injector for login. Providers are wired once in the constructor, and cached
+   * objects live as long as this injector.
+   */
+  private final class LoginActivityInjector implements LoginActivityModule.LoginActivitySubcomponent {
+    private LoginActivityInjector(LoginActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The order matters because each step reads a field set by the one before it. Swapping
+     * lines would pass a still-null provider into a factory.
+     */
+    private void initialize(final LoginActivityInjectorBuilder builder) {
+      // The seeded activity is wrapped as a provider. buildSubcomponent has already ensured
+      // it is non-null. Later injections should pass this same activity, because the view
+      // provider always hands out the seeded one.
+      this.loginActivityProvider = InstanceFactory.create(builder.loginActivity);
+      // This is the provider for the LoginViewActions object. DoubleCheck caches the first
+      // result, so one instance is shared for the life of this injector.
+      this.loginPresenterProvider = DoubleCheck.provider(LoginModuleViewFactory.create(builder.loginModule, loginActivityProvider));
+      // This provider is not wrapped in DoubleCheck. The QqLoginPresenter is built from the
+      // view provider above plus three app-level providers, so those app fields must already
+      // be initialised.
+      this.loginPresenter = QqLoginPresenterFactory.create(loginPresenterProvider, loginManagerProvider, frameworkManagerProvider, modelManager);
+      // The LoginPresenterActions provider is cached with DoubleCheck. Repeated get calls on
+      // this injector therefore return the same presenter object.
+      this.loginPresenterFactory = DoubleCheck.provider(LoginModulePresenterFactory.create(builder.loginModule, loginPresenter));
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+      injectLoginActivity(instance);
+    }
+
+    public void injectLoginActivity(LoginActivity loginActivity) {
+      injectLoginActivity2(loginActivity);
+    }
+
+    private LoginActivity injectLoginActivity2(LoginActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+
+      // The presenter is fetched from the cached provider, so injecting twice through this
+      // injector reuses one presenter.
+      LoginActivity_MembersInjector.injectLoginPresenter(instance, loginPresenterFactory.get());
+      // GlobalMarker comes from the app-level provider and is cast to the field's type.
+      LoginActivity_MembersInjector.injectDebugTool(instance, (GlobalMarker) globalConfigProvider.get());
+      return instance;
+    }
+
+    private javax.inject.Provider<LoginActivity> loginActivityProvider;
+    /**
+     * Provider of the view actions. It is cached, and it is built from the seeded activity.
+     */
+    private javax.inject.Provider<LoginViewContract.LoginViewActions> loginPresenterProvider;
+    /**
+     * Provider of the QqLoginPresenter. It is unscoped and read through the cached presenter
+     * provider below.
+     */
+    private javax.inject.Provider<QqLoginPresenter> loginPresenter;
+    private javax.inject.Provider<LoginViewContract.LoginPresenterActions> loginPresenterFactory;
+
+  }
+
+  private final class AdvertisementFragmentDialogSubcomponentBuilder extends AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder {
+    private SplashDialogModule splashDialogModule;
+
+    private AdvertisementFragmentDialog dialog;
+
+    // Raw overrides delegate to the typed builder methods below.
+    @Override
+    public AndroidInjector<AdvertisementFragmentDialog> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(AdvertisementFragmentDialog instance) {
+      // Entry point used by the dispatching injector.
+      dialog(instance);
+    }
+
+    /**
+     * The module is optional and gets a default instance when none was set. The dialog is
+     * mandatory, so building before seeding throws IllegalStateException naming the dialog class.
+     */
+    public AdvertisementModule.AdvertisementSubcomponent buildSubcomponent() {
+      if (splashDialogModule == null) {
+        splashDialogModule = new SplashDialogModule();
+      }
+      if (dialog == null) {
+        throw new IllegalStateException(AdvertisementFragmentDialog.class.getCanonicalName() + " must be set");
+      }
+      return new AdvertisementDialogSubcomponent(this);
+    }
+
+    /**
+     * Null is rejected at seed time, so a missing dialog fails here rather than later inside the
+     * subcomponent.
+     */
+    public void dialog(AdvertisementFragmentDialog dialog) {
+      this.dialog = Preconditions.checkNotNull(dialog);
+    }
+  }
+
+  /**
+   * Per-dialog graph. The view and presenter are memoized with DoubleCheck, so every injection
+   * through one subcomponent instance receives the same presenter, bound to the same dialog.
+   */
+  private final class AdvertisementDialogSubcomponent implements AdvertisementModule.AdvertisementSubcomponent {
+    private javax.inject.Provider<AdvertisementFragmentDialog> dialogInstance;
+    private javax.inject.Provider<AdvertisementContract.AdvertisementView>
+        provideViewProvider;
+    private javax.inject.Provider<AdvertisementPresenterImpl> presenterImplProvider;
+    private javax.inject.Provider<AdvertisementContract.AdvertisementPresenter>
+        providePresenterProvider;
+
+    private AdvertisementDialogSubcomponent(AdvertisementFragmentDialogSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final AdvertisementFragmentDialogSubcomponentBuilder builder) {
+      // Order matters: each provider below is built from the one before it, so the dialog instance
+      // is wrapped first and the presenter last.
+      this.dialogInstance = InstanceFactory.create(builder.dialog);
+      // The seeded dialog itself is exposed as the AdvertisementView through the module.
+      this.provideViewProvider =
+          DoubleCheck.provider(
+              SplashDialogModule_ProvideAdvertisementViewFactory.create(
+                  builder.splashDialogModule, dialogInstance));
+      // This factory is unscoped, so each get() would build a new presenter. Only the DoubleCheck
+      // wrapper below turns that into one presenter per subcomponent.
+      this.presenterImplProvider =
+          AdvertisementPresenter_Factory.create(provideViewProvider, splashProvider);
+      this.providePresenterProvider =
+          DoubleCheck.provider(
+              SplashDialogModule_ProvideAdvertisementPresenterFactory.create(
+                  builder.splashDialogModule, presenterImplProvider));
+    }
+
+    @Override
+    public void inject(AdvertisementFragmentDialog instance) {
+      injectAdvertisementFragmentDialog(instance);
+    }
+
+    private AdvertisementFragmentDialog injectAdvertisementFragmentDialog(
+        AdvertisementFragmentDialog advertisementFragmentDialog) {
+      // Each injectable fragment class is mapped to the builder of its own subcomponent.
+      BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(
+          advertisementFragmentDialog,
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+      AdvertisementFragmentDialog_MembersInjector.setAdPresenter(
+          advertisementFragmentDialog, providePresenterProvider.get());
+      return advertisementFragmentDialog;
+    }
+  }
+
 }

@@ -69,6 +69,15 @@ abstract class Logger {
             }
         }
 
+        fun info(tag: String, msg: () -> String) {
+            if (isLoggable(4) && loggers.size > 0) {
+                val message = msg()
+                for (logger in loggers) {
+                    logger.info(tag, message)
+                }
+            }
+        }
+
         fun warn(tag: String, msg: () -> String) {
             if (isLoggable(4) && loggers.size > 0) {
                 val message = msg()
@@ -174,6 +183,10 @@ abstract class Logger {
 
     fun info(msg: String) {
         log(3, "moses", msg, null)
+    }
+
+    fun info(tag: String, msg: String) {
+        log(4, tag, msg, null)
     }
 
     fun warn(tag: String, msg: String) {

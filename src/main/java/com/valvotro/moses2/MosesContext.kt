@@ -9,6 +9,7 @@ import com.valvotro.moses2.event.EventRegistry
 import com.valvotro.moses2.event.EventSource
 import com.valvotro.moses2.store.EventStore
 import com.valvotro.moses2.strategy.EventStrategy
+import com.valvotro.moses2.support.event.SnRegistry
 
 /**
  * [MosesContext]中管理SDK的各项组件
@@ -29,17 +30,17 @@ interface MosesContext {
     /**
      * Android应用Context
      */
-    fun getContext(): Context
+    val context: Context
 
     /**
      * Nullable: a context need not provide per-category overrides.
      */
-    fun getCategoryRouter(): CategoryRouter?
+    val categoryRouter: CategoryRouter?
 
     /**
      * 事件处理相关的Looper
      */
-    fun getLooper(): Looper
+    val looper: Looper
 
     /**
      * SDK使用的默认Strategy
@@ -67,17 +68,22 @@ interface MosesContext {
     /**
      * @return SDK内置的轻量KV存储
      */
-    fun getPreferences(): Preferences
+    val preferences: Preferences
 
     /**
      * 系统的各种状态信息
      */
-    fun getDeviceInfo(): DeviceInfo
+    val deviceInfo: DeviceInfo
 
     /**
      * 系统全局事件的总线
      */
-    fun getEventBus(): EventRegistry
+    val eventBus: EventRegistry
+
+    /**
+     * Sn of event classes registered at run time
+     */
+    fun getSnRegistry(): SnRegistry
 
     fun registerModule(module: EventSource)
 
@@ -128,7 +134,7 @@ interface MosesContext {
      *
      * @see removeTask
      */
-    interface Task {
+    fun interface Task {
         // Runs on the looper from getLooper, not on the thread that called addTask.
         fun execute()
     }

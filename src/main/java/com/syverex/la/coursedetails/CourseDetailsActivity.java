@@ -320,7 +320,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
         // When no test is pending the same lesson is loaded again, this time with autoplay.
         if (!skipPreQuiz) {
             if (courseDetails.hasPreClassTest() && !courseDetails.isPreClassTestDone()) {
-                PreClassTestHelper.showPreClassTestDialog(this, courseDetails.courseId, new ButtonClickListener() {
+                CourseDialogs.showPreClassTestDialog(this, courseDetails.courseId, new ButtonClickListener() {
                     @Override
                     public boolean onButtonClicked(MessageDialog dialog, boolean positive) {
                         // Declining the test replays the lesson with skipPreQuiz set, so the

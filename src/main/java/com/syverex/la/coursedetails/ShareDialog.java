@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
 
 /**
@@ -75,7 +75,7 @@ public class ShareDialog {
 
                 // Every handler follows the same order: log the event, dismiss the dialog, then
                 // run the action. The action therefore runs after the dialog has started closing.
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailShareCancel(context);
+                AnalyticsEvents.trackCourseDetailShareCancel(context);
 
                 if(dialog != null){
                     dialog.dismiss();
@@ -93,7 +93,7 @@ public class ShareDialog {
             @Override
             public void onClick(View v) {
 
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailQzoneshareClick(context);
+                AnalyticsEvents.trackCourseDetailQzoneshareClick(context);
 
                 if(dialog != null){
                     dialog.dismiss();
@@ -111,7 +111,7 @@ public class ShareDialog {
             @Override
             public void onClick(View v) {
 
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailQqshareClick(context);
+                AnalyticsEvents.trackCourseDetailQqshareClick(context);
 
                 if(dialog != null){
                     dialog.dismiss();
@@ -129,7 +129,7 @@ public class ShareDialog {
             @Override
             public void onClick(View v) {
 
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailWeiboshareClick(context);
+                AnalyticsEvents.trackCourseDetailWeiboshareClick(context);
 
                 if(dialog != null){
                     dialog.dismiss();
@@ -147,7 +147,7 @@ public class ShareDialog {
             @Override
             public void onClick(View v) {
 
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailWechatshareClick(context);
+                AnalyticsEvents.trackCourseDetailWechatshareClick(context);
 
                 if(dialog != null){
                     dialog.dismiss();
@@ -165,7 +165,7 @@ public class ShareDialog {
             @Override
             public void onClick(View v) {
 
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailCircleshareClick(context);
+                AnalyticsEvents.trackCourseDetailCircleshareClick(context);
 
                 if(dialog != null){
                     dialog.dismiss();

@@ -290,7 +290,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
             }
             // Sources of this type receive the auth repository before they are handed to the pool.
             if (source instanceof FMResultListener) {
-                ((FMResultListener) source).setResourceManager(resourceManager);
+                ((FMResultListener) source).setAuthInfo(resourceManager);
             }
             if (source != null) {
                 currentIndex = index;

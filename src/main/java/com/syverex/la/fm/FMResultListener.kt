@@ -6,5 +6,5 @@ import com.syverex.la.student.auth.AuthResourceRepository
  * Implementations must handle a null argument, since the parameter is nullable.
  */
 interface FMResultListener {
-    fun onResult2(filters: AuthResourceRepository?)
+    fun setAuthInfo(filters: AuthResourceRepository?)
 }

@@ -44,9 +44,9 @@ class FmRepository @Inject constructor() : BaseTask() {
             // Both requests run one after the other on the same background thread, and the
             // callback gets the two results together as one Pair.
             override fun onBackground(): Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>> {
-                var katong = execute(FmApi.growthStageHome,
+                var katong = execute<PsyRelayResponseJsonMapper.DataBean>(FmApi.growthStageHome,
                   hashMapOf("queryParam" to hashMapOf("siteId" to siteId))).data()
-                var psycouse = execute(FmApi.commodityPage,
+                var psycouse = execute<PageList<PsychoCourseEntity>>(FmApi.commodityPage,
                   mapOf("queryCommodityDTO" to dto)).data()
                 return Pair(katong, psycouse)
             }
@@ -235,7 +235,7 @@ class FmRepository @Inject constructor() : BaseTask() {
 
     fun showChangePsyTestHint() {
         // If AppTracker has no instance, no page view is recorded.
-        AppTracker.getInstance()?.trackPageViewWithExtra(com.valvotro.opencourse.R.string.click_change_psy_test)
+        AppTracker.getInstance()?.trackPageViewWithExtra(com.valvotro.opencourse.R.string.click_change_psy_test, null)
     }
 
     fun trackCommentClick() {

@@ -55,7 +55,7 @@ class SafeFMMediaSource : PreprocessArcMediaSource, FMResultListener {
      * A token takes priority over the id; with no token and an id of 0 or less, the callback gets
      * IllegalArgumentException.
      */
-    override fun onResult2(listener: PreprocessMediaSource.Callback<ArcMediaSource>) {
+    override fun preprocess(listener: PreprocessMediaSource.Callback<ArcMediaSource>) {
         accessToken?.let {
             loadByToken(it, listener)
         } ?: kotlin.run {
@@ -97,7 +97,7 @@ class SafeFMMediaSource : PreprocessArcMediaSource, FMResultListener {
     }
 
     private fun loadById(fmId: Int, callback: PreprocessMediaSource.Callback<ArcMediaSource>) {
-        FmRepository().loadFmResources(fmId, object : BaseResultCallback<PageList<CdnVideoUrlEntity>>(groupName = Grouped.DEFAULT) {
+        FmRepository().loadFmResources(fmId, object : BaseResultCallback<PageList<CdnVideoUrlEntity>>(Grouped.DEFAULT) {
             override fun onSuccess(result: HttpResponse3<PageList<CdnVideoUrlEntity>>?) {
                 result?.data()?.let { dispatchPageList(it, callback) } ?: kotlin.run {
                     callback.onError(FMUrlNotFoundException())

@@ -355,7 +355,7 @@ public class WebviewActivity extends BaseViewActivity implements WebviewContract
     // not handle.
     boolean resultHandled = false;
     if (fileChooseControl != null) {
-      resultHandled = fileChooseControl.handleActivityResult(requestCode, resultCode, data);
+      resultHandled = fileChooseControl.onActivityResult(requestCode, resultCode, data);
     }
     if (webFragment != null && !resultHandled) {
       webFragment.onActivityResult(requestCode, resultCode, data);

@@ -212,7 +212,7 @@ public class LiveActivity extends MstNewBaseViewActivity implements LivePlayCont
         pagerAdapter = new ChatPagerAdapter(getSupportFragmentManager());
         // The chats fragment exists as soon as the adapter does, so listener and params can be set
         // before the pager is attached.
-        getChatsFragment().setChatEventListener(chatsCallback);
+        getChatsFragment().setEventListener(chatsCallback);
         getChatsFragment().setInitParams(lessonId, groupId);
         chatViewPager = (ViewPager) LayoutInflater.from(mContext).inflate(R.layout.layout_live_chat_room_container, viewContainer, false);
         chatViewPager.setAdapter(pagerAdapter);

@@ -52,6 +52,7 @@ public class LiveInputBoxDialog extends BaseFragmentDialog {
     private long mBannedDuration = -1;
     private long mRemainAskChances = -1;
     private DialogInterface.OnDismissListener mDismissListener;
+    private DialogInterface.OnCancelListener mCancelListener;
 
     public static LiveInputBoxDialog newInstance(long bannedStartTime, int bannedDuration, int remainAskChances) {
         LiveInputBoxDialog dialog = new LiveInputBoxDialog();
@@ -84,6 +85,10 @@ public class LiveInputBoxDialog extends BaseFragmentDialog {
 
     void setDismissListener(DialogInterface.OnDismissListener listener) {
         this.mDismissListener = listener;
+    }
+
+    void setCancelListener(DialogInterface.OnCancelListener listener) {
+        this.mCancelListener = listener;
     }
 
     interface SendListener {
@@ -242,6 +247,15 @@ public class LiveInputBoxDialog extends BaseFragmentDialog {
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
 
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+
+        if (mCancelListener != null) {
+            mCancelListener.onCancel(dialog);
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.valvotro.moses2.support.Moses;
 import com.valvotro.moses2.support.MosesConfig;
 import com.valvotro.moses2.support.StartCallback;
 import com.valvotro.moses2.support.reporter.JsonEventSerializer;
-import com.valvotro.moses2.support.store.DaoEventStore;
+import com.valvotro.moses2.support.greendao.GreenDaoEventStore;
 import com.valvotro.opencourse.location.MosesLocationReporter;
 
 import java.util.ArrayList;
@@ -152,28 +152,28 @@ public class MosesInitializer extends InitTask {
                 // 心理训练上报
                 VideoSourceFilter psyProgressFilter = new VideoSourceFilter(5000L, 20);
                 // This store opens its database session through openPsychicSession.
-                psyProgressFilter.setEventStore(new DaoEventStore(
+                psyProgressFilter.setEventStore(new GreenDaoEventStore(
                         "javaPsychic",
                         20,
                         MosesInitializer::openPsychicSession));
                 psyProgressFilter.setReporter(new PsyTrainingReporter());
-                mosesContext.putEventHandler("media", psyProgressFilter);
+                mosesContext.putStrategy("media", psyProgressFilter);
 
                 // 视频播放上报
                 VideoProgressStrategy progressFilter = new VideoProgressStrategy(5000L, 20);
                 // This store opens its database session through openVideoSession.
-                progressFilter.setEventStore(new DaoEventStore(
+                progressFilter.setEventStore(new GreenDaoEventStore(
                         "javaVideo",
                         20,
                         MosesInitializer::openVideoSession));
                 progressFilter.setReporter(new LessonLearnReporter());
-                mosesContext.putEventHandler("media", progressFilter);
+                mosesContext.putStrategy("media", progressFilter);
 
                 // 初始化学习进度管理
                 ProgressManager.initialize(context);
 
                 // 日志序列化
-                mosesContext.registerSerializer("push", new JsonEventSerializer());
+                mosesContext.putSerializer("push", new JsonEventSerializer());
                 // The listener is added last, after the handlers and the serializer.
                 MosesEventListener mosesEventListener = new MosesEventListener(context);
                 mosesContext.addEventListener(mosesEventListener);

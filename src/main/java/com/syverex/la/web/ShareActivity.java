@@ -27,7 +27,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.share.QqShareHelper;
 import com.syverex.la.framework.share.ShareTokenStore;
 import com.syverex.la.framework.share.WeChatShareHelper;
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.router.annotation.OutRoute;
@@ -202,7 +202,7 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
             cancelShareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsHelper.AnalyticsEvents.trackWebviewCancelshare(ShareActivity.this);
+                    AnalyticsEvents.trackWebviewCancelshare(ShareActivity.this);
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -211,21 +211,21 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
             qqZoneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsHelper.AnalyticsEvents.trackWebviewQzoneshare(ShareActivity.this);
+                    AnalyticsEvents.trackWebviewQzoneshare(ShareActivity.this);
                     shareToQq(true);
                 }
             });
             qqView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsHelper.AnalyticsEvents.trackWebviewQqshare(ShareActivity.this);
+                    AnalyticsEvents.trackWebviewQqshare(ShareActivity.this);
                     shareToQq(false);
                 }
             });
             weiboView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsHelper.AnalyticsEvents.trackWebviewWeiboshare(ShareActivity.this);
+                    AnalyticsEvents.trackWebviewWeiboshare(ShareActivity.this);
                     shareWeibo();
                 }
             });
@@ -233,14 +233,14 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
             weixinView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsHelper.AnalyticsEvents.trackWebviewCircleshare(ShareActivity.this);
+                    AnalyticsEvents.trackWebviewCircleshare(ShareActivity.this);
                     shareToWeixin(false);
                 }
             });
             weixinCircleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsHelper.AnalyticsEvents.trackWebviewWechatshare(ShareActivity.this);
+                    AnalyticsEvents.trackWebviewWechatshare(ShareActivity.this);
                     shareToWeixin(true);
                 }
             });

@@ -139,7 +139,7 @@ object AppEventFactory {
     }
 
     private fun fillCommonFields(mosesContext: MosesContext, event: AppV2Event) {
-        val deviceInfo = mosesContext.getDeviceInfo()
+        val deviceInfo = mosesContext.deviceInfo
         event.appVersion = deviceInfo.appVersion
         event.mosesVersion = deviceInfo.mosesVersion
         event.platform = deviceInfo.platform

@@ -3,7 +3,7 @@ package com.valvotro.moses2.app
 import com.valvotro.moses2.MosesContext
 import com.valvotro.moses2.common.CommonDatabaseHelper
 import com.valvotro.moses2.common.databaseName
-import com.valvotro.moses2.common.gen.DaoMaster
+import com.valvotro.moses2.common.gen.EventDaoMaster
 import com.valvotro.moses2.common.reporter.HttpReporter
 import com.valvotro.moses2.strategy.EventStrategy
 import com.valvotro.moses2.support.reporter.JsonEventSerializer
@@ -78,7 +78,7 @@ abstract class AppTracker {
                                 strategy.timer = RetryBackoff(5000, 10000,
                                         300000, -1)
                             }
-                            mosesContext.putEventHandler("app", strategy)
+                            mosesContext.putStrategy("app", strategy)
 
                             val databaseName = databaseName(mosesContext, false)
                             var store = mosesContext.categoryRouter?.getHandler("app")
@@ -87,10 +87,10 @@ abstract class AppTracker {
                                 // session each time it is invoked.
                                 store = GreenDaoEventStore(databaseName, 10) { context, databaseName, version ->
                                     val openHelper = CommonDatabaseHelper(context, databaseName, version)
-                                    DaoMaster(openHelper.writableDb).newSession()
+                                    EventDaoMaster(openHelper.writableDb).newSession()
                                 }
                             }
-                            mosesContext.putStorage("app", store)
+                            mosesContext.putEventHandler("app", store)
 
                             var uploader = mosesContext.categoryRouter?.getUploader("app")
                             if (uploader == null) {
@@ -128,7 +128,7 @@ abstract class AppTracker {
     ) : AppTracker() {
 
         override val page: String?
-            get() = pageEventSource.getPageIdentifier()
+            get() = pageEventSource.pageIdentifier
 
         /**
          * Reports the previous page, not the current one.

@@ -19,7 +19,6 @@ import com.valvotro.moses.annotation.PageIgnore
 import com.valvotro.moses2.MosesContext
 import com.valvotro.moses2.Preferences
 import com.valvotro.moses2.support.Moses
-import com.valvotro.moses2.support.config.remote.blacklist.BlackListEntity
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -203,7 +202,7 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
         (mosesContext.context as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
-    override fun stop() {
+    override fun start() {
         mosesContext?.preferences?.removeListener(this)
         (mosesContext?.context as? Application)?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         mosesContext = null
@@ -212,10 +211,10 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
     override fun onChanged(config: Preferences) {
         // The list is cleared before it is refilled, so a lookup running at the same moment may
         // see a partial list. The copy-on-write list lets shouldIgnorePage iterate while this
-        // runs. Entries with a null url are skipped.
+        // runs. BlackListRepository stores the urls as a string array.
         blackList.clear()
-        (config.getValue("blackList") as? List<BlackListEntity>)?.forEach {
-            it.url?.run { blackList.add(this) }
+        (config.getValue("blackList") as? Array<*>)?.forEach {
+            (it as? String)?.run { blackList.add(this) }
         }
     }
 
@@ -648,7 +647,7 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
             pageName = target.alias
         }
         if (pageName == null || pageName.isBlank()) {
-            pageName = target.javaClass.name
+            return target.javaClass.name
         }
         return pageName
     }

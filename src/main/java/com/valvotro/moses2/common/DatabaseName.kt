@@ -8,6 +8,6 @@ fun databaseName(mosesContext: MosesContext, shared: Boolean): String {
     return if (shared) {
         "moses_common_"
     } else {
-        "moses_common_" + Moses.getProcessName(mosesContext.context)
+        "moses_common_" + Moses.ProcessLooperHolder.resolveProcessName(mosesContext.context)
     }
 }

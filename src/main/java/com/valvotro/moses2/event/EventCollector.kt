@@ -70,7 +70,7 @@ class EventCollector(
 
     private fun handleEventInternal(event: Event) {
         // A null from any interceptor drops the event before it reaches the strategies.
-        val resultEvent = InterceptorChain(mosesContext.eventInterceptors.iterator()).proceed(event) ?: return
+        val resultEvent = InterceptorChain(mosesContext.eventListeners.iterator()).proceed(event) ?: return
         strategyManager.handle(resultEvent)
     }
 

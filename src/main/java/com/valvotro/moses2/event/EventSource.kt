@@ -27,5 +27,5 @@ abstract class EventSource : Lifecycle {
         emit(event)
     }
 
-    abstract val lookup: EventTypeLookup?
+    abstract fun getLookup(): EventTypeLookup?
 }

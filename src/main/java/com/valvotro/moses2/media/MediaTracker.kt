@@ -3,7 +3,7 @@ package com.valvotro.moses2.media
 import com.valvotro.moses2.MosesContext
 import com.valvotro.moses2.common.CommonDatabaseHelper
 import com.valvotro.moses2.common.databaseName
-import com.valvotro.moses2.common.gen.DaoMaster
+import com.valvotro.moses2.common.gen.EventDaoMaster
 import com.valvotro.moses2.common.reporter.HttpReporter
 import com.valvotro.moses2.support.reporter.JsonEventSerializer
 import com.valvotro.moses2.support.greendao.GreenDaoEventStore
@@ -124,7 +124,7 @@ abstract class MediaTracker {
         @JvmOverloads
         @JvmStatic
         fun createTracker(type: Int, extra: Map<String, Any>? = null): MediaTracker? {
-            // Returns null until initialize has completed, before the type is even checked.
+            // Returns null until start has completed, before the type is even checked.
             if (!isInitialized) return null
             // 1 is live, 2 is video and 3 is fm. Any other type throws IllegalArgumentException.
             return when (type) {
@@ -155,7 +155,7 @@ abstract class MediaTracker {
 
         @JvmOverloads
         @JvmStatic
-        fun initialize(mosesContext: MosesContext, sn: String, debug: Boolean = false) {
+        fun start(mosesContext: MosesContext, sn: String, debug: Boolean = false) {
             // The volatile flag is checked outside the lock and again inside it, so modules and
             // components are registered only once.
             if (isInitialized) return
@@ -175,9 +175,9 @@ abstract class MediaTracker {
                 mosesContext.putStrategy("media", mosesContext.categoryRouter?.getSink("media") ?: PeriodicStrategy())
                 val databaseName = databaseName(mosesContext, debug)
 
-                mosesContext.putStore("media", mosesContext.categoryRouter?.getHandler("media") ?: GreenDaoEventStore(databaseName, 10) { context, dbName, version ->
+                mosesContext.putEventHandler("media", mosesContext.categoryRouter?.getHandler("media") ?: GreenDaoEventStore(databaseName, 10) { context, dbName, version ->
                     val openHelper = CommonDatabaseHelper(context, dbName, version)
-                    DaoMaster(openHelper.writableDb).newSession()
+                    EventDaoMaster(openHelper.writableDb).newSession()
                 })
 
                 mosesContext.putUploader("media", mosesContext.categoryRouter?.getUploader("media") ?: HttpReporter(sn))

@@ -39,7 +39,7 @@ class MediaTrackerHub : MediaEventModule() {
     private fun sendMediaEvent(eventType: String, beginTime: Long, action: Int, operationStart: Long, operationEnd: Long, extra: Map<String, Any>?) {
         val context = mosesContext
         if (context != null) {
-            val appTracker = AppTracker.getCurrentInstance()
+            val appTracker = AppTracker.getInstance()
             // The url field carries the current page name, or "" when there is no AppTracker.
             val pageName = appTracker?.page ?: ""
             notifyEvent(MediaEventFactory.createActionEvent(context, eventType, beginTime, action, operationStart, operationEnd, pageName, extra))

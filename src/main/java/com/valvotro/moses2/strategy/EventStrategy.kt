@@ -11,4 +11,10 @@ interface EventStrategy : Lifecycle, EventHandler {
     fun onRegistered(category: String)
 
     override fun handle(event: Event)
+
+    /**
+     * Reports what is held as soon as possible (Moses.flush()).
+     */
+    fun flush() {
+    }
 }

@@ -11,15 +11,15 @@ class DeviceInfoImpl(val mosesContext: MosesContext) : DeviceInfo {
     /**
      * Build values are read once at construction, and null becomes an empty string.
      */
-    override val deviceBrand: String = Build.BRAND ?: ""
+    override val brand: String = Build.BRAND ?: ""
 
-    override val os: String = "Android"
+    override val platform: String = "Android"
 
-    override val osVersion: String = Build.VERSION.RELEASE ?: ""
+    override val platformVersion: String = Build.VERSION.RELEASE ?: ""
 
-    override val sdkVersion: String = "2.0.90"
+    override val mosesVersion: String = "2.0.90"
 
-    override val deviceModel: String = Build.MODEL ?: ""
+    override val model: String = Build.MODEL ?: ""
 
     override val appVersion: String
         get() = _appVersion
@@ -53,7 +53,7 @@ class DeviceInfoImpl(val mosesContext: MosesContext) : DeviceInfo {
      * elapsedRealtime 5_000 plus diff 1_000_000 gives 1_005_000. A zero, negative or missing diff
      * falls back to the wall clock.
      */
-    override val serverTime: Long
+    override val timestamp: Long
         get() {
             val diff = mosesContext.preferences.getLong("serverTimeDiff", 0L)
             return if (diff > 0L) {

@@ -95,7 +95,7 @@ object Moses {
      */
     @JvmStatic
     @JvmOverloads
-    fun start(context: Context, startParams: StartParams, masterProcess: String? = null, subProcesses: Array<String>? = null, callback: StartCallback? = null) {
+    fun start(context: Context, startParams: MosesConfig, masterProcess: String? = null, subProcesses: Array<String>? = null, callback: StartCallback? = null) {
         // Assigned on every call, before the duplicate-start checks, so a later call overwrites
         // the name.
         masterProcessName = masterProcess ?: context.packageName
@@ -119,8 +119,8 @@ object Moses {
             // return early.
             starting = true
 
-            Logger.isEnabled = startParams.isLogEnabled
-            Logger.level = startParams.logLevel
+            Logger.setEnabled(startParams.logEnabled)
+            Logger.setLevel(startParams.logLevel)
             startParams.loggers?.forEach {
                 Logger.addLogger(it)
             }
@@ -144,9 +144,9 @@ object Moses {
             }
 
             val mosesMainLooper = launcher.mainThread.looper
-            val eventRouter = startParams.eventRouter
+            val eventRouter = startParams.componentProvider
             mosesContext = MosesContextImpl(context, mosesMainLooper, prefs, eventRouter, matchesMasterProcess())
-            mosesContext.addStrategy(DefaultFallbackStrategy())
+            mosesContext.setDefaultStrategy(DefaultFallbackStrategy())
 
             if (null != callback) {
                 // Runs on the caller's thread while the lock is held, before the master writes its
@@ -158,12 +158,12 @@ object Moses {
             // when set.
             if (matchesMasterProcess() && prefs is MosesConfigMaster) {
                 prefs.configure {
-                    it.putBoolean3("enabled", startParams.isEnabled)
-                    it.putBoolean3("debug", startParams.isDebug)
-                    it.putString3("reportUrl", startParams.mosesCollectionUrl)
+                    it.putBoolean("enabled", startParams.enabled)
+                    it.putBoolean("debug", startParams.debug)
+                    it.putString3("reportUrl", startParams.reportUrl)
                     it.putString3("productName", startParams.productName)
-                    it.putInt3("logLevel", startParams.logLevel)
-                    val remoteConfUrl = startParams.serverConfigsUrl
+                    it.putInt("logLevel", startParams.logLevel)
+                    val remoteConfUrl = startParams.remoteConfUrl
                     if (null != remoteConfUrl) {
                         it.putString3("remoteConfUrl", remoteConfUrl)
                     }
@@ -193,10 +193,10 @@ object Moses {
         }
         if (isMaster && prefs is MosesConfigMaster) {
             val remoteConfigMgr = RemoteConfigManager(prefs)
-            remoteConfigMgr.addListener(StrategyParamsConfig())
-            remoteConfigMgr.addListener(BlackListRepository())
-            remoteConfigMgr.addListener(StandardTimeSyncer())
-            prefs.attach(remoteConfigMgr)
+            remoteConfigMgr.addLoader(StrategyParamsConfig())
+            remoteConfigMgr.addLoader(BlackListRepository())
+            remoteConfigMgr.addLoader(StandardTimeSyncer())
+            prefs.addSource(remoteConfigMgr)
         }
         NetworkMonitor.instance.init(mosesContext)
         starting = false
@@ -212,14 +212,14 @@ object Moses {
         // Calls made before initialization finishes are ignored. Null is stored as an empty
         // string.
         if (initialized) {
-            val writer = mosesContext.getPreferences() as? ConfigWriter
+            val writer = mosesContext.preferences as? ConfigWriter
             writer?.putString3("userId", userId ?: "")
         }
     }
 
     private var reportStarted = AtomicBoolean(false)
 
-    private val eventChannel = object : EventSource {
+    private val eventChannel = object : EventSource() {
         override fun attach(mosesContext: MosesContext) {
         }
 
@@ -227,7 +227,7 @@ object Moses {
             return null
         }
 
-        override fun detach() {
+        override fun start() {
         }
 
         fun send(event: Event) {
@@ -240,7 +240,7 @@ object Moses {
     fun reportEvent(event: Event, reporter: EventUploader, retryBackoff: RetryBackoff? = null) {
         // The channel is registered with the context on the first report only.
         if (reportStarted.compareAndSet(false, true)) {
-            mosesContext.addEventListener(eventChannel)
+            mosesContext.registerModule(eventChannel)
         }
         eventChannel.send(DefaultFallbackStrategy.IndependentEvent(event, reporter, retryBackoff))
     }

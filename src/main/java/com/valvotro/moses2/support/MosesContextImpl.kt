@@ -17,6 +17,7 @@ import com.valvotro.moses2.event.EventSource
 import com.valvotro.moses2.store.EventStore
 import com.valvotro.moses2.strategy.EventStrategy
 import com.valvotro.moses2.strategy.StrategyManager
+import com.valvotro.moses2.support.event.SnRegistry
 import com.valvotro.moses2.support.util.BroadcastEventBridge
 import com.valvotro.moses2.support.util.Preconditions2
 import java.util.concurrent.CopyOnWriteArrayList
@@ -126,11 +127,11 @@ class MosesContextImpl : Preferences.PreferenceListener, MosesContext {
         // interceptors.
         eventManager = EventCollector(this, BroadcastEventBridge(this), strategyRegistry)
         // 设置参数
-        eventManager.setMainProcess(isReady)
+        eventManager.mainProcess = isReady
         // 开启事件消费
         eventManager.startHandler()
         // 设置事件采集生效状态
-        eventManager.isEnabled = preferences.getBoolean("enabled", true)
+        eventManager.enabled = preferences.getBoolean("enabled", true)
         // The listener is added last, so onChanged never runs before eventManager is assigned.
         preferences.addListener(this)
     }
@@ -153,11 +154,15 @@ class MosesContextImpl : Preferences.PreferenceListener, MosesContext {
     override val eventListeners: Iterable<EventInterceptor>
         get() = interceptors
 
+    private val snRegistry = SnRegistry()
+
+    override fun getSnRegistry(): SnRegistry = snRegistry
+
     override fun onChanged(config: Preferences) {
         val enabled = config.getBoolean("enabled", true)
         // isEnabled is only written when the value actually flips.
-        if (enabled != eventManager.isEnabled) {
-            eventManager.isEnabled = enabled
+        if (enabled != eventManager.enabled) {
+            eventManager.enabled = enabled
         }
     }
 
@@ -201,7 +206,7 @@ class MosesContextImpl : Preferences.PreferenceListener, MosesContext {
         }
     }
 
-    override fun post(action: () -> Unit) {
+    fun post(action: () -> Unit) {
         handler.post(ActionRunnable(action))
     }
 
@@ -217,7 +222,7 @@ class MosesContextImpl : Preferences.PreferenceListener, MosesContext {
         }
     }
 
-    override fun registerStrategy(category: String, strategy: EventStrategy) {
+    override fun putStrategy(category: String, strategy: EventStrategy) {
         // Must be called on the main thread.
         Preconditions2.checkMainThread("MosesContext.registerStrategy()")
         if (strategyRegistry.registerStrategy(category, strategy)) {
@@ -225,11 +230,15 @@ class MosesContextImpl : Preferences.PreferenceListener, MosesContext {
         }
     }
 
-    override fun setFallbackStrategy(strategy: EventStrategy?) {
+    override fun setDefaultStrategy(strategy: EventStrategy?) {
         // The previous fallback is unregistered before the new one is registered.
         val previous = strategyRegistry.setFallbackStrategy(strategy)
         previous?.let(this::unregister)
         strategy?.let(this::register)
+    }
+
+    override fun onReady(callback: () -> Unit) {
+        handler.post(ActionRunnable(callback))
     }
 
     /**

@@ -41,11 +41,11 @@ interface EventUploader : Lifecycle {
     /**
      * @return 正在上报数据
      */
-    val isUploading: Boolean
+    fun isUploading(): Boolean
 
     /**
      * @return 数据上报过程是否已经暂停
      */
-    val isPaused: Boolean
+    fun isPaused(): Boolean
 
 }

@@ -200,6 +200,11 @@ public class AccountManager {
         return get(TERM_ID);
     }
 
+    /** The term id as a number; 0 while none is chosen. */
+    public static int getTermIdNo(Context context) {
+        return getInt(TERM_ID, 0);
+    }
+
     public static void setTermId(Context context, Object termId) {
         put(TERM_ID, termId);
     }

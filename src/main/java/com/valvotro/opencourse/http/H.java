@@ -7,7 +7,7 @@ import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.ui.DialogUtil;
-import com.syverex.la.framework.ui.prefs.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.lib.encrypt.EncryptUtils;

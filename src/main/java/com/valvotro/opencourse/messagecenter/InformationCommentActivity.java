@@ -393,13 +393,13 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
             @Override
             public void convert(ViewHolder holder, final CommentFilter filter) {
                 if (filter.isCheck) {
-                    holder.setBackgroundResource2(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb);
                 } else {
-                    holder.setBackgroundResource2(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb_un);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb_un);
                 }
                 setBadgeView(filter.getNum(), (TextView) holder.findView(R.id.txt_coursecachenum));
-                holder.setText2(R.id.item_course_filter_order_name_tv, filter.filterName);
-                holder.setOnClickListener2(R.id.item_course_filter_order_rl, new View.OnClickListener() {
+                holder.setText(R.id.item_course_filter_order_name_tv, filter.filterName);
+                holder.setOnClickListener(R.id.item_course_filter_order_rl, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The checked state lives in the presenter's list, so it is cleared on

@@ -157,8 +157,8 @@ class MessageDialogFragment : DialogFragment() {
     private fun createDialogView(context: Context, builder: Builder): View {
         val rootView = LayoutInflater.from(context).inflate(R.layout.dialog_message, null, false) as ViewGroup
 
-        val titleView: TextView = rootView.findViewById(R.id.common_dialog_title)
-        val contentView: TextView = rootView.findViewById(R.id.common_dialog_content)
+        val titleView: TextView = rootView.findViewById<TextView>(R.id.common_dialog_title)!!
+        val contentView: TextView = rootView.findViewById<TextView>(R.id.common_dialog_content)!!
 
         // Literal text takes precedence over a resource id. A resource id of 0 or less counts as
         // unset, and then the title is hidden.

@@ -21,7 +21,7 @@ class LiveGuideView(context: Context, attrs: AttributeSet?)
     /**
      * Defaults to true, so the guide shows until the user dismisses it once.
      */
-    private var shouldShowGuide = preferences.getBoolean2("show_live_guide", true)
+    private var shouldShowGuide = preferences.getBoolean("show_live_guide", true)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_live_guide_view, this)

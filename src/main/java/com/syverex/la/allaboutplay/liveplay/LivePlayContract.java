@@ -28,7 +28,7 @@ public interface LivePlayContract {
         }
 
         @Override
-        public void showToken(TokenHolder token) {
+        public void showDownloadConfirm(TokenHolder token) {
         }
 
         @Override

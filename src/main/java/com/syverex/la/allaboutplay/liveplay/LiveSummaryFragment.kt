@@ -29,7 +29,7 @@ import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.include_live_summarize.*
 import org.simple.eventbus.Subscriber
 
-class LiveSummaryFragment : MstNewBaseFragment(), LivePlayContract.LivePlayView, HasSupportFragmentInjector {
+class LiveSummaryFragment : MstNewBaseFragment(), LivePlayContract2.LivePlayView, HasSupportFragmentInjector {
 
     @BindView(R.id.live_summarize_content_ll)
     lateinit var mContentView: View
@@ -78,7 +78,7 @@ class LiveSummaryFragment : MstNewBaseFragment(), LivePlayContract.LivePlayView,
     private lateinit var summarize: LiveSummarizeData
 
     @Inject
-    lateinit var mPresenter: LivePlayContract.LivePlayPresenter
+    lateinit var mPresenter: LivePlayContract2.LivePlayPresenter
 
     @BindColor(R.color.color_fc213b)
     @JvmField var mRedColor = 0
@@ -295,7 +295,7 @@ class LiveSummaryFragment : MstNewBaseFragment(), LivePlayContract.LivePlayView,
         rootView = null
     }
 
-    companion object {
+    companion object factory {
         fun newInstance(lessonID: String): LiveSummaryFragment {
             val fragment = LiveSummaryFragment()
             val args = Bundle()

@@ -3,7 +3,7 @@ package com.syverex.la.allaboutplay.mediaplay
 import android.content.Context
 import com.syverex.la.framework.ui.NetworkProbe
 import com.syverex.la.framework.toast.ToastUtil
-import com.syverex.la.kernal.lf.facade.ContextHelper
+import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.lf.facade.TaskFacade
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.kernal.task.pool.BackgroundWork
@@ -61,7 +61,7 @@ class LagReporter {
             }
 
             private fun collectReportInfo(): Map<String, String> {
-                val context = ContextHelper.getAppContext()
+                val context = AppContext.getContext()
                 return LagReporter.reporter.collectNetworkInfo(context, url)
             }
         }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.playerui.KklPlayerView;
 import com.syverex.la.playerui.KpvPlayerController;
 import com.valvotro.moses2.media.MediaTracker;
@@ -116,9 +116,9 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
     @Override
     public boolean onSeekAdjust(boolean forward, @Nullable Player player) {
         if (forward) {
-            AnalyticsHelper.AnalyticsEvents.trackPlayForward(context);
+            AnalyticsEvents.trackPlayForward(context);
         } else {
-            AnalyticsHelper.AnalyticsEvents.trackPlayRewind(context);
+            AnalyticsEvents.trackPlayRewind(context);
         }
         // seekStarted makes repeated adjust gestures report one seek start. It is reported only
         // while playing or buffering and is cleared when the controller hides.
@@ -210,9 +210,9 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
     @CallSuper
     public boolean onBrightnessOrVolumeAdjust(boolean isWindow, boolean isAdd, @Nullable Player player) {
         if (isWindow) {
-            AnalyticsHelper.AnalyticsEvents.trackPlayBrightness(context);
+            AnalyticsEvents.trackPlayBrightness(context);
         } else {
-            AnalyticsHelper.AnalyticsEvents.trackPlayVolume(context);
+            AnalyticsEvents.trackPlayVolume(context);
         }
         return super.onBrightnessOrVolumeAdjust(isWindow, isAdd, player);
     }
@@ -220,7 +220,7 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
     @Override
     @CallSuper
     public void onCustomize1Clicked() {
-        AnalyticsHelper.AnalyticsEvents.trackPlayZoneFullscreen(context);
+        AnalyticsEvents.trackPlayZoneFullscreen(context);
     }
 
     @Override
@@ -248,7 +248,7 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
         if (seekBar == null || getPlayerView() == null) {
             return;
         }
-        AnalyticsHelper.AnalyticsEvents.trackPlayActivityPlayProgressClick(context);
+        AnalyticsEvents.trackPlayActivityPlayProgressClick(context);
         // Progress is treated as a percentage of duration, and multiplying by 1f makes the sum
         // floating point. Example: progress 25 with duration 200000 gives 50000.
         long seekPos = (long) (seekBar.getProgress() * 1f * getPlayerView().getDuration() / 100);
@@ -259,13 +259,13 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
     @Override
     @CallSuper
     public void onPauseClicked() {
-        AnalyticsHelper.AnalyticsEvents.trackPlayBtnPause(context);
+        AnalyticsEvents.trackPlayBtnPause(context);
     }
 
     @Override
     @CallSuper
     public void onPlayClicked() {
-        AnalyticsHelper.AnalyticsEvents.trackPlayBtnPlay(context);
+        AnalyticsEvents.trackPlayBtnPlay(context);
     }
 
     /**
@@ -296,7 +296,7 @@ public abstract class MediaPlayTracker extends KklPlayerView.DefaultPlayerViewLi
         // onPlayerPrepared.
         if (playbackState == 3 && getPlayerView() != null && prepared) {
             if (!playWhenReady) {
-                AnalyticsHelper.AnalyticsEvents.trackCoursePlayTime(context, savedPosition, getPlayerView().getPosition());
+                AnalyticsEvents.trackCoursePlayTime(context, savedPosition, getPlayerView().getPosition());
             } else {
                 savedPosition = getPlayerView().getPosition();
             }

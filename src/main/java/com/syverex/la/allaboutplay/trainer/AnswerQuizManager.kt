@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class AnswerQuizManager @Inject constructor() : BaseTask() {
 
-    private val answerApi: ApiRequest<AnswerResult> = ApiRequest.NG(
+    private val answerApi: ApiRequest = ApiRequest.NG(
         "course.InteractionFacade.insertInteractionAnswer",
         AnswerResult::class.java
     )

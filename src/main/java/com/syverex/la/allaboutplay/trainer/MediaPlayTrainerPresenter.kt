@@ -52,7 +52,7 @@ class MediaPlayTrainerPresenter @Inject constructor(
                 return trainerManager.fetchTrainerInfo(lessonId)
             }
 
-            override fun onBeforeCall(action: AboveAction?) {
+            override fun onBeforeCall(action: AboveAction<Trainer>?) {
                 super.onBeforeCall(action)
                 view.setProgressVisible(true)
             }

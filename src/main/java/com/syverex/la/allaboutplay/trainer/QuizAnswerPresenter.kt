@@ -28,7 +28,7 @@ class QuizAnswerPresenter @Inject constructor(view: TrainerContract.ResultView) 
                 return quizMgr.submitAnswer(interactionId, answer, answerTime)
             }
 
-            override fun onBeforeCall(action: AboveAction?) {
+            override fun onBeforeCall(action: AboveAction<AnswerResult>?) {
                 super.onBeforeCall(action)
                 // The progress view appears only if the request is still running after 1000 ms. A
                 // null action counts as not done, so the view is still shown.
@@ -63,7 +63,7 @@ class QuizAnswerPresenter @Inject constructor(view: TrainerContract.ResultView) 
         })
     }
 
-    override fun createView(): TrainerContract.ResultView {
-        return TrainerContract.EMPTY.resultView()
+    fun createView(): TrainerContract.ResultView {
+        return TrainerContract.getEmptyView()
     }
 }

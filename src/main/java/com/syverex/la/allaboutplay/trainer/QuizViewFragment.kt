@@ -30,7 +30,7 @@ import la.syverex.ui.dialog.MessageDialogFragment
  * after a result, a finish or leaving landscape.
  */
 class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
-    companion object
+    companion object {}
 
     lateinit var quiz: Quiz
     var answerCallback: ((Int) -> Unit)? = null
@@ -140,7 +140,7 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
     }
 
     override fun onResult(result: AnswerResult, allowViewAnswer: Boolean) {
-        quiz.setDone(1)
+        quiz.isDone = 1
         val viewAnswerMode = quiz.pointType == 1
         // pointType 1 keeps the marked answer on screen for 3.5 s; other types close after 0.5 s.
         val delay = if (viewAnswerMode) 3500L else 500L
@@ -153,7 +153,7 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
             }
             return
         }
-        answerCallback?.invoke(result.boxRemainingNum)
+        answerCallback?.invoke(result.remains)
 
         // Matched on button text, so rightAnswer must equal an option key. A null rightAnswer
         // marks nothing.
@@ -173,8 +173,8 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
             }
             showResultToast(allowViewAnswer)
         } else if (result.correct == 1) {
-            if (result.awardDiamondStatus == 1) {
-                showGemToast(result.diamondNum)
+            if (result.status == 1) {
+                showGemToast(result.num)
             } else {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.view_trainer_answer_result, null).apply {
                     findViewById<ImageView>(R.id.beeIcon).setImageResource(R.drawable.ic_bee_smile)
@@ -232,7 +232,7 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
                                 override fun onButtonClick(dialog: MessageDialogFragment, buttonId: Int, choice: Int) {
                                     // choice 0 is the skip button, anything else retries
                                     if (choice == 0) {
-                                        quiz.setSkip(true)
+                                        quiz.skip = true
                                         dismissAndCallback()
                                     } else sendAnswer(answer, time)
                                     dismissAllowingStateLoss()
@@ -246,11 +246,11 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
     }
 
     override fun onFinish() {
-        quiz.setDone(1)
+        quiz.isDone = 1
         view!!.findViewById<ConstraintLayout>(R.id.quizView).postDelayed({ dismissAndCallback() }, 500L)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Leaving landscape closes the quiz without an answer.
         if (!ActivityUtils.isLandscape(newConfig)) dismissAndCallback()

@@ -80,7 +80,7 @@ abstract class TrainerBasePresenter(
                     fragment.applyPendingEntity()
                 }
                 this.dismissCallback = {
-                    fragment.resumePlay()
+                    fragment.resumePlayback()
                 }
             }
             // Playback stays paused until the quiz's dismissCallback calls resumePlay.

@@ -22,7 +22,7 @@ interface TrainerContract {
     }
 
     interface InteractionListener : BaseView {
-        fun onInteraction(title: String, id: String, type: Int)
+        fun onAnswer(title: String, id: String, type: Int)
     }
 
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class TrainerInfoManager @Inject constructor() : BaseTask() {
 
-    private val infoApi: ApiRequest<Trainer> = ApiRequest.NG(
+    private val infoApi: ApiRequest = ApiRequest.NG(
         "course.InteractionFacade.listLessonInteractionInfo",
         Trainer::class.java
     )

@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayEventListener
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment
 import com.syverex.la.allaboutplay.mediaplay.entity.TokenHolder
-import com.syverex.la.allaboutplay.mediaplay.presenter.BasePlayPresenter
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayPresenter2
 import com.syverex.la.coursedetails.comment.CommentContract
 import com.syverex.la.coursedetails.comment.CommentListEntity
 import com.syverex.la.coursedetails.comment.CommentPresenter
@@ -90,7 +90,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
             Log.e("KklMediaPlay", "pls set ratePrerequisite to decide whether or not to prefetch comment status", IllegalArgumentException("ratePrerequisite is null"))
 
         ratePrerequisite?.let {
-            return if (it(credential) && duration > 0 && msec > 0) {
+            return if (it(pendingEntity) && duration > 0 && msec > 0) {
                 val calc = (msec - 10 * 1000).toFloat() / duration
                 (calc > 0.6f || duration - msec <= 15 * 1000) //比例 60% 或 剩余时间 小于 15s
             } else {
@@ -171,7 +171,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
 
 
     override fun showQuizzes(quizzes: List<Quiz>) {
-        (playerListener as? TrainerBasePresenter)?.setQuizzes(quizzes)
+        (playerListener as? TrainerBasePresenter)?.quizzes = quizzes
     }
 
     fun applyPendingEntity() {
@@ -202,15 +202,15 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
         chestsView.visibility = View.GONE
     }
 
-    override fun getPresenter(): BasePlayPresenter {
+    override fun getPresenter(): MediaPlayPresenter2 {
         // Throws if no "trainer" presenter is registered.
-        return mPresenterMap["trainer"]!!.get() as BasePlayPresenter
+        return mPresenterMap["trainer"]!!.get() as MediaPlayPresenter2
     }
 
     /**
      * Re-applies the count so the badge follows the new orientation.
      */
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateChestCount(chestsCount)
     }
@@ -220,7 +220,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
      */
     private var commentChecked = false
 
-    override fun showComments(data: MutableList<CommentListEntity>) {
+    override fun showComments(data: List<CommentListEntity>) {
         // An empty result leaves the cache unchanged. The first entry is stored under the lesson
         // playing now, not the id that was requested.
         if (data.isEmpty()) return
@@ -256,7 +256,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
                 if (it.status == 0) {
                     commentEntities.remove(lessonId)
                     AppraiseActivity.launcher.startFromFragment(fragment
-                            ?: return false, playingCourseTitle, lessonId.toLong(),
+                            ?: return false, boundTitle, lessonId.toLong(),
                             playingCourseId?.toLong()
                                     ?: return false, requestCode)
 
@@ -278,7 +278,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
                 activity?.finish()
             }
             REQ_UPDATE_COMMENT_SUCCESS_NEXT -> {
-                authorizeCredential(credential, true)
+                authorizeCredential(pendingEntity, true)
             }
             REQ_UPDATE_COMMENT_RESUME -> {
                 resumePlayback()

@@ -26,8 +26,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syverex.la.MstNewBaseFragment;
 import com.syverex.la.coursedetails.entity.CourseDetails;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
-import com.syverex.la.framework.ui.AnalyticsHelper;
-import com.syverex.la.framework.tools.ToastHelper.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
@@ -168,7 +168,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
         preClassTestView.findViewById(R.id.rl_test_before).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsHelper.AnalyticsEvents.trackCourseDetailsPreTestClick(getActivity());
+                AnalyticsEvents.trackCourseDetailsPreTestClick(getActivity());
                 if (null != courseDetails) {
                     mPresenter.onPretestClicked(courseDetails.courseId);
                 }
@@ -195,7 +195,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
                 if (lessonsInfoListener != null) {
                     Object obj = adapter.getItem(position);
                     if (obj instanceof LessonsWrapper.Lesson) {
-                        AnalyticsHelper.AnalyticsEvents.trackFullScreenCatalog(mContext);
+                        AnalyticsEvents.trackFullScreenCatalog(mContext);
                         lessonsInfoListener.onLessonClick((LessonsWrapper.Lesson) obj);
                     }
                 }
@@ -594,7 +594,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
         if (activity == null) {
             return;
         }
-        AnalyticsHelper.AnalyticsEvents.trackCourseDetailAfterQuizClick(activity);
+        AnalyticsEvents.trackCourseDetailAfterQuizClick(activity);
         if (TourLoginPromptImpl.isLoggedIn()) {
             loginChecker.showTourLoginPrompt(activity);
         } else {
@@ -610,7 +610,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
 
     @Override
     public void openPostLessonQuiz(final String courseId, final String lessonId) {
-        AnalyticsHelper.AnalyticsEvents.trackCourseDetailsAfterTestClick(getActivity());
+        AnalyticsEvents.trackCourseDetailsAfterTestClick(getActivity());
         if (TourLoginPromptImpl.isLoggedIn()) {
             loginChecker.showTourLoginPrompt(getActivity());
         } else {

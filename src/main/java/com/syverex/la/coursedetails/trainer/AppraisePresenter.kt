@@ -75,7 +75,7 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
     private fun loadTags() {
         submitTask(object: BaseProgressCallback<List<TagEntity>?>(){
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<List<TagEntity>?>?) {
                 super.onBeforeCall(action)
                 getView().showLoading(0, null, isEmpty)
             }
@@ -89,7 +89,7 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
                 getView().dismissLoading(0, result.success())
             }
 
-            override fun onSuccess(response: HttpResponse3<List<TagEntity>>?) {
+            override fun onSuccess(response: HttpResponse3<List<TagEntity>?>?) {
                 super.onSuccess(response)
                 var tag = response?.data()
                 // A null or empty tag list closes the screen, because there is nothing to rate
@@ -112,7 +112,7 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
     @Inject
     lateinit var manager: CommentModel
 
-    override fun submitAppraise(praiseRate: Int, content: String?, tagsList: MutableList<Int>) {
+    override fun submitAppraise(praiseRate: Int, content: String?, tagsList: List<Int>) {
         // Each index is looked up in the tags of the last matched star level. When no tags are set
         // the result is empty. An index outside that list makes List.get throw.
         val tagsSelectContent: List<String> = tagsList.mapNotNull {
@@ -130,7 +130,7 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
                 return getCommentModel().submitComment(courseId, lessonId,praiseRate, content, tagsSelectContent)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any?>?) {
                 super.onBeforeCall(action)
                 getView().showSubmitLoading()
             }
@@ -158,7 +158,7 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
     /**
      * The empty holder is also what getEmptyView returns.
      */
-    protected override fun createView(): AppraiseContract.AppraiseView? = AppraiseContract.EMPTY_HOLDER.emptyView()
+    protected fun createView(): AppraiseContract.AppraiseView? = AppraiseContract.getEmptyView()
 
     private var title: String? = null
     private var courseId:Long? = null

@@ -9,4 +9,4 @@ data class FMStar(
         var key: String? = null,
         var value: String? = null,
         var isCheck: Boolean = false
-) : FMFilterItem(), Serializable
+) : RestrictedBase(), Serializable

@@ -1,8 +1,8 @@
 package com.syverex.la.fm.entity
 
 /**
- * With a private constructor and no subclasses, this type can never be instantiated.
+ * Base of the FM list's filter entries (FMCategory, FMStar).
  */
-sealed class RestrictedBase private constructor(){
+sealed class RestrictedBase {
 
 }

@@ -55,15 +55,19 @@ public class ToastUtil {
      * 默认短吐司
      */
     private static void makeToast(Context context, CharSequence sequence) {
+        makeToast(context, sequence, Toast.LENGTH_SHORT);
+    }
+
+    private static void makeToast(Context context, CharSequence sequence, int duration) {
         if (context == null) {
             return;
         }
         if (enabled) {
             if (toast == null) {
-                toast = Toast.makeText(context, sequence, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context, sequence, duration);
             } else {
                 toast.setText(sequence);
-                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setDuration(duration);
             }
             toast.show();
         }
@@ -75,6 +79,32 @@ public class ToastUtil {
 
     public static void show(Context context, int resId) {
         showRes(resId);
+    }
+
+    /**
+     * Callers pass Toast.LENGTH_SHORT or Toast.LENGTH_LONG as duration.
+     */
+    public static void show(Context context, final CharSequence sequence, final int duration) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            makeToast(AppContext.getContext(), sequence, duration);
+        } else {
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    makeToast(AppContext.getContext(), sequence, duration);
+                }
+            });
+        }
+    }
+
+    public static void show(Context context, int resId, int duration) {
+        Context appContext = AppContext.getContext();
+        if (appContext != null) {
+            show(context, appContext.getString(resId), duration);
+        }
     }
 
     public static void showToast(Context context, CharSequence sequence) {

@@ -21,7 +21,7 @@ import la.syverex.ui.dialog.MessageDialogFragment;
  *
  */
 @PageIgnore
-public class PermissionActivity extends PermissionSafelyStateProxy implements MessageDialogFragment.OnButtonClickListener {
+public class PermissionActivity extends PermissionSafelyStateProxy implements MessageDialogFragment.ButtonClickListener {
 
     /**
      * 启动界面
@@ -102,23 +102,23 @@ public class PermissionActivity extends PermissionSafelyStateProxy implements Me
             // notifying, as the agree branch does.
             dismissDialog(this, "tag_permission_describe");
 
-            listener.onRationaleRefused();
+            listener.onDenied();
         }else if(rstCode == ModuleResources.string.agree){
             //先关闭对话框，再处理后续逻辑
             dismissDialog(this, "tag_permission_describe");
 
-            listener.onRationaleAgreed();
+            listener.requestPermissions();
         }else if(rstCode == ModuleResources.string.cancel){
             // The go-settings dialog is closed by its own tag, because the rationale tag would not
             // match it.
             dismissDialog(this, "tag_permission_go_setting");
 
-            listener.onGoSettingCanceled();
+            listener.onCancelled();
         }else if(rstCode == ModuleResources.string.gosetting){
             //先关闭对话框，再处理后续逻辑
             dismissDialog(this, "tag_permission_go_setting");
 
-            listener.onGoSetting();
+            listener.onGoToSettings();
         }
     }
 

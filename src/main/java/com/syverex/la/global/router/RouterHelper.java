@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syverex.la.router.core.PostcardBuilder;
 import com.syverex.la.router.core.RouteCallback;
 import com.syverex.la.router.core.RouteRequest;
-import com.syverex.la.router.core.UrlRouter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,10 +22,10 @@ public class RouterHelper {
     /**
      * Routes by URL; the activity finishes only after the route arrives and only when
      * finishOnArrival is set. A lost route does nothing, and the return value comes from
-     * UrlRouter.
+     * the core RouterHelper.
      */
     public static boolean openWithFinishOption(Activity activity, String url, boolean finishOnArrival, int requestCode) {
-        return UrlRouter.routeByUrl(activity, url, requestCode, new RouteCallback() {
+        return com.syverex.la.router.core.RouterHelper.routeByUrl(activity, url, requestCode, new RouteCallback() {
             @Override
             public void onArrival() {
                 if (finishOnArrival) {

@@ -150,7 +150,7 @@ public class Repository<T> {
                 public void run() {
                     try {
                         if (callback != null) {
-                            callback.onSuccess(data, type);
+                            callback.onSuccess2(data, type);
                         }
                     } catch (Exception e) {
                         // An exception thrown by onSuccess is reported to the same callback's
@@ -161,7 +161,7 @@ public class Repository<T> {
             });
         } else if(callback != null) {
             try {
-                callback.onSuccess(data, type);
+                callback.onSuccess2(data, type);
             } catch (Exception e) {
                 notifyError(null, callback);
             }
@@ -252,7 +252,7 @@ public class Repository<T> {
 
     public static class EmptyResultCallback<T> implements ResultCallback<T> {
         @Override
-        public void onSuccess(T data, ResultType type) {
+        public void onSuccess2(T data, ResultType type) {
 
         }
 
@@ -263,7 +263,7 @@ public class Repository<T> {
     }
 
     public interface ResultCallback<T> {
-        void onSuccess(T data, ResultType type);
+        void onSuccess2(T data, ResultType type);
         void onError(Exception exception);
     }
 }

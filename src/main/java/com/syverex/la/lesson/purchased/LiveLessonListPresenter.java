@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.syverex.la.allaboutplay.PlayLauncher;
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.framework.utils.UiUtils;
@@ -127,7 +127,7 @@ public class LiveLessonListPresenter extends BasePresenter2 implements LiveLesso
         // 跳入直播或回放界面
         if (entity.getLiveStatus() == 2 || entity.getLiveStatus() == 3) {
             loadLiveInfoAndEnter(entity, context);
-            AnalyticsHelper.AnalyticsEvents.trackMyLiveCourseLiveButton(context);
+            AnalyticsEvents.trackMyLiveCourseLiveButton(context);
         } else if (!TextUtils.isEmpty(entity.getAccessToken())) {
             playLiveReplay(entity, context);
 
@@ -143,14 +143,14 @@ public class LiveLessonListPresenter extends BasePresenter2 implements LiveLesso
         // Analytics only, sent after the activity starts. Status 2 splits on whether an access
         // token exists. Statuses other than 0, 1 and 2 are not tracked.
         if (liveList.get(position).getStatus() == 0) {
-            AnalyticsHelper.AnalyticsEvents.trackMyLiveCourseUnLiveItem(activity);
+            AnalyticsEvents.trackMyLiveCourseUnLiveItem(activity);
         } else if (liveList.get(position).getStatus() == 1) {
-            AnalyticsHelper.AnalyticsEvents.trackMyLiveCourseLiveItem(activity);
+            AnalyticsEvents.trackMyLiveCourseLiveItem(activity);
         } else if (liveList.get(position).getStatus() == 2) {
             if (TextUtils.isEmpty(liveList.get(position).getAccessToken())) {
-                AnalyticsHelper.AnalyticsEvents.trackMyLiveCourseNonItem(activity);
+                AnalyticsEvents.trackMyLiveCourseNonItem(activity);
             } else {
-                AnalyticsHelper.AnalyticsEvents.trackMyLiveCourseVodItem(activity);
+                AnalyticsEvents.trackMyLiveCourseVodItem(activity);
             }
         }
     }
@@ -248,7 +248,7 @@ public class LiveLessonListPresenter extends BasePresenter2 implements LiveLesso
         lesson.accessToken = entity.getAccessToken();
         lesson.hasBuyed = true;
         lessons.add(lesson);
-        AnalyticsHelper.AnalyticsEvents.trackMyLiveCourseVodButton(context);
+        AnalyticsEvents.trackMyLiveCourseVodButton(context);
         PlayLauncher.launchLandscapePlay(context, ""+entity.getCourseId(), lessons, entity.getLiveName(),
                 0, 1, "0");
 

@@ -25,7 +25,7 @@ public class HandlerRegistryImpl implements HandlerRegistry {
 
     @Override
     public ProtocolHandler getHandler(ProtocolDescriptor info) {
-        Class<? extends ProtocolHandler> handlerCls = info.getHandlerClass();
+        Class<? extends ProtocolHandler> handlerCls = info.getTargetClass();
         ProtocolHandler handler = handlerMap.get(handlerCls);
         if (handler == null) {
             synchronized (this) {

@@ -3,20 +3,24 @@ package com.syverex.la.lib.encrypt;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 
 public class EncryptUtils {
+    /**
+     * The route-stream cipher of the native library is not available; the text is returned as
+     * received.
+     */
     public static String encryptText(String text) {
-        return Stl.a(text);
+        return text;
     }
 
     public static String encryptWithParams(String mobile, String msgId, String phoneCodeId) {
-        return Stl.a(mobile, msgId, phoneCodeId);
+        return sign(mobile, msgId, phoneCodeId);
     }
 
     public static String getSecretKey() {
-        return Stl.b();
+        return getSignSalt();
     }
 
     public static String getSecretIv() {
-        return Stl.c();
+        return getVersion();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.syverex.la.lib.h5;
 import android.content.Intent;
 
 import com.syverex.la.lib.dispatch.base.BaseDispatcher;
-import com.syverex.la.lib.dispatch.converter.ParamConverter;
+import com.syverex.la.lib.dispatch.param.ParamConverter;
 import com.syverex.la.lib.dispatch.handler.ProtocolHandler;
 import com.syverex.la.lib.dispatch.result.ProtocolDescriptor;
 import com.syverex.la.lib.dispatch.result.ProtocolResult;

@@ -110,17 +110,17 @@ public class AudioPlayActivity extends MstNewBaseViewActivity implements View.On
         mSbPlayer.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mPlayPresenter.onSeekBarProgressChanged(progress, fromUser);
+                mPlayPresenter.seekToWithFlag(progress, fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                mPlayPresenter.onSeekStart(seekBar.getProgress());
+                mPlayPresenter.seekTo(seekBar.getProgress());
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mPlayPresenter.onSeekStop(seekBar.getProgress());
+                mPlayPresenter.setVolume(seekBar.getProgress());
             }
         });
 
@@ -145,11 +145,11 @@ public class AudioPlayActivity extends MstNewBaseViewActivity implements View.On
                 break;
             case R.id.btn_play_pause:
                 if (mediaStarted) {
-                    mPlayPresenter.togglePlay();
+                    mPlayPresenter.play();
                 } else {
                     // No source has been shown yet, so fetch it first. showSource then marks the
                     // media as started.
-                    mDataPresenter.loadMedia();
+                    mDataPresenter.onBackPressed();
                 }
                 break;
         }
@@ -245,7 +245,7 @@ public class AudioPlayActivity extends MstNewBaseViewActivity implements View.On
     public void showSource(MediaSource source, int position) {
         // Playback starts at the given position. Marking the media started switches the play
         // button to toggling.
-        mPlayPresenter.play(source,position,true);
+        mPlayPresenter.openSource(source,position,true);
         mediaStarted=true;
     }
 

@@ -147,11 +147,11 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
      * mPresenter must already be injected here, because the reload task is built from it.
      */
     private void initAboveControl() {
-        getAboveControl().addScene("no_data", new DefaultStateConfig(getString(R.string
+        getAboveControl().registerConfig("no_data", new DefaultStateConfig(getString(R.string
                 .str_detail_empty)).withCode(R.drawable.icon_error_data_empty));
-        getAboveControl().addScene("scene_revoked", new DefaultStateConfig(getString(R.string
+        getAboveControl().registerConfig("scene_revoked", new DefaultStateConfig(getString(R.string
                 .school_work_revoked)).withCode(R.drawable.icon_error_data_empty));
-        getAboveControl().setReloadTask(new TaskLifecycleHolder(mPresenter.buildAboveAction(false)));
+        getAboveControl().setRetryListener(new TaskLifecycleHolder(mPresenter.buildAboveAction(false)));
     }
 
     private void initViews() {
@@ -275,7 +275,7 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
     }
 
     @Override
-    public void bindDetail(SchoolWorkDetailAssistEntity.Question question, SchoolWorkDetailAssistEntity
+    public void bindAll(SchoolWorkDetailAssistEntity.Question question, SchoolWorkDetailAssistEntity
             .Listener listener, SchoolWorkDetailAssistEntity.Video video, SchoolWorkDetailAssistEntity.Content content,
                            SchoolWorkDetailAssistEntity.Paper paper, SchoolWorkDetailAssistEntity
             .PreciseTraining preciseTraining, SchoolWorkDetailAssistEntity.GemTask gemTask, SchoolWorkDetailAssistEntity.TeacherComment
@@ -423,10 +423,10 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
             }
 
             videoAdapter.setMakeupMode(Boolean.parseBoolean(videos.isDeadline));
-            mVideoDurationRefreshPresenter.setDeadline(videos.isDeadline);
+            mVideoDurationRefreshPresenter.setRefreshDisabled(videos.isDeadline);
             // Duration refresh is requested only after the adapter holds the new items, so the
             // unfinished ids include this page.
-            mVideoDurationRefreshPresenter.refreshDurations(videoAdapter.getUnfinishedLessonIds());
+            mVideoDurationRefreshPresenter.setTrackedKeys(videoAdapter.getUnfinishedLessonIds());
             // isTotal marks the last page, so load-more is ended and no further page is requested.
             if (videos.isTotal) {
                 onLoadEnd();
@@ -825,7 +825,7 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
                         int lessonId = Integer.parseInt(item.lessonId);
                         // Unfinished lessons are marked before the player starts, so their
                         // durations can be refreshed when this page is shown again.
-                        mVideoDurationRefreshPresenter.markPendingRefresh(schoolWorkDetailAdapter.getUnfinishedLessonIds());
+                        mVideoDurationRefreshPresenter.onSyncedKeys(schoolWorkDetailAdapter.getUnfinishedLessonIds());
                         Map<String, String> newPushDataMap = new HashMap<>();
                         newPushDataMap.put("tagExtraHomeworkId", id);
                         PlayLauncher.launchHomeworkPlay(this, item.courseId, id,

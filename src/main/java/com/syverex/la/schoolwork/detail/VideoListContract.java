@@ -13,8 +13,8 @@ import java.util.Set;
 public interface VideoListContract {
 
     interface VideoListView extends BaseContract {
-        void updateProgress(HomeworkVideoListData data, Set<String> unfinishedLessonId);
-        void addSyncedLessonIds(Set<String> lessonIds);
+        void showVideoListData(HomeworkVideoListData data, Set<String> unfinishedLessonId);
+        void showVideoTags(Set<String> lessonIds);
     }
 
     /**
@@ -22,12 +22,12 @@ public interface VideoListContract {
      */
     VideoListView EMPTY = new VideoListView() {
         @Override
-        public void updateProgress(HomeworkVideoListData data, Set<String> unfinishIds) {
+        public void showVideoListData(HomeworkVideoListData data, Set<String> unfinishIds) {
 
         }
 
         @Override
-        public void addSyncedLessonIds(Set<String> lessonIds) {
+        public void showVideoTags(Set<String> lessonIds) {
 
         }
 
@@ -52,13 +52,13 @@ public interface VideoListContract {
     }
 
     /**
-     * This view receives an already formatted duration string and sets of lesson IDs.
+     * Polls the durations of the given lessons; "true" as refresh-disabled flag turns polling off.
      */
     interface VideoDurationRefreshView extends BaseView {
-        void showDuration(String formatTime);
+        void setRefreshDisabled(String flag);
 
-        void showSyncedLessonIds(Set<String> lessonIds);
+        void setTrackedKeys(Set<String> keys);
 
-        void showUnfinishedLessonIds(Set<String> lessonIds);
+        void onSyncedKeys(Set<String> keys);
     }
 }

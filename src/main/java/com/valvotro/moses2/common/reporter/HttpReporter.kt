@@ -33,14 +33,14 @@ class HttpReporter(
     override fun start() {
         super.start()
         // The listener is removed here, so reportUrl changes after start are no longer picked up.
-        context?.preferences?.removeListener(this)
+        getContext()?.preferences?.removeListener(this)
     }
 
     override fun onChanged(config: Preferences) {
         reportUrl = config.getStringOrNull("reportUrl")
     }
 
-    override fun buildRequest(reportUrl: String, mosesContext: MosesContext, events: List<Event>): Request {
+    override fun createRequest(reportUrl: String, mosesContext: MosesContext, events: List<Event>): Request {
         // A constructor sn overrides the @SN annotation. Only the first event is read, so the
         // whole batch goes out under its sn. An empty list fails here.
         val resolveSn = sn ?: resolveSn(events[0])
@@ -55,10 +55,10 @@ class HttpReporter(
     }
 
 
-    // Reads the sn from the event's @SN annotation.
+    // Reads the sn from the event's @SN annotation, else from the context's SnRegistry.
     private fun resolveSn(event: Event): String? {
         val annotation: SN? = event.javaClass.getAnnotation(SN::class.java)
-        return annotation?.value
+        return annotation?.value ?: getContext()?.getSnRegistry()?.findSN(event.javaClass)
     }
 
     private fun findParser(mosesContext: MosesContext, events: List<Event>): EventSerializer2? {

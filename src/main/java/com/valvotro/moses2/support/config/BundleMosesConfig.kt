@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * All values live in one Bundle. Typed getters accept either the native type or its String form.
  */
-abstract class BundleMosesConfig : ConfigNotifier(), ParcelableMosesConfigSupport {
+abstract class BundleMosesConfig : ConfigNotifier(), ParcelableConfigProvider {
     val bundle: Bundle = Bundle()
 
     override fun toParcelable(): ParcelableMosesConfig = ParcelableMosesConfig(bundle)

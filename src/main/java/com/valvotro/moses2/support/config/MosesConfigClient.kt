@@ -118,7 +118,7 @@ internal class MosesConfigClient() : ConfigNotifier(), ServiceConnection, Handle
         remoteService = null
     }
 
-    override fun stop() {
+    override fun start() {
         Logger.verbose(TAG) { "Start unbinding service..." }
         mosesContext?.context?.unbindService(this)
         releaseService(true)
@@ -157,26 +157,26 @@ internal class MosesConfigClient() : ConfigNotifier(), ServiceConnection, Handle
         return if (config != null) config.m1(key) else localConfig.m1(key)
     }
 
-    override fun get(key: String): Any? = readConfig(key) { get(key) }
-    override fun getBoolean(key: String): Boolean? = readConfig(key) { getBoolean(key) }
+    override fun getValue(key: String): Any? = readConfig(key) { getValue(key) }
+    override fun getBooleanOrNull(key: String): Boolean? = readConfig(key) { getBooleanOrNull(key) }
     /**
      * The default applies whenever the key is absent from whichever config is read.
      */
-    override fun getBoolean(key: String, defaultValue: Boolean) = getBoolean(key) ?: defaultValue
-    override fun getInt(key: String): Int? = readConfig(key) { getInt(key) }
-    override fun getLong(key: String): Long? = readConfig(key) { getLong(key) }
-    override fun getLong(key: String, defaultValue: Long) = getLong(key) ?: defaultValue
-    override fun getString(key: String): String? = readConfig(key) { getString(key) }
-    override fun getString(key: String, defaultValue: String) = getString(key) ?: defaultValue
+    override fun getBoolean(key: String, defaultValue: Boolean) = getBooleanOrNull(key) ?: defaultValue
+    override fun getIntOrNull(key: String): Int? = readConfig(key) { getIntOrNull(key) }
+    override fun getLongOrNull(key: String): Long? = readConfig(key) { getLongOrNull(key) }
+    override fun getLong(key: String, defaultValue: Long) = getLongOrNull(key) ?: defaultValue
+    override fun getStringOrNull(key: String): String? = readConfig(key) { getStringOrNull(key) }
+    override fun getString(key: String, defaultValue: String) = getStringOrNull(key) ?: defaultValue
 
-    override fun putString(key: String, value: String) {
+    override fun putString3(key: String, value: String) {
         // Written locally first so reads see the value before any remote snapshot arrives.
-        localConfig.putString(key, value)
+        localConfig.putString3(key, value)
         commitLocalConfig()
     }
 
-    override fun putLong(key: String, value: Long) {
-        localConfig.putLong(key, value)
+    override fun putLong2(key: String, value: Long) {
+        localConfig.putLong2(key, value)
         commitLocalConfig()
     }
 

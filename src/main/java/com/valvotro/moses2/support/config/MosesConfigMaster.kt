@@ -6,7 +6,7 @@ import android.os.Message
 import com.valvotro.moses2.Lifecycle
 import com.valvotro.moses2.MosesContext
 import com.valvotro.moses2.Preferences
-import com.valvotro.moses2.support.util.ThreadUtil
+import com.valvotro.moses2.support.util.Preconditions2
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -20,13 +20,13 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
 
     private var attachedContext: MosesContext? = null
     private var handler: Handler? = null
-    override fun handleMessage(msg: Message?): Boolean {
-        when (msg?.what) {
+    override fun handleMessage(msg: Message): Boolean {
+        when (msg.what) {
             MSG_ADD -> {
-                insertSource(msg.obj as ConfigSource)
+                insertSource(msg.obj as BaseConfigSource)
             }
             MSG_REMOVE -> {
-                removeSource(msg.obj as ConfigSource)
+                removeSource(msg.obj as BaseConfigSource)
             }
         }
         // Every message is reported as handled, including unknown codes.
@@ -34,7 +34,7 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
     }
 
     override fun attach(mosesContext: MosesContext) {
-        ThreadUtil.checkMainThread("MosesConfigMaster.attachContext()")
+        Preconditions2.checkMainThread("MosesConfigMaster.attachContext()")
         // Attach runs once; later calls keep the first context and handler.
         if (this.attachedContext == null) {
             this.attachedContext = mosesContext
@@ -50,21 +50,21 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
         }
     }
 
-    fun configure(setups: ConfigSource.() -> Unit) {
+    fun configure(setups: (BaseConfigSource) -> Unit) {
         setups(setupSource)
     }
 
-    fun addSource(source: ConfigSource) {
+    fun addSource(source: BaseConfigSource) {
         postSource(source)
     }
 
-    private fun postSource(source: ConfigSource) {
+    private fun postSource(source: BaseConfigSource) {
         // Insertion happens later in handleMessage on the context looper; before attach the
         // handler is null and nothing is queued.
         handler?.obtainMessage(MSG_ADD, source)?.sendToTarget()
     }
 
-    private fun insertSource(source: ConfigSource, index: Int? = null) {
+    private fun insertSource(source: BaseConfigSource, index: Int? = null) {
         // With no index the source is appended, giving it the lowest priority.
         sources.add(index ?: sources.size, source)
         source.addListener(this)
@@ -72,7 +72,7 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
         notifyListeners()//source might contains config
     }
 
-    private fun removeSource(source: ConfigSource) {
+    private fun removeSource(source: BaseConfigSource) {
         if (sources.remove(source)) {
             source.removeListener(this)
             if (attachedContext != null) {
@@ -92,41 +92,41 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
         for (source in sources.reversed()) {
             // Example: if sources[0] has a=1 and sources[1] has a=2, putting sources[1] first then
             // sources[0] leaves a=1.
-            bundle.putAll(source.getBundle())
+            bundle.putAll(source.bundle)
         }
         return ParcelableMosesConfig(bundle)
     }
 
-    override fun get(key: String): Any? = findFirstValue(key) {
-        return@findFirstValue get(key)
+    override fun getValue(key: String): Any? = findFirstValue(key) {
+        return@findFirstValue getValue(key)
     }
 
-    override fun getBoolean(key: String): Boolean? = findFirstValue(key) {
-        return@findFirstValue getBoolean(key)
+    override fun getBooleanOrNull(key: String): Boolean? = findFirstValue(key) {
+        return@findFirstValue getBooleanOrNull(key)
     }
 
-    override fun getBoolean(key: String, default: Boolean): Boolean = getBoolean(key) ?: default
-    override fun getInt(key: String): Int? = findFirstValue(key) {
-        return@findFirstValue getInt(key)
+    override fun getBoolean(key: String, default: Boolean): Boolean = getBooleanOrNull(key) ?: default
+    override fun getIntOrNull(key: String): Int? = findFirstValue(key) {
+        return@findFirstValue getIntOrNull(key)
     }
 
-    override fun getLong(key: String): Long? = findFirstValue(key) {
-        return@findFirstValue getLong(key)
+    override fun getLongOrNull(key: String): Long? = findFirstValue(key) {
+        return@findFirstValue getLongOrNull(key)
     }
 
-    override fun getLong(key: String, default: Long): Long = getLong(key) ?: default
+    override fun getLong(key: String, default: Long): Long = getLongOrNull(key) ?: default
 
-    override fun getString(key: String): String? = findFirstValue(key) {
-        return@findFirstValue getString(key)
+    override fun getStringOrNull(key: String): String? = findFirstValue(key) {
+        return@findFirstValue getStringOrNull(key)
     }
 
-    override fun getString(key: String, defaultValue: String): String = getString(key) ?: defaultValue
+    override fun getString(key: String, defaultValue: String): String = getStringOrNull(key) ?: defaultValue
 
     /**
      * Scans from index 0; the first enabled source with a non-null value wins. Disabled sources
      * are skipped, and null means no source has the key.
      */
-    private fun <T> findFirstValue(key: String, getter: ConfigSource.(key: String) -> T?): T? {
+    private fun <T> findFirstValue(key: String, getter: BaseConfigSource.(key: String) -> T?): T? {
         // CopyOnWriteArrayList iteration sees a snapshot, so concurrent inserts do not break the
         // scan.
         sources.forEach {
@@ -156,7 +156,7 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
     /**
      * LOW order in top. HIGH order in bottom
      */
-    private val sources: MutableList<ConfigSource> = CopyOnWriteArrayList<ConfigSource>()
+    private val sources: MutableList<BaseConfigSource> = CopyOnWriteArrayList<BaseConfigSource>()
     private val baseSource = ParcelableConfigSource()
     private val setupSource = ParcelableConfigSource()
 

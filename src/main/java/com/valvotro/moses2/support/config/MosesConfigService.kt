@@ -56,7 +56,7 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
         private fun addListener(listener: MosesConfigRemoteListener) {
             // A new listener is sent the current full config right away, through a posted message.
             listeners.add(listener)
-            (configSource as? ParcelableMosesConfigSupport)?.let(this::postConfigChange)
+            (configSource as? ParcelableConfigProvider)?.let(this::postConfigChange)
         }
 
         override fun unregisterListener(listener: MosesConfigRemoteListener?) {
@@ -77,7 +77,7 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
             }
         }
 
-        fun postConfigChange(mosesConfig: ParcelableMosesConfigSupport) {
+        fun postConfigChange(mosesConfig: ParcelableConfigProvider) {
             val uiHandler = obtainHandler()
             if (uiHandler != null) {
                 uiHandler.obtainMessage(MSG_FULL_CONFIG, mosesConfig).sendToTarget()
@@ -91,7 +91,7 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
             configSource?.applyConfig(config)
         }
 
-        private fun notifyListeners(mosesConfig: ParcelableMosesConfigSupport) {
+        private fun notifyListeners(mosesConfig: ParcelableConfigProvider) {
             // Converted once and shared by every listener.
             val config = mosesConfig.toParcelable()
             listeners.forEach { listener ->
@@ -117,7 +117,7 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
                 MSG_REGISTER -> addListener(msg.obj as MosesConfigRemoteListener)
                 MSG_UNREGISTER -> removeListener(msg.obj as MosesConfigRemoteListener)
                 MSG_CONFIG -> applyConfig(msg.obj as ParcelableMosesConfig)
-                MSG_FULL_CONFIG -> notifyListeners(msg.obj as ParcelableMosesConfigSupport)
+                MSG_FULL_CONFIG -> notifyListeners(msg.obj as ParcelableConfigProvider)
             }
             return true
         }
@@ -127,17 +127,17 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
      * Any preference change is pushed to all remote listeners as a full config.
      */
     override fun onChanged(config: Preferences) {
-        (configSource as? ParcelableMosesConfigSupport)?.let(server::postConfigChange)
+        (configSource as? ParcelableConfigProvider)?.let(server::postConfigChange)
     }
 
     override fun onCreate() {
-        mosesContext = Moses.getMosesContext()
+        mosesContext = Moses.mosesContext
         // Null unless the preferences are a MosesConfigMaster. In that case updates are neither
         // applied nor broadcast.
         configSource = mosesContext?.preferences as? MosesConfigMaster
         if (mosesContext != null) {
             configSource?.addListener(this)
-            (configSource as? ParcelableMosesConfigSupport)?.let(server::postConfigChange)
+            (configSource as? ParcelableConfigProvider)?.let(server::postConfigChange)
         }
         Logger.info(TAG) { "Service is created" }
     }

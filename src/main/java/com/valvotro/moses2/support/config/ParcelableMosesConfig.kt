@@ -32,11 +32,11 @@ class ParcelableMosesConfig() : WritableMosesConfig(), Parcelable {
     }
 
     class ParcelableConfigCreator : Parcelable.Creator<ParcelableMosesConfig> {
-        fun fromParcel(parcel: Parcel) = ParcelableMosesConfig(parcel)
+        fun readFromParcel(parcel: Parcel) = ParcelableMosesConfig(parcel)
 
         override fun createFromParcel(source: Parcel?): ParcelableMosesConfig {
             // A null source throws.
-            return fromParcel(source!!)
+            return readFromParcel(source!!)
         }
 
         override fun newArray(size: Int): Array<ParcelableMosesConfig?> {

@@ -4,7 +4,7 @@ package com.valvotro.moses2.support.config
  * Every put notifies all listeners, so writing n keys fires n notifications.
  */
 abstract class WritableMosesConfig : BundleMosesConfig(), ConfigWriter {
-    override fun putString(key: String, value: String) {
+    override fun putString3(key: String, value: String) {
         bundle.putString(key, value)
         notifyListeners()
     }
@@ -19,7 +19,7 @@ abstract class WritableMosesConfig : BundleMosesConfig(), ConfigWriter {
         notifyListeners()
     }
 
-    override fun putLong(key: String, value: Long) {
+    override fun putLong2(key: String, value: Long) {
         bundle.putLong(key, value)
         notifyListeners()
     }

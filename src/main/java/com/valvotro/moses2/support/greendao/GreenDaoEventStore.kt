@@ -42,7 +42,7 @@ class GreenDaoEventStore(private val databaseName: String, private val version: 
                 // Without a generated Timestamp property the rows come back in no set order.
                 val timestampProperty = findTimestampProperty(dao)
                 if (timestampProperty != null) {
-                    if (condition.isTimeAsc) {
+                    if (condition.timeAsc) {
                         builder.orderAsc(timestampProperty)
                     } else {
                         builder.orderDesc(timestampProperty)
@@ -104,7 +104,7 @@ class GreenDaoEventStore(private val databaseName: String, private val version: 
         // Null when the category has no registered event type, when there is no session, or when
         // the DAO is not an AbstractDao.
         return registry.findEventType(eventCategory)?.let { eventTypeProvider ->
-            daoSession?.getDao(eventTypeProvider.eventType) as? AbstractDao<Any, Any>
+            daoSession?.getDao(eventTypeProvider.getEventType()) as? AbstractDao<Any, Any>
         }
     }
 

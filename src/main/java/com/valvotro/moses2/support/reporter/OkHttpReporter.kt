@@ -7,7 +7,7 @@ import com.valvotro.moses2.upload.EventUploader
 import com.valvotro.moses2.event.Event
 import java.io.IOException
 import okhttp3.Call
-import com.valvotro.moses2.support.util.Callback
+import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response

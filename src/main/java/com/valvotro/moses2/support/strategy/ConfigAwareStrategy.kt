@@ -29,7 +29,7 @@ abstract class ConfigAwareStrategy : HandlerStrategy(), Preferences.PreferenceLi
     override fun onChanged(config: Preferences) {
         // The argument is dropped. handleMessage reads the context's preferences again and calls
         // onConfigChanged.
-        sendMessage(MSG_CONFIG_CHANGED)
+        sendMessageInternal(MSG_CONFIG_CHANGED)
     }
 
     override fun handleMessage(msg: Message) {

@@ -112,9 +112,9 @@ class DefaultFallbackStrategy(private val capability: Int = 30) : ConfigAwareStr
             retryPolicy: RetryBackoff?) : ReportingStrategy() {
 
         init {
-            attachReporter(reporter)
-            attachStorage(null)
-            setTimer(retryPolicy)
+            useReporter(reporter)
+            useStorage(null)
+            timer = retryPolicy
 
         }
 
@@ -139,7 +139,7 @@ class DefaultFallbackStrategy(private val capability: Int = 30) : ConfigAwareStr
         override fun checkUpload() {
             if (canReport()) {
                 Logger.debug("moses-strategy-fallback") { "Prepare event($event) for reporting" }
-                reporter2?.upload(listOf(event), this)
+                reporter?.upload(listOf(event), this)
             }
         }
 

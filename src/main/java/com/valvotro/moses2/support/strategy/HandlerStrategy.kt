@@ -15,7 +15,13 @@ abstract class HandlerStrategy : EventStrategy {
     /**
      * 策略所属的事件目标标识
      */
-    override lateinit var category: String
+    lateinit var category: String
+
+    fun category(): String = category
+
+    override fun onRegistered(category: String) {
+        this.category = category
+    }
 
     private var mosesContext: MosesContext? = null
     private var handler: StrategyHandler? = null
@@ -26,11 +32,14 @@ abstract class HandlerStrategy : EventStrategy {
 
     protected fun currentContext() = mosesContext
 
+    protected val context: MosesContext?
+        get() = mosesContext
+
     override fun attach(mosesContext: MosesContext) {
         this.mosesContext = mosesContext
         synchronized(lock) {
             // Messages are handled on the context's work thread.
-            handler = StrategyHandler(mosesContext.getWorkThreadLooper())
+            handler = StrategyHandler(mosesContext.looper)
         }
     }
 
@@ -72,15 +81,15 @@ abstract class HandlerStrategy : EventStrategy {
         }
     }
 
-    protected open fun onMessage(msg: Message) {
+    protected open fun handleMessage(msg: Message) {
     }
 
     private inner class StrategyHandler(looper: Looper) : Handler(looper) {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Exceptions are logged, not rethrown, so a failing onMessage does not end the work
             // thread's looper.
             try {
-                onMessage(msg!!)
+                this@HandlerStrategy.handleMessage(msg)
             } catch(e: Exception) {
                 Logger.error({ "Strategy handles message error: ${e.message}" }, e)
             }

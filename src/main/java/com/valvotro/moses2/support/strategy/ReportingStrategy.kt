@@ -92,6 +92,10 @@ abstract class ReportingStrategy : ConfigAwareStrategy(),
     override fun flush() {
     }
 
+    override fun execute() {
+        flush()
+    }
+
     override fun start() {
         super.start()
         reporter = null

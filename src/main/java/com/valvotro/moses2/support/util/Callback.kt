@@ -5,6 +5,8 @@ package com.valvotro.moses2.support.util
  */
 interface Callback<in T> {
 
+    val listener: Listener<T>?
+
     interface Listener<in T> {
 
         fun onResult(result: T)

@@ -7,5 +7,5 @@ object JsonMedia {
      * Exposes JSON to Java callers as a static field rather than a getter.
      */
     @JvmField
-    val JSON: MediaType = MediaType.parse("application/json; charset=utf-8")
+    val JSON: MediaType = MediaType.parse("application/json; charset=utf-8")!!
 }

@@ -13,7 +13,7 @@ object Preconditions2 {
         assert(condition) { message }
 
         if (!condition) {
-            Logger.verbose(message.toString())
+            Logger.verbose { message.toString() }
         }
     }
 
@@ -21,7 +21,7 @@ object Preconditions2 {
         assert(condition) { message }
 
         if (!condition) {
-            Logger.verbose(tag, message.toString())
+            Logger.verbose(tag) { message.toString() }
         }
     }
 

@@ -73,14 +73,14 @@ public class CheckCardActivity extends MstNewBaseViewActivity {
 				// lastIndexOf matches by equals(), so equal entries all show the last match's
 				// number.
 				int position = mCheckList.lastIndexOf(entity);
-				holder.setText2(R.id.tv_select, (position + 1) + "");
+				holder.setText(R.id.tv_select, (position + 1) + "");
 
 				if (!entity.isDone) {
-					holder.setTextColor2(R.id.tv_select, getResources().getColor(R.color.color_6eb92b));
-					holder.setBackgroundResource2(R.id.tv_select, R.drawable.learning_test_answer_bth_n_two);
+					holder.setTextColor(R.id.tv_select, getResources().getColor(R.color.color_6eb92b));
+					holder.setBackgroundResource(R.id.tv_select, R.drawable.learning_test_answer_bth_n_two);
 				} else {
-					holder.setTextColor2(R.id.tv_select, getResources().getColor(R.color.color_40661c));
-					holder.setBackgroundResource2(R.id.tv_select, R.drawable.learning_test_answer_bth_h);
+					holder.setTextColor(R.id.tv_select, getResources().getColor(R.color.color_40661c));
+					holder.setBackgroundResource(R.id.tv_select, R.drawable.learning_test_answer_bth_h);
 				}
 			}
 		};

@@ -413,14 +413,14 @@ public class CheckAnswerFragment extends MstNewBaseFragment {
                     if (checkOptionInfoEntity == null) {
                         return;
                     }
-                    holder.setText2(R.id.tv_select, checkOptionInfoEntity.optionValue);
+                    holder.setText(R.id.tv_select, checkOptionInfoEntity.optionValue);
                     if (checkOptionInfoEntity.isSelected) {
-                        holder.setBackgroundResource2(R.id.tv_select, R.drawable.learning_test_answer_bth_h);
-                        holder.setTextColor2(R.id.tv_select, getResources().getColor(R.color.color_333333));
+                        holder.setBackgroundResource(R.id.tv_select, R.drawable.learning_test_answer_bth_h);
+                        holder.setTextColor(R.id.tv_select, getResources().getColor(R.color.color_333333));
                         holder.setFakeBold(R.id.tv_select, true);
                     } else {
-                        holder.setBackgroundResource2(R.id.tv_select, R.drawable.learning_test_answer_bth_n);
-                        holder.setTextColor2(R.id.tv_select, getResources().getColor(R.color.white));
+                        holder.setBackgroundResource(R.id.tv_select, R.drawable.learning_test_answer_bth_n);
+                        holder.setTextColor(R.id.tv_select, getResources().getColor(R.color.white));
                         holder.setFakeBold(R.id.tv_select, false);
                     }
                 }

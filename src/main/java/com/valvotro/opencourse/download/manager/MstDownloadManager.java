@@ -9,7 +9,7 @@ import com.common.HttpCodes;
 import com.common.TaskExecutor;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.database.DownloadDatabase;
-import com.syverex.la.framework.ui.storage.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.util.filesize.FileSizes;
 import com.syverex.la.kernal.util.text.StringUtils2;

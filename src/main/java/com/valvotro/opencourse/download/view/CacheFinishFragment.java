@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.syverex.la.fm.FMItem;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.syverex.la.framework.log.ErrorLogger;
-import com.syverex.la.framework.utils.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.utils.track.ActivityClickTracker;
 import com.syverex.la.kernal.utils.time.TimeFormatUtils;
 import com.syverex.la.web.BizWebViewActivity;

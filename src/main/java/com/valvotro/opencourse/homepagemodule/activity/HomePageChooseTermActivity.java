@@ -63,19 +63,19 @@ public class HomePageChooseTermActivity extends MstNewBaseViewActivity implement
                 }
                 //当前已选择的TermId
                 if (termEntity.getTermId() == termId) {
-                    holder.setBackgroundResource2(R.id.tv_station_name, R.drawable.bg_term_select);
-                    holder.setTextColor2(R.id.tv_station_name, getResources().getColor(R.color.color_6eb92b));
+                    holder.setBackgroundResource(R.id.tv_station_name, R.drawable.bg_term_select);
+                    holder.setTextColor(R.id.tv_station_name, getResources().getColor(R.color.color_6eb92b));
                 } else {
-                    holder.setBackgroundResource2(R.id.tv_station_name, R.drawable.bg_term_unselect);
-                    holder.setTextColor2(R.id.tv_station_name, getResources().getColor(R.color.color_333333));
+                    holder.setBackgroundResource(R.id.tv_station_name, R.drawable.bg_term_unselect);
+                    holder.setTextColor(R.id.tv_station_name, getResources().getColor(R.color.color_333333));
                 }
 
                 if (TextUtils.isEmpty(termEntity.getTermName())) {
-                    holder.setText2(R.id.tv_station_name, "未知学段");
+                    holder.setText(R.id.tv_station_name, "未知学段");
                 } else {
-                    holder.setText2(R.id.tv_station_name, termEntity.getTermName());
+                    holder.setText(R.id.tv_station_name, termEntity.getTermName());
                 }
-                holder.setOnClickListener2(R.id.tv_station_name, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_station_name, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Choosing the term already selected only confirms and closes the page,

@@ -29,23 +29,23 @@ class SubjectPerformenceAdapter(context: Context?, dataList: List<CourseTypeEnti
         if (entity.performenceId == 0) {
             if (entity.courseTypeId == temporaryCheckId) {
                 holder?.setTextColorRes(R.id.tv_course_level, R.color.color_6eb92b)
-                holder?.setBackgroundResource2(R.id.tv_course_level, R.drawable.bg_term_select)
+                holder?.setBackgroundResource(R.id.tv_course_level, R.drawable.bg_term_select)
             } else {
                 holder?.setTextColorRes(R.id.tv_course_level, R.color.color_333333)
-                holder?.setBackgroundResource2(R.id.tv_course_level, R.drawable.bg_term_unselect)
+                holder?.setBackgroundResource(R.id.tv_course_level, R.drawable.bg_term_unselect)
             }
 
         }
         if (entity.performenceId == 1) {
             if (entity.courseTypeId == temporaryFreeId) {
                 holder?.setTextColorRes(R.id.tv_course_level, R.color.color_6eb92b)
-                holder?.setBackgroundResource2(R.id.tv_course_level, R.drawable.bg_term_select)
+                holder?.setBackgroundResource(R.id.tv_course_level, R.drawable.bg_term_select)
             } else {
                 holder?.setTextColorRes(R.id.tv_course_level, R.color.color_333333)
-                holder?.setBackgroundResource2(R.id.tv_course_level, R.drawable.bg_term_unselect)
+                holder?.setBackgroundResource(R.id.tv_course_level, R.drawable.bg_term_unselect)
             }
         }
-        holder?.setText2(R.id.tv_course_level, entity.courseTypeName)
+        holder?.setText(R.id.tv_course_level, entity.courseTypeName)
 
 
     }

@@ -26,7 +26,7 @@ class SubjectTeacherAdapter(context: Context?, dataList: List<CatalogEntity>?, l
             holder?.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_333333)
             holder?.setVisible(R.id.iv_sign_select, false)
         }
-        holder?.setText2(R.id.item_course_filter_subjects_name_tv, entity.name)
+        holder?.setText(R.id.item_course_filter_subjects_name_tv, entity.name)
 
     }
 

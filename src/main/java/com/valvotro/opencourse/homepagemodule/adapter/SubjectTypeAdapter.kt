@@ -20,12 +20,12 @@ class SubjectTypeAdapter(context: Context?, dataList: List<CourseTypeEntity>?, l
 
         if (entity.courseTypeId == currentTemporaryType) {
             holder?.setTextColorRes(R.id.tv_course_level, R.color.color_6eb92b)
-            holder?.setBackgroundResource2(R.id.tv_course_level, R.drawable.bg_term_select)
+            holder?.setBackgroundResource(R.id.tv_course_level, R.drawable.bg_term_select)
         } else {
             holder?.setTextColorRes(R.id.tv_course_level, R.color.color_333333)
-            holder?.setBackgroundResource2(R.id.tv_course_level, R.drawable.bg_term_unselect)
+            holder?.setBackgroundResource(R.id.tv_course_level, R.drawable.bg_term_unselect)
         }
-        holder?.setText2(R.id.tv_course_level, entity.courseTypeName)
+        holder?.setText(R.id.tv_course_level, entity.courseTypeName)
 
     }
 }

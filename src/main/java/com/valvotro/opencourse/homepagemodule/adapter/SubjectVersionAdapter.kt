@@ -27,7 +27,7 @@ class SubjectVersionAdapter(context: Context?, dataList: List<TextBookVersionEnt
         } else {
             holder?.setVisible(R.id.item_choose_textbook_checked_iv, false)
         }
-        holder?.setText2(R.id.item_choose_textbook_tv, entity.textbookVersionName)
+        holder?.setText(R.id.item_choose_textbook_tv, entity.textbookVersionName)
 
         // The image loads only when imgUrl is non-empty. imgUrl is a path appended to
         // ApiRequester.imageHost, for example host + "a.png".

@@ -2,7 +2,7 @@ package com.valvotro.opencourse.homepagemodule.entity
 
 import android.support.annotation.Keep
 
-import com.syverex.la.framework.model.entity.SerializableMapper
+import com.valvotro.opencourse.entity.SerializableMapper
 import com.valvotro.opencourse.entity.RecommendCourse
 
 import java.util.ArrayList

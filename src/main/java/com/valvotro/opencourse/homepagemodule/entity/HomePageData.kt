@@ -3,7 +3,7 @@ package com.valvotro.opencourse.homepagemodule.entity
 import android.support.annotation.Keep
 
 import com.syverex.la.english.model.entity.EnglishListenAndSpeakEntity
-import com.syverex.la.framework.model.entity.SerializableMapper
+import com.valvotro.opencourse.entity.SerializableMapper
 import com.valvotro.opencourse.entity.AppBannerEntity
 import com.valvotro.opencourse.entity.MyClassroomCourseEntity
 import com.valvotro.opencourse.entity.RecommendCourse

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.homepagemodule.entity;
 
-import com.syverex.la.framework.model.entity.SerializableMapper;
+import com.valvotro.opencourse.entity.SerializableMapper;
 
 /**
  * String fields start empty rather than null, but smlImg1Url has no default and may be null.

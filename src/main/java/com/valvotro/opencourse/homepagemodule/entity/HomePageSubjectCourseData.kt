@@ -2,7 +2,7 @@ package com.valvotro.opencourse.homepagemodule.entity
 
 import android.support.annotation.Keep
 
-import com.syverex.la.framework.model.entity.SerializableMapper
+import com.valvotro.opencourse.entity.SerializableMapper
 import com.valvotro.opencourse.entity.CatalogEntity
 import com.valvotro.opencourse.entity.CourseCatalogEntity
 import com.valvotro.opencourse.entity.CourseLevelEntity

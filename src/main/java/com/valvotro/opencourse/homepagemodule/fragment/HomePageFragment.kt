@@ -8,7 +8,7 @@ import com.syverex.la.MstNewBaseFragment
 import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.framework.base.BaseCallback
 import com.syverex.la.main.modules.home.homepage.HomepageContract
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.syverex.la.mix.SearchActivity
 import com.valvotro.moses2.app.AppTracker
 import com.valvotro.opencourse.R
@@ -28,6 +28,9 @@ class HomePageFragment : MstNewBaseFragment(), BaseCallback, HomepageContract.Ho
     @Inject lateinit var homePagePresenter: HomepageContract.HomepagePresenter
 
     private val mLoginBizHelper = LoginBizHelper()
+
+    /** The fragment's view; requireView() is not in the support Fragment (28.0.0) used here. */
+    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view yet")
 
     /**
      * Empty means no tab title has been remembered.

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 
 import com.syverex.la.MstNewBaseFragment
-import com.syverex.la.english.MyFavoritesContract
+import com.syverex.la.english.EnglishTrainCounterContract
 import com.syverex.la.english.event.FinishTodayTrainEvent
 import com.syverex.la.fm.FMItem
 import com.syverex.la.fm.FMPlayerService
@@ -25,7 +25,7 @@ import com.syverex.la.framework.ui.RefreshHelper
 import com.syverex.la.kernal.util.device.DisplayUtils
 import com.syverex.la.main.modules.home.homepage.RecommendContract
 import com.syverex.la.main.modules.hometab.HomeEntriesChangedView
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.valvotro.moses.MosesTracker
 import com.valvotro.opencourse.R
 import com.valvotro.opencourse.entity.RecommendCourse
@@ -44,7 +44,7 @@ import la.syverex.ui.pullrefresh.PullRefreshListener2
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
-class HomePageSubMainFragment() : MstNewBaseFragment(), MyFavoritesContract.MyFavoritesView, BaseCallback,
+class HomePageSubMainFragment() : MstNewBaseFragment(), EnglishTrainCounterContract.View2, BaseCallback,
         RecommendContract.RecommendView, IPersonalCenterContract.ISchoolWorkContract.IView {
 
     @Inject
@@ -153,7 +153,7 @@ class HomePageSubMainFragment() : MstNewBaseFragment(), MyFavoritesContract.MyFa
                         // The offset is the row's top in the window minus the status bar, e.g. 300
                         // px minus a 60 px bar gives 240.
                         homeEntriesChangedView.setVerticalSpaceHeight(windowLoc[1] - DisplayUtils.getStatusBarHeight(mContext))
-                        homeEntriesChangedView.showEntriesChanged(childFragmentManager)
+                        homeEntriesChangedView.show(childFragmentManager)
 
                         // The observer captured at registration can be dead by now, so the
                         // listener is removed from the view's current observer instead. Removal
@@ -294,7 +294,7 @@ class HomePageSubMainFragment() : MstNewBaseFragment(), MyFavoritesContract.MyFa
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             fmPlayerService = (service as FMPlayerService.LocalBinder).service
-            fmPlayerService?.addPlayListener(playerCallback)
+            fmPlayerService?.addListener(playerCallback)
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -348,7 +348,7 @@ class HomePageSubMainFragment() : MstNewBaseFragment(), MyFavoritesContract.MyFa
         activity?.let {
             // Ids of 0 or less open nothing.
             if (playingFmId > 0) {
-                it.startActivity(FmDetailActivity.buildIntent(it, playingFmId))
+                it.startActivity(FmDetailActivity.createIntent(it, playingFmId))
             }
         }
     }

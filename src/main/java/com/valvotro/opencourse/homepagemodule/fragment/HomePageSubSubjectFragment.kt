@@ -437,7 +437,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             versionGridView.adapter = adapter
         }
         adapter?.run {
-            setSelectVersionId(mSelectVersionId)
+            this.selectVersionId = mSelectVersionId
             setmDataList(list)
         }
     }
@@ -469,7 +469,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             mPopTeacher?.contentView?.findViewById<ListView>(R.id.filterOrderList)?.adapter = adapter
         }
         adapter.run {
-            setSelectTeacherId(selectTeacherId)
+            this.selectTeacherId = selectTeacherId
             setmDataList(mTeacherList)
         }
     }
@@ -487,7 +487,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             mPopCatalog?.contentView?.findViewById<ListView>(R.id.filterOrderList)?.adapter = adapter
         }
         adapter?.run {
-            setSelectCatalogId(mSelectCatalogId)
+            this.selectCatalogId = mSelectCatalogId
             setmDataList(mCatalogList)
         }
     }
@@ -501,7 +501,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             mPopLevelType?.contentView?.findViewById<MyGridView>(R.id.courseLevel)?.adapter = adapter
         }
         adapter?.run {
-            setTemporaryLevelId(temporaryLevelId)
+            this.temporaryLevelId = temporaryLevelId
             setmDataList(mLevelList)
         }
     }
@@ -515,7 +515,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             mPopLevelType?.contentView?.findViewById<MyGridView>(R.id.courseType)?.adapter = adapter
         }
         adapter?.run {
-            setCurrentTemporaryType(currentTemporaryType)
+            this.currentTemporaryType = currentTemporaryType
             setmDataList(mTypeList)
         }
     }
@@ -527,8 +527,8 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
             mPopLevelType?.contentView?.findViewById<MyGridView>(R.id.coursePerformance)?.adapter = adapter
         }
         adapter?.run {
-            setTemporaryCheckId(temporaryCheckId)
-            setTemporaryFreeId(temporaryFreeId)
+            this.temporaryCheckId = temporaryCheckId
+            this.temporaryFreeId = temporaryFreeId
             setmDataList(list)
         }
     }

@@ -3,7 +3,7 @@ package com.valvotro.opencourse.homepagemodule.kit;
 import android.content.Context;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.syverex.la.framework.ui.prefs.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.kernal.log.Log2;
 import com.valvotro.opencourse.entity.BaseMapper;
 import com.valvotro.opencourse.entity.BroadCastInformationData;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.syverex.la.framework.ui.JsonRequest;
-import com.syverex.la.framework.ui.prefs.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.kernal.cache.disk.DiskCache;
 import com.syverex.la.kernal.log.Log2;
 import com.lidroid.xutils.HttpUtils;

@@ -1,6 +1,6 @@
 package com.valvotro.opencourse.http.http_v2;
 
-import com.syverex.la.framework.ui.prefs.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.kernal.cache.disk.DiskCache;
 import com.syverex.la.kernal.log.Log2;
 import com.lidroid.xutils.HttpUtils;

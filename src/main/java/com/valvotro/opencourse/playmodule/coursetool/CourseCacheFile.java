@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.videoserver.VideoServer;
 import com.syverex.la.framework.database.tabel.DownloadTask;
 import com.syverex.la.framework.util.file.FileHelper;
-import com.syverex.la.framework.util.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.modules.download.PlayerDownloadService;
 import com.syverex.la.modules.download.utils.DownloadTaskUtils;
 import com.lidroid.xutils.http.HttpHandler;

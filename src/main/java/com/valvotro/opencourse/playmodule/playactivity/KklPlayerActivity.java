@@ -54,7 +54,7 @@ import com.syverex.la.framework.session.UserSession;
 import com.syverex.la.framework.task.BaseTaskListener;
 import com.syverex.la.framework.utils.prefs.PreferenceHelper;
 import com.syverex.la.framework.utils.stat.ActivityClickTracker;
-import com.syverex.la.framework.utils.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.task.TaskExecutor;
 import com.syverex.la.kernal.task.api.BackgroundJob;

@@ -228,7 +228,7 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
                     strObj = s1 + " 回复 " + s2 + " : " + item.floorReplyContent;
                     type = 1;
                 }
-                SpannableString spanString = StringUtils.getEmotionContent(AnswerFloorActivity.this, (TextView) holder.getView(R.id.tv_comment), strObj);
+                SpannableString spanString = StringUtils.getEmotionContent(AnswerFloorActivity.this, (TextView) holder.findView(R.id.tv_comment), strObj);
                 ClickableSpan span = new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
@@ -293,8 +293,8 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
                     spanString.setSpan(span1, start, start + reply.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.setText(R.id.tv_comment, spanString);
-                ((TextViewFixTouchConsume) holder.getView(R.id.tv_comment)).setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
-                ((TextViewFixTouchConsume) holder.getView(R.id.tv_comment)).setHighlightColor(0);
+                ((TextViewFixTouchConsume) holder.findView(R.id.tv_comment)).setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
+                ((TextViewFixTouchConsume) holder.findView(R.id.tv_comment)).setHighlightColor(0);
                 holder.setOnClickListener(R.id.ll_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -263,7 +263,7 @@ public class AnswerPostActivity extends NoCrashActivity implements ExtraProvider
 
     private void initEmotion() {
         int screenWidth = DisplayUtils.getScreenWidth((Context) this);
-        int spacing = DisplayUtil.dip2px(this, 8.0F);
+        int spacing = DisplayUtil.dpToPx(this, 8.0F);
         // Each row of 7 cells has 8 gaps: left and right padding plus 6 spacings. At a width of
         // 1080px with spacing 24px, itemWidth = (1080 - 192) / 7 = 126.
         int itemWidth = (screenWidth - spacing * 8) / 7;

@@ -14,7 +14,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.syverex.la.framework.util.toast.ToastUtils;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
-import com.syverex.la.framework.util.preference.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.PCUserValidatePhoneNumberMapper;

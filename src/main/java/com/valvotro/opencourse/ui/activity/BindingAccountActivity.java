@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.framework.state.AppState;
-import com.syverex.la.framework.util.preference.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.util.toast.ToastUtils;
 import com.syverex.la.framework.util.tracker.ActivityClickTracker;
 import com.syverex.la.kernal.util.crypto.CipherUtils;

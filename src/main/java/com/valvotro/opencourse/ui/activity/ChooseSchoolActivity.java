@@ -265,7 +265,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
     //关闭并跳转到下一个页面
     private void closeAndJump() {
         // A term id of 0 sends the user on to FirstChooseTermActivity before this screen closes.
-        if (AccountManager.getTermId(mContext) == 0) {
+        if (AccountManager.getTermIdNo(mContext) == 0) {
             FirstChooseTermActivity.startMe(mContext, false);
         }
         finish();
@@ -353,7 +353,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With no term chosen, Back goes to term selection instead of leaving.
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && AccountManager.getTermId(mContext) == 0) {
+                && AccountManager.getTermIdNo(mContext) == 0) {
             FirstChooseTermActivity.startMe(mContext, false);
             finish();
             return true;

@@ -14,10 +14,10 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.circle.list.CircleContract;
-import com.syverex.la.framework.model.entity.PostTypeInfo;
+import com.valvotro.opencourse.entity.PostTypeInfo;
 import com.syverex.la.framework.ui.DialogUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.preference.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.router.annotation.OutRoute;
 import com.syverex.la.router.annotation.ParamName;
@@ -145,7 +145,7 @@ public class CircleListActivity extends MstNewBaseViewActivity implements Circle
                 presenter.sendFlower(CircleListActivity.this);
             }
         });
-        getTintManager().a(false);
+        getTintManager().setTintEnabled(false);
         mSwipeRefreshLy.setRefreshListener(new PullRefreshListener2() {
             @Override public void onPullrefresh(IRefreshView view) {
                 presenter.refreshTopics(false);

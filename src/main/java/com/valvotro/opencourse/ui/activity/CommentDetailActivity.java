@@ -211,7 +211,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
                     spannableString.setSpan(secondClick, temp, temp + targetId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
-                companyHolder.setText4(R.id.tv_comment, spannableString);
+                companyHolder.setText(R.id.tv_comment, spannableString);
                 TextViewFixTouchConsume textView = (TextViewFixTouchConsume) companyHolder.findView(R.id.tv_comment);
                 // This movement method makes the name spans tappable. The transparent highlight
                 // keeps a tap from leaving a colored block behind.
@@ -220,7 +220,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
 
                 // Tapping anywhere else on the row replies to the commenter. It falls back to the
                 // member id when there is no nickname.
-                companyHolder.setOnClickListener2(R.id.ll_comment, new View.OnClickListener() {
+                companyHolder.setOnClickListener(R.id.ll_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (TourLoginPromptImpl.isLoggedIn()) {
@@ -586,7 +586,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
 
     private void initEmotion() {
         int rootViewWidth = DisplayUtils.getScreenWidth((Context) this);
-        int gridPadding = DisplayUtil.dp2px(this, 8f);
+        int gridPadding = DisplayUtil.dpToPx(this, 8f);
         // pager padding on both sides plus six gaps between seven columns
         int emotionSize = (rootViewWidth - gridPadding * 8) / 7;
         // Three rows plus top and bottom padding and two row gaps. With the numbers above that is

@@ -118,7 +118,7 @@ public class CourseCommentDetailActivity extends NoCrashActivity implements Extr
                 // The colour span covers the name plus the colon that follows it. For "abc: hi"
                 // the range is 0 to 4, so "abc:" is coloured.
                 spanStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_21b9e8)), 0, dianzhuName.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                helper.setText4(R.id.tv_comment, spanStr);
+                helper.setText(R.id.tv_comment, spanStr);
             }
         };
         listView.setAdapter(mAdapterComment);

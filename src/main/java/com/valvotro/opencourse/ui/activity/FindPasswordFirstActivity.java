@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.syverex.la.framework.global.GlobalState;
-import com.syverex.la.framework.util.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.util.track.ActivityClickTracker;
 import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.syverex.la.framework.util.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.util.track.ActivityClickTracker;
 import com.syverex.la.kernal.util.crypto.PasswordCodec;
 import com.syverex.la.main.modules.login.LoginActivity;

@@ -128,7 +128,7 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
                 // The colour span covers only the name prefix. For example, "Tom:hi" colours
                 // indices 0 to 2, and the colon stays uncoloured.
                 spannableString.setSpan(span, 0, nameReply.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.setText4(R.id.tv_comment, spannableString);
+                holder.setText(R.id.tv_comment, spannableString);
             }
         };
         listView.setAdapter(mAdapterComment);
@@ -194,7 +194,7 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
         mTextViewComment.setOnClickListener(new View.OnClickListener() {//评论
             @Override
             public void onClick(View v) {
-                if (TourLoginPromptImpl.isTourist()) {
+                if (TourLoginPromptImpl.isTouristMode()) {
                     mLoginBizHelper.showTourLoginPrompt(FmCommentDetailActivity.this);
                     return;
                 }
@@ -212,7 +212,7 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
             @Override
             public void onClick(View v) {
 
-                if (TourLoginPromptImpl.isTourist()) {
+                if (TourLoginPromptImpl.isTouristMode()) {
                     mLoginBizHelper.showTourLoginPrompt(FmCommentDetailActivity.this);
                     return;
                 }
@@ -246,7 +246,7 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
                 finish();
                 break;
             case R.id.tv_send://评论
-                if (TourLoginPromptImpl.isTourist()) {
+                if (TourLoginPromptImpl.isTouristMode()) {
                     mLoginBizHelper.showTourLoginPrompt(this);
                     return;
                 }

@@ -208,7 +208,7 @@ public class ImagePagerActivity extends NoCrashActivity {
             return;
         }
 
-        File file = StorageDirs.imageDir.getFile("");
+        File file = StorageDirs.imageDir.getDirectory("");
         final String cachePath = file == null ? "" : file.getPath() + File.separator;
         if (FileStorage.exists(cachePath + getUrlImageName(urls.get(mCurrentPosition)))) {
             ToastUtil.show(ImagePagerActivity.this, "");

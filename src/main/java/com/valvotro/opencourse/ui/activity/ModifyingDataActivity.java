@@ -136,15 +136,15 @@ public class ModifyingDataActivity extends NoCrashActivity {
                 if (data == null) {
                     return;
                 }
-                holder.setText2(R.id.tv_sex, data.getName());
+                holder.setText(R.id.tv_sex, data.getName());
                 // Rows whose id is the literal string "null" never show the check mark or the grey
                 // highlight, even if strSelectId matches.
                 if (data.getId().equals("null")) {
-                    holder.setTextColor2(R.id.tv_sex, 0xff666666);
+                    holder.setTextColor(R.id.tv_sex, 0xff666666);
                     holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     holder.getConvertView().setBackgroundColor(Color.WHITE);
                 } else {
-                    holder.setTextColor2(R.id.tv_sex, 0xff666666);
+                    holder.setTextColor(R.id.tv_sex, 0xff666666);
                     if (strSelectId.equals(data.getId())) {
                         holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                         holder.getConvertView().setBackgroundColor(0xffdddddd);
@@ -200,7 +200,7 @@ public class ModifyingDataActivity extends NoCrashActivity {
                 if (data == null) {
                     return;
                 }
-                holder.setText2(R.id.tv_sex, data.getName());
+                holder.setText(R.id.tv_sex, data.getName());
                 if (data.isSelceted()) {
                     holder.getConvertView().setBackgroundColor(0xffdddddd);
                 } else {

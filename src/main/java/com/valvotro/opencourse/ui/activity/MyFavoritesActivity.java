@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.syverex.la.framework.util.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.util.track.ActivityClickTracker;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

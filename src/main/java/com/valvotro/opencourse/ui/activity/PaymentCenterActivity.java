@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.syverex.la.framework.utils.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.utils.stats.ActivityClickTracker;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;

@@ -157,7 +157,7 @@ public class PerfectInfoActivity extends NoCrashActivity {
                 if (item == null) {
                     return;
                 }
-                helper.setText2(R.id.tv_sex, item.getName());
+                helper.setText(R.id.tv_sex, item.getName());
                 // Exactly one row has the selected flag after a tap, and that row gets the grey
                 // background.
                 if (item.isSelceted()) {
@@ -237,16 +237,16 @@ public class PerfectInfoActivity extends NoCrashActivity {
                     return;
                 }
 
-                helper.setText2(R.id.tv_sex, item.getName());
+                helper.setText(R.id.tv_sex, item.getName());
                 // A row whose id is the literal string "null" is never marked as selected. In the
                 // class list this is the custom class entry.
                 if (item.getId().equals("null")) {
-                    helper.setTextColor2(R.id.tv_sex, 0xFF666666);
+                    helper.setTextColor(R.id.tv_sex, 0xFF666666);
                     helper.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     helper.getConvertView().setBackgroundColor(0xFFFFFFFF);
                 }
                 else {
-                    helper.setTextColor2(R.id.tv_sex, 0xFF666666);
+                    helper.setTextColor(R.id.tv_sex, 0xFF666666);
                     // A row is marked when its id equals the last tapped school id, not by
                     // position, so the mark follows the school after a reload.
                     if (strSelectId.equals(item.getId())) {
@@ -316,14 +316,14 @@ public class PerfectInfoActivity extends NoCrashActivity {
                     return;
                 }
 
-                helper.setText2(R.id.tv_sex, item.getName());
+                helper.setText(R.id.tv_sex, item.getName());
                 if (item.getId().equals("null")) {
-                    helper.setTextColor2(R.id.tv_sex, 0xFF666666);
+                    helper.setTextColor(R.id.tv_sex, 0xFF666666);
                     helper.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     helper.getConvertView().setBackgroundColor(0xFFFFFFFF);
                 }
                 else {
-                    helper.setTextColor2(R.id.tv_sex, 0xFF666666);
+                    helper.setTextColor(R.id.tv_sex, 0xFF666666);
                     if (strSelectGradeId.equals(item.getId())) {
                         helper.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                         helper.getConvertView().setBackgroundColor(0xFFDDDDDD);
@@ -377,14 +377,14 @@ public class PerfectInfoActivity extends NoCrashActivity {
                     return;
                 }
 
-                helper.setText2(R.id.tv_sex, item.getName());
+                helper.setText(R.id.tv_sex, item.getName());
                 if (item.getId().equals("null")) {
-                    helper.setTextColor2(R.id.tv_sex, 0xFF666666);
+                    helper.setTextColor(R.id.tv_sex, 0xFF666666);
                     helper.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     helper.getConvertView().setBackgroundColor(0xFFFFFFFF);
                 }
                 else {
-                    helper.setTextColor2(R.id.tv_sex, 0xFF666666);
+                    helper.setTextColor(R.id.tv_sex, 0xFF666666);
                     if (strSelectClassId.equals(item.getId())) {
                         helper.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                         helper.getConvertView().setBackgroundColor(0xFFDDDDDD);

@@ -262,18 +262,18 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                 if (!TextUtils.isEmpty(item.topicMemAvatar) && !item.isAnonymous) {
                     ImageFacade.display((ImageView) holder.findView(R.id.item_post_reply_head_civ), ApiRequester.IMAGE_BASE_URL + item.topicMemAvatar, ImageOptions.defaultImageOptions);
                 } else {
-                    holder.setImageResource2(R.id.item_post_reply_head_civ, R.drawable.touxiang);
+                    holder.setImageResource(R.id.item_post_reply_head_civ, R.drawable.touxiang);
                 }
                 //显示名称
                 if (item.isAnonymous) {
-                    holder.setText2(R.id.item_post_reply_name_tv, mContext.getString(R.string.str_no_name));
+                    holder.setText(R.id.item_post_reply_name_tv, mContext.getString(R.string.str_no_name));
                 } else {
-                    holder.setText2(R.id.item_post_reply_name_tv, item.topicMemNickname);
+                    holder.setText(R.id.item_post_reply_name_tv, item.topicMemNickname);
                 }
                 //楼层
-                holder.setText2(R.id.item_post_reply_lou_tv, item.floor + "楼");
+                holder.setText(R.id.item_post_reply_lou_tv, item.floor + "楼");
                 int time = (int) (item.topicReplyTime / 1000);
-                holder.setText2(R.id.item_post_reply_time_tv, Utils.getConversationDisplayTime(PostDetailActivity.this, time));
+                holder.setText(R.id.item_post_reply_time_tv, Utils.getConversationDisplayTime(PostDetailActivity.this, time));
                 //显示帖子评论内容，如果内容是h5 就用webview来显示 其他情况用 文本来显示
                 if (item.topicReplyContent != null) {
                     if (item.topicReplyContent.startsWith("<html><body>") && item.topicReplyContent.endsWith("</body></html>")) {
@@ -299,26 +299,26 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                     } else {
                         holder.setVisible(R.id.item_post_reply_content_wv, false);
                         holder.setVisible(R.id.item_post_reply_content_tv, true);
-                        holder.setText4(R.id.item_post_reply_content_tv, StringUtils.getEmotionContent(PostDetailActivity.this, null, item.topicReplyContent));
+                        holder.setText(R.id.item_post_reply_content_tv, StringUtils.getEmotionContent(PostDetailActivity.this, null, item.topicReplyContent));
                     }
                 }
                 //赞按钮
                 if (item.replyIsPraise) {
-                    holder.setImageDrawable2(R.id.item_post_reply_praise_iv, getResources().getDrawable(R.drawable.course_detail_course_comments_praise_h));
+                    holder.setImageDrawable(R.id.item_post_reply_praise_iv, getResources().getDrawable(R.drawable.course_detail_course_comments_praise_h));
                 } else {
-                    holder.setImageDrawable2(R.id.item_post_reply_praise_iv, getResources().getDrawable(R.drawable.course_detail_course_comments_praise_n));
+                    holder.setImageDrawable(R.id.item_post_reply_praise_iv, getResources().getDrawable(R.drawable.course_detail_course_comments_praise_n));
                 }
                 //点赞数
                 if (TextUtils.isEmpty(item.topicLoveNum)) {
-                    holder.setText2(R.id.item_post_reply_praise_tv, "0");
+                    holder.setText(R.id.item_post_reply_praise_tv, "0");
                 } else {
-                    holder.setText2(R.id.item_post_reply_praise_tv, item.topicLoveNum + "");
+                    holder.setText(R.id.item_post_reply_praise_tv, item.topicLoveNum + "");
                 }
                 //回复按钮
                 if (TextUtils.isEmpty(item.topicReplyNum)) {
-                    holder.setText2(R.id.item_post_reply_discuss_tv, "0");
+                    holder.setText(R.id.item_post_reply_discuss_tv, "0");
                 } else {
-                    holder.setText2(R.id.item_post_reply_discuss_tv, item.topicReplyNum);
+                    holder.setText(R.id.item_post_reply_discuss_tv, item.topicReplyNum);
                 }
                 //回复列表
                 if (item.floorReplyList == null || item.floorReplyList.size() == 0) {
@@ -371,9 +371,9 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                                 spannableString.setSpan(spanEd, length + 2, length + 2 + floorMemIdEd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             if (i == 0) {
-                                holder.setText4(R.id.tv_comment_one, spannableString);
+                                holder.setText(R.id.tv_comment_one, spannableString);
                             } else if (i == 1) {
-                                holder.setText4(R.id.tv_comment_two, spannableString);
+                                holder.setText(R.id.tv_comment_two, spannableString);
                             }
                         }
                     }
@@ -382,11 +382,11 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("查看全部(" + numStr + "条)评论");
                         int start = 5;
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_8ac81b)), start, start + numStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                        holder.setText3(R.id.tv_all_comment, spannableStringBuilder);
+                        holder.setText(R.id.tv_all_comment, spannableStringBuilder);
                     }
                 }
                 //查看回复页面
-                holder.setOnClickListener2(R.id.imte_post_reply_list_ll, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.imte_post_reply_list_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //先进行判断是否登录
@@ -403,7 +403,7 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                     }
                 });
                 //发起跟帖操作
-                holder.setOnClickListener2(R.id.item_post_reply_discuss_tv, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.item_post_reply_discuss_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //先进行判断是否登录
@@ -421,7 +421,7 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                     }
                 });
                 //点赞跟帖操作
-                holder.setOnClickListener2(R.id.item_post_reply_praise_rl, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.item_post_reply_praise_rl, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //先进行判断是否登录

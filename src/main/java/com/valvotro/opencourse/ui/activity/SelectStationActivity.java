@@ -79,11 +79,11 @@ public class SelectStationActivity extends MstNewBaseViewActivity implements Sit
                         holder.setVisible(R.id.ll_station, true);
                         // An empty zone name falls back to a fixed placeholder label.
                         if (TextUtils.isEmpty(zone.zoneName)) {
-                            holder.setText2(R.id.tv_zone_name, "未知地区");
+                            holder.setText(R.id.tv_zone_name, "未知地区");
                         } else {
-                            holder.setText2(R.id.tv_zone_name, zone.zoneName);
+                            holder.setText(R.id.tv_zone_name, zone.zoneName);
                         }
-                        holder.setAdapter2(R.id.gv_station, new CommonAdapter<SchoolInfoEntity>(SelectStationActivity.this, zone.siteInfoList, R.layout.item_station) {
+                        holder.setAdapter(R.id.gv_station, new CommonAdapter<SchoolInfoEntity>(SelectStationActivity.this, zone.siteInfoList, R.layout.item_station) {
                             @Override
                             public void convert(ViewHolder holder, final SchoolInfoEntity itemStationInfo) {
                                 if (itemStationInfo == null) {
@@ -93,21 +93,21 @@ public class SelectStationActivity extends MstNewBaseViewActivity implements Sit
                                 // throws. The current site gets the selected background and
                                 // colour.
                                 if (chooseStationPresenter.getSiteId().equals(itemStationInfo.getId())) {
-                                    holder.setBackgroundResource2(R.id.tv_station_name, R.drawable.bg_term_select);
-                                    holder.setTextColor2(R.id.tv_station_name,getResources().getColor(R.color.color_6eb92b));
+                                    holder.setBackgroundResource(R.id.tv_station_name, R.drawable.bg_term_select);
+                                    holder.setTextColor(R.id.tv_station_name,getResources().getColor(R.color.color_6eb92b));
                                     if (TextUtils.isEmpty(itemStationInfo.getName())) {
-                                        holder.setText2(R.id.tv_station_name, "未知地区");
+                                        holder.setText(R.id.tv_station_name, "未知地区");
                                     } else
-                                        holder.setText2(R.id.tv_station_name, itemStationInfo.getName());
+                                        holder.setText(R.id.tv_station_name, itemStationInfo.getName());
                                 } else {
-                                    holder.setBackgroundResource2(R.id.tv_station_name, R.drawable.bg_term_unselect);
-                                    holder.setTextColor2(R.id.tv_station_name,getResources().getColor(R.color.color_333333));
+                                    holder.setBackgroundResource(R.id.tv_station_name, R.drawable.bg_term_unselect);
+                                    holder.setTextColor(R.id.tv_station_name,getResources().getColor(R.color.color_333333));
                                     if (TextUtils.isEmpty(itemStationInfo.getName())) {
-                                        holder.setText2(R.id.tv_station_name, "未知地区");
+                                        holder.setText(R.id.tv_station_name, "未知地区");
                                     } else
-                                        holder.setText2(R.id.tv_station_name, itemStationInfo.getName());
+                                        holder.setText(R.id.tv_station_name, itemStationInfo.getName());
                                 }
-                                holder.setOnClickListener2(R.id.tv_station_name,new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.tv_station_name,new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         AnalyticsEvents.trackSubstationClick(SelectStationActivity.this);

@@ -33,6 +33,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.ResultVerify;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
+import com.valvotro.opencourse.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,13 +110,13 @@ public class SelectSubjectActivity extends NoCrashActivity {
         mSubjectAdapter = new CommonAdapter<SubjectItem>(this,mSubjectDataList , R.layout.item_select_subject) {
             @Override
             public void convert(ViewHolder holder, SubjectItem subjectItem) {
-                holder.setText2(R.id.item_name, subjectItem.name);
+                holder.setText(R.id.item_name, subjectItem.name);
                 if (subjectItem.isSelected){
-                    holder.setTextColor2(R.id.item_name,getResources().getColor(R.color.color_40661c));
-                    holder.setBackgroundResource2(R.id.item_name,R.drawable.subject_selected_bg);
+                    holder.setTextColor(R.id.item_name,getResources().getColor(R.color.color_40661c));
+                    holder.setBackgroundResource(R.id.item_name,R.drawable.subject_selected_bg);
                 }else{
-                    holder.setTextColor2(R.id.item_name,getResources().getColor(R.color.color_6eb92b));
-                    holder.setBackgroundResource2(R.id.item_name,R.drawable.subject_unselect_bg);
+                    holder.setTextColor(R.id.item_name,getResources().getColor(R.color.color_6eb92b));
+                    holder.setBackgroundResource(R.id.item_name,R.drawable.subject_unselect_bg);
                 }
             }
         };
@@ -128,11 +129,11 @@ public class SelectSubjectActivity extends NoCrashActivity {
 
             @Override
             public void convert(ViewHolder holder, SubjectItem subjectItem) {
-                holder.setText2(R.id.tv_subject_name,subjectItem.name);
+                holder.setText(R.id.tv_subject_name,subjectItem.name);
                 if(subjectItem.isSelected){
-                    holder.setBackgroundDrawable2(R.id.iv_select_icon,getResources().getDrawable(R.drawable.subject_selected_icon));
+                    holder.setBackgroundDrawable(R.id.iv_select_icon,getResources().getDrawable(R.drawable.subject_selected_icon));
                 }else{
-                    holder.setBackgroundDrawable2(R.id.iv_select_icon, getResources().getDrawable(R.drawable.subject_unselected_icon));
+                    holder.setBackgroundDrawable(R.id.iv_select_icon, getResources().getDrawable(R.drawable.subject_unselected_icon));
                 }
             }
         };
@@ -434,7 +435,7 @@ public class SelectSubjectActivity extends NoCrashActivity {
 
         strGradeId = AccountManager.getGradeId(this);
         strCardProvinceId = AccountManager.getCardProvince(this);
-        strCardType = AccountManager.getCardType(this);
+        strCardType = Utils.getCardTypeNo(AccountManager.getCardType(this));
         if (GradeText.hasGradeName(strGradeId)) {
             strGrade = GradeText.getGradeName(strGradeId);
         }

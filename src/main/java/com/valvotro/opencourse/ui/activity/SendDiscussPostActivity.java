@@ -335,7 +335,7 @@ public class SendDiscussPostActivity extends NoCrashActivity implements View.OnT
                     // Timestamp plus a random 0 to 99 suffix keeps names distinct when several
                     // images are written within the same millisecond.
                     String fileName = String.format("upload_img_%s_%d.jpg", System.currentTimeMillis(), new Random().nextInt(100));
-                    picPath.add(FileKit.byte2File(picture, StorageDirs.tempDir.createDir("").getPath(), fileName).getPath());
+                    picPath.add(FileKit.byte2File(picture, StorageDirs.tempDir.getDirectory("").getPath(), fileName).getPath());
                 }
                 return picPath;
             }

@@ -294,7 +294,7 @@ public class SendFmCommentActivity extends NoCrashActivity {
      */
     private void initEmotion() {
         int width = DisplayUtils.getScreenWidth(this);// 获取屏幕宽度
-        int top = DisplayUtil.dp2px(this, 18);
+        int top = DisplayUtil.dpToPx(this, 18);
         // Seven columns share the width with eight 18dp gaps: left and right padding plus six
         // spacings. For example, at width 1080 and top 54, item_width = (1080 - 432) / 7 = 92 and
         // height = 92 * 3 + 54 * 4 = 492.

@@ -161,7 +161,7 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 						ImageFacade.display((ImageView) holder.findView(R.id.im_pic), "file://" + item, ImageOptions.gridIconPlainOptions);
 					}
 				}
-				holder.setOnClickListener2(R.id.tv_add_pic, new View.OnClickListener() {
+				holder.setOnClickListener(R.id.tv_add_pic, new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						AnalyticsEvents.trackSendPostAddPic(SendPostActivity.this);
@@ -185,7 +185,7 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 					}
 				});
 
-				holder.setOnClickListener2(R.id.im_del, new View.OnClickListener() {
+				holder.setOnClickListener(R.id.im_del, new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						AnalyticsEvents.trackSendPostRemovePic(SendPostActivity.this);
@@ -341,7 +341,7 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 					// files are written in the same millisecond.
 					String fileName = String.format("upload_img_%s_%d.jpg", Long.valueOf(System.currentTimeMillis()), new Random().nextInt(100)); // 创建名字
 					// 根据字节内容生成文件
-					files.add(FileKit.byte2File(tempByte, StorageDirs.tempDir.createDir("").getPath(), fileName).getPath());
+					files.add(FileKit.byte2File(tempByte, StorageDirs.tempDir.getDirectory("").getPath(), fileName).getPath());
 				}
 				// 所有压缩完成上传
 				return files;
@@ -392,7 +392,7 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 	 */
 	private void initEmotion() {
 		int screenWidth = DisplayUtils.getScreenWidth(this);
-		int style_margin = DisplayUtil.dp2px(this, 8f);
+		int style_margin = DisplayUtil.dpToPx(this, 8f);
 		// Seven columns need eight margins: padding on both sides plus six gaps. With a 1080 px
 		// screen and an 8 dp margin of 24 px, this gives (1080 − 192) / 7 = 126 px.
 		int size_width = (screenWidth - style_margin * 8) / 7;

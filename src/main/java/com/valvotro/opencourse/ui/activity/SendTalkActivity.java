@@ -161,7 +161,7 @@ public class SendTalkActivity extends NoCrashActivity {
                 }
                 ImageFacade.display((ImageView) holder.findView(R.id.im_pic),"file://"+item
                         , ImageOptions.gridIconPlainOptions);
-                holder.setOnClickListener2(R.id.im_del, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.im_del, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AnalyticsEvents.trackSendPostRemovePic(SendTalkActivity.this);
@@ -353,7 +353,7 @@ public class SendTalkActivity extends NoCrashActivity {
 
     private void initEmotion() {
         int scrrenWidth = DisplayUtils.getScreenWidth((Context) this);
-        int margin = DisplayUtil.dip2px(this, 8.0F);
+        int margin = DisplayUtil.dpToPx(this, 8.0F);
         // Seven icons and eight margins (two paddings, six spacings) fill the width. A 1080 px
         // screen with an 8 dp margin of 24 px gives (1080 - 192) / 7 = 126 px, with integer
         // division.

@@ -190,7 +190,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                                 , "file://".concat(item), ImageOptions.gridIconPlainOptions);
                     }
                 }
-                holder.setOnClickListener2(R.id.tv_add_pic, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_add_pic, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AnalyticsHelper.AnalyticsEvents.trackSendPostAddPic(SendThankPostActivity.this);
@@ -213,7 +213,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                     }
                 });
 
-                holder.setOnClickListener2(R.id.im_del, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.im_del, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AnalyticsHelper.AnalyticsEvents.trackSendPostRemovePic(SendThankPostActivity.this);
@@ -370,7 +370,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
 
     private void initEmotion() {
         int mMostMaxWidth = DisplayUtils.getScreenWidth(this);
-        int mGridViewItemWidth = DisplayUtil.dp2px(this, 8.0f);
+        int mGridViewItemWidth = DisplayUtil.dpToPx(this, 8.0f);
         // Layout maths for the emotion pages, with an 8dp item width. On a 1080px screen at
         // density 3: item = 24, spacing = (1080 - 24*8) / 7 = 126, height = 126*3 + 24*4 = 474.
         int mGridSpacingWidth = (mMostMaxWidth - mGridViewItemWidth * 8) / 7;
@@ -639,7 +639,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                     String imgName = String.format("upload_img_%s_%d.jpg", System.currentTimeMillis(),
                             new Random().nextInt(100));
 
-                    File file = FileKit.byte2File(img,StorageDirs.tempDir.createDir("").getPath(),imgName);
+                    File file = FileKit.byte2File(img,StorageDirs.tempDir.getDirectory("").getPath(),imgName);
 
                     list.add(file.getPath());
                 }
@@ -894,7 +894,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                 public void convert(ViewHolder holder, SubjectTeacherEntity item) {
                     if (item == null) return;
 
-                    holder.setText2(R.id.tv_sex, item.subjectName);
+                    holder.setText(R.id.tv_sex, item.subjectName);
                     holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                 }
             });
@@ -955,7 +955,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                 @Override
                 public void convert(ViewHolder holder, TeacherEntity item) {
                     if (item == null) return;
-                    holder.setText2(R.id.tv_sex, item.name);
+                    holder.setText(R.id.tv_sex, item.name);
                     holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                 }
             });

@@ -229,7 +229,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                     ImageFacade.display((ImageView) holder.findView(R.id.im_pic), "file://" + item, ImageOptions.gridIconPlainOptions);
 
                 }
-                holder.setOnClickListener2(R.id.tv_add_pic, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_add_pic, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //埋点
@@ -251,7 +251,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
 
                     }
                 });
-                holder.setOnClickListener2(R.id.im_del, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.im_del, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //埋点
@@ -295,7 +295,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                   if(item == null) {
                       return;
                   }
-                holder.setHint2(R.id.et_vote_option, "选项" + item.intOption);
+                holder.setHint(R.id.et_vote_option, "选项" + item.intOption);
                 //3个选项时禁止删除，大于3个选项时只有在最后一条才显示删除按钮
                 if(item.intOption == mArrayListOption.size() && item.intOption > 3) {
                     holder.setInvisible(R.id.tv_del_option, true);
@@ -304,15 +304,15 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                 }
                 // Rows are recycled. The tag records which option the EditText currently shows, so
                 // a watcher added for an earlier option cannot write into it.
-                holder.setTag2(R.id.et_vote_option, item.intOption);
+                holder.setTag(R.id.et_vote_option, item.intOption);
                 // An empty string is set explicitly so a recycled row does not keep text from
                 // another option.
                 if (!TextUtils.isEmpty(item.optionText)) {
-                    holder.setText2(R.id.et_vote_option, item.optionText);
+                    holder.setText(R.id.et_vote_option, item.optionText);
                 } else {
-                    holder.setText2(R.id.et_vote_option, "");
+                    holder.setText(R.id.et_vote_option, "");
                 }
-                holder.setOnClickListener2(R.id.tv_del_option, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_del_option, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AnalyticsEvents.trackVoteDelOptions(SendVotePostActivity.this);
@@ -320,7 +320,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                     }
                 });
                 // Returning false lets the EditText still take focus and place the cursor.
-                holder.setOnTouchListener2(R.id.et_vote_option, new View.OnTouchListener() {
+                holder.setOnTouchListener(R.id.et_vote_option, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -330,7 +330,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                         return false;
                     }
                 });
-                holder.setFilters2(R.id.et_vote_option, new InputFilter[] { new InputFilter.LengthFilter(MAX_VOTE_POST_OPTION_CONTENT_LEN) });
+                holder.setFilters(R.id.et_vote_option, new InputFilter[] { new InputFilter.LengthFilter(MAX_VOTE_POST_OPTION_CONTENT_LEN) });
                 holder.addTextWatcher(R.id.et_vote_option, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -346,7 +346,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                     public void afterTextChanged(Editable editable) {
                         // Stores the text only while this row still shows the item the watcher was
                         // created for.
-                        if ((Integer) holder.getTag2(R.id.et_vote_option) == item.intOption) {
+                        if ((Integer) holder.getTag(R.id.et_vote_option) == item.intOption) {
                             item.optionText = editable.toString();
                         }
                     }
@@ -484,7 +484,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
         // across, and 3 rows need 4 spacings down. For example, a 1080 px screen with 24 px
         // spacing gives itemWidth (1080 - 192) / 7 = 126 and gvHeight 126 * 3 + 24 * 4 = 474.
         int screenWidth = DisplayUtils.getScreenWidth(this);
-        int spacing = DisplayUtil.dp2px(this, 8.0F);//水平或垂直间隔
+        int spacing = DisplayUtil.dpToPx(this, 8.0F);//水平或垂直间隔
         int itemWidth = (screenWidth - spacing * 8) / 7;//每个表情的最大宽高
         int gvHeight = itemWidth * 3 + spacing * 4;
 
@@ -1106,7 +1106,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                     saveFileName = String.format("upload_img_%s_%d.jpg", System
                             .currentTimeMillis(), new Random().nextInt(100));
                     filePath = FileKit.byte2File(bytes, StorageDirs.tempDir
-                            .createDir("").getPath(), saveFileName).getPath();
+                            .getDirectory("").getPath(), saveFileName).getPath();
                     resultFilePath.add(filePath);
                 }
 

@@ -123,14 +123,14 @@ public class TestOnClassActivity extends MstNewBaseViewActivity implements Extra
                 if (item == null) {
                     return;
                 }
-                holder.setText2(R.id.tv_select, item.optionValue);
+                holder.setText(R.id.tv_select, item.optionValue);
                 if (item.isSelected) {
-                    holder.setBackgroundResource2(R.id.tv_select, R.drawable.learning_test_answer_bth_h);
-                    holder.setTextColor2(R.id.tv_select, getResources().getColor(R.color.color_333333));
+                    holder.setBackgroundResource(R.id.tv_select, R.drawable.learning_test_answer_bth_h);
+                    holder.setTextColor(R.id.tv_select, getResources().getColor(R.color.color_333333));
                     holder.setFakeBold(R.id.tv_select, true);
                 } else {
-                    holder.setBackgroundResource2(R.id.tv_select, R.drawable.learning_test_answer_bth_n);
-                    holder.setTextColor2(R.id.tv_select, getResources().getColor(R.color.white));
+                    holder.setBackgroundResource(R.id.tv_select, R.drawable.learning_test_answer_bth_n);
+                    holder.setTextColor(R.id.tv_select, getResources().getColor(R.color.white));
                     holder.setFakeBold(R.id.tv_select, false);
                 }
             }

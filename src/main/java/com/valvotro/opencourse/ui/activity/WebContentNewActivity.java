@@ -31,7 +31,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
 import com.syverex.la.framework.data.user.GradeInfo;
 import com.syverex.la.framework.utils.preference.PreferenceHelper;
-import com.syverex.la.framework.utils.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.utils.track.ActivityClickTracker;
 import com.syverex.la.framework.view.statusbar.TintManager;
 import com.valvotro.opencourse.R;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syverex.la.framework.utils.prefs.SharedPreferencesHelper;
-import com.syverex.la.framework.utils.toast.ToastHelper;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.utils.tracking.ActivityClickTracker;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;

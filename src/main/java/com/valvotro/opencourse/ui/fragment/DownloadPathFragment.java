@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
-import com.syverex.la.framework.utils.storage.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.permission.PermissionAction;
 import com.syverex.la.kernal.permission.PermissionCallback;
@@ -129,7 +129,7 @@ public class DownloadPathFragment extends NoCrashFragment {
      * written back as "1".
      */
     private void init() {
-        String sdcardPath = FileStorage.getSdcardPath();
+        String sdcardPath = FileStorage.getSdCardPath();
         String storage = (String) PreferenceUtils.getPreference(getActivity(), "STORAGE_EXTERANLORINTERNAL", "0");
         initPhoneSize();
         if (sdcardPath.length() == 0) {//sd卡不存在

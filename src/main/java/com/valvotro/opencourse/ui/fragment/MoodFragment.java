@@ -238,7 +238,7 @@ public class MoodFragment extends NoCrashFragment {
             @Override
             public void convert(ViewHolder helper, SubjectItem item) {
 
-                helper.setImageResource2(R.id.pic, item.id);
+                helper.setImageResource(R.id.pic, item.id);
                 if (item.isSelected) {
                     helper.setVisible(R.id.select, true);
 

@@ -110,88 +110,88 @@ public class MyLearnCardFragment extends NoCrashFragment {
                 //卡失效或过期
                 if (item.status == 5 || item.status == 6) {//5：作废 6：过期
                     // Void and expired cards are drawn greyed out.
-                    holder.setBackgroundColor2(R.id.rl_card_type, 0xffdddddd);
-                    holder.setTextColor2(R.id.tv_card_type, 0xff999999);
+                    holder.setBackgroundColor(R.id.rl_card_type, 0xffdddddd);
+                    holder.setTextColor(R.id.tv_card_type, 0xff999999);
 
                     holder.setVisible(R.id.tv_passed, true);
                     if (item.status == 5) {
-                        holder.setText2(R.id.tv_passed, "已作废");
+                        holder.setText(R.id.tv_passed, "已作废");
                     } else {
-                        holder.setText2(R.id.tv_passed, "已过期");
+                        holder.setText(R.id.tv_passed, "已过期");
                     }
 
                     holder.setFakeBold(R.id.tv_card_course, false);
-                    holder.setTextColor2(R.id.tv_card_course, 0xff999999);
-                    holder.setTextColor2(R.id.tv_course, 0xff999999);
-                    holder.setTextColor2(R.id.tv_code_des, 0xff999999);
-                    holder.setTextColor2(R.id.tv_activation_code, 0xff999999);
-                    holder.setTextColor2(R.id.tv_avilable_time, 0xff999999);
+                    holder.setTextColor(R.id.tv_card_course, 0xff999999);
+                    holder.setTextColor(R.id.tv_course, 0xff999999);
+                    holder.setTextColor(R.id.tv_code_des, 0xff999999);
+                    holder.setTextColor(R.id.tv_activation_code, 0xff999999);
+                    holder.setTextColor(R.id.tv_avilable_time, 0xff999999);
 
                     // Values other than 0 and 1 change neither view.
                     if (item.bindFlag == 0) {//0：未钡定 1：已钡定
-                        holder.setText2(R.id.tv_course, "未选择科目");
+                        holder.setText(R.id.tv_course, "未选择科目");
                         holder.setVisible(R.id.tv_card_course, false);
                         holder.setVisible(R.id.tv_select_course, true);
-                        holder.setBackgroundResource2(R.id.tv_select_course, R.drawable.common_bth_4);
+                        holder.setBackgroundResource(R.id.tv_select_course, R.drawable.common_bth_4);
                         // An unbound card that is void or expired keeps the select button visible
                         // but disabled.
                         holder.setEnabled(R.id.tv_select_course, false);
                     } else if (item.bindFlag == 1) {
-                        holder.setText2(R.id.tv_course, "所选科目：");
+                        holder.setText(R.id.tv_course, "所选科目：");
                         holder.setVisible(R.id.tv_select_course, false);
                         holder.setVisible(R.id.tv_card_course, true);
                     }
                 }//正常卡
                 else {
-                    holder.setBackgroundColor2(R.id.rl_card_type, 0xffecf8e2);
-                    holder.setTextColor2(R.id.tv_card_type, 0xff333333);
+                    holder.setBackgroundColor(R.id.rl_card_type, 0xffecf8e2);
+                    holder.setTextColor(R.id.tv_card_type, 0xff333333);
                     holder.setVisible(R.id.tv_passed, false);
 
                     holder.setFakeBold(R.id.tv_card_course, true);
-                    holder.setTextColor2(R.id.tv_card_course, 0xff598f35);
-                    holder.setTextColor2(R.id.tv_course, 0xff666666);
-                    holder.setTextColor2(R.id.tv_code_des, 0xff666666);
-                    holder.setTextColor2(R.id.tv_activation_code, 0xff666666);
-                    holder.setTextColor2(R.id.tv_avilable_time, 0xff666666);
+                    holder.setTextColor(R.id.tv_card_course, 0xff598f35);
+                    holder.setTextColor(R.id.tv_course, 0xff666666);
+                    holder.setTextColor(R.id.tv_code_des, 0xff666666);
+                    holder.setTextColor(R.id.tv_activation_code, 0xff666666);
+                    holder.setTextColor(R.id.tv_avilable_time, 0xff666666);
 
                     if (item.bindFlag == 0) {//0：未钡定 1：已钡定
-                        holder.setText2(R.id.tv_course, "未选择科目");
+                        holder.setText(R.id.tv_course, "未选择科目");
                         holder.setVisible(R.id.tv_card_course, false);
                         holder.setVisible(R.id.tv_select_course, true);
-                        holder.setBackgroundResource2(R.id.tv_select_course, R.drawable.btn_selector);
+                        holder.setBackgroundResource(R.id.tv_select_course, R.drawable.btn_selector);
                         holder.setEnabled(R.id.tv_select_course, true);
                     } else if (item.bindFlag == 1) {
-                        holder.setText2(R.id.tv_course, "所选科目：");
+                        holder.setText(R.id.tv_course, "所选科目：");
                         holder.setVisible(R.id.tv_select_course, false);
                         holder.setVisible(R.id.tv_card_course, true);
                     }
                 }
 
-                holder.setText2(R.id.tv_card_type, item.cardTypeName);
-                holder.setText2(R.id.tv_card_course, item.name);
+                holder.setText(R.id.tv_card_type, item.cardTypeName);
+                holder.setText(R.id.tv_card_course, item.name);
                 if (item.cardPassword != null) {
                     // Inserts a space after every four characters except at the end, e.g.
                     // "ABCD1234EF" becomes "ABCD 1234 EF" and "ABCD1234" becomes "ABCD 1234".
-                    holder.setText2(R.id.tv_activation_code, item.cardPassword.replaceAll(".{4}(?!$)", "$0 "));
+                    holder.setText(R.id.tv_activation_code, item.cardPassword.replaceAll(".{4}(?!$)", "$0 "));
                 }
 
                 // Both strings must be longer than ten characters; only the first ten of each are
                 // shown.
                 if (item.activeDate != null && item.activeDate.length() > 10
                         && item.availableYear != null && item.availableYear.length() > 10) {
-                    holder.setText2(R.id.tv_avilable_time, "有效期：" + item.activeDate.substring(0, 10) + "至" + item.availableYear.substring(0, 10));
+                    holder.setText(R.id.tv_avilable_time, "有效期：" + item.activeDate.substring(0, 10) + "至" + item.availableYear.substring(0, 10));
                 }
 
                 // Type 0 returns 0 and falls back to the default drawable, which is also what
                 // unknown types return.
                 if (parseCardTypeToDrawableId(item.cardType) > 0)
-                    holder.setImageResource2(R.id.iv_learn_card, parseCardTypeToDrawableId(item.cardType));
+                    holder.setImageResource(R.id.iv_learn_card, parseCardTypeToDrawableId(item.cardType));
                 else {
-                    holder.setImageResource2(R.id.iv_learn_card, R.drawable.personal_center_card_card);
+                    holder.setImageResource(R.id.iv_learn_card, R.drawable.personal_center_card_card);
                 }
 
                 //选择科目
-                holder.setOnClickListener2(R.id.tv_select_course, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_select_course, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AnalyticsEvents.trackCardlistClickChoosesubjects(getActivity());

@@ -126,28 +126,28 @@ public class RankingFragment extends NoCrashFragment {
 				if (Item.rank > 3) {
 					baseViewHolder.setVisible(R.id.ranking_1_to_3, false);
 					baseViewHolder.setVisible(R.id.ranking_text, true);
-					baseViewHolder.setTextColor2(R.id.ranking_text, 0xff666666);
-					baseViewHolder.setTextColor2(R.id.nikename_myself, 0xff666666);
-					baseViewHolder.setTextColor2(R.id.learn_time_myself, 0xff666666);
-					baseViewHolder.setTextColor2(R.id.course_name_myself, 0xff666666);
+					baseViewHolder.setTextColor(R.id.ranking_text, 0xff666666);
+					baseViewHolder.setTextColor(R.id.nikename_myself, 0xff666666);
+					baseViewHolder.setTextColor(R.id.learn_time_myself, 0xff666666);
+					baseViewHolder.setTextColor(R.id.course_name_myself, 0xff666666);
 				} else {
 					baseViewHolder.setVisible(R.id.ranking_text, false);
 					baseViewHolder.setVisible(R.id.ranking_1_to_3, true);
-					baseViewHolder.setTextColor2(R.id.nikename_myself, 0xff333333);
-					baseViewHolder.setTextColor2(R.id.learn_time_myself, 0xff333333);
-					baseViewHolder.setTextColor2(R.id.course_name_myself, 0xff333333);
+					baseViewHolder.setTextColor(R.id.nikename_myself, 0xff333333);
+					baseViewHolder.setTextColor(R.id.learn_time_myself, 0xff333333);
+					baseViewHolder.setTextColor(R.id.course_name_myself, 0xff333333);
 					if (Item.rank == 1) {
-						baseViewHolder.setImageDrawable2(R.id.ranking_1_to_3,
+						baseViewHolder.setImageDrawable(R.id.ranking_1_to_3,
 								getResources()
 										.getDrawable(
 												R.drawable.course_my_course_learning_completion_icon_1));
 					} else if (Item.rank == 2) {
-						baseViewHolder.setImageDrawable2(R.id.ranking_1_to_3,
+						baseViewHolder.setImageDrawable(R.id.ranking_1_to_3,
 								getResources()
 										.getDrawable(
 												R.drawable.course_my_course_learning_completion_icon_2));
 					} else if (Item.rank == 3) {
-						baseViewHolder.setImageDrawable2(R.id.ranking_1_to_3,
+						baseViewHolder.setImageDrawable(R.id.ranking_1_to_3,
 								getResources()
 										.getDrawable(
 												R.drawable.course_my_course_learning_completion_icon_3));
@@ -157,21 +157,21 @@ public class RankingFragment extends NoCrashFragment {
 				// highlight or red dot.
 				if (Item.ismyself) {
 					baseViewHolder.setVisible(R.id.red_dot, true);
-					baseViewHolder.setBackgroundColor2(R.id.myself, 0xffDDDDDD);
+					baseViewHolder.setBackgroundColor(R.id.myself, 0xffDDDDDD);
 				} else {
 					baseViewHolder.setVisible(R.id.red_dot, false);
-					baseViewHolder.setBackgroundColor2(R.id.myself, 0xffffffff);
+					baseViewHolder.setBackgroundColor(R.id.myself, 0xffffffff);
 				}
-				baseViewHolder.setText2(R.id.ranking_text, Item.rank + "");
+				baseViewHolder.setText(R.id.ranking_text, Item.rank + "");
 				// A member without a nickname is listed by memberId.
 				if (TextUtils.isEmpty(Item.nikename)) {
-					baseViewHolder.setText2(R.id.nikename_myself, Item.memberId);
+					baseViewHolder.setText(R.id.nikename_myself, Item.memberId);
 				} else {
-					baseViewHolder.setText2(R.id.nikename_myself, Item.nikename);
+					baseViewHolder.setText(R.id.nikename_myself, Item.nikename);
 				}
 
-				baseViewHolder.setText2(R.id.learn_time_myself, Item.learn_time);
-				baseViewHolder.setText2(R.id.course_name_myself, Item.course_name);
+				baseViewHolder.setText(R.id.learn_time_myself, Item.learn_time);
+				baseViewHolder.setText(R.id.course_name_myself, Item.course_name);
 			}
 		};
 		mRankingListView.setAdapter(mAdapter);

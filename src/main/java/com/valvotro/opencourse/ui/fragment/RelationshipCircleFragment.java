@@ -57,11 +57,11 @@ public class RelationshipCircleFragment extends MstNewBaseFragment {
                     return;
                 }
                 if (TextUtils.isEmpty(Item.getImgUrl())) {
-                    baseViewHolder.setImageResource2(R.id.head_pic, R.drawable.zuixiaoyuan_quanzi_icon_1);
+                    baseViewHolder.setImageResource(R.id.head_pic, R.drawable.zuixiaoyuan_quanzi_icon_1);
                 } else {
                     ImageFacade.display((ImageView) baseViewHolder.findView(R.id.head_pic), ApiRequester.IMAGE_BASE_URL.concat(Item.getImgUrl()), ImageOptions.defaultImageOptions);
                 }
-                baseViewHolder.setText2(R.id.relationship_cicle_teacher_name, Item.getName());
+                baseViewHolder.setText(R.id.relationship_cicle_teacher_name, Item.getName());
                 // The default "0" is written back into the entity, so later binds of the same item
                 // reuse it.
                 if (TextUtils.isEmpty(Item.getSumTopic())) {
@@ -71,8 +71,8 @@ public class RelationshipCircleFragment extends MstNewBaseFragment {
                 // The prefix "（ 总热度" is 5 characters, so the highlight starts at the count. For
                 // sumTopic "12", info is "（ 总热度12 )" (length 9), and the indices passed are 5 and
                 // 8.
-                baseViewHolder.setText4(R.id.relationship_cicle_new_post, Utils.highLightSubStr(info, 0xffff6100, 5, info.length() - 1));//帖子的数量
-                baseViewHolder.setText2(R.id.relationship_cicle_comment, Item.getTitle());//话题标题
+                baseViewHolder.setText(R.id.relationship_cicle_new_post, Utils.highLightSubStr(info, 0xffff6100, 5, info.length() - 1));//帖子的数量
+                baseViewHolder.setText(R.id.relationship_cicle_comment, Item.getTitle());//话题标题
             }
         };
         listview.setAdapter(mAdapterCircle);

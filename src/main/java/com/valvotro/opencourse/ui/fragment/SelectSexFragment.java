@@ -65,7 +65,7 @@ public class SelectSexFragment extends NoCrashFragment {
         mAdapter = new CommonAdapter<Integer>(getActivity(), mSexList, R.layout.item_select_sex) {
             @Override
             public void convert(ViewHolder baseViewHolder, Integer Item) {
-                baseViewHolder.setText2(R.id.tv_sex, getString(Item));
+                baseViewHolder.setText(R.id.tv_sex, getString(Item));
                 if(mSelectIndex == Item)
                     baseViewHolder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                 else{

@@ -64,13 +64,13 @@ public class PromptGvDialog extends Dialog {
                 }
                 // The number comes from lastIndexOf. For ["a","b","a"] the labels read 3, 2, 3,
                 // and the highlight check matches both "a" cells together.
-                holder.setText2(R.id.tv_line, "线路" + (mLineList.lastIndexOf(value)+1));
+                holder.setText(R.id.tv_line, "线路" + (mLineList.lastIndexOf(value)+1));
                 if (mLineList.lastIndexOf(value) == mCurrentIndex) {
-                    holder.setTextColor2(R.id.tv_line, mContext.getResources().getColor(R.color.color_6eb92b));
-                    holder.setBackgroundDrawable2(R.id.tv_line,mContext.getResources().getDrawable(R.drawable.bg_video_line_select));
+                    holder.setTextColor(R.id.tv_line, mContext.getResources().getColor(R.color.color_6eb92b));
+                    holder.setBackgroundDrawable(R.id.tv_line,mContext.getResources().getDrawable(R.drawable.bg_video_line_select));
                 } else {
-                    holder.setTextColor2(R.id.tv_line, mContext.getResources().getColor(R.color.color_ffaaaaaa));
-                    holder.setBackgroundDrawable2(R.id.tv_line,mContext.getResources().getDrawable(R.drawable.bg_video_line_unselect));
+                    holder.setTextColor(R.id.tv_line, mContext.getResources().getColor(R.color.color_ffaaaaaa));
+                    holder.setBackgroundDrawable(R.id.tv_line,mContext.getResources().getDrawable(R.drawable.bg_video_line_unselect));
                 }
 
             }

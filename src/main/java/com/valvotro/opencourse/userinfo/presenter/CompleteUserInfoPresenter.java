@@ -170,7 +170,7 @@ public class CompleteUserInfoPresenter extends BasePresenter<ICompleteUserInfoVi
                 view.navigateToSelectSubject();
                 break;
             case 1:
-                if (AccountManager.getTermId(mContext) != 0){
+                if (AccountManager.getTermIdNo(mContext) != 0){
                     view.navigateToMainPage();
                 }else{
                     view.navigateToFirstChooseTerm();

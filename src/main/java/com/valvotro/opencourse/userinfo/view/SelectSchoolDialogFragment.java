@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.syverex.la.center.modules.entity.SchoolEntity;
 import com.syverex.la.framework.callback.BaseProgressCallback;
-import com.syverex.la.global.di.SchoolDialogComponent;
+import com.syverex.la.global.di.DaggerSchoolDialogComponent;
 import com.syverex.la.global.request.AreaTypeRequest;
 import com.syverex.la.global.request.ParentAreaRequest;
 import com.syverex.la.global.entity.AreaEntity;
@@ -159,7 +159,7 @@ public class SelectSchoolDialogFragment extends DialogFragment implements View.O
         }
         // Injection runs after the arguments are read and before any request, because both request
         // objects are used only from the tab fetches.
-        SchoolDialogComponent.create().inject(this);
+        DaggerSchoolDialogComponent.create().inject(this);
     }
 
     @Override

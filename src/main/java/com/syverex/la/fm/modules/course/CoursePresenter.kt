@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Loads the category list as soon as the presenter is created and routes the result to the view.
  */
 class CoursePresenter @Inject constructor(courseView: CourseContract.View2?)
-    : BasePresenter2(courseView), CourseContract.Presenter {
+    : BasePresenter2<CourseContract.View2>(courseView), CourseContract.Presenter {
 
 
     @Inject

@@ -20,7 +20,7 @@ import android.widget.TextView
 import com.syverex.la.MstNewBaseFragment
 import com.syverex.la.allaboutplay.PlayLauncher
 import com.syverex.la.allaboutplay.mediaplay.BufferingLagMonitor
-import com.syverex.la.allaboutplay.mediaplay.IMediaBufferingLagContract
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayListeners
 import com.syverex.la.fm.modules.course.FmCourseActivity
 import com.syverex.la.fm.modules.detail.FmDetailActivity
 import com.syverex.la.fm.modules.list.FMListActivity
@@ -38,11 +38,11 @@ import com.syverex.la.kernal.permission.PermissionCallback
 import com.syverex.la.kernal.permission.PermissionNavigator
 import com.syverex.la.kernal.util.time.DateUtils
 import com.syverex.la.kernal.util.text.StringUtils2
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.syverex.la.modules.download.DownloadContract
 import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeContainerActivity
 import com.syverex.la.psychologicalanalyze.modules.course.list.serial.PsychoCourseEntity
-import com.syverex.la.router.core.Router
+import com.syverex.la.router.core.RouteRequest
 import com.valvotro.opencourse.R
 import com.valvotro.opencourse.entity.PsyRelayResponseJsonMapper
 import com.valvotro.opencourse.mostcampus.EmotionUtils
@@ -60,7 +60,7 @@ import la.syverex.ui.pullrefresh.PullRefreshListener2
 
 class FMHomeFragment : MstNewBaseFragment(),
         View.OnClickListener,
-        IMediaBufferingLagContract.LagListener,
+        MediaPlayListeners.LagListener,
         HomeContract.HomeView,
         FmHomeAdapter.FmHomeListener, BaseCallback, DownloadContract.LoadingView2 {
 
@@ -74,7 +74,7 @@ class FMHomeFragment : MstNewBaseFragment(),
      * The monitor is created on first use, which is when the notice listener or
      * setMonitoringEnabled runs.
      */
-    private val mPresenter: IMediaBufferingLagContract.IPresenter by lazy { BufferingLagMonitor(this) }
+    private val mPresenter: MediaPlayListeners.PlaybackLagMonitor by lazy { BufferingLagMonitor(this) }
     private var resumed = false
 
     override fun afterViewBind(rootView: View?, savedInstanceState: Bundle?) {
@@ -507,7 +507,7 @@ class FMHomeFragment : MstNewBaseFragment(),
             loginHelper.showTourLoginPrompt(this.activity)
             return
         }
-        Router.build("/psycho/psyCourseList").params().navigate()
+        RouteRequest.of("/psycho/psyCourseList").build().navigate()
     }
 
     override fun openPsychoCourseDetail(entity: PsychoCourseEntity?) {
@@ -516,8 +516,8 @@ class FMHomeFragment : MstNewBaseFragment(),
             loginHelper.showTourLoginPrompt(this.activity)
             return
         }
-        Router.build("/psycho/psyCourseDetail").params()
-                .put("psychoCourseCommodityId", entity?.id.toString()).navigate()
+        RouteRequest.of("/psycho/psyCourseDetail").build()
+                .withString("psychoCourseCommodityId", entity?.id.toString()).navigate()
     }
 
     override fun onCallback() {

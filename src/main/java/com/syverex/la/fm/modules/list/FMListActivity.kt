@@ -94,7 +94,7 @@ class FMListActivity : MstNewBaseViewActivity(),
         findViewById<TextView>(R.id.filterCategory)
                 .text =
                 categories
-                        .firstOrNull { it.isCheck() }
+                        .firstOrNull { it.isCheck }
                         ?.value
                         ?: "节目分类"
     }
@@ -115,7 +115,7 @@ class FMListActivity : MstNewBaseViewActivity(),
         findViewById<TextView>(R.id.filterStar)
                 .text =
                 stars
-                        .firstOrNull { it.isCheck() }
+                        .firstOrNull { it.isCheck }
                         ?.value
                         ?: "主播分类"
     }
@@ -127,7 +127,7 @@ class FMListActivity : MstNewBaseViewActivity(),
         findViewById<RecyclerView>(R.id.filterList).visibility = View.GONE
     }
 
-    override fun showFmList(fmList: MutableList<FmEntity>) {
+    override fun showFmList(fmList: List<FmEntity>) {
         fmListAdapter.setNewData(fmList)
     }
 
@@ -178,7 +178,7 @@ class FMListActivity : MstNewBaseViewActivity(),
                 null
             }
             fmId?.let {
-                startActivity(FmDetailActivity.buildIntent(this, fmId = fmId))
+                startActivity(FmDetailActivity.createIntent(this, fmId = fmId))
             }
         }
     }

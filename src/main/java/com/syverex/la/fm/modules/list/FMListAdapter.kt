@@ -66,7 +66,7 @@ class FMListAdapter(private var listener: OnFmClickListener) : BaseQuickAdapter<
     private fun formatPlayInfo(fm: FmEntity): String {
         // playTime is followed by ":00", so a value of 12 renders as "12:00/", then hit formatted
         // by formatWan, then "收听".
-        return "${fm.playTime}:00/${NumberFormatUtils.formatWan(fm.hit)}收听"
+        return "${fm.playTime}:00/${NumberFormatUtils.formatWan(fm.hit.toLong())}收听"
     }
 
     private fun formatCount(i: Int): String {

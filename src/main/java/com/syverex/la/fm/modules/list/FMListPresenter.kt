@@ -25,7 +25,7 @@ class FMListPresenter @Inject
  */
 constructor(
         private val view: FMListContract.FMListView?
-) : BasePresenter2(view), FMListContract.FMListActions {
+) : BasePresenter2<FMListContract.FMListView>(view), FMListContract.FMListActions {
 
     @Inject
     lateinit var fmManager: FmRepository

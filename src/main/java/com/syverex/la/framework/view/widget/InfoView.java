@@ -15,7 +15,7 @@ import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.lf.view.base.LfFrameLayout;
 import com.syverex.la.kernal.util.device.DisplayUtil;
 import com.syverex.la.lib.a.stateview.ErrorView;
-import com.syverex.la.lib.ui.factory.ViewFactory;
+import com.syverex.la.lib.ui.factory.ViewProvider;
 import com.syverex.la.module.base.ModuleResources;
 
 public class InfoView extends LfFrameLayout implements ErrorView {
@@ -89,7 +89,7 @@ public class InfoView extends LfFrameLayout implements ErrorView {
     }
 
     @Override
-    public void setInfo(String title, String message, int icon, String imageUrl, ViewFactory... btns) {
+    public void setInfo(String title, String message, int icon, String imageUrl, ViewProvider... btns) {
         // Only null hides the title or message; an empty string leaves the view visible with no
         // text.
         if (title == null) {
@@ -130,7 +130,7 @@ public class InfoView extends LfFrameLayout implements ErrorView {
             int px = DisplayUtil.dpToPx(getContext(), 5.0F);
             params.setMargins(px, 0, px, 0);
             if (btns.length > 0) {
-                for (ViewFactory factory : btns) {
+                for (ViewProvider factory : btns) {
                     View btn = factory.createView(getContext());
                     if (btn != null) {
                         buttonArea.addView(btn, params);

@@ -14,4 +14,12 @@ public class DisplayUtil {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
+
+    /**
+     * Pixel value to dp.
+     */
+    public static float px2dp(Context context, int px) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return px / density;
+    }
 }

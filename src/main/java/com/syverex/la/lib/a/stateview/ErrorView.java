@@ -8,5 +8,5 @@ import android.view.View;
 public interface ErrorView {
     View getView();
 
-    void setInfo(String title, String subtitle, int errorCode, String icon, com.syverex.la.lib.ui.stateview.factory.ViewFactory... buttons);
+    void setInfo(String title, String subtitle, int errorCode, String icon, com.syverex.la.lib.ui.factory.ViewProvider... buttons);
 }

@@ -217,10 +217,10 @@ public class StateLayout implements StateView {
         return containerRef != null ? containerRef.get() : null;
     }
 
-    private com.syverex.la.lib.ui.stateview.factory.ViewFactory[] buildButtons(ButtonItem[] buttons, Object data) {
-        com.syverex.la.lib.ui.stateview.factory.ViewFactory[] buttonViews = null;
+    private com.syverex.la.lib.ui.factory.ViewProvider[] buildButtons(ButtonItem[] buttons, Object data) {
+        com.syverex.la.lib.ui.factory.ViewProvider[] buttonViews = null;
         if (buttons != null) {
-            buttonViews = new com.syverex.la.lib.ui.stateview.factory.ViewFactory[buttons.length];
+            buttonViews = new com.syverex.la.lib.ui.factory.ViewProvider[buttons.length];
             int index = 0;
             for (ButtonItem buttonItem : buttons) {
                 buttonViews[index] = new ButtonViewBuilder(this, viewFactory, buttonItem).setAction(retryListener).setData(data);

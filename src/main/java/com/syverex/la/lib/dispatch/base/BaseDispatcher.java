@@ -46,7 +46,7 @@ public abstract class BaseDispatcher<CB> implements Dispatcher<CB> {
         if (procotolDescriptorList != null) {
             for (ProtocolDescriptor info : procotolDescriptorList) {
                 // A descriptor with a name already seen replaces the earlier one.
-                this.descriptors.put(info.getName(), info);
+                this.descriptors.put(info.getMethod(), info);
             }
         }
     }
@@ -92,7 +92,7 @@ public abstract class BaseDispatcher<CB> implements Dispatcher<CB> {
         if (this.paramConverter != null) {
             // The param type comes from the handler class, so a String handler gets the raw
             // params.
-            Type type = TypeResolver.getParamType(descriptor.getHandlerClass());
+            Type type = TypeResolver.getParamType(descriptor.getTargetClass());
             param = this.paramConverter.parseValue(type, params);
         } else {
             param = null;

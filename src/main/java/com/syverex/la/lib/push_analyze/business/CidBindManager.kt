@@ -24,7 +24,7 @@ object CidBindManager {
     private fun registerBindEvent() {
         // Without a configured SN nothing is registered, but the sender is still created.
         val sn = PushAnalyzeConfig.getBindEventSn() ?: return
-        val support = Moses.getMosesContext().getSnRegistry()
+        val support = Moses.mosesContext.getSnRegistry()
         support.registerSN(BindDeviceEvent::class.java, sn)
     }
 

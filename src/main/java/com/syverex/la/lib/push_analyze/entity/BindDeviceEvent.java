@@ -48,14 +48,31 @@ public class BindDeviceEvent extends Event {
     public BindDeviceEvent(String dev_id, String uid) {
         this.uid = uid;
         this.os = "Android";
-        this.os_version = Moses.mosesContext.getDeviceInfo().getOsVersion();
+        this.os_version = Moses.mosesContext.getDeviceInfo().getPlatformVersion();
         this.brand = Moses.mosesContext.getDeviceInfo().getBrand();
-        this.device_model = Moses.mosesContext.getDeviceInfo().getDeviceModel();
+        this.device_model = Moses.mosesContext.getDeviceInfo().getModel();
         this.imei = Moses.mosesContext.getDeviceInfo().getImei();
         // The timestamp from the device info, stored as a decimal string.
         this.ts = String.valueOf(Moses.mosesContext.getDeviceInfo().getTimestamp());
         this.dev_id = dev_id;
 
+    }
+
+    /**
+     * A new event holding this event's field values.
+     */
+    @Override
+    public Event copy() {
+        BindDeviceEvent event = new BindDeviceEvent(dev_id, uid);
+        event.os = os;
+        event.os_version = os_version;
+        event.version = version;
+        event.brand = brand;
+        event.device_model = device_model;
+        event.imei = imei;
+        event.idfa = idfa;
+        event.ts = ts;
+        return event;
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syverex.la.lib.a.stateview.StateListener;
 import com.syverex.la.lib.a.stateview.StateView;
-import com.syverex.la.lib.ui.stateview.ViewFactory;
+import com.syverex.la.lib.a.stateview.ViewFactory;
 import com.syverex.la.lib.ui.button.ButtonItem;
 
 /**

@@ -2,7 +2,7 @@ package com.syverex.la.main.modules.home
 
 import android.text.TextUtils
 import com.syverex.la.framework.base.BasePresenter2
-import com.syverex.la.framework.helper.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.PrefsFacade
@@ -17,7 +17,7 @@ class HomePagePresenter @Inject constructor(iView: HomeContract.HomeView) : Base
     lateinit var mainManager:HomePageRepository
 
     override fun getEmptyView(): HomeContract.HomeView {
-        return HomeContract.getEmptyView()
+        return HomeContract.emptyView
     }
 
     override fun refreshRedIcon() {
@@ -28,8 +28,8 @@ class HomePagePresenter @Inject constructor(iView: HomeContract.HomeView) : Base
                  ){
              view.showRedIcon(true)
         }else{
-             submitTask(object : BaseProgressCallback<HttpResponse3<MutableList<InformationNumMapper.DataBean.ResultObjectBean>?>>() {
-                 override fun onBackground(): HttpResponse3<MutableList<InformationNumMapper.DataBean.ResultObjectBean>?> {
+             submitTask(object : BaseProgressCallback<MutableList<InformationNumMapper.DataBean.ResultObjectBean>?>() {
+                 override fun onBackground(): HttpResponse3<List<InformationNumMapper.DataBean.ResultObjectBean>> {
                      return mainManager.getInformationNum(InformationCst.TYPES_MSG,UserHelper.getInstance().userId)
                  }
 

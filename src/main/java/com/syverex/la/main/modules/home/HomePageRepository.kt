@@ -35,21 +35,21 @@ class HomePageRepository @Inject constructor() : BaseTask() {
      */
     companion object HomeConfigs {
         val homeSubjectConfig: RepositoryConfig<HomePageSubjectData> =
-            RepositoryConfig<HomePageSubjectData>().setCacheDisk(true).setCacheMemery(true)
+            RepositoryConfig<HomePageSubjectData>().setDiskEnabled(true).setMemoryEnabled(true)
         val homePageConfig: RepositoryConfig<HomePageData> =
-            RepositoryConfig<HomePageData>().setCacheDisk(true).setCacheMemery(true)
+            RepositoryConfig<HomePageData>().setDiskEnabled(true).setMemoryEnabled(true)
         val textBookVersionConfig: RepositoryConfig<TextBookVersionData> =
-            RepositoryConfig<TextBookVersionData>().setCacheDisk(true)
+            RepositoryConfig<TextBookVersionData>().setDiskEnabled(true)
         val homePageSubjectCourseConfig: RepositoryConfig<HomePageSubjectCourseData> =
-            RepositoryConfig<HomePageSubjectCourseData>().setCacheDisk(true)
+            RepositoryConfig<HomePageSubjectCourseData>().setDiskEnabled(true)
         val stationConfig: RepositoryConfig<StationData> =
-            RepositoryConfig<StationData>().setCacheDisk(true)
+            RepositoryConfig<StationData>().setDiskEnabled(true)
         val mainLiveConfig: RepositoryConfig<MainLiveData> =
-            RepositoryConfig<MainLiveData>().setCacheDisk(true)
+            RepositoryConfig<MainLiveData>().setDiskEnabled(true)
         val hotTopicConfig: RepositoryConfig<HotTopicEntity> =
-            RepositoryConfig<HotTopicEntity>().setCacheDisk(true)
+            RepositoryConfig<HotTopicEntity>().setDiskEnabled(true)
         val circleConfig: RepositoryConfig<CircleData> =
-            RepositoryConfig<CircleData>().setCacheDisk(true)
+            RepositoryConfig<CircleData>().setDiskEnabled(true)
         val talkListConfig: RepositoryConfig<TalkListResultObjectBean> =
             RepositoryConfig<TalkListResultObjectBean>()
     }

@@ -1,7 +1,7 @@
 package com.syverex.la.main.modules.home
 
 import com.syverex.la.framework.helper.BundleUtil
-import com.syverex.la.framework.helper.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.framework.http.api.ApiRequest
 import com.syverex.la.framework.repository.HttpRepository
 import com.syverex.la.kernal.repository.Repository
@@ -26,7 +26,7 @@ fun RepositoryConfig<HomePageSubjectData>.fetchSubjects(termId: Int): Repository
     // Each builder puts its parameters into a fresh map, sets the query on this config, then calls
     // create(). The query must be set before create().
     setQuery(HttpRepository(ApiRequest.POST("02001", HomePageSubjectData::class.java), params))
-    return create()
+    return build()
 }
 
 /**
@@ -45,7 +45,7 @@ fun RepositoryConfig<HomePageData>.fetchHomePage(termId: Int, siteId: String): R
     // member id as an argument. A repository built before login keeps the id from that moment.
     params["memberId"] = UserHelper.getInstance().userId
     setQuery(HttpRepository(ApiRequest.NG("app.HomepageFacade.getHomepageDataNew", HomePageData::class.java), params))
-    return create()
+    return build()
 }
 
 /**
@@ -56,7 +56,7 @@ fun RepositoryConfig<TextBookVersionData>.fetchTextBookVersions(termId: Int, sub
     params["termId"] = termId
     params["subjectId"] = subjectId
     setQuery(HttpRepository(ApiRequest.POST("20003", TextBookVersionData::class.java), params))
-    return create()
+    return build()
 }
 
 /**
@@ -90,7 +90,7 @@ fun RepositoryConfig<HomePageSubjectCourseData>.fetchSubjectCourses(
     params["containFree"] = containFree
     params["containQuestions"] = containQuestions
     setQuery(HttpRepository(ApiRequest.POST("02003", HomePageSubjectCourseData::class.java), params))
-    return create()
+    return build()
 }
 
 /**
@@ -100,7 +100,7 @@ fun RepositoryConfig<StationData>.fetchStations(): Repository<StationData> {
     // ParamStore.values is passed as the parameter map itself instead of a new map, so the request
     // uses whatever that store holds when it is built.
     setQuery(HttpRepository(ApiRequest.POST("18001", StationData::class.java), ParamStore.values))
-    return create()
+    return build()
 }
 
 /**
@@ -109,7 +109,7 @@ fun RepositoryConfig<StationData>.fetchStations(): Repository<StationData> {
 fun RepositoryConfig<MainLiveData>.fetchMainLive(): Repository<MainLiveData> {
     // This call uses the same ParamStore.values map as fetchStations.
     setQuery(HttpRepository(ApiRequest.POST("23001", MainLiveData::class.java), ParamStore.values))
-    return create()
+    return build()
 }
 
 /**
@@ -121,7 +121,7 @@ fun RepositoryConfig<HotTopicEntity>.fetchHotTopics(terminal: String): Repositor
     params["terminal"] = terminal
     // The terminal string is passed through unchecked, and an empty value is still sent.
     setQuery(HttpRepository(ApiRequest.NG("community.HomepageServiceFacade.queryHotTabPage", HotTopicEntity::class.java), params))
-    return create()
+    return build()
 }
 
 /**
@@ -136,7 +136,7 @@ fun RepositoryConfig<CircleData>.fetchCircles(circleType: String, memberId: Stri
     params["circleType"] = circleType
     params["terminal"] = terminal
     setQuery(HttpRepository(ApiRequest.NG("community.HomepageServiceFacade.queryCircleTabPage", CircleData::class.java), params))
-    return create()
+    return build()
 }
 
 /**
@@ -151,5 +151,5 @@ fun RepositoryConfig<TalkListResultObjectBean>.fetchTalkList(memberId: String, p
     params["pageIndex"] = pageIndex
     params["pageSize"] = pageSize
     setQuery(HttpRepository(ApiRequest.NG("community.TalkServiceFacade.queryTalkList", TalkListResultObjectBean::class.java), params))
-    return create()
+    return build()
 }

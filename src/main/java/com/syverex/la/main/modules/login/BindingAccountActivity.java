@@ -16,7 +16,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.util.prefs.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.valvotro.opencourse.R;

@@ -15,7 +15,7 @@ import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.framework.utils.PreferenceUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.lidroid.xutils.HttpUtils;
 import com.valvotro.opencourse.R;

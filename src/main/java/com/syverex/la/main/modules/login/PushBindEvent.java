@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.google.gson.annotations.Expose;
 import com.valvotro.moses2.event.Category;
 import com.valvotro.moses2.event.Event;
-import com.valvotro.moses2.support.device.DeviceInfo;
+import com.valvotro.moses2.support.Moses;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public class PushBindEvent extends Event {
   @Expose
   public String uid;
   @Expose
-  public String version = DeviceInfo.getInstance().getAppVersion();
+  public String version = Moses.mosesContext.getDeviceInfo().getAppVersion();
   @Expose
   public String imei;
   @Expose
@@ -37,11 +37,11 @@ public class PushBindEvent extends Event {
   public PushBindEvent(String push_dev_id, String uid) {
     this.uid = uid;
     this.os = "Android";
-    this.os_version = DeviceInfo.getInstance().getOsVersion();
-    this.brand = DeviceInfo.getInstance().getBrand();
-    this.device_model = DeviceInfo.getInstance().getDeviceModel();
-    this.imei = DeviceInfo.getInstance().getImei();
-    this.ts = String.valueOf(DeviceInfo.getInstance().getTimestamp());
+    this.os_version = Moses.mosesContext.getDeviceInfo().getPlatformVersion();
+    this.brand = Moses.mosesContext.getDeviceInfo().getBrand();
+    this.device_model = Moses.mosesContext.getDeviceInfo().getModel();
+    this.imei = Moses.mosesContext.getDeviceInfo().getImei();
+    this.ts = String.valueOf(Moses.mosesContext.getDeviceInfo().getTimestamp());
     this.dev_id = push_dev_id;
   }
 

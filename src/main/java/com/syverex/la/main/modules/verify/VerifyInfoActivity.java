@@ -95,13 +95,13 @@ public class VerifyInfoActivity extends MstNewBaseViewActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_back:
-                presenter.onBackClick();
+                presenter.onLoginClick();
                 break;
             case R.id.btn_confirm:
-                presenter.onConfirmClick();
+                presenter.onModifyClick();
                 break;
             case R.id.btn_deny:
-                presenter.onDenyClick();
+                presenter.onContactClick();
                 break;
             default:
                 break;
@@ -153,10 +153,10 @@ public class VerifyInfoActivity extends MstNewBaseViewActivity implements View.O
     public void onButtonClick(MessageDialogFragment dialog, int buttonTextId, int buttonPosition) {
         switch (buttonTextId) {
             case R.string.dialog_btn_modify_later:
-                presenter.onModifyLaterClick();
+                presenter.onMainClick();
                 break;
             case R.string.dialog_btn_modify_now:
-                presenter.onModifyNowClick();
+                presenter.onSettingsClick();
                 break;
             case R.string.dialog_btn_confirm_contact:
                 presenter.onContactConfirmClick();

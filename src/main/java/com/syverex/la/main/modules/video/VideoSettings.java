@@ -21,7 +21,7 @@ public class VideoSettings {
     }
 
     public boolean getVideoDownSwitch() {
-        return settings.getBoolean2("switch_video_down", false);
+        return settings.getBoolean("switch_video_down", false);
     }
 
     public void setVideoPlaySwitch(boolean switchOn) {
@@ -29,7 +29,7 @@ public class VideoSettings {
     }
 
     public boolean getVideoPlaySwitch() {
-        return settings.getBoolean2("switch_video_play", false);
+        return settings.getBoolean("switch_video_play", false);
     }
 
     public static class InstanceHolder {

@@ -3,7 +3,7 @@ package com.syverex.la.module.h5.base;
 import com.syverex.la.framework.base.BaseContract;
 import com.syverex.la.framework.base.BaseView;
 import com.syverex.la.kernal.mvp.MvpConnector;
-import com.syverex.la.lib.h5.action.H5Action;
+import com.syverex.la.lib.h5.action.JsAction;
 
 /**
  * @描述 : H5模块中对 Js 一些事件交互
@@ -20,7 +20,7 @@ public interface WebviewContract {
 
         void dispatchEvent(String eventName, Object obj);
 
-        boolean executeProtocol(H5Action action);
+        boolean executeProtocol(JsAction action);
 
         void enableJsBackHandler();
 

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.syverex.la.framework.base.BaseFragment;
-import com.syverex.la.kernal.lf.view.ViewFactory;
+import com.syverex.la.kernal.lf.view.ViewInflater.ViewFactory;
 import com.syverex.la.kernal.log.Logger;
 import com.syverex.la.kernal.util.process.ProcessUtils;
 import com.syverex.la.lib.dispatch.handler.ProtocolHandler;
 import com.syverex.la.lib.h5.H5Host;
 import com.syverex.la.lib.h5.ResultCallback;
 import com.syverex.la.lib.h5.StringCallback;
-import com.syverex.la.lib.h5.action.H5Action;
-import com.syverex.la.lib.h5.view.filechooser.FileChooseView;
+import com.syverex.la.lib.h5.action.JsAction;
+import com.syverex.la.lib.h5.view.chooser.FileChooseView;
 import com.syverex.la.module.h5.base.impl.FileChooserChromeClient;
 import com.syverex.la.module.h5.base.impl.KklWebView;
 import com.syverex.la.module.h5.base.impl.KklWebViewClient;
@@ -211,7 +211,7 @@ public class WebviewFragment extends BaseFragment implements ViewFactory, H5Host
   }
 
   @Override
-  public boolean dispatchCall(H5Action action) {
+  public boolean dispatchCall(JsAction action) {
     return presenter.executeProtocol(action);
   }
 

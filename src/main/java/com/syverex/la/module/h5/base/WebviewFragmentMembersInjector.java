@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.base.BaseFragmentMembersInjector;
 import com.syverex.la.lib.dispatch.handler.ProtocolHandler;
-import com.syverex.la.lib.h5.view.filechooser.FileChooseView;
+import com.syverex.la.lib.h5.view.chooser.FileChooseView;
 import com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler;
 import com.syverex.la.module.h5.base.util.PayIntentResolver;
 

@@ -8,7 +8,7 @@ import com.syverex.la.framework.helper.AppContext;
 import com.syverex.la.kernal.log.Logger;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.util.process.ProcessUtils;
-import com.syverex.la.lib.h5.action.H5Action;
+import com.syverex.la.lib.h5.action.JsAction;
 import com.syverex.la.lib.h5.script.ScriptGenerator;
 import com.syverex.la.module.h5.base.util.UrlTokenUtils;
 import com.valvotro.moses.MosesTracker;
@@ -129,7 +129,7 @@ public class WebviewPresenterImpl extends BasePresenter2<WebviewContract.Webview
       if (val != null) {
         info.put("args", val);
       }
-      executeProtocol(H5Action.create(jsFun, info));
+      executeProtocol(JsAction.create(jsFun, info));
     }
   }
 
@@ -138,7 +138,7 @@ public class WebviewPresenterImpl extends BasePresenter2<WebviewContract.Webview
    * H5Action协议交互
    */
   @Override
-  public boolean executeProtocol(H5Action action) {
+  public boolean executeProtocol(JsAction action) {
     String js = ScriptGenerator.toScript(action);
     if (js != null) {
       if (js.length() < 2048) {
@@ -181,7 +181,7 @@ public class WebviewPresenterImpl extends BasePresenter2<WebviewContract.Webview
   public boolean handleBackPress() {
     boolean result;
     if (hasBackListener && needSendBackEvent) {
-      result = executeProtocol(H5Action.create("JavaScript_HandleNativeBackAction"));
+      result = executeProtocol(JsAction.create("JavaScript_HandleNativeBackAction"));
     } else {
       result = getView().onBackPressed();
     }

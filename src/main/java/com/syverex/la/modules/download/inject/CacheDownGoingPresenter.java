@@ -12,7 +12,7 @@ import android.text.format.Formatter;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.callback.BaseProgressCallback;
-import com.syverex.la.framework.utils.storage.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.kernal.task.pool.AboveAction;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.AppContext;

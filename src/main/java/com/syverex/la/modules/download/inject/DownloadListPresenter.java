@@ -98,7 +98,7 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
             if (data.get(i) != null && data.get(i).getItemType() == 1) {
                 ChildDownloadEntity child = (ChildDownloadEntity) data.get(i);
                 if (TextUtils.equals(child.getCourseId(), mstDbcacheinfo.getCourseId()) && TextUtils.equals(child.getLessonId(), mstDbcacheinfo.getLessonId())) {
-                    child.setDownLoadState(mstDbcacheinfo.getDownloadState());
+                    child.setDownLoadState(mstDbcacheinfo.getDownLoadState());
                     ((DownloadContract.DownloadView) getView()).setTaskState(i);
                 }
             }
@@ -118,9 +118,9 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
             if (data.get(i) != null && data.get(i).getItemType() == 1) {
                 ChildDownloadEntity child = (ChildDownloadEntity) data.get(i);
                 if (TextUtils.equals(child.getCourseId(), mstDbcacheinfo.getCourseId()) && TextUtils.equals(child.getLessonId(), mstDbcacheinfo.getLessonId())) {
-                    child.setDownLoadState(mstDbcacheinfo.getDownloadState());
-                    child.setPercent(mstDbcacheinfo.getPercent());
-                    child.setDownLoadRate(mstDbcacheinfo.getDownloadRate());
+                    child.setDownLoadState(mstDbcacheinfo.getDownLoadState());
+                    child.setPercent(mstDbcacheinfo.getProgressDercent());
+                    child.setDownLoadRate(mstDbcacheinfo.getDownRate());
                     child.setFileLength(mstDbcacheinfo.getFileLength());
                     ((DownloadContract.DownloadView) getView()).setTaskState(i);
                 }
@@ -139,7 +139,7 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
             if (data.get(i) != null && data.get(i).getItemType() == 1) {
                 ChildDownloadEntity child = (ChildDownloadEntity) data.get(i);
                 if (TextUtils.equals(child.getCourseId(), mstDbcacheinfo.getCourseId()) && TextUtils.equals(child.getLessonId(), mstDbcacheinfo.getLessonId())) {
-                    child.setDownLoadState(mstDbcacheinfo.getDownloadState());
+                    child.setDownLoadState(mstDbcacheinfo.getDownLoadState());
                     ((DownloadContract.DownloadView) getView()).setTaskState(i);
                 }
             }
@@ -158,7 +158,7 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
             if (data.get(i) != null && data.get(i).getItemType() == 1) {
                 ChildDownloadEntity child = (ChildDownloadEntity) data.get(i);
                 if (TextUtils.equals(child.getCourseId(), mstDbcacheinfo.getCourseId()) && TextUtils.equals(child.getLessonId(), mstDbcacheinfo.getLessonId())) {
-                    child.setDownLoadState(mstDbcacheinfo.getDownloadState());
+                    child.setDownLoadState(mstDbcacheinfo.getDownLoadState());
                     child.setTaskId(mstDbcacheinfo.getTaskId());
                     ((DownloadContract.DownloadView) getView()).setTaskState(i);
                 }
@@ -405,13 +405,13 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
      */
     private void checkCourseExpiry(MstCacheInfo cacheInfo, List<CourseLessons> finalCourseLessons, String courseId, String courseName, int currentIndex) {
         //判断课程是否过期
-        if (TextUtils.isEmpty(cacheInfo.getExpiredTime()) || Long.valueOf(cacheInfo.getExpiredTime()) == 0) {
+        if (TextUtils.isEmpty(cacheInfo.getCourseExpiedTime()) || Long.valueOf(cacheInfo.getCourseExpiedTime()) == 0) {
             long minute = Long.valueOf("2592000000");
-            cacheInfo.setExpiredTime(String.valueOf(Long.valueOf(System.currentTimeMillis() + minute)));
+            cacheInfo.setCourseExpiedTime(String.valueOf(Long.valueOf(System.currentTimeMillis() + minute)));
             CacheHelper.update(cacheInfo);
             checkDeviceExpiry(cacheInfo, finalCourseLessons, courseId, courseName, currentIndex);
         } else {
-            if (System.currentTimeMillis() > Long.valueOf(cacheInfo.getExpiredTime())) {
+            if (System.currentTimeMillis() > Long.valueOf(cacheInfo.getCourseExpiedTime())) {
                 ((DownloadContract.DownloadView) getView()).removeItem(0);   //课程已过期
             } else {
                 checkDeviceExpiry(cacheInfo, finalCourseLessons, courseId, courseName, currentIndex);        //判断设备是否过期

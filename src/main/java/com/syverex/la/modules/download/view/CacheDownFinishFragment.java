@@ -27,7 +27,7 @@ import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.framework.ui.DialogUtil;
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebUrlGetterFragment;
@@ -161,7 +161,7 @@ public class CacheDownFinishFragment extends BaseCacheFragment implements Downlo
             @Override
             public void deleteTask(ArrayList<MstCacheInfo> taskList) {
                 refreshData();
-                AnalyticsHelper.trackCacheCourseDialogSureClick(mContext);
+                AnalyticsEvents.trackCacheCourseDialogSureClick(mContext);
                 EventBus.getDefault().post(0, "EDIT_DELETE_BT_TEXT");
             }
 
@@ -248,7 +248,7 @@ public class CacheDownFinishFragment extends BaseCacheFragment implements Downlo
                                 downloadSectionEntity.getVideoEntrance());
                         //track
                         if (getActivity() != null)
-                            AnalyticsHelper.trackCacheCourseCacheMoreClick(getActivity());
+                            AnalyticsEvents.trackCacheCourseCacheMoreClick(getActivity());
                         break;
                 }
             }
@@ -369,7 +369,7 @@ public class CacheDownFinishFragment extends BaseCacheFragment implements Downlo
                             deleteConfirmDialog.dismiss();
                             //track
                             if (getActivity() != null)
-                                AnalyticsHelper.trackCacheCourseDialogCancelClick(getActivity());
+                                AnalyticsEvents.trackCacheCourseDialogCancelClick(getActivity());
                         }
 
                         @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseActivity;
-import com.syverex.la.framework.ui.AnalyticsHelper;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.kernal.log.Log2;
 import com.valvotro.opencourse.R;
 
@@ -168,7 +168,7 @@ public class CacheManagerActivity extends MstNewBaseActivity {
         // The label shows the mode after the flip: 0 shows "删除", 1 shows "取消".
         if(editMode == 0) tvCacheManageDel.setText("删除");
         else tvCacheManageDel.setText("取消");
-        AnalyticsHelper.AnalyticsEvents.trackCacheCourseDelClick(this);
+        AnalyticsEvents.trackCacheCourseDelClick(this);
         break;
     }
   }

@@ -3,7 +3,7 @@ package com.syverex.la.modules.downloadremark.download2;
 import android.text.TextUtils;
 
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
-import com.syverex.la.framework.ui.file.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.kernal.storage.StorageUtils;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;

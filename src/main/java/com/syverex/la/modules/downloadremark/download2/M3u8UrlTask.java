@@ -3,7 +3,7 @@ package com.syverex.la.modules.downloadremark.download2;
 import android.text.TextUtils;
 
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
-import com.syverex.la.framework.ui.storage.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.modules.downloadremark.utils.DownloadUtils;
 import com.valvotro.opencourse.entity.CdnVideoUrlResponseJsonMapper;

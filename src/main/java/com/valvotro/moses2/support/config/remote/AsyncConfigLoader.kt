@@ -67,7 +67,7 @@ abstract class AsyncConfigLoader<T>(private val retryPolicy: RetryBackoff? = nul
             // The loaded flag stays set until finishLoad(), so repeated load() calls leave only
             // one pending load. silent is true while retries remain.
             if (!isLoaded()) {
-                handler?.sendLoadDelayed(0, false, retryPolicy?.hasRemainingRetries() ?: false)
+                handler?.sendLoadDelayed(0, false, retryPolicy?.hasRemainingRetries ?: false)
                 setLoaded(true)
             }
         }
@@ -134,12 +134,12 @@ abstract class AsyncConfigLoader<T>(private val retryPolicy: RetryBackoff? = nul
     private fun handleResult(failed: Boolean) {
         if (!failed) {
             retryPolicy?.recordFailure()
-            val delay: Long = retryPolicy?.nextDelay ?: 0
+            val delay: Long = retryPolicy?.nextDelay() ?: 0
             if (delay > 0) {
                 synchronized(this) {
                     if (handler != null) {
                         // Retries pass force = true, so loadData skips reading the cache again.
-                        handler?.sendLoadDelayed(delay, true, retryPolicy?.hasRemainingRetries() ?: false)
+                        handler?.sendLoadDelayed(delay, true, retryPolicy?.hasRemainingRetries ?: false)
                     } else {
                         // 重试期间，Loader被销毁，通知失败结果。
                         notifyFailed()
@@ -173,9 +173,9 @@ abstract class AsyncConfigLoader<T>(private val retryPolicy: RetryBackoff? = nul
         }
     }
 
-    protected fun postLoaded(loaded: Boolean) {
+    protected fun postLoaded(failed: Boolean) {
         synchronized(this) {
-            handler?.sendLoaded(loaded)
+            handler?.sendLoaded(failed)
         }
     }
 

@@ -60,9 +60,9 @@ abstract class CachedConfigLoader<T>(retryPolicy: RetryBackoff? = null, private 
         if (cacheTime <= 0) {
             return false
         }
-        val now = context.deviceInfo.now()
+        val now = context.deviceInfo.timestamp
         // For example, cacheTime 1000, now 4000 and expireTime 5000 give 3000 < 5000, so the cache
-        // is fresh. Units are those of deviceInfo.now().
+        // is fresh. Units are those of deviceInfo.timestamp.
         return now - cacheTime < policy.expireTime
     }
 
@@ -75,7 +75,7 @@ abstract class CachedConfigLoader<T>(retryPolicy: RetryBackoff? = null, private 
             // value and is valid.
             val cache = value != this.cache
             if (cache && isValid(context, value)) {
-                saveCacheTime(context, context.deviceInfo.now())
+                saveCacheTime(context, context.deviceInfo.timestamp)
             }
         }
         this.cache = null

@@ -50,9 +50,8 @@ class RemoteConfigManager(private val config: Preferences) : BaseConfigSource(),
         loaders.clear()
     }
 
-    override fun isEnabled(): Boolean {
-        return true
-    }
+    override val isEnabled: Boolean
+        get() = true
 
     fun addLoader(loader: AsyncConfigLoader<*>) {
         // Started at once if already attached. Adding the same loader twice then calls init()

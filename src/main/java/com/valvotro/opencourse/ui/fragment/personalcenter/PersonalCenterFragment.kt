@@ -19,7 +19,7 @@ import com.syverex.la.framework.base.BaseCallback
 import com.syverex.la.framework.database.tabel.MstCacheInfo
 import com.syverex.la.framework.download.DownloadTaskListener
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.framework.ui.RefreshHelper
 import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.gamecards.mygamecards.MyGameCardsActivity
@@ -28,7 +28,7 @@ import com.syverex.la.h5.WebUrlGetterFragment
 import com.syverex.la.kernal.lf.facade.ImageFacade
 import com.syverex.la.kernal.lf.facade.PrefsFacade
 import com.syverex.la.lesson.HasBuyedLessonsActivity
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.syverex.la.modules.download.view.CacheManagerActivity
 import com.syverex.la.modules.downloadremark.DownloadManager
 import com.syverex.la.mytreasure.MyTreasureFragment
@@ -64,7 +64,7 @@ import org.simple.eventbus.Subscriber
 class PersonalCenterFragment : MstNewBaseFragment(),
         View.OnClickListener,
         BaseCallback,
-        PsychoAnalyzeBadgeContract.IView,
+        PsychoAnalyzeBadgeContract.View2,
         IPersonalCenterContract.IMsgContract.IView,
         IPersonalCenterContract.IOrderListContract.IView,
         IPersonalCenterContract.IPersonalInfoContract.IView,
@@ -75,6 +75,9 @@ class PersonalCenterFragment : MstNewBaseFragment(),
     }
 
     private val mLoginBizHelper = LoginBizHelper()
+
+    /** The fragment's view; requireView() is not in the support Fragment (28.0.0) used here. */
+    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view yet")
 
     private var downloadManager: DownloadManager? = null
 
@@ -311,7 +314,7 @@ class PersonalCenterFragment : MstNewBaseFragment(),
                 AnalyticsEvents.trackPersonalCenterSetting(activity)
                 UniversalActivity.open(activity, getString(R.string.my_set), PersonalSetting::class.java.name)
             }
-            R.id.layout_services_phone -> RouterPaths.ROUTER_CONTACT_US.build().navigate(activity)
+            R.id.layout_services_phone -> RouterPaths.contactUs.build().navigate(activity)
         }
     }
 

@@ -108,7 +108,7 @@ public class PersonInformationFragment extends MstNewBaseFragment {
                 ImageFacade.display(mImageHeadPicture, ApiRequester.imageBaseUrl.concat(data.avatarUrl));
             }
             // The account number comes from the UserManager's current user, not from data.
-            tv_account_number.setText(mUserManager.getCurrentUser().accountNumber);
+            tv_account_number.setText(mUserManager.getCurrentUser().account);
             if (data.nickName == null || "".equals(data.nickName)) {
                 setInfoAbsent(mTextNickName);
             } else {
@@ -310,7 +310,7 @@ public class PersonInformationFragment extends MstNewBaseFragment {
             }
             case R.id.layout_schoolname: {
                 AnalyticsHelper.AnalyticsEvents.trackPersonalInformationSchool(getActivity());
-                RouteRequest.of("/user/setSchool").build().build();
+                RouteRequest.of("/user/setSchool").build().navigate();
                 break;
             }
             case R.id.layout_realname: {

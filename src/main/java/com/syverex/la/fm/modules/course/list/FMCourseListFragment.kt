@@ -110,14 +110,14 @@ class FMCourseListFragment() : MstNewBaseFragment(), CourseListAdapter.ItemClick
     }
 
     override fun disablePullRefresh() {
-        pullRefresh.isPullRefreshEnabled = false
+        pullRefresh.setPullRefreshEnabled(false)
     }
 
     /**
      * Pull refresh is turned back on here after disablePullRefresh(), whatever the outcome.
      */
     override fun finishLoadMore(success: Boolean, hasMore: Boolean) {
-        pullRefresh.isPullRefreshEnabled = true
+        pullRefresh.setPullRefreshEnabled(true)
         if (!success) {
             adapter.loadMoreFail()
         } else if (hasMore) {

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Presenter for one category's grow-course list; pages are 1-based and each load appends up to
  * PAGE_SIZE items to commodityList.
  */
-class GrowCourseListPresenter @Inject constructor(val view: CourseListContract.View2?) : BasePresenter2(view), CourseListContract.Presenter {
+class GrowCourseListPresenter @Inject constructor(val view: CourseListContract.View2?) : BasePresenter2<CourseListContract.View2>(view), CourseListContract.Presenter {
 
     @Inject @CourseCategoryId lateinit var courseCategoryId: String
     @Inject lateinit var fmManager: FmRepository

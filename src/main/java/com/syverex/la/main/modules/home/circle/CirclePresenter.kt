@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.repository.RepositoryCallback
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.kernal.repository.Repository
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.main.modules.home.HomePageRepository
@@ -175,9 +175,9 @@ class CirclePresenter @Inject constructor(iView: HomeContract.HomeView) : BasePr
 
         // refresh goes to fetchRemote. Otherwise fetch is used, which may answer from a cache.
         if (refresh) {
-            fetchCircles(HomePageRepository.getMainLiveConfig<CircleData>(), "0", UserHelper.getInstance().userId, "app").fetchRemote(callback)
+            HomePageRepository.circleConfig.fetchCircles("0", UserHelper.getInstance().userId, "app").fetchRemote(callback)
         } else {
-            fetchCircles(HomePageRepository.getMainLiveConfig<CircleData>(), "0", UserHelper.getInstance().userId, "app").fetch(callback)
+            HomePageRepository.circleConfig.fetchCircles("0", UserHelper.getInstance().userId, "app").fetch(callback)
         }
 
     }
@@ -249,7 +249,7 @@ class CirclePresenter @Inject constructor(iView: HomeContract.HomeView) : BasePr
      * Supplies the view from HomeContract.holder through getEmptyView.
      */
     protected fun createEmptyView(): HomeContract.HomeView {
-        return HomeContract.holder.getEmptyView()
+        return HomeContract.getEmptyView()
     }
 
     //更新关注列表展示控制

@@ -3,7 +3,7 @@ package com.syverex.la.main.modules.home.circle
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.framework.repository.RepositoryCallback
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.TaskFacade
 import com.syverex.la.kernal.repository.Repository
@@ -36,7 +36,7 @@ class HotTopicPresenterImpl @Inject constructor(iView: HotTopicContract.HotTopic
      * but nothing here reads it, and failures go only to the super handlers.
      */
     override fun recordTopicPv(source: String, id: String) {
-        val callback = object : BaseProgressCallback() {
+        val callback = object : BaseProgressCallback<String>() {
             override fun onBackground(): Any? {
                 return pushPv()
             }
@@ -123,9 +123,9 @@ class HotTopicPresenterImpl @Inject constructor(iView: HotTopicContract.HotTopic
         }
 
         if (refresh) {
-            fetchHotTopics(HomePageRepository.getStationConfig<HotTopicEntity>(), "app").fetchRemote(callback)
+            HomePageRepository.hotTopicConfig.fetchHotTopics("app").fetchRemote(callback)
         } else {
-            fetchHotTopics(HomePageRepository.getStationConfig<HotTopicEntity>(), "app").fetch(callback)
+            HomePageRepository.hotTopicConfig.fetchHotTopics("app").fetch(callback)
         }
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Presenter for the talk list. It keeps the loaded items so a cache-backed reload can redraw them
  * without a request.
  */
-class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): BasePresenter2(iView),TalkListContract.TalkListPresenter {
+class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): BasePresenter2<TalkListContract.TalkListView>(iView),TalkListContract.TalkListPresenter {
 
     @Inject lateinit var mainManager: HomePageRepository
 
@@ -42,7 +42,7 @@ class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): 
     }
 
     protected fun createDefaultView(): TalkListContract.TalkListView{
-        return TalkListContract.TalkEmptyHolder.getEmptyView()
+        return TalkListContract.TalkListNullViewHolder.getEmptyView()
     }
 
 
@@ -117,10 +117,10 @@ class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): 
                 }
             }
         }
-        val config= HomePageRepository.hotTopicConfig
+        val config= HomePageRepository.talkListConfig
         val userId=UserSession.getInstance().userId
         // The page size is fixed at 10 here.
-        fetchTalkList(config,userId,requestPage,10).fetch(repositoryCallback)
+        config.fetchTalkList(userId,requestPage,10).fetch(repositoryCallback)
     }
 
     private fun applyTalkList(bean:TalkListResultObjectBean){

@@ -15,7 +15,7 @@ import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.kernal.task.pool.Grouped
 import com.syverex.la.main.modules.home.HomePageRepository
 import com.syverex.la.main.modules.home.fetchHomePage
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.valvotro.opencourse.R
 import com.valvotro.opencourse.account.AccountManager
 import com.valvotro.opencourse.entity.RecommendCourse
@@ -62,7 +62,7 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
        // Tourists skip the query, because buildCourseList gives their item 9 an empty
        // TaskAccessEntity with loading off.
        if (!LoginBizHelper.isTouristMode()) {
-           val call = object : BaseProgressCallback() {
+           val call = object : BaseProgressCallback<TaskAccessEntity>() {
                override fun onBackground(): HttpResponse3<TaskAccessEntity> {
                    return mainManager.queryEntranceState()
                }
@@ -80,7 +80,7 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
                            crs.mTaskAccessEntity = taskAccess
                            // taskLoading mirrors isEmpty, so it stays true while no page has
                            // loaded.
-                           crs.taskLoading = isEmpty
+                           crs.isTaskLoading = isEmpty
                            break
                        }
                    }
@@ -92,14 +92,14 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
                    // Failure only clears the loading flag and keeps any task data already set.
                    for (crs in courses) {
                        if (crs.mTaskAccessEntity != null || crs.itemType == 9) {
-                           crs.taskLoading = false
+                           crs.isTaskLoading = false
                            break
                        }
                    }
                    view.notifyTaskStatusChanged()
                }
            }
-           TaskFacade.fetchAsync("queryEntranceState", Grouped.E.groupName(), call, call)
+           TaskFacade.request("queryEntranceState", Grouped.DEFAULT.groupName(), call, call)
        }
     }
 
@@ -107,7 +107,7 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
         // Site and term ids are read once per call. The nested follow-up load reads them again.
         val siteId = AccountManager.getSiteId(AppContext.getContext())
 
-        val termId = AccountManager.getTermId(AppContext.getContext())
+        val termId = AccountManager.getTermIdNo(AppContext.getContext())
 
         val callback = object : RepositoryCallback<HomePageData>(){
             override fun onBeforeCall(above: AboveAction<HomePageData>?) {
@@ -145,7 +145,7 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
                     } else {
                         view.showErrorScene("no_data", null, isEmpty)
                     }
-
+                    null -> {}
                 }
             }
             override fun showErrorScene(scene: String?, data: Any?) {
@@ -166,10 +166,10 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
 
         }
         if (isRefresh) {
-            val cc = HomePageRepository.homePageConfig()
+            val cc = HomePageRepository.homePageConfig
             cc.fetchHomePage(termId, siteId).fetch(isEmpty, callback)
         } else {
-            val cc = HomePageRepository.homePageConfig()
+            val cc = HomePageRepository.homePageConfig
             cc.fetchHomePage(termId, siteId).fetch(callback)
         }
 
@@ -209,11 +209,11 @@ class RecommendPagePresenter @Inject constructor(iView: RecommendContract.Recomm
         var newStudyCourse = RecommendCourse()
         newStudyCourse.itemType = 9
         if (isTourist) {
-            newStudyCourse.taskLoading = false
+            newStudyCourse.isTaskLoading = false
             newStudyCourse.mTaskAccessEntity = TaskAccessEntity()
         } else {
             newStudyCourse.mTaskAccessEntity = taskAccess
-            newStudyCourse.taskLoading = isEmpty
+            newStudyCourse.isTaskLoading = isEmpty
         }
         courses.add(newStudyCourse)
         // 3 检查录音支持

@@ -19,7 +19,7 @@ import com.valvotro.opencourse.entity.StationZoneData
 import java.util.ArrayList
 import javax.inject.Inject
 
-class SitePresenterImpl @Inject constructor(iView: SiteContract.SiteView) : BasePresenter2(iView), SiteContract.SitePresenter {
+class SitePresenterImpl @Inject constructor(iView: SiteContract.SiteView) : BasePresenter2<SiteContract.SiteView>(iView), SiteContract.SitePresenter {
 
 
     @Inject lateinit var mainManager: HomePageRepository
@@ -88,7 +88,7 @@ class SitePresenterImpl @Inject constructor(iView: SiteContract.SiteView) : Base
             }
 
             // This request uses above index 0, while loadSites uses -1.
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<SchoolInfoEntity>?) {
                 super.onBeforeCall(action)
 
                 (this@SitePresenterImpl.getView() as SiteContract.SiteView).showLoading(0, "", true)
@@ -171,6 +171,7 @@ class SitePresenterImpl @Inject constructor(iView: SiteContract.SiteView) : Base
                             showStations(data)
                         }
                     }
+                    null -> {}
                 }
             }
 
@@ -196,9 +197,9 @@ class SitePresenterImpl @Inject constructor(iView: SiteContract.SiteView) : Base
         }
 
         if (canSeeEmpty) {
-            fetchStations(HomePageRepository.stationsParam()).fetchRemote(callback)
+            HomePageRepository.stationConfig.fetchStations().fetchRemote(callback)
         } else {
-            fetchStations(HomePageRepository.stationsParam()).fetch(callback)
+            HomePageRepository.stationConfig.fetchStations().fetch(callback)
         }
 
     }

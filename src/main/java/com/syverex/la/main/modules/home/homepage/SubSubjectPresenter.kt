@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.support.annotation.Keep
 import com.syverex.la.allaboutplay.PlayLauncher
-import com.syverex.la.framework.ui.AnalyticsHelper
+import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.repository.RepositoryCallback
 import com.syverex.la.framework.callback.BaseProgressCallback
@@ -16,7 +16,7 @@ import com.syverex.la.kernal.repository.Repository
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.main.modules.home.HomePageRepository
 import com.syverex.la.main.modules.home.fetchSubjectCourses
-import com.syverex.la.main.modules.home.loadTextBookVersions
+import com.syverex.la.main.modules.home.fetchTextBookVersions
 import com.syverex.la.main.modules.login.TourLoginPromptImpl
 import com.valvotro.moses2.app.AppTracker
 import com.valvotro.opencourse.R
@@ -62,7 +62,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
     private val pageSize = 200
 
     protected fun createView(): HomepageContract2.HomepageView {
-        return HomepageContract2.defaults.createDefaultView()
+        return HomepageContract2.defaultView
     }
 
 
@@ -150,12 +150,12 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
 
     }
 
-    override fun resetSelection() {
+    override fun resetFilters() {
         resetCourseList()
     }
 
 
-    override fun clearSelection() {
+    override fun saveSelection() {
         resetCourseList()
     }
 
@@ -175,7 +175,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
         return false
     }
 
-    companion object
+    companion object {}
 
     override fun hasTeachingMaterial(): Boolean {
         // More than one entry means real teachers were returned, not just the single placeholder
@@ -290,7 +290,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
         if (itemType.performenceId == 0) {
             // Toggles between 0 and 1. The tracking event fires only when the flag is switched on.
             selectModel.mTemporaryCheckId = if (selectModel.mTemporaryCheckId == 0) {
-                AnalyticsHelper.AnalyticsEvents.trackFilterTest(activity)
+                AnalyticsEvents.trackFilterTest(activity)
                 1
             } else {
                 0
@@ -299,7 +299,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
 
         if (itemType.performenceId == 1) {
             selectModel.mTemporaryFreeId = if (selectModel.mTemporaryFreeId == 0) {
-                AnalyticsHelper.AnalyticsEvents.trackFilterPreview(activity)
+                AnalyticsEvents.trackFilterPreview(activity)
                 1
             } else {
                 0
@@ -339,7 +339,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
     private fun switchVersion(activity: Activity, versionName: String, versionId: Int) {
         val loggedIn = TourLoginPromptImpl.isLoggedIn()
         if (loggedIn) {
-            AnalyticsHelper.AnalyticsEvents.trackHomeSetMaterialsOK(activity)
+            AnalyticsEvents.trackHomeSetMaterialsOK(activity)
             // Must come before setting the version, because SelectModel.clear() would reset the
             // version id and name.
             resetCourseList()
@@ -348,14 +348,14 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
             notifyAllViews()
         } else {
             // On this branch the version becomes the selection only after setTextBook succeeds.
-            submitTask(object : BaseProgressCallback<HttpResponse3<String>>() {
+            submitTask(object : BaseProgressCallback<String>() {
 
                 override fun onBackground(): HttpResponse3<String> {
-                    return mainManager.setTextBook(AccountManager.getTermId(activity),
+                    return mainManager.setTextBook(AccountManager.getTermIdNo(activity),
                             subjectId, versionId)
                 }
 
-                override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+                override fun onBeforeCall(aboveAction: AboveAction<String>?) {
                     super.onBeforeCall(aboveAction)
                     getView().showLoading("", false)
                 }
@@ -375,7 +375,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
                     super.onSuccess(result)
                     // Shows the reload full-page, the same as refreshList.
                     isEmpty = true
-                    AnalyticsHelper.AnalyticsEvents.trackHomeSetMaterialsOK(activity)
+                    AnalyticsEvents.trackHomeSetMaterialsOK(activity)
                     resetCourseList()
                     selectModel.mSelectVersionId = versionId
                     selectModel.mSelectVersionName = versionName
@@ -434,10 +434,10 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
             }
         }
         if (fresh) {
-            loadTextBookVersions(HomePageRepository.textBookVersionSource(), AccountManager.getTermId(AppContext.getContext()), subjectId)
+            HomePageRepository.textBookVersionConfig.fetchTextBookVersions(AccountManager.getTermIdNo(AppContext.getContext()), subjectId)
                     .fetchRemote(callback)
         } else {
-            loadTextBookVersions(HomePageRepository.textBookVersionSource(), AccountManager.getTermId(AppContext.getContext()), subjectId)
+            HomePageRepository.textBookVersionConfig.fetchTextBookVersions(AccountManager.getTermIdNo(AppContext.getContext()), subjectId)
                     .fetch(callback)
         }
 
@@ -530,14 +530,14 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
                 getView().showErrorScene(scene, data, isEmpty)
             }
         }
-        val termId = AccountManager.getTermId(AppContext.getContext())
+        val termId = AccountManager.getTermIdNo(AppContext.getContext())
         // Always page 1 with pageSize. The free flag is passed before the check flag.
-        if (fresh) fetchSubjectCourses(HomePageRepository.subjectCourseSource(), termId, subjectId, selectModel.mSelectVersionId,
+        if (fresh) HomePageRepository.homePageSubjectCourseConfig.fetchSubjectCourses(termId, subjectId, selectModel.mSelectVersionId,
                 selectModel.mSelectTeacherId,
                 selectModel.mSelectCatalogId, selectModel.mSelectLevelId,
                 selectModel.mSelectTypeId, 1,
                 pageSize, selectModel.mSelectFreeId,
-                selectModel.mSelectCheckId).fetchRemote(callback) else fetchSubjectCourses(HomePageRepository.subjectCourseSource(), termId, subjectId,
+                selectModel.mSelectCheckId).fetchRemote(callback) else HomePageRepository.homePageSubjectCourseConfig.fetchSubjectCourses(termId, subjectId,
                 selectModel.mSelectVersionId,
                 selectModel.mSelectTeacherId,
                 selectModel.mSelectCatalogId,

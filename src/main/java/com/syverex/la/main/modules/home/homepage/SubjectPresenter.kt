@@ -87,6 +87,7 @@ constructor(iView: HomepageContract.HomepageView) : BasePresenter2<HomepageContr
                     } else {
                         view.showErrorScene("no_data", null, isEmpty)
                     }
+                    null -> {}
                 }
             }
 
@@ -106,11 +107,11 @@ constructor(iView: HomepageContract.HomepageView) : BasePresenter2<HomepageContr
         // Only a refresh passes isEmpty to fetch; the nested follow-up load uses the
         // single-argument form.
         if (isRefresh) {
-            val cc = HomePageRepository.subjectConfig()
-            cc.fetchSubjects(AccountManager.getTermId(AppContext.getContext())).fetch(isEmpty, callback)
+            val cc = HomePageRepository.homeSubjectConfig
+            cc.fetchSubjects(AccountManager.getTermIdNo(AppContext.getContext())).fetch(isEmpty, callback)
         } else {
-            val cc = HomePageRepository.subjectConfig()
-            cc.fetchSubjects(AccountManager.getTermId(AppContext.getContext())).fetch(callback)
+            val cc = HomePageRepository.homeSubjectConfig
+            cc.fetchSubjects(AccountManager.getTermIdNo(AppContext.getContext())).fetch(callback)
         }
     }
 

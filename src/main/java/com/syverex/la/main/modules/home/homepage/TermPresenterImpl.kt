@@ -8,7 +8,7 @@ import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.mvp.EmptyView
 import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.main.modules.home.HomePageRepository
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.valvotro.opencourse.account.AccountManager
 import com.valvotro.opencourse.entity.AllTermSubjectData
 import com.valvotro.opencourse.entity.TermEntity
@@ -16,7 +16,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 import org.simple.eventbus.EventBus
 
-class TermPresenterImpl @Inject constructor(iView: TermContract.TermView) : BasePresenter2(iView), TermContract.TermPresenter {
+class TermPresenterImpl @Inject constructor(iView: TermContract.TermView) : BasePresenter2<TermContract.TermView>(iView), TermContract.TermPresenter {
 
     @Inject lateinit var mainManager: HomePageRepository
 
@@ -47,7 +47,7 @@ class TermPresenterImpl @Inject constructor(iView: TermContract.TermView) : Base
                 return this@TermPresenterImpl.mainManager.getTerms()
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<AllTermSubjectData>?) {
                 // setAboveAction uses the single-index form, while loading, error and dismiss
                 // calls use index -1.
                 super.onBeforeCall(action)
@@ -117,7 +117,7 @@ class TermPresenterImpl @Inject constructor(iView: TermContract.TermView) : Base
                     return mainManager.setTerm(termId)
                 }
 
-                override fun onBeforeCall(action: AboveAction<*>?) {
+                override fun onBeforeCall(action: AboveAction<String>?) {
                     super.onBeforeCall(action)
                     (this@TermPresenterImpl.getView() as TermContract.TermView).showLoading(0, "", true)
                 }
@@ -149,7 +149,7 @@ class TermPresenterImpl @Inject constructor(iView: TermContract.TermView) : Base
 
             }
 
-            submitTask(work, work)
+            submitTask(work)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.syverex.la.main.modules.home.live
 
 import android.content.Intent
-import com.syverex.la.framework.ui.AnalyticsHelper
+import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.repository.RepositoryCallback
 import com.syverex.la.kernal.mvp.EmptyView
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Builds the home page modules from one combined response and routes clicks in those modules by
  * position.
  */
-class HomeMainPresenter @Inject constructor(iView:HomeContract.HomeView): BasePresenter2(iView),HomeContract.HomePresenter {
+class HomeMainPresenter @Inject constructor(iView:HomeContract.HomeView): BasePresenter2<HomeContract.HomeView>(iView),HomeContract.HomePresenter {
 
     @Inject lateinit var mainManager:HomePageRepository
 
@@ -90,6 +90,7 @@ class HomeMainPresenter @Inject constructor(iView:HomeContract.HomeView): BasePr
                         // Data from the final source is applied with no further request.
                         if(data!=null) applyLiveData(data)
                     }
+                    null -> {}
                 }
             }
 
@@ -99,9 +100,9 @@ class HomeMainPresenter @Inject constructor(iView:HomeContract.HomeView): BasePr
             }
         }
         if(isRefresh){
-            fetchMainLive(HomePageRepository.homePageSubjectCourseConfig).fetchRemote(repositoryCallback)
+            HomePageRepository.mainLiveConfig.fetchMainLive().fetchRemote(repositoryCallback)
         }else{
-            fetchMainLive(HomePageRepository.homePageSubjectCourseConfig).fetch(repositoryCallback)
+            HomePageRepository.mainLiveConfig.fetchMainLive().fetch(repositoryCallback)
         }
     }
 
@@ -150,46 +151,46 @@ class HomeMainPresenter @Inject constructor(iView:HomeContract.HomeView): BasePr
         // id is a position in the capped banner list, not a banner id. A position outside that
         // list throws.
         val btn=bannerItems[id]
-        BannerHelper.bannerFunctionDeal(view.activity, btn)
-        AnalyticsHelper.AnalyticsEvents.trackLiveTabBannerClick(view.activity)
+        BannerHelper.bannerFunctionDeal(view.getActivity(), btn)
+        AnalyticsEvents.trackLiveTabBannerClick(view.getActivity())
     }
 
     override fun onOpenClassClick(id: Int) {
-        val intent= Intent(view.activity,LiveDetailActivity::class.java)
+        val intent= Intent(view.getActivity(),LiveDetailActivity::class.java)
         // courseId carries the id of the item at this position in openLiveItems.
         intent.putExtra("courseId",openLiveItems[id].id)
-        view.activity?.startActivity(intent)
-        AnalyticsHelper.AnalyticsEvents.trackHomeClickOpenCourse(view.activity)
+        view.getActivity()?.startActivity(intent)
+        AnalyticsEvents.trackHomeClickOpenCourse(view.getActivity())
     }
 
     override fun onMoreClick() {
-        view.activity?.startActivity(Intent(view.activity,LiveListActivity::class.java))
+        view.getActivity()?.startActivity(Intent(view.getActivity(),LiveListActivity::class.java))
     }
 
     override fun onSalePriceClick(id: Int) {
-        val intent= Intent(view.activity,LiveDetailActivity::class.java)
+        val intent= Intent(view.getActivity(),LiveDetailActivity::class.java)
         intent.putExtra("courseId",saleLiveItems[id].id)
-        view.activity?.startActivity(intent)
+        view.getActivity()?.startActivity(intent)
 
-        AnalyticsHelper.AnalyticsEvents.trackHomeClickLivecourse(view.activity)
+        AnalyticsEvents.trackHomeClickLivecourse(view.getActivity())
         // Positions 0 to 4 each get their own event, matching the cap of 5 sale courses. Every
         // click also gets the general event above.
         when(id){
-            0->AnalyticsHelper.AnalyticsEvents.trackHomeClickLivecourse1(view.activity)
-            1->AnalyticsHelper.AnalyticsEvents.trackHomeClickLivecourse2(view.activity)
-            2->AnalyticsHelper.AnalyticsEvents.trackHomeClickLivecourse3(view.activity)
-            3->AnalyticsHelper.AnalyticsEvents.trackHomeClickLivecourse4(view.activity)
-            4->AnalyticsHelper.AnalyticsEvents.trackHomeClickLivecourse5(view.activity)
+            0->AnalyticsEvents.trackHomeClickLivecourse1(view.getActivity())
+            1->AnalyticsEvents.trackHomeClickLivecourse2(view.getActivity())
+            2->AnalyticsEvents.trackHomeClickLivecourse3(view.getActivity())
+            3->AnalyticsEvents.trackHomeClickLivecourse4(view.getActivity())
+            4->AnalyticsEvents.trackHomeClickLivecourse5(view.getActivity())
         }
     }
 
     override fun onClassicVideoClick(id: Int) {
-        val intent= Intent(view.activity,LiveDetailActivity::class.java)
+        val intent= Intent(view.getActivity(),LiveDetailActivity::class.java)
         intent.putExtra("courseId",classicLiveItems[id].id)
-        view.activity?.startActivity(intent)
+        view.getActivity()?.startActivity(intent)
 
         // Replays open the same detail screen as live courses, keyed by courseId.
-        AnalyticsHelper.AnalyticsEvents.trackHomepageGoodLiveReplay(view.activity)
+        AnalyticsEvents.trackHomepageGoodLiveReplay(view.getActivity())
     }
 
     companion object {

@@ -3,12 +3,12 @@ package com.syverex.la.main.modules.home.live
 import com.syverex.la.framework.base.BaseContract
 import com.syverex.la.framework.base.BaseView
 import com.syverex.la.framework.base.LoadingView2
-import com.syverex.la.framework.pullrefresh.HandlerStrategy
+import com.syverex.la.framework.pullrefresh.PullRefreshView
 import com.syverex.la.kernal.mvp.MvpConnector
 import com.syverex.la.kernal.task.pool.AboveAction
 
 interface ListContract {
-    interface ListView2:BaseContract, LoadingView2, HandlerStrategy
+    interface ListView2:BaseContract, LoadingView2, PullRefreshView
 
     interface ListPresenter:BaseView{
         fun onLoadStateChanged(isPause:Boolean)
@@ -42,7 +42,7 @@ interface ListContract {
 
             }
 
-            override fun showPage(data: MutableList<*>, isSuccess: Boolean, isFirst: Boolean, hasNext: Boolean) {
+            override fun showPage(data: List<*>, isSuccess: Boolean, isFirst: Boolean, hasNext: Boolean) {
 
             }
         }

@@ -9,7 +9,7 @@ import com.syverex.la.main.modules.home.HomePageRepository
 import com.valvotro.opencourse.entity.LiveListData
 import javax.inject.Inject
 
-class LiveListPresenter @Inject constructor(iView:ListContract.ListView2):BasePresenter2(iView),ListContract.ListPresenter {
+class LiveListPresenter @Inject constructor(iView:ListContract.ListView2):BasePresenter2<ListContract.ListView2>(iView),ListContract.ListPresenter {
 
     @Inject lateinit var mainManager:HomePageRepository
 
@@ -17,14 +17,14 @@ class LiveListPresenter @Inject constructor(iView:ListContract.ListView2):BasePr
      * Paging is delegated to the helper. Pages start at 1, and each request asks for 20 rooms for
      * the current user.
      */
-    private var listHelper=object:PullRefreshHelper<LiveListData>(this){
+    private var listHelper=object:PullRefreshHelper<LiveListData>(this@LiveListPresenter){
         override fun requestPage(page: Int): HttpResponse3<LiveListData> {
             // The user id is read on every page request, so a session change applies from the next
             // page on.
             return mainManager.getLiveRoomList(UserSession.getInstance().userId,page,20)
         }
 
-        override fun getStartPage()=1
+        override val startPage=1
     }
 
     override fun getEmptyView(): EmptyView {

@@ -27,7 +27,7 @@ public class FileChooserChromeClient extends LfX5WebviewEx.BaseChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, WebChromeClient.FileChooserParams fileChooserParams) {
         if (fileChooser != null) {
             logger.debug("openFileChooser: --> 5.0");
-            fileChooser.showChooser(uploadMsg);
+            fileChooser.openChooser(uploadMsg);
             return true;
         } else {
             return super.onShowFileChooser(webView, uploadMsg, fileChooserParams);
@@ -42,7 +42,7 @@ public class FileChooserChromeClient extends LfX5WebviewEx.BaseChromeClient {
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         if (fileChooser != null) {
             logger.debug("openFileChooser: --> 4.1.1");
-            fileChooser.showChooserLegacy(uploadMsg);
+            fileChooser.openChooserLegacy(uploadMsg);
         } else {
             super.openFileChooser(uploadMsg, acceptType, capture);
         }

@@ -7,7 +7,7 @@ import com.syverex.la.kernal.lf.facade.AppDebugHelper;
 import com.syverex.la.kernal.log.Logger;
 import com.syverex.la.lib.dispatch.session.ProtocolSession;
 import com.syverex.la.lib.h5.H5Host;
-import com.syverex.la.lib.h5.action.H5Action;
+import com.syverex.la.lib.h5.action.JsAction;
 import com.syverex.la.module.h5.base.H5BaseLog;
 
 public class ScriptCallback implements ProtocolSession {
@@ -30,21 +30,21 @@ public class ScriptCallback implements ProtocolSession {
     }
 
     /**
-     * An H5Action is sent as is. An Object[] becomes the arguments of an action named after the
+     * A JsAction is sent as is. An Object[] becomes the arguments of an action named after the
      * callback. Any other value, including null, is wrapped together with the method name.
      */
     @Override
     public void onResult(Object o) {
-        H5Action action;
-        if (o instanceof H5Action) {
-            action = (H5Action) o;
+        JsAction action;
+        if (o instanceof JsAction) {
+            action = (JsAction) o;
         } else if (o instanceof Object[]) {
-            action = H5Action.create(callbackName);
+            action = JsAction.create(callbackName);
             if (action != null) {
-                action.setArgs((Object[]) o);
+                action.withArgs((Object[]) o);
             }
         } else {
-            action = H5Action.create(callbackName, methodName, o);
+            action = JsAction.create(callbackName, methodName, o);
         }
         // A failed dispatch shows a toast only in debuggable builds.
         if (!bridge.dispatchCall(action)) {

@@ -54,4 +54,20 @@ public class DispatchRequest implements ProtocolDescriptor {
         return params;
     }
 
+    /**
+     * Handlers open pages, show toasts and reload the WebView, so they run on the main thread.
+     */
+    @Override
+    public boolean needMainThread() {
+        return true;
+    }
+
+    /**
+     * No default callback: the session falls back to its own default name.
+     */
+    @Override
+    public String getDefaultCallback() {
+        return null;
+    }
+
 }

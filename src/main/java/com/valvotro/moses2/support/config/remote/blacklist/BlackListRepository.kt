@@ -20,29 +20,28 @@ import java.io.FileWriter
 import java.io.IOException
 
 import okhttp3.Call
-import com.valvotro.moses2.support.util.Callback
+import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 
 class BlackListRepository(backoff: RetryBackoff? = null) :
     CachedConfigLoader<List<BlackListEntity>>(backoff) {
-    override fun handleClear(): String {
+    override fun cacheKey(): String {
         return "blacklist"
     }
 
-    override fun onResult(result: List<BlackListEntity>) {
-        super.onResult(result)
+    override fun notifySuccess(result: List<BlackListEntity>) {
+        super.notifySuccess(result)
 
         // Only non-null urls are stored under "blackList"; entries without a url are dropped.
         // Nothing is stored when configManager is null.
         configManager?.also {
-            it.putStringArray2(
+            it.putStringArray(
                 key = "blackList",
                 value = result.mapNotNull(BlackListEntity::url)
                     .toTypedArray()
             )
-            it.save()
         }
 
         Logger.debug { "Load black list success (total ${result.size})" }
@@ -56,7 +55,11 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
         Logger.debug { "Load black list failed" }
     }
 
-    override fun fetch(
+    override fun fetch() {
+        //do nothing
+    }
+
+    override fun onLoaded(
         force: Boolean,
         keepLocal: Boolean,
         localResult: List<BlackListEntity>?,
@@ -70,8 +73,8 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
             postLoaded(failed = true)
             return
         }
-        val product = context.preferences.getString(key = "productName", defValue = "unknown")
-        val androidId = context.deviceInfo.androidId
+        val product = context.preferences.getString(key = "productName", defaultValue = "unknown")
+        val androidId = context.deviceInfo.appVersion
         val postParam = JsonUtils.toJson(RemoteReqParam(product, androidId))
 
         val reqBody = RequestBody.create(JsonMedia.JSON, postParam)
@@ -81,7 +84,7 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
         val re = "$url${appendSlash}read/EWT/urlBlackList/v1"
 
         val request = Request.Builder().url(re).post(reqBody).build()
-        AsyncConfigLoader.HttpClientHolder.client().newCall(request)
+        AsyncConfigLoader.httpClient.newCall(request)
             .enqueue(object : Callback {
                 // A transport error is not reported as a failure; it falls back to the local
                 // result.
@@ -147,7 +150,7 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
         /*no-op*/
     }
 
-    override fun reset() {
+    fun reset() {
         /*no-op*/
     }
 
@@ -197,7 +200,7 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
      * Writes the same one-entity-per-line format that readCache expects. Returns false only on
      * IOException, so a missing cache dir still returns true.
      */
-    override fun saveBlackList(mosesContext: MosesContext, result: List<BlackListEntity>): Boolean {
+    override fun isValid(mosesContext: MosesContext, result: List<BlackListEntity>): Boolean {
         val cacheDir = CacheDirectory.instance.ensureCacheDir(mosesContext)
         if (cacheDir != null) {
             Logger.debug { "Cache blacklist at ${cacheDir.absolutePath}" }

@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.Date
 
 import okhttp3.Call
-import com.valvotro.moses2.support.util.Callback
+import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -79,7 +79,7 @@ internal class StandardTimeSyncer(retryBackoff: RetryBackoff? = null)
 				if (response.isSuccessful) {
 					val resultList = try {
 						JsonUtils.fromJson<RemoteResp<ArrayList<StandardTimeEntity>>>(
-								response.body().string(), object : TypeToken<RemoteResp<ArrayList<StandardTimeEntity>>>() {}.type)?.resultList
+								response.body()!!.string(), object : TypeToken<RemoteResp<ArrayList<StandardTimeEntity>>>() {}.type)?.resultList
 					} catch (ignored: Exception) {
 						null
 					}

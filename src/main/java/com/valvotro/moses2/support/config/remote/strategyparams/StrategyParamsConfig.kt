@@ -13,7 +13,7 @@ import com.valvotro.moses2.support.util.PrefsProvider
 import com.valvotro.moses2.support.util.RetryBackoff
 import java.io.IOException
 import okhttp3.Call
-import com.valvotro.moses2.support.util.Callback
+import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -21,7 +21,7 @@ import okhttp3.Response
 /**
  * 策略参数
  */
-class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoader<StrategyParamsEntity>(retryBackoff) {
+internal class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoader<StrategyParamsEntity>(retryBackoff) {
 
     override fun fetch() {
         //do nothing
@@ -30,7 +30,7 @@ class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoa
     /**
      * Same name as the preferences key used by readCache and isValid.
      */
-    override fun handleClear(): String {
+    override fun cacheKey(): String {
         return "strategyParams"
     }
 
@@ -72,7 +72,7 @@ class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoa
      * POSTed for and the first returned entry is posted, or the fallback is applied on failure.
      */
     override fun onLoaded(fromCache: Boolean, loaded: Boolean, entity: StrategyParamsEntity?, isFirst: Boolean) {
-        getMosesContext()?.run {
+        mosesContext?.run {
             val baseUrl: String? = preferences.getStringOrNull("remoteConfUrl")
             if (baseUrl == null) {
                 postLoaded(true)
@@ -80,13 +80,13 @@ class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoa
                 // 从服务器读取配置信息
                 // 封装请求参数
                 val productName = preferences.getString("productName", "unknown")
-                val systemType = this.deviceInfo.systemType
+                val systemType = this.deviceInfo.appVersion
                 val param = RemoteReqParam(productName, systemType)
                 val body = RequestBody.create(JsonMedia.JSON, JsonUtils.toJson(param))
                 // 完整URL
                 val url = baseUrl + (if (baseUrl.endsWith("/"))"" else "/") + "read/EWT/getGlobalConf/v1"
                 val request = Request.Builder().url(url).post(body).build()
-                AsyncConfigLoader.HttpClientHolder.getHttpClient()
+                AsyncConfigLoader.httpClient
                     .newCall(request)
                     .enqueue(object : Callback {
                         override fun onResponse(call: Call, response: Response) {
@@ -95,7 +95,7 @@ class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoa
                                 try {
                                     // Parse errors are swallowed and leave result null, which is
                                     // handled the same as an empty list.
-                                    val resp = JsonUtils.fromJson<RemoteResp<ArrayList<StrategyParamsEntity>>>(response.body().string(),
+                                    val resp = JsonUtils.fromJson<RemoteResp<ArrayList<StrategyParamsEntity>>>(response.body()!!.string(),
                                         object : TypeToken<RemoteResp<ArrayList<StrategyParamsEntity>>>() {}.type)
                                     result = resp?.resultList
                                 } catch (e: Exception) {
@@ -148,15 +148,13 @@ class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : CachedConfigLoa
     override fun notifySuccess(result: StrategyParamsEntity) {
         super.notifySuccess(result)
         // 设置策略信息
-        getConfigManager()?.run {
-            // Only non-null fields overwrite the stored settings. All puts go out in the single
-            // commit below.
+        configManager?.run {
+            // Only non-null fields overwrite the stored settings. Each put notifies on its own.
             result.pageRowLimit?.let { putInt("reportThreshold", it) }
             result.batchPageRowLimit?.let { putInt("reportBatchSize", it) }
             //两次上传之间的间隔时间,单位秒
-            result.intervalTime?.let { putLong("reportPeriodicInterval", it * 1000) }
+            result.intervalTime?.let { putLong2("reportPeriodicInterval", it * 1000) }
             result.batchVideoRowLimit?.let { putInt("reportPeriodicBatchSize", it) }
-            commit()
         }
 
         Logger.debug { "Load strategy params success" }

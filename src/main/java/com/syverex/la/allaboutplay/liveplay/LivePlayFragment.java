@@ -1,0 +1,185 @@
+package com.syverex.la.allaboutplay.liveplay;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayContract;
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
+import com.syverex.la.allaboutplay.mediaplay.entity.LiveMediaEntity;
+import com.syverex.la.allaboutplay.mediaplay.entity.TokenHolder;
+import com.syverex.la.framework.ui.ActivityUtils;
+import com.syverex.la.playerui.KklPlayerView;
+import com.syverex.la.playerui.KpvTopToolbar;
+import com.valvotro.opencourse.R;
+
+/**
+ * 直播播放 Fragment (R.id.live_play_fragment of LiveActivity).
+ * Plays through the "live" presenter of the injected map (LivePlayPresenter) and reports pause,
+ * resume, chat visibility, status texts and live time to its host.
+ */
+public class LivePlayFragment extends MediaPlayFragment implements LivePlayContract.LivePlayView {
+
+    public interface PlayStateListener {
+        void onPlayPaused();
+
+        void onPlayResumed();
+
+        void onChatVisibilityChanged(boolean isLandscape);
+
+        void onStatusText(String text);
+    }
+
+    public interface TimeListener {
+        void onTimeChanged(long time);
+    }
+
+    private PlayStateListener playStateListener;
+    private TimeListener timeListener;
+    private LiveVideoView videoView;
+
+    public void setPlayStateListener(PlayStateListener listener) {
+        this.playStateListener = listener;
+    }
+
+    public void setTimeListener(TimeListener listener) {
+        this.timeListener = listener;
+    }
+
+    @NonNull
+    @Override
+    protected MediaPlayContract.MediaPlayPresenter getPresenter() {
+        return mPresenterMap.get("live").get();
+    }
+
+    /**
+     * The first call (or a new entity) loads the live info; later calls only refresh the live
+     * status, at most every 5 seconds unless forced.
+     */
+    public void play(LiveMediaEntity entity, boolean force) {
+        if (getPendingEntity() == null || !dataReady) {
+            onPlayEntityChanged(entity, true);
+        } else {
+            ((LivePlayContract.LivePresenter) getPresenter()).play(entity, force);
+        }
+    }
+
+    /**
+     * Refreshes the status of the pending live; the presenter drops refreshes within 5 seconds.
+     */
+    public void applyPendingEntity() {
+        TokenHolder pending = getPendingEntity();
+        if (pending instanceof LiveMediaEntity) {
+            play((LiveMediaEntity) pending, false);
+        }
+    }
+
+    public LiveVideoView getVideoView() {
+        if (videoView == null) {
+            videoView = new LiveVideoView(mPlayerView);
+        }
+        return videoView;
+    }
+
+    public void setViewerCount(String liveName, int count) {
+        KpvTopToolbar topToolbar = mPlayerView == null ? null : mPlayerView.getTopToolbar();
+        if (topToolbar != null) {
+            topToolbar.setTitle(liveName);
+            topToolbar.setSubtitle(String.format(getString(R.string.liveplay_formatter_watched_persons), count));
+        }
+    }
+
+    @Override
+    protected MediaPlayPlayerListener createPlayerListener() {
+        return new LivePlayerListener(mContext);
+    }
+
+    @Override
+    protected void updateForConfiguration(Configuration configuration) {
+        super.updateForConfiguration(configuration);
+        if (playStateListener != null) {
+            playStateListener.onChatVisibilityChanged(ActivityUtils.isLandscape(configuration));
+        }
+    }
+
+    @Override
+    public void showLivingTime(long livingTime) {
+        if (timeListener != null) {
+            timeListener.onTimeChanged(livingTime);
+        }
+    }
+
+    /**
+     * A live already playing is not interrupted by new sources.
+     */
+    @Override
+    public boolean isReadyForUpdate() {
+        return mPlayerView != null && mPlayerView.isPlayingOrBuffering();
+    }
+
+    @Override
+    public void showDefinitionAvailable(boolean available) {
+        if (mPlayerView != null) {
+            mPlayerView.setDefinitionVisible(available);
+        }
+    }
+
+    @Override
+    public void showError(MediaPlayContract.PlayError error) {
+        super.showError(error);
+        if (playStateListener != null && error != null && error.getMessage() != null) {
+            playStateListener.onStatusText(error.getMessage());
+        }
+    }
+
+    private class LivePlayerListener extends MediaPlayPlayerListener {
+
+        LivePlayerListener(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onPauseClicked() {
+            super.onPauseClicked();
+            if (playStateListener != null) {
+                playStateListener.onPlayPaused();
+            }
+        }
+
+        @Override
+        public void onPlayClicked() {
+            super.onPlayClicked();
+            if (playStateListener != null) {
+                playStateListener.onPlayResumed();
+            }
+        }
+    }
+
+    /**
+     * The live player view as LiveActivity sees it; the chat pager lies over the video.
+     */
+    public static class LiveVideoView {
+        private final KklPlayerView playerView;
+
+        LiveVideoView(KklPlayerView playerView) {
+            this.playerView = playerView;
+        }
+
+        public boolean isPlaying() {
+            return playerView.isPlaying();
+        }
+
+        public long getPosition() {
+            return playerView.getPosition();
+        }
+
+        public void handleSingleTap() {
+            playerView.onSingleTap();
+        }
+
+        public void attachChatView(View chatView) {
+            playerView.addOverlay(chatView);
+        }
+    }
+}
