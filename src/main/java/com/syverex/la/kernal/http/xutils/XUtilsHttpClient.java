@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
-import java.nio.charset.UnsupportedCharsetException;
+import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public class XUtilsHttpClient extends HttpScheduler {
                 String json = encoder.toJson(bodyParams);
                 try {
                     params.setBodyEntity(new StringEntity(json, HttpCharsets.DEFAULT.name()));
-                } catch (UnsupportedCharsetException e) {
+                } catch (UnsupportedEncodingException e) {
                     throw new NetWorkException(e);
                 }
             } else {
