@@ -70,6 +70,19 @@ public class MobclickAgent {
         EVENTS.add(new Event(eventId, copy));
     }
 
+    /** Page and activity duration tracking: nothing is measured or sent here. */
+    public static void onPageStart(String pageName) {
+    }
+
+    public static void onPageEnd(String pageName) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
     public static synchronized void reportError(Context context, String error) {
         ERRORS.add(error);
     }

@@ -79,6 +79,84 @@ import com.syverex.la.student.di.StudentModule;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import com.syverex.la.framework.base.BaseActivityMembersInjector;
+import com.syverex.la.framework.base.BaseFragmentDialogMembersInjector;
+import com.syverex.la.framework.base.BaseViewInjector;
+import com.syverex.la.main.modules.checkup.CheckupPresenter;
+import com.syverex.la.main.modules.checkup.CheckupPresenterFactory;
+import com.syverex.la.main.modules.checkup.CheckupUpdateManager;
+import com.syverex.la.main.modules.checkup.CheckupUpdateManagerFactory;
+import com.syverex.la.main.modules.login.LoginActivity;
+import com.syverex.la.main.modules.login.LoginActivity_MembersInjector;
+import com.syverex.la.main.modules.login.QqLoginPresenter;
+import com.syverex.la.main.modules.login.QqLoginPresenterFactory;
+import com.syverex.la.main.modules.login.di.LoginModule;
+import com.syverex.la.main.modules.login.di.LoginModulePresenterFactory;
+import com.syverex.la.main.modules.login.di.LoginModuleViewFactory;
+import com.syverex.la.main.modules.splash.AdvertisementFragmentDialog;
+import com.syverex.la.main.modules.splash.AdvertisementFragmentDialog_MembersInjector;
+import com.syverex.la.main.modules.splash.AdvertisementManager;
+import com.syverex.la.main.modules.splash.AdvertisementManager_Factory;
+import com.syverex.la.main.modules.splash.AdvertisementPresenterImpl;
+import com.syverex.la.main.modules.splash.AdvertisementPresenter_Factory;
+import com.syverex.la.main.modules.splash.SplashActivity;
+import com.syverex.la.main.modules.splash.SplashActivity_MembersInjector;
+import com.syverex.la.main.modules.splash.SplashPresenter;
+import com.syverex.la.main.modules.splash.SplashPresenter_Factory;
+import com.syverex.la.main.modules.splash.di.SplashActivityProvidesModule_ProvideCheckupViewFactory;
+import com.syverex.la.main.modules.splash.di.SplashActivityProvidesModule_ProvideViewFactory;
+import com.syverex.la.main.modules.splash.di.SplashDialogModule;
+import com.syverex.la.main.modules.splash.di.SplashDialogModule_ProvideAdvertisementPresenterFactory;
+import com.syverex.la.main.modules.splash.di.SplashDialogModule_ProvideAdvertisementViewFactory;
+import dagger.internal.InstanceFactory;
+import com.syverex.la.main.modules.checkup.CheckupContract;
+import com.syverex.la.main.modules.login.di.LoginActivityModule;
+import com.syverex.la.main.modules.splash.AdvertisementContract;
+import com.syverex.la.main.modules.splash.SplashContract;
+import com.syverex.la.main.modules.splash.di.AdvertisementModule;
+import com.syverex.la.main.modules.splash.di.SplashActivityModule;
+import com.syverex.la.main.modules.login.LoginViewContract;
+import com.syverex.la.main.modules.home.HomeContract;
+import com.syverex.la.main.modules.home.HomeFragmentProviderFactory;
+import com.syverex.la.main.modules.home.HomePagePresenter;
+import com.syverex.la.main.modules.home.HomePageRepository;
+import com.syverex.la.main.modules.home.MainManagerFactory;
+import com.syverex.la.main.modules.home.homepage.HomepageContract;
+import com.syverex.la.main.modules.home.homepage.HomepageContract2;
+import com.syverex.la.main.modules.home.homepage.HomepageFourthPresenterFactory;
+import com.syverex.la.main.modules.home.homepage.HomepageThirdPresenterFactory;
+import com.syverex.la.main.modules.home.homepage.RecommendContract;
+import com.syverex.la.main.modules.home.homepage.SubSubjectPresenterFactory;
+import com.syverex.la.main.modules.home.module.HomePageFragmentModule;
+import com.syverex.la.main.modules.home.module.HomePageSubMainModule;
+import com.syverex.la.main.modules.home.module.HomePageSubSubjectModule;
+import com.syverex.la.main.modules.home.module.MainActivityModule;
+import com.syverex.la.framework.base.BaseFragmentMembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgePresenter_Factory;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageFragment;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageFragment_MembersInjector;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment_MembersInjector;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubSubjectFragment;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubSubjectFragment_MembersInjector;
+import com.valvotro.opencourse.playmodule.playactivity.IVideoLearningProgressContract;
+import com.valvotro.opencourse.playmodule.playactivity.VideoLearningProgressPresenter_Factory;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.activity.MainActivity_MembersInjector;
+import com.valvotro.opencourse.ui.fragment.personalcenter.DaggerPersonalCenter;
+import com.valvotro.opencourse.ui.fragment.personalcenter.IPersonalCenterContract;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MsgNumPresenter;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MsgNumPresenter_Factory;
+import com.valvotro.opencourse.ui.fragment.personalcenter.OrderListPresenter;
+import com.valvotro.opencourse.ui.fragment.personalcenter.OrderListPresenter_Factory;
+import com.valvotro.opencourse.ui.fragment.personalcenter.PersonalCenterFragment;
+import com.valvotro.opencourse.ui.fragment.personalcenter.PersonalCenterFragment_MembersInjector;
+import com.valvotro.opencourse.ui.fragment.personalcenter.PersonalInfoPresenter;
+import com.valvotro.opencourse.ui.fragment.personalcenter.PersonalInfoPresenter_Factory;
+import com.valvotro.opencourse.ui.fragment.personalcenter.SchoolWorkNumPresenter;
+import com.valvotro.opencourse.ui.fragment.personalcenter.SchoolWorkNumPresenter_Factory;
+import android.support.v4.app.Fragment;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
@@ -170,6 +248,7 @@ public final class AppComponentImpl implements AppComponent {
   private AppComponentImpl(AppComponentBuilder2 builder) {
     initialize(builder);
     initialize2(builder);
+    initializeScreens();
   }
 
   /**
@@ -363,7 +442,10 @@ public final class AppComponentImpl implements AppComponent {
         instance,
         DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
             MapBuilder
-                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(0)
+                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(3)
+                .put(MainActivity.class, (javax.inject.Provider) mainActivityBuilder)
+                .put(SplashActivity.class, (javax.inject.Provider) splashEPresenterBuilderProvider)
+                .put(LoginActivity.class, (javax.inject.Provider) loginTPresenterBuilderProvider)
                 .build()));
     BaseApplicationMembersInjector.setDispatchingServiceInjector(
         instance,
@@ -405,7 +487,9 @@ public final class AppComponentImpl implements AppComponent {
    * dialog injector hands the same map to its fragment dispatcher.
    */
   private Map fragmentInjectors() {
-    return MapBuilder.newMapBuilder(0)
+    return MapBuilder.newMapBuilder(2)
+        .put(AdvertisementFragmentDialog.class, advertisementBuilder)
+        .put(PersonalCenterFragment.class, personalCenterBuilder)
         .build();
   }
 
@@ -514,6 +598,665 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the root component. Every module is optional, and any unset module gets a
    * default instance at build time.
    */
+  private Provider<LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder> loginTPresenterBuilderProvider;
+  private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashEPresenterBuilderProvider;
+  private Provider<AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder> advertisementBuilder;
+  private Provider<CheckupUpdateManager> checkUpFactory;
+  private Provider<AdvertisementManager> splashProvider;
+
+  private Provider<HomePageRepository> homeComponent;
+  private Provider<MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivityBuilder;
+  private Provider<DaggerPersonalCenter.SubComponent.Builder> personalCenterBuilder;
+
+  private void initializeScreens() {
+    this.homeComponent = DoubleCheck.provider(MainManagerFactory.create());
+    this.mainActivityBuilder = new Provider<MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
+      @Override
+      public MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
+        return new MainActivityInjectorBuilder();
+      }
+    };
+    this.personalCenterBuilder = new Provider<DaggerPersonalCenter.SubComponent.Builder>() {
+      @Override
+      public DaggerPersonalCenter.SubComponent.Builder get() {
+        return new PersonalCenterSubcomponentBuilder();
+      }
+    };
+    this.loginTPresenterBuilderProvider = new Provider() {
+        @Override public Object get() {
+            return create();
+        }
+
+        public LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder create() {
+            return new AppComponentImpl.LoginActivityInjectorBuilder();
+        }
+    };
+    this.splashEPresenterBuilderProvider = new Provider() {
+        @Override public Object get() {
+            return create();
+        }
+
+        public SplashActivityModule.SplashActivitySubcomponent.Builder create() {
+            return new AppComponentImpl.SplashActivityInjectorBuilder();
+        }
+    };
+    this.advertisementBuilder = new Provider() {
+      @Override
+      public Object get() {
+        return createBuilder();
+      }
+
+      public AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder createBuilder() {
+        return new AdvertisementFragmentDialogSubcomponentBuilder();
+      }};
+
+    this.checkUpFactory = DoubleCheck.provider(CheckupUpdateManagerFactory.factory());
+    this.splashProvider = DoubleCheck.provider(AdvertisementManager_Factory.create());
+  }
+
+  /**
+   * Per-activity graph for the splash. The checkup and splash presenters are each scoped to this
+   * injector.
+   */
+  private final class SplashActivityInjectorImpl implements SplashActivityModule.SplashActivitySubcomponent {
+    private Provider<SplashActivity> activityProvider;
+    private Provider<CheckupContract.CheckupView> checkupViewProvider;
+    private Provider<CheckupPresenter> checkupPresenterImplProvider;
+    private Provider<CheckupContract.Presenter> checkupPresenterProvider;
+    private Provider<SplashContract.View2> splashViewProvider;
+    private Provider<SplashPresenter> splashPresenterImplProvider;
+    private Provider<SplashContract.Presenter> splashPresenterProvider;
+
+    /**
+     * All providers are assigned once in initialize, before inject can be reached, so inject
+     * never sees an unset provider.
+     */
+    private SplashActivityInjectorImpl(SplashActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Assignment order follows the dependencies: activity, views, unscoped presenters, then
+     * their scoped wrappers.
+     */
+    private void initialize(SplashActivityInjectorBuilder builder) {
+      // Wraps the seeded activity. build has already rejected a missing activity, so this
+      // never receives null from that path.
+      activityProvider = InstanceFactory.create(builder.activity);
+      // Each provider here is built from the ones assigned above it, and each factory
+      // captures the field's value at the moment of the call. Reordering these lines would
+      // hand a factory an unassigned provider. DoubleCheck memoizes, so the view is created
+      // once per injector and every later get returns it.
+      checkupViewProvider = DoubleCheck.provider(SplashActivityProvidesModule_ProvideCheckupViewFactory.create(activityProvider));
+      // Unscoped: each get on this provider builds a new presenter around the shared view
+      // and the app-wide update manager.
+      checkupPresenterImplProvider = CheckupPresenterFactory.create(checkupViewProvider, AppComponentImpl.this.checkUpFactory);
+      // The raw cast lets the implementation provider serve the interface type, with no
+      // generic check at this point. DoubleCheck keeps one presenter per injector, so every
+      // consumer resolved here shares it.
+      checkupPresenterProvider = DoubleCheck.provider((Provider) checkupPresenterImplProvider);
+      splashViewProvider = DoubleCheck.provider(SplashActivityProvidesModule_ProvideViewFactory.create(activityProvider));
+      // Same pattern as the checkup pair: this provider builds a new presenter on each get,
+      // and the wrapper on the next line makes it a single instance.
+      splashPresenterImplProvider = SplashPresenter_Factory.create(splashViewProvider, AppComponentImpl.this.splashProvider);
+      splashPresenterProvider = DoubleCheck.provider((Provider) splashPresenterImplProvider);
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    private SplashActivity injectSplashActivity(SplashActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+      // Both presenters come from DoubleCheck providers. Injecting through the same injector
+      // more than once therefore hands over the same presenter instances each time.
+      SplashActivity_MembersInjector.setCheckUpdatePresenter(activity, checkupPresenterProvider.get());
+      SplashActivity_MembersInjector.setSplashPresenter(activity, splashPresenterProvider.get());
+      return activity;
+    }
+  }
+
+  /**
+   * Builder contract: the activity must be seeded before build. Each build creates a fresh graph
+   * with new scoped instances.
+   */
+  private final class SplashActivityInjectorBuilder extends SplashActivityModule.SplashActivitySubcomponent.Builder {
+    private SplashActivity activity;
+
+    @Override
+    public SplashActivityModule.SplashActivitySubcomponent build() {
+      // Reached only when seedInstance was never called, because seedInstance already
+      // refuses null.
+      if (activity == null) {
+        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SplashActivityInjectorImpl(this);
+    }
+
+    /**
+     * Refuses null at once, so a null activity fails here with a NullPointerException rather
+     * than at build.
+     */
+    @Override
+    public void seedInstance(SplashActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builder for the LoginActivity subcomponent. It follows the same rules as the other builders:
+   * the module defaults if unset, and the activity is required.
+   */
+  private final class LoginActivityInjectorBuilder extends LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder {
+    private LoginModule loginModule;
+
+    private LoginActivity loginActivity;
+
+    @Override
+    public AndroidInjector<LoginActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(LoginActivity instance) {
+      setActivity(instance);
+    }
+
+    public LoginActivityModule.LoginActivitySubcomponent buildSubcomponent() {
+      // A default LoginModule is used when none was supplied. Both provider factories in
+      // initialize read it.
+      if (loginModule == null) {
+        this.loginModule = new LoginModule();
+      }
+      // Without a seeded activity there is nothing for the view provider to wrap, so build
+      // fails here.
+      if (loginActivity == null) {
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginActivityInjector(this);
+    }
+
+    public void setActivity(LoginActivity activity) {
+      // Null is rejected with NullPointerException at set time.
+      this.loginActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity injector for login. Providers are wired once in the constructor, and cached
+   * objects live as long as this injector.
+   */
+  private final class LoginActivityInjector implements LoginActivityModule.LoginActivitySubcomponent {
+    private LoginActivityInjector(LoginActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The order matters because each step reads a field set by the one before it. Swapping
+     * lines would pass a still-null provider into a factory.
+     */
+    private void initialize(final LoginActivityInjectorBuilder builder) {
+      // The seeded activity is wrapped as a provider. buildSubcomponent has already ensured
+      // it is non-null. Later injections should pass this same activity, because the view
+      // provider always hands out the seeded one.
+      this.loginActivityProvider = InstanceFactory.create(builder.loginActivity);
+      // This is the provider for the LoginViewActions object. DoubleCheck caches the first
+      // result, so one instance is shared for the life of this injector.
+      this.loginPresenterProvider = DoubleCheck.provider(LoginModuleViewFactory.create(builder.loginModule, loginActivityProvider));
+      // This provider is not wrapped in DoubleCheck. The QqLoginPresenter is built from the
+      // view provider above plus three app-level providers, so those app fields must already
+      // be initialised.
+      this.loginPresenter = QqLoginPresenterFactory.create(loginPresenterProvider, loginManagerProvider, frameworkManagerProvider, modelManager);
+      // The LoginPresenterActions provider is cached with DoubleCheck. Repeated get calls on
+      // this injector therefore return the same presenter object.
+      this.loginPresenterFactory = DoubleCheck.provider(LoginModulePresenterFactory.create(builder.loginModule, loginPresenter));
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+      injectLoginActivity(instance);
+    }
+
+    public void injectLoginActivity(LoginActivity loginActivity) {
+      injectLoginActivity2(loginActivity);
+    }
+
+    private LoginActivity injectLoginActivity2(LoginActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+
+      // The presenter is fetched from the cached provider, so injecting twice through this
+      // injector reuses one presenter.
+      LoginActivity_MembersInjector.injectLoginPresenter(instance, loginPresenterFactory.get());
+      // GlobalMarker comes from the app-level provider and is cast to the field's type.
+      LoginActivity_MembersInjector.injectDebugTool(instance, (GlobalMarker) globalConfigProvider.get());
+      return instance;
+    }
+
+    private javax.inject.Provider<LoginActivity> loginActivityProvider;
+    /**
+     * Provider of the view actions. It is cached, and it is built from the seeded activity.
+     */
+    private javax.inject.Provider<LoginViewContract.LoginViewActions> loginPresenterProvider;
+    /**
+     * Provider of the QqLoginPresenter. It is unscoped and read through the cached presenter
+     * provider below.
+     */
+    private javax.inject.Provider<QqLoginPresenter> loginPresenter;
+    private javax.inject.Provider<LoginViewContract.LoginPresenterActions> loginPresenterFactory;
+
+  }
+
+  private final class AdvertisementFragmentDialogSubcomponentBuilder extends AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder {
+    private SplashDialogModule splashDialogModule;
+
+    private AdvertisementFragmentDialog dialog;
+
+    // Raw overrides delegate to the typed builder methods below.
+    @Override
+    public AndroidInjector<AdvertisementFragmentDialog> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(AdvertisementFragmentDialog instance) {
+      // Entry point used by the dispatching injector.
+      dialog(instance);
+    }
+
+    /**
+     * The module is optional and gets a default instance when none was set. The dialog is
+     * mandatory, so building before seeding throws IllegalStateException naming the dialog class.
+     */
+    public AdvertisementModule.AdvertisementSubcomponent buildSubcomponent() {
+      if (splashDialogModule == null) {
+        splashDialogModule = new SplashDialogModule();
+      }
+      if (dialog == null) {
+        throw new IllegalStateException(AdvertisementFragmentDialog.class.getCanonicalName() + " must be set");
+      }
+      return new AdvertisementDialogSubcomponent(this);
+    }
+
+    /**
+     * Null is rejected at seed time, so a missing dialog fails here rather than later inside the
+     * subcomponent.
+     */
+    public void dialog(AdvertisementFragmentDialog dialog) {
+      this.dialog = Preconditions.checkNotNull(dialog);
+    }
+  }
+
+  /**
+   * Per-dialog graph. The view and presenter are memoized with DoubleCheck, so every injection
+   * through one subcomponent instance receives the same presenter, bound to the same dialog.
+   */
+  private final class AdvertisementDialogSubcomponent implements AdvertisementModule.AdvertisementSubcomponent {
+    private javax.inject.Provider<AdvertisementFragmentDialog> dialogInstance;
+    private javax.inject.Provider<AdvertisementContract.AdvertisementView>
+        provideViewProvider;
+    private javax.inject.Provider<AdvertisementPresenterImpl> presenterImplProvider;
+    private javax.inject.Provider<AdvertisementContract.AdvertisementPresenter>
+        providePresenterProvider;
+
+    private AdvertisementDialogSubcomponent(AdvertisementFragmentDialogSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final AdvertisementFragmentDialogSubcomponentBuilder builder) {
+      // Order matters: each provider below is built from the one before it, so the dialog instance
+      // is wrapped first and the presenter last.
+      this.dialogInstance = InstanceFactory.create(builder.dialog);
+      // The seeded dialog itself is exposed as the AdvertisementView through the module.
+      this.provideViewProvider =
+          DoubleCheck.provider(
+              SplashDialogModule_ProvideAdvertisementViewFactory.create(
+                  builder.splashDialogModule, dialogInstance));
+      // This factory is unscoped, so each get() would build a new presenter. Only the DoubleCheck
+      // wrapper below turns that into one presenter per subcomponent.
+      this.presenterImplProvider =
+          AdvertisementPresenter_Factory.create(provideViewProvider, splashProvider);
+      this.providePresenterProvider =
+          DoubleCheck.provider(
+              SplashDialogModule_ProvideAdvertisementPresenterFactory.create(
+                  builder.splashDialogModule, presenterImplProvider));
+    }
+
+    @Override
+    public void inject(AdvertisementFragmentDialog instance) {
+      injectAdvertisementFragmentDialog(instance);
+    }
+
+    private AdvertisementFragmentDialog injectAdvertisementFragmentDialog(
+        AdvertisementFragmentDialog advertisementFragmentDialog) {
+      // Each injectable fragment class is mapped to the builder of its own subcomponent.
+      BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(
+          advertisementFragmentDialog,
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
+      AdvertisementFragmentDialog_MembersInjector.setAdPresenter(
+          advertisementFragmentDialog, providePresenterProvider.get());
+      return advertisementFragmentDialog;
+    }
+  }
+
+
+  /**
+   * Subcomponent for one PersonalCenterFragment. It lives as long as the builder call that created
+   * it. Every presenter it hands out is single within this subcomponent and is built around the
+   * same fragment.
+   */
+  private final class PersonalCenterSubcomponentImpl implements DaggerPersonalCenter.SubComponent {
+    private javax.inject.Provider<IPersonalCenterContract.IOrderListContract.IView> orderListViewProvider;
+
+    private javax.inject.Provider<com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgeContract.View2> unfinishedNumViewProvider;
+
+    private javax.inject.Provider<PersonalCenterFragment> fragmentProvider;
+
+    private javax.inject.Provider<SchoolWorkNumPresenter> schoolWorkNumPresenter;
+
+    private javax.inject.Provider<com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgePresenter> unfinishedNumPresenterFactory;
+
+    private javax.inject.Provider<OrderListPresenter> orderListPresenter;
+
+    private javax.inject.Provider<IPersonalCenterContract.IOrderListContract.IPresenter> orderListPresenterProvider;
+
+    private javax.inject.Provider<IPersonalCenterContract.IMsgContract.IView> msgViewProvider;
+
+    private javax.inject.Provider<IPersonalCenterContract.IMsgContract.IPresenter> msgPresenterProvider;
+
+    private javax.inject.Provider<MsgNumPresenter> msgNumPresenter;
+
+    private javax.inject.Provider<IPersonalCenterContract.ISchoolWorkContract.IPresenter> schoolWorkPresenterProvider;
+
+    private javax.inject.Provider<IPersonalCenterContract.ISchoolWorkContract.IView> schoolWorkViewProvider;
+
+    private javax.inject.Provider<com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgeContract.Presenter> unfinishedNumPresenterProvider;
+
+    private javax.inject.Provider<PersonalInfoPresenter> personalInfoPresenter;
+
+    private javax.inject.Provider<IPersonalCenterContract.IPersonalInfoContract.IPresenter> personalInfoPresenterProvider2;
+
+    private javax.inject.Provider<IPersonalCenterContract.IPersonalInfoContract.IView> personalInfoViewProvider;
+
+    private PersonalCenterSubcomponentImpl(PersonalCenterSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    // The fragment itself serves as the view of every presenter below.
+    @SuppressWarnings("unchecked")
+    private void initialize(final PersonalCenterSubcomponentBuilder builder) {
+      // The seeded fragment is returned as-is by every get(). The builder's null check guarantees
+      // it is non-null here.
+      this.fragmentProvider = InstanceFactory.create(builder.fragment);
+      // Each view provider must be assigned before the presenter factory that consumes it. The
+      // factory captures the provider reference when it is created, so swapping these two lines
+      // would hand the factory a null provider.
+      this.schoolWorkViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+      this.schoolWorkNumPresenter = SchoolWorkNumPresenter_Factory.create(schoolWorkViewProvider);
+      // DoubleCheck makes the presenter lazy and single. The first get() builds it, and later
+      // gets, including a second inject() into the same subcomponent, return that same object.
+      this.schoolWorkPresenterProvider = DoubleCheck.provider((Provider) schoolWorkNumPresenter);
+      // The fragment is cast to each contract view type in turn. This only works while
+      // PersonalCenterFragment implements every one of these view interfaces, and the unchecked
+      // cast defers any mismatch to the first get().
+      this.unfinishedNumViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+      this.unfinishedNumPresenterFactory = PsychoAnalyzeBadgePresenter_Factory.create(unfinishedNumViewProvider);
+      this.unfinishedNumPresenterProvider = DoubleCheck.provider((Provider) unfinishedNumPresenterFactory);
+      this.msgViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+      this.msgNumPresenter = MsgNumPresenter_Factory.create(msgViewProvider);
+      this.msgPresenterProvider = DoubleCheck.provider((Provider) msgNumPresenter);
+      this.orderListViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+      this.orderListPresenter = OrderListPresenter_Factory.create(orderListViewProvider);
+      this.orderListPresenterProvider = DoubleCheck.provider((Provider) orderListPresenter);
+      this.personalInfoViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+      this.personalInfoPresenter = PersonalInfoPresenter_Factory.create(personalInfoViewProvider);
+      this.personalInfoPresenterProvider2 = DoubleCheck.provider((Provider) personalInfoPresenter);
+    }
+
+    /**
+     * Injects through the private helper and drops its return value. The helper returns the
+     * instance only so it can be chained.
+     */
+    @Override
+    public void inject(PersonalCenterFragment arg0) {
+      injectPersonalCenterFragment(arg0);
+    }
+
+    /**
+     * Injection order matters. The child-fragment dispatcher is set first, then the five
+     * presenters. Each get() below creates its presenter on first use, so the presenters are built
+     * only when a fragment is actually injected.
+     */
+    @SuppressWarnings("unchecked")
+    private PersonalCenterFragment injectPersonalCenterFragment(PersonalCenterFragment instance) {
+      // Builds a new dispatching injector on every call over the component's fragment map. A child
+      // fragment whose class is not a key there cannot be injected through this dispatcher.
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      // schoolWorkPresenterProvider wraps SchoolWorkNumPresenter, whose view is this same
+      // fragment.
+      PersonalCenterFragment_MembersInjector.injectMPresenter(instance, schoolWorkPresenterProvider.get());
+      PersonalCenterFragment_MembersInjector.injectMPsychologicalAnalyzePresenter(instance, unfinishedNumPresenterProvider.get());
+      PersonalCenterFragment_MembersInjector.injectMMsgPresenter(instance, msgPresenterProvider.get());
+      PersonalCenterFragment_MembersInjector.injectMOrderListPresenter(instance, orderListPresenterProvider.get());
+      // The "2" suffix only separates this provider field from personalInfoPresenter, the unscoped
+      // factory it wraps.
+      PersonalCenterFragment_MembersInjector.injectMPersonalInfoPresenter(instance, personalInfoPresenterProvider2.get());
+      return instance;
+    }
+  }
+
+
+  /**
+   * Builder for the personal center subcomponent. There is no module to default, and the seeded
+   * fragment is its only input.
+   */
+  private final class PersonalCenterSubcomponentBuilder extends DaggerPersonalCenter.SubComponent.Builder {
+    private PersonalCenterFragment fragment;
+
+    @Override
+    public DaggerPersonalCenter.SubComponent build() {
+      // Same rule as the download builders: build() refuses to run without a seeded fragment.
+      if (fragment == null) {
+        throw new IllegalStateException(PersonalCenterFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PersonalCenterSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PersonalCenterFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for MainActivity: its two presenters, and the injectors of the home-page
+   * fragments it hosts, added to the component's fragment map.
+   */
+  private final class MainActivitySubcomponentImpl implements MainActivityModule.MainActivitySubcomponent {
+    private Provider<MainActivity> activityInstance;
+    private Provider<HomeContract.HomeView> activityProvider;
+    private Provider<HomePagePresenter> homePresenter;
+    private Provider<HomeContract.HomePresenter> mainPresenter;
+    private Provider<IVideoLearningProgressContract.IPresenter> learningProgressPresenter;
+    private Provider homePageBuilder;
+    private Provider homePageSubMainBuilder;
+    private Provider homePageSubSubjectBuilder;
+
+    private MainActivitySubcomponentImpl(MainActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MainActivityInjectorBuilder builder) {
+      // Each get returns a new builder: a builder holds the seeded fragment.
+      this.homePageBuilder = new Provider<HomePageFragmentModule.HomePageFragmentSubcomponent.HomePageFragmentSubcomponentBuilder>() {
+        @Override
+        public HomePageFragmentModule.HomePageFragmentSubcomponent.HomePageFragmentSubcomponentBuilder get() {
+          return new HomePageFragmentInjectorBuilder();
+        }
+      };
+      this.homePageSubMainBuilder = new Provider<HomePageSubMainModule.HomePageSubMainSubcomponent.HomePageSubMainSubcomponentBuilder>() {
+        @Override
+        public HomePageSubMainModule.HomePageSubMainSubcomponent.HomePageSubMainSubcomponentBuilder get() {
+          return new HomePageSubMainInjectorBuilder();
+        }
+      };
+      this.homePageSubSubjectBuilder = new Provider<HomePageSubSubjectModule.HomePageSubSubjectSubcomponent.HomePageSubSubjectSubcomponentBuilder>() {
+        @Override
+        public HomePageSubSubjectModule.HomePageSubSubjectSubcomponent.HomePageSubSubjectSubcomponentBuilder get() {
+          return new HomePageSubSubjectInjectorBuilder();
+        }
+      };
+      this.learningProgressPresenter = DoubleCheck.provider((Provider) VideoLearningProgressPresenter_Factory.create());
+      this.activityInstance = InstanceFactory.create(builder.activity);
+      this.activityProvider = DoubleCheck.provider((Provider) activityInstance);
+      this.homePresenter = HomeFragmentProviderFactory.create((Provider) activityProvider, homeComponent);
+      this.mainPresenter = DoubleCheck.provider((Provider) homePresenter);
+    }
+
+    @Override
+    public void inject(MainActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      MainActivity_MembersInjector.injectMPresenter(instance, learningProgressPresenter.get());
+      MainActivity_MembersInjector.injectMainPresenter(instance, mainPresenter.get());
+    }
+
+    /** The component's fragment map plus the home-page fragments of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map mainFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(HomePageFragment.class, homePageBuilder);
+      map.put(HomePageSubMainFragment.class, homePageSubMainBuilder);
+      map.put(HomePageSubSubjectFragment.class, homePageSubSubjectBuilder);
+      return map;
+    }
+
+    private final class HomePageFragmentInjectorBuilder extends HomePageFragmentModule.HomePageFragmentSubcomponent.HomePageFragmentSubcomponentBuilder {
+      private HomePageFragment fragment;
+
+      @Override
+      public HomePageFragmentModule.HomePageFragmentSubcomponent build() {
+        if (fragment == null) {
+          throw new IllegalStateException(HomePageFragment.class.getCanonicalName() + " must be set");
+        }
+        return new HomePageFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(HomePageFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    private final class HomePageFragmentSubcomponentImpl implements HomePageFragmentModule.HomePageFragmentSubcomponent {
+      private Provider<HomepageContract.HomepagePresenter> homepagePresenterProvider;
+
+      @SuppressWarnings("unchecked")
+      private HomePageFragmentSubcomponentImpl(HomePageFragmentInjectorBuilder builder) {
+        Provider<HomepageContract.HomepageView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+        this.homepagePresenterProvider = DoubleCheck.provider((Provider) HomepageThirdPresenterFactory.create(viewProvider, homeComponent));
+      }
+
+      @Override
+      public void inject(HomePageFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        HomePageFragment_MembersInjector.injectHomePagePresenter(instance, homepagePresenterProvider.get());
+      }
+    }
+
+    private final class HomePageSubMainInjectorBuilder extends HomePageSubMainModule.HomePageSubMainSubcomponent.HomePageSubMainSubcomponentBuilder {
+      private HomePageSubMainFragment fragment;
+
+      @Override
+      public HomePageSubMainModule.HomePageSubMainSubcomponent build() {
+        if (fragment == null) {
+          throw new IllegalStateException(HomePageSubMainFragment.class.getCanonicalName() + " must be set");
+        }
+        return new HomePageSubMainSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(HomePageSubMainFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    private final class HomePageSubMainSubcomponentImpl implements HomePageSubMainModule.HomePageSubMainSubcomponent {
+      private Provider<RecommendContract.RecommendPresenter> subMainPresenterProvider;
+      private Provider<IPersonalCenterContract.ISchoolWorkContract.IPresenter> schoolWorkPresenterProvider;
+
+      @SuppressWarnings("unchecked")
+      private HomePageSubMainSubcomponentImpl(HomePageSubMainInjectorBuilder builder) {
+        Provider fragmentProvider = InstanceFactory.create(builder.fragment);
+        this.subMainPresenterProvider = DoubleCheck.provider((Provider) HomepageFourthPresenterFactory.create(DoubleCheck.provider(fragmentProvider), homeComponent));
+        this.schoolWorkPresenterProvider = DoubleCheck.provider((Provider) SchoolWorkNumPresenter_Factory.create(DoubleCheck.provider(fragmentProvider)));
+      }
+
+      @Override
+      public void inject(HomePageSubMainFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        HomePageSubMainFragment_MembersInjector.injectSubMainPresenter(instance, subMainPresenterProvider.get());
+        HomePageSubMainFragment_MembersInjector.injectSchoolworkNumPresenter(instance, schoolWorkPresenterProvider.get());
+      }
+    }
+
+    private final class HomePageSubSubjectInjectorBuilder extends HomePageSubSubjectModule.HomePageSubSubjectSubcomponent.HomePageSubSubjectSubcomponentBuilder {
+      private HomePageSubSubjectFragment fragment;
+
+      @Override
+      public HomePageSubSubjectModule.HomePageSubSubjectSubcomponent build() {
+        if (fragment == null) {
+          throw new IllegalStateException(HomePageSubSubjectFragment.class.getCanonicalName() + " must be set");
+        }
+        return new HomePageSubSubjectSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(HomePageSubSubjectFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    private final class HomePageSubSubjectSubcomponentImpl implements HomePageSubSubjectModule.HomePageSubSubjectSubcomponent {
+      private Provider<HomepageContract2.HomepagePresenter> subSubjectPresenterProvider;
+
+      @SuppressWarnings("unchecked")
+      private HomePageSubSubjectSubcomponentImpl(HomePageSubSubjectInjectorBuilder builder) {
+        Provider viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+        this.subSubjectPresenterProvider = DoubleCheck.provider((Provider) SubSubjectPresenterFactory.create(viewProvider, homeComponent));
+      }
+
+      @Override
+      public void inject(HomePageSubSubjectFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        HomePageSubSubjectFragment_MembersInjector.injectSubSubjectPresenter(instance, subSubjectPresenterProvider.get());
+      }
+    }
+  }
+
+  private final class MainActivityInjectorBuilder extends MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder {
+    private MainActivity activity;
+
+    @Override
+    public MainActivityModule.MainActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MainActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
   public static final class AppComponentBuilder2 {
     /**
      * This module comes from the di2 package.

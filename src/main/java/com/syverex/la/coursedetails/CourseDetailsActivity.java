@@ -148,9 +148,9 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
     @Override
     public void afterViewBind(View rootView, @Nullable Bundle savedInstanceState) {
         super.afterViewBind(rootView, savedInstanceState);
-        getAboveControl().addState("course_details_network_error",
+        getAboveControl().registerConfig("course_details_network_error",
                 new DefaultStateConfig("网络异常，请检查网络设置"));
-        getAboveControl().addState("course_details_data_error",
+        getAboveControl().registerConfig("course_details_data_error",
                 new DefaultStateConfig("获取课程详情失败"));
         // A fresh launch reads the intent. A recreated activity reads the saved bundle instead,
         // and fromBroadcast then keeps its default of false.
@@ -168,7 +168,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
 
         // Without a course id nothing else is set up; the activity shows a toast and closes.
         if (TextUtils.isEmpty(mCommodityId)) {
-            ToastUtil.showToast(this, R.string.coursedetails_msg_parameter_missed, 0);
+            ToastUtil.show(this, R.string.coursedetails_msg_parameter_missed, 0);
             finish();
             return;
         }
@@ -310,7 +310,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
             return;
         }
         if (!isLessonPlayable(lesson)) {
-            ToastUtil.showToast(this, R.string.str_no_buy_cant_see, 0);
+            ToastUtil.show(this, R.string.str_no_buy_cant_see, 0);
             return;
         }
         // Loads the lesson without autoplay first so the player shows it while any pre-class test
@@ -367,7 +367,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
             // while the course is not bought.
             if (lesson != null && !CourseDetails.hasBought(courseDetails) && lesson.isFreePlay) {
                 AnalyticsEvents.trackCourseDetailPlayFree(mContext);
-                ToastUtil.showToast(mContext,R.string.str_welcome_to_try_see, 0);
+                ToastUtil.show(mContext,R.string.str_welcome_to_try_see, 0);
             }
         }
     }
@@ -457,7 +457,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
             public void run() {
                 if (courseDetails != null) {
                     String toastText = favorite ? getString(R.string.course_collect_success) : getString(R.string.course_collect_cancel_success);
-                    ToastUtil.showToast(CourseDetailsActivity.this, toastText, 0);
+                    ToastUtil.show(CourseDetailsActivity.this, toastText, 0);
                     courseDetails.isfavorite = favorite;
                     mCourseActionsView.setCourse(courseDetails);
                     refreshActions(courseDetails);
@@ -472,7 +472,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
             @Override
             public void run() {
                 String hint = favorite ? "收藏失败" : "取消收藏失败";
-                ToastUtil.showToast(CourseDetailsActivity.this, TextUtils.isEmpty(message) ? hint : message, 0);
+                ToastUtil.show(CourseDetailsActivity.this, TextUtils.isEmpty(message) ? hint : message, 0);
             }
         });
     }

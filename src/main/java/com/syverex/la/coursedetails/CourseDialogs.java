@@ -22,10 +22,10 @@ import java.util.List;
 public final class CourseDialogs {
     public static void showOnClassTestDialog(final Activity activity, final List<LearningTestBeforeEntity> tests, final ButtonClickListener listener) {
         MessageDialog.create(activity)
-                .setTitle(R.string.dialog_title_warm_tips)
-                .setMessage(activity.getString(R.string.coursedetails_content_onclass_test))
-                .setButtons(activity.getString(R.string.coursedetails_btn_onclass_test_ok), activity.getString(R.string.coursedetails_btn_onclass_test_cancel))
-                .setOnButtonClickListener(new ButtonClickListener() {
+                .title(R.string.dialog_title_warm_tips)
+                .message(activity.getString(R.string.coursedetails_content_onclass_test))
+                .buttons(activity.getString(R.string.coursedetails_btn_onclass_test_ok), activity.getString(R.string.coursedetails_btn_onclass_test_cancel))
+                .listener(new ButtonClickListener() {
                     @Override
                     public boolean onButtonClicked(MessageDialog dialog, boolean positive) {
                         if (positive) {
@@ -44,17 +44,17 @@ public final class CourseDialogs {
                         return true;
                     }
                 })
-                .show();
+                .build();
 
 
     }
 
     public static void showPostClassQuizDialog(final Activity activity, final String courseId, final String quizId, final ButtonClickListener listener) {
         MessageDialog.create(activity)
-                .setTitle(R.string.dialog_title_warm_tips)
-                .setMessage(activity.getString(R.string.coursedetails_content_has_post_class_quiz))
-                .setButtons(activity.getString(R.string.coursedetails_btn_postclass_quiz_ok), activity.getString(R.string.coursedetails_btn_postclass_quiz_cancel))
-                .setOnButtonClickListener(new ButtonClickListener() {
+                .title(R.string.dialog_title_warm_tips)
+                .message(activity.getString(R.string.coursedetails_content_has_post_class_quiz))
+                .buttons(activity.getString(R.string.coursedetails_btn_postclass_quiz_ok), activity.getString(R.string.coursedetails_btn_postclass_quiz_cancel))
+                .listener(new ButtonClickListener() {
                     @Override
                     public boolean onButtonClicked(MessageDialog dialog, boolean positive) {
                         if (positive) {
@@ -72,16 +72,16 @@ public final class CourseDialogs {
                         return true;
                     }
                 })
-                .show();
+                .build();
     }
 
     public static void showPreClassTestDialog(final Activity activity, final String courseId, final ButtonClickListener listener) {
         // setCancelable(false) forces a button choice. Both buttons reach the listener, and only
         // confirm opens CheckAnswerActivity.
         MessageDialog.create(activity)
-                .setButtons(activity.getString(R.string.coursedetails_btn_confirm), activity.getString(R.string.coursedetails_btn_cancel))
-                .setCancelable(false)
-                .setOnButtonClickListener(new ButtonClickListener() {
+                .buttons(activity.getString(R.string.coursedetails_btn_confirm), activity.getString(R.string.coursedetails_btn_cancel))
+                .cancelable(false)
+                .listener(new ButtonClickListener() {
                     @Override
                     public boolean onButtonClicked(MessageDialog dialog, boolean positive) {
                         if (positive) {
@@ -91,8 +91,8 @@ public final class CourseDialogs {
                         return true;
                     }
                 })
-                .setTitle(R.string.dialog_title_warm_tips)
-                .setMessage(activity.getString(R.string.coursedetails_msg_preclass_test))
-                .show();
+                .title(R.string.dialog_title_warm_tips)
+                .message(activity.getString(R.string.coursedetails_msg_preclass_test))
+                .build();
     }
 }

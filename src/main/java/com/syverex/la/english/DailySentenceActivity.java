@@ -96,7 +96,7 @@ public class DailySentenceActivity extends MstNewBaseViewActivity implements Asr
         // The sentence load task is attached to the above-control, and showDailySentence hides
         // that control once data arrives.
         TaskLifecycleHolder loadingViewHolder = new TaskLifecycleHolder(mSentencePresenter.loadDailySentence());
-        getAboveControl().attachTask(loadingViewHolder);
+        getAboveControl().setRetryListener(loadingViewHolder);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DailySentenceActivity extends MstNewBaseViewActivity implements Asr
 
     @Override
     public void showDailySentence(DailySentenceEntity entity) {
-        getAboveControl().hide();
+        getAboveControl().showContent();
         mContainerView.setVisibility(View.VISIBLE);
         mEnglishTv.setText(entity.audioScriptText);
         mChineseTv.setText(entity.audioTranslationText);

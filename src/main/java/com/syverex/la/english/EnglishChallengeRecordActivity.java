@@ -47,7 +47,7 @@ public class EnglishChallengeRecordActivity extends MstNewBaseViewActivity imple
     super.afterViewBind(rootView, savedInstanceState);
     initList();
     // true asks for the first page. The adapter is empty until showPage delivers data.
-    presenter.loadData(true);
+    presenter.refresh(true);
   }
 
   private void initList() {
@@ -67,13 +67,13 @@ public class EnglishChallengeRecordActivity extends MstNewBaseViewActivity imple
       @Override
       public void onPullrefresh(IRefreshView refreshView) {
         // Pull-to-refresh reloads from the first page.
-        presenter.loadData(true);
+        presenter.refresh(true);
       }
 
       @Override
       public void onLoadMore(IRefreshView refreshView) {
         // false asks for the next page after the ones already shown.
-        presenter.loadData(false);
+        presenter.refresh(false);
       }
     });
   }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.syverex.la.english.model.cache.TrainingListModel;
 import com.syverex.la.english.model.entity.EnglishTalkTrainingEntity;
 import com.syverex.la.framework.base.BasePresenter2;
-import com.syverex.la.framework.task.PresenterTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.task.pool.AboveAction;
@@ -44,7 +44,7 @@ public class EnglishTalkTrainingPresenter extends BasePresenter2 implements Engl
    * Every call submits a new task, so repeated calls issue repeated requests.
    */
   private void loadSummary(){
-    submitTask(new PresenterTask() {
+    submitTask(new BaseProgressCallback() {
       @Override
       public Object onBackground() {
         return fetchSummary();

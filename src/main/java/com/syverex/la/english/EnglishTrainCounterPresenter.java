@@ -4,7 +4,7 @@ import com.syverex.la.english.event.FinishTodayTrainEvent;
 import com.syverex.la.english.model.cache.SpeakModel;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.http.Result;
-import com.syverex.la.framework.task.PresenterTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.MvpView;
 
@@ -50,7 +50,7 @@ public class EnglishTrainCounterPresenter extends BasePresenter2 implements Engl
      * historyDay is passed through to queryContinuousDays.
      */
     private void loadTrainDay(final Integer historyDay) {
-        PresenterTask task = new PresenterTask() {
+        BaseProgressCallback task = new BaseProgressCallback() {
             @Override
             public Object onBackground() {
                 return fetchTrainDay();

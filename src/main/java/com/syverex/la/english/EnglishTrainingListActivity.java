@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Lists listening training papers. It reloads from the first page on every resume and patches a
  * single row when a latest grade arrives.
  */
-public class EnglishTrainingListActivity extends MstNewBaseViewActivity<LastListenGradeContract.LastListenGradeView> implements LastListenGradeContract.LastListenGradeView {
+public class EnglishTrainingListActivity extends MstNewBaseViewActivity implements LastListenGradeContract.LastListenGradeView {
 
     @Inject
     LastListenGradeContract.LastListenGradePresenter mPresenter;

@@ -6,7 +6,7 @@ import com.syverex.la.english.model.cache.TrainingListModel;
 import com.syverex.la.english.model.entity.EnglishTrainingListEntity;
 import com.syverex.la.english.model.entity.LastListenGradeEntity;
 import com.syverex.la.framework.base.BasePresenter2;
-import com.syverex.la.framework.task.PresenterTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.h5.protocol.english.event.FinishEnglishChallengeEvent;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.MvpView;
@@ -88,7 +88,7 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
    * page is 1-based. reset marks a refresh, which clears the list and pushes hasMore to the view.
    */
   private void loadPage(final int page, final boolean reset) {
-    submitTask(new PresenterTask() {
+    submitTask(new BaseProgressCallback() {
       @Override
       public Object onBackground() {
         return fetchPage();
@@ -208,7 +208,7 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
   }
 
   private void loadLastListenGrade(final String testPaperId){
-    submitTask(new PresenterTask() {
+    submitTask(new BaseProgressCallback() {
       @Override
       public Object onBackground() {
         return fetchGrade();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
-import com.syverex.la.framework.util.file.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.main.modules.login.TourLoginPromptImpl;
 import com.syverex.la.modules.downloadremark.utils.DownloadUtils;
 import com.valvotro.opencourse.ui.MstApplication;
@@ -53,7 +53,7 @@ public class FMLocalMediaSource extends PreprocessArcMediaSource {
     }
 
     @Override
-    public void onResult2(PreprocessMediaSource.Callback callback) {
+    public void preprocess(PreprocessMediaSource.Callback callback) {
         // A missing path is reported through the callback rather than thrown.
         if (filePath == null) {
             callback.onError(new NullPointerException("Source file path is null"));
@@ -69,7 +69,7 @@ public class FMLocalMediaSource extends PreprocessArcMediaSource {
 
     private static String findLocalPath(String id) {
         MstApplication.getFMApplication();
-        if (TourLoginPromptImpl.isTourMode()) {
+        if (TourLoginPromptImpl.isTouristMode()) {
             return null;
         }
         // Only completed downloads recorded under "fm1000" count, and the saved file must still be
@@ -78,7 +78,7 @@ public class FMLocalMediaSource extends PreprocessArcMediaSource {
         if (item == null) {
             return null;
         }
-        if (FileStorage.isFileAvailable(item.getFileSavePath())) {
+        if (FileStorage.isFileExists(item.getFileSavePath())) {
             return item.getFileSavePath();
         } else {
             return null;

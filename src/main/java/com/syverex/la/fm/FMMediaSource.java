@@ -34,7 +34,7 @@ public class FMMediaSource extends PreprocessArcMediaSource {
     }
 
     @Override
-    public void onResult2(PreprocessMediaSource.Callback callback) {
+    public void preprocess(PreprocessMediaSource.Callback callback) {
         // A non-empty resourceId takes precedence. fmId is used only when resourceId is empty.
         if (!TextUtils.isEmpty(resourceId)) {
             loadVideoUrl(resourceId, callback);

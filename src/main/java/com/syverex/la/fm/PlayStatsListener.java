@@ -85,7 +85,7 @@ public class PlayStatsListener implements FMPlayerService.PlayListener {
     // The cached value is the fallback for currentPositionValue once the player has been released.
     this.currentPosition = progress;
     if (statsSession != null) {
-      statsSession.onPositionChanged(currentPosition);
+      statsSession.onProgress(currentPosition);
     }
   }
 

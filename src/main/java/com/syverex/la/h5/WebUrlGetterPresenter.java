@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.http.Result;
-import com.syverex.la.framework.task.BackgroundTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.h5.model.entity.LearnRankData;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.log.Logger;
@@ -65,7 +65,7 @@ public class WebUrlGetterPresenter extends BasePresenter2 implements WebUrlGette
             return;
         }
 
-        submitTask(new BackgroundTask() {
+        submitTask(new BaseProgressCallback() {
 
             @Override
             public Object onBackground() throws InterruptedException {
@@ -113,7 +113,7 @@ public class WebUrlGetterPresenter extends BasePresenter2 implements WebUrlGette
             return;
         }
 
-        submitTask(new BackgroundTask() {
+        submitTask(new BaseProgressCallback() {
 
             @Override
             public Object onBackground() {

@@ -133,7 +133,7 @@ public class WebviewActivity extends BaseViewActivity implements WebviewContract
   @Override public void onWindowFocusChanged(boolean hasFocus) {
     super.onWindowFocusChanged(hasFocus);
     if (webFragment != null) {
-      webFragment.setWindowFocus(hasFocus);
+      webFragment.onWindowFocusChanged(hasFocus);
     }
   }
 

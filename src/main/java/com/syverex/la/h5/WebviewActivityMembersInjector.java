@@ -7,7 +7,7 @@ import com.syverex.la.framework.base.BaseViewInjector;
 import com.syverex.la.h5.resource.ResourceLoader;
 import com.syverex.la.h5.resource.ResourceRegistry;
 import com.syverex.la.h5.player.listener.PlaybackCallback;
-import com.syverex.la.lib.h5.view.filechooser.FileChooseView;
+import com.syverex.la.lib.h5.view.chooser.FileChooseView;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;

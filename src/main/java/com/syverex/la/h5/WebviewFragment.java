@@ -21,7 +21,7 @@ import com.syverex.la.h5.impl.WebViewClientImpl;
 import com.syverex.la.h5.log.H5Log;
 import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 import com.syverex.la.kernal.lf.view.LfViewEvents;
-import com.syverex.la.kernal.util.thread.MainThreadUtil;
+import com.syverex.la.kernal.util.process.ProcessUtils;
 import com.syverex.la.lib.h5.H5ContainerHost;
 import com.syverex.la.lib.h5.H5HostListener;
 import com.syverex.la.lib.h5.H5LibLog;
@@ -188,12 +188,12 @@ public class WebviewFragment extends BaseFragment implements WebviewContract.IVi
     boolean ret = false;
     if (this.webView != null) {
       ret = true;
-      if (MainThreadUtil.isMainThread()) {
+      if (ProcessUtils.isMainThread()) {
         this.webView.loadUrl(url);
         H5Log.LOGGER.debug("start load url:%s", url);
       } else {
         // WebView must be driven from the main thread
-        MainThreadUtil.post(new Runnable() {
+        ProcessUtils.runOnMainThread(new Runnable() {
           @Override
           public void run() {
             WebviewFragment.this.webView.loadUrl(url);

@@ -125,8 +125,8 @@ public class HasBuyedLiveLessonFragment extends MstNewBaseFragment implements Li
                     }
                 }
         });
-        getAboveControl().addStateConfig("no_data", emptyConfig);
-        getAboveControl().attachTask(new TaskLifecycleHolder(presenter.loadLiveList(currentPage, mContext)));
+        getAboveControl().registerConfig("no_data", emptyConfig);
+        getAboveControl().setRetryListener(new TaskLifecycleHolder(presenter.loadLiveList(currentPage, mContext)));
     }
 
     private void loadData(){
@@ -135,16 +135,16 @@ public class HasBuyedLiveLessonFragment extends MstNewBaseFragment implements Li
 
     @Override
     public void showBuyDialog(final MyLiveEntity liveEntity) {
-        MessageDialog.create(getActivity()).setTitle(getString(R.string.dialog_prompt))
-                .setButtonTexts(getString(R.string.makesuresee), getString(R.string.cancel))
-                .setMessage(getString(R.string.makesure_see)).setCancelOnTouchOutside(false).setButtonClickListener(new ButtonClickListener() {
+        MessageDialog.create(getActivity()).title(getString(R.string.dialog_prompt))
+                .buttons(getString(R.string.makesuresee), getString(R.string.cancel))
+                .message(getString(R.string.makesure_see)).cancelable(true).listener(new ButtonClickListener() {
             @Override
             public boolean onButtonClicked(MessageDialog dialog, boolean rightButton) {
                 presenter.startLive(liveEntity, mContext);
                 AnalyticsEvents.trackLiveroomSureNetPlay(mContext);
                 return true;
             }
-        }).show().setOnCancelListener(new DialogInterface.OnCancelListener() {
+        }).build().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AnalyticsEvents.trackLiveroomCancelNetPlay(mContext);

@@ -192,12 +192,12 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
                 }
             }
         }});
-        getAboveControl().registerState("noLessonData", state);
-        getAboveControl().registerState("noLessonFilterData",
+        getAboveControl().registerConfig("noLessonData", state);
+        getAboveControl().registerConfig("noLessonFilterData",
                 new DefaultStateConfig(getString(R.string.now_no_query_course)).withCode(R.drawable.icon_error_data_empty));
 
         // Wraps the first-page request in a TaskLifecycleHolder bound to the above control.
-        getAboveControl().bindTask(new TaskLifecycleHolder(recordPresenter.loadLessons(pageIndex, mContext)));
+        getAboveControl().setRetryListener(new TaskLifecycleHolder(recordPresenter.loadLessons(pageIndex, mContext)));
     }
 
     @Override
@@ -335,12 +335,12 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
 
             public void bindGradeItem(ViewHolder helper, final GradeSubjectsEntity gradeSubjectsEntity) {
                 if (gradeSubjectsEntity.isCheck()) {
-                    helper.setBackgroundResource2(R.id.item_course_filter_grade_name_tv, R.color.white);
+                    helper.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.white);
                 } else {
-                    helper.setBackgroundResource2(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
+                    helper.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
                 }
-                helper.setText2(R.id.item_course_filter_grade_name_tv, gradeSubjectsEntity.getGradeName());
-                helper.setOnClickListener2(R.id.item_course_filter_grade_name_tv, new View.OnClickListener() {
+                helper.setText(R.id.item_course_filter_grade_name_tv, gradeSubjectsEntity.getGradeName());
+                helper.setOnClickListener(R.id.item_course_filter_grade_name_tv, new View.OnClickListener() {
                    @Override
                    public void onClick(View view) {
                        recordPresenter.selectGrade(gradeSubjectsEntity);
@@ -357,13 +357,13 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
             public void bindSubjectItem(ViewHolder helper, final SubjectsInfo subject) {
                 if (subject.isCheck()) {
                     helper.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_6eb92b);
-                    helper.setBackgroundResource2(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
+                    helper.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
                 } else {
                     helper.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_666666);
-                    helper.setBackgroundResource2(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
+                    helper.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
                 }
-                helper.setText2(R.id.item_course_filter_subjects_name_tv, subject.getSubjectName());
-                helper.setOnClickListener2(R.id.item_course_filter_subjects_name_tv, new View.OnClickListener() {
+                helper.setText(R.id.item_course_filter_subjects_name_tv, subject.getSubjectName());
+                helper.setOnClickListener(R.id.item_course_filter_subjects_name_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         recordPresenter.selectSubject(subject);
@@ -380,28 +380,28 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
             public void bindConditionItem(ViewHolder helper, final QueryConditionEntity condition) {
                 if (condition.isCheck()) {
                     helper.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_6eb92b);
-                    helper.setBackgroundResource2(R.id.item_course_filter_order_line, R.color.color_6eb92b);
+                    helper.setBackgroundResource(R.id.item_course_filter_order_line, R.color.color_6eb92b);
                     helper.findView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
                 } else {
                     helper.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_666666);
-                    helper.setBackgroundResource2(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
+                    helper.setBackgroundResource(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
                     helper.findView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
                 }
-                helper.setText2(R.id.item_course_filter_order_name_tv, condition.getConditionName());
+                helper.setText(R.id.item_course_filter_order_name_tv, condition.getConditionName());
                 // The icon is picked by exact display name. Any name other than these three gets
                 // the completed icon.
                 if (condition.getConditionName().equals("全部")) {
-                    helper.setImageDrawable2(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_all_icon));
+                    helper.setImageDrawable(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_all_icon));
                 } else if (condition.getConditionName().equals("未开始")) {
-                    helper.setImageDrawable2(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_notstarted_icon));
+                    helper.setImageDrawable(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_notstarted_icon));
                 } else if (condition.getConditionName().equals("进行中")) {
-                    helper.setImageDrawable2(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_ongoing_icon));
+                    helper.setImageDrawable(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_ongoing_icon));
                 } else {
-                    helper.setImageDrawable2(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_completed_icon));
+                    helper.setImageDrawable(R.id.item_course_filter_order_icon_im, mContext.getResources().getDrawable(R.drawable.mycourse_completed_icon));
                 }
                 // Here the whole row takes the click. In the grade and subject rows only the name
                 // text does.
-                helper.setOnClickListener2(R.id.item_course_filter_order_rl, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.item_course_filter_order_rl, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         recordPresenter.selectCondition(condition);

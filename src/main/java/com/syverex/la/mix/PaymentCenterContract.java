@@ -58,7 +58,7 @@ public interface PaymentCenterContract {
 
     void hideContent();
 
-    void onBackPressed();
+    void onPayUnfinished();
   }
 
   /**
@@ -114,7 +114,7 @@ public interface PaymentCenterContract {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onPayUnfinished() {
     }
 
     @Override

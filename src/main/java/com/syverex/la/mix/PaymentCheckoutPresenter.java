@@ -110,7 +110,7 @@ public class PaymentCheckoutPresenter extends BasePresenter2 implements PaymentC
                 } else if (TextUtils.equals(status, "8000")) {
                     ((PaymentCenterContract.View2) getView()).showMessage("支付确认中");
                 } else {
-                    ((PaymentCenterContract.View2) getView()).onBackPressed();
+                    ((PaymentCenterContract.View2) getView()).onPayUnfinished();
                 }
             }
         });

@@ -104,7 +104,7 @@ public class ActiveCardActivity extends MstNewBaseViewActivity implements CardAc
     @Override
     public void clearInput() {
         mEditText.setText("");
-        AnalyticsEvents.trackCardInputCleared(this);
+        AnalyticsEvents.trackAddcardVerifyOK(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ActiveCardActivity extends MstNewBaseViewActivity implements CardAc
             case R.id.btn_ensure://点击激活卡片
 
                 this.presenter.submitCardNumber(mEditText.getText().toString());
-                AnalyticsEvents.trackActivateCardClick(this);
+                AnalyticsEvents.trackMyCardAddSure(this);
                 KeyboardUtils.hideKeyboard(mEditText, this);
                 break;
 

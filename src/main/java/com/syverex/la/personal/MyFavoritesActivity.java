@@ -26,16 +26,16 @@ import la.syverex.ui.pullrefresh.PullRefreshListener2;
 /**
  * Shows the user's favourites in a two-column grid, with pull-to-refresh and paging.
  */
-public class MyFavoritesActivity extends MstNewBaseViewActivity implements MyFavoritesContract.View2 {
+public class MyFavoritesActivity extends MstNewBaseViewActivity implements MyFavoritesContract.MyFavoritesView {
     @BindView(R.id.my_favorites_refresh_layout)
     IRefreshView refreshView;
     @BindView(R.id.my_favorites_rv)
     RecyclerView mRecyclerView;
 
     @Inject
-    MyFavoritesContract.Presenter presenter;
+    MyFavoritesContract.MyFavoritesPresenter presenter;
 
-    private MyFavoritesAdapter adapter;
+    private FavoritesAdapter adapter;
 
     @Override
     public int getRootLayoutId() {
@@ -54,7 +54,7 @@ public class MyFavoritesActivity extends MstNewBaseViewActivity implements MyFav
 
     private void initAdapter() {
         setTitle(R.string.str_my_collection);
-        adapter = new MyFavoritesAdapter(null);
+        adapter = new FavoritesAdapter(null);
     }
 
     private void setupRecyclerView() {
@@ -103,8 +103,8 @@ public class MyFavoritesActivity extends MstNewBaseViewActivity implements MyFav
                         } else if (TextUtils.equals("2", entity.getSource())) {
                             RouteRequest.of("/psycho/psyCourseDetail")
                                     .build()
-                                    .putString("psychoCourseCommodityId", entity.getBizId())
-                                    .build();
+                                    .withString("psychoCourseCommodityId", entity.getBizId())
+                                    .navigate(mContext);
                         }
                     }
                 }

@@ -144,7 +144,7 @@ public class SchoolWorkFragment extends BaseViewFragment implements
     }
 
     private void showNoDataView() {
-        getAboveControl().registerState("no_data", new DefaultStateConfig(getString(R.string.no_select_subject))
+        getAboveControl().registerConfig("no_data", new DefaultStateConfig(getString(R.string.no_select_subject))
                 .withCode(R.drawable.icon_error_data_empty));
     }
 

@@ -17,6 +17,9 @@ public class PlayRecordEntity extends SerializableMapper {
 
     private String commodityName;
 
+    /** The course's commodity, whose details page sells it. */
+    private String commodityId;
+
     private String smlImgUrl;
 
     /** Seconds watched. */
@@ -48,6 +51,10 @@ public class PlayRecordEntity extends SerializableMapper {
 
     public String getCommodityName() {
         return commodityName;
+    }
+
+    public String getCommodityId() {
+        return commodityId;
     }
 
     public String getSmlImgUrl() {

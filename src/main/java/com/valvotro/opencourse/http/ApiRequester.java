@@ -26,6 +26,8 @@ public class ApiRequester {
     public static final String BASE_IMAGE_URL = imageHost;
     public static final String BASE_URL_IMAGE = imageHost;
     public static final String IMAGE_URL_PREFIX = imageHost;
+    /** Base address of the H5 pages; callers append the page path. */
+    public static final String H5_BASE_URL = EnvManager.getEnv().getH5BaseUrl();
 
     private ApiRequester() {
     }

@@ -82,8 +82,8 @@ public class ClassNotificationActivity extends MstNewBaseViewActivity implements
     }
 
     private void initAboveView() {
-        getAboveControl().addState("no_data",
-                ErrorStateConstants.noDataState.create().setText(AppContext.getString(R.string.str_no_message)));
+        getAboveControl().registerConfig("no_data",
+                ErrorStateConstants.noDataState.copy().withTitle(AppContext.getString(R.string.str_no_message)));
     }
 
     @OnClick({R.id.header_back, R.id.header_read_all})

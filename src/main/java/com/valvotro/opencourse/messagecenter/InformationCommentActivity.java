@@ -139,8 +139,8 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
     }
 
     private void initAboveView() {
-        getAboveControl().addStateConfig("no_data", new DefaultStateConfig(getString(R.string.info_no_comment))
-                .setIcon(R.drawable.icon_error_data_empty));
+        getAboveControl().registerConfig("no_data", new DefaultStateConfig(getString(R.string.info_no_comment))
+                .withCode(R.drawable.icon_error_data_empty));
     }
 
 
@@ -348,7 +348,7 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
                             MsgCommentExtendContent content = JsonFacade.fromJson(mBean.extendContent, MsgCommentExtendContent.class);
                             if (content != null) {
                                 try {
-                                    PsychoLessonDetailActivity.launcher.launch(InformationCommentActivity.this, Long.parseLong(content.getCommodityId()), Long.parseLong(content.getCourseId()),
+                                    PsychoLessonDetailActivity.Launcher.launch(InformationCommentActivity.this, Long.parseLong(content.getCommodityId()), Long.parseLong(content.getCourseId()),
                                             content.getCourseTitle(), Long.parseLong(content.getLessonId()), "3", 1);
                                 } catch (NumberFormatException ignored) {
 
@@ -684,8 +684,8 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
         if (intent != null && intent.hasExtra("push_analyze_entity")) {
             PushAnalyzeEntity pushAnalyzeEntity = intent.getParcelableExtra("push_analyze_entity");
             if (pushAnalyzeEntity != null) {
-                mMsgId = pushAnalyzeEntity.getMessageId();
-                mMsgType = pushAnalyzeEntity.getMsgType();
+                mMsgId = pushAnalyzeEntity.getPushId();
+                mMsgType = pushAnalyzeEntity.getPushData();
             }
         }
     }

@@ -29,8 +29,8 @@ import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.network.NetworkUtil;
 import com.syverex.la.lib.a.stateview.DefaultStateConfig;
 import com.syverex.la.lib.push_analyze.entity.PushAnalyzeEntity;
-import com.valvotro.moses.MosesExtraProvider;
-import com.valvotro.moses.MosesPageListener;
+import com.valvotro.moses.ExtraProvider;
+import com.valvotro.moses.PageLifecycleListener;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.CommentFilter;
 import com.valvotro.opencourse.entity.InformationCommentMapper;
@@ -53,7 +53,7 @@ import la.syverex.ui.widget.CustomPopupWindow;
 import org.jetbrains.annotations.NotNull;
 
 public class InformationPraiseActivity extends MstNewBaseViewActivity
-    implements MosesPageListener, MosesExtraProvider, InformationPraiseContract.IView {
+    implements PageLifecycleListener, ExtraProvider, InformationPraiseContract.IView {
 
   public static void startMe(Context context) {
     Intent starter = new Intent(context, InformationPraiseActivity.class);
@@ -105,7 +105,7 @@ public class InformationPraiseActivity extends MstNewBaseViewActivity
   private void initAboveView() {
     DefaultStateConfig config = new DefaultStateConfig(getString(R.string.str_no_praise))
         .withCode(R.drawable.icon_error_data_empty);
-    getAboveControl().registerState("no_data", config);
+    getAboveControl().registerConfig("no_data", config);
   }
 
   /*初始化跳转*/

@@ -3,6 +3,7 @@ package com.valvotro.opencourse.utils;
 import android.content.Context;
 
 import com.valvotro.opencourse.BuildConfig;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.entity.UserDetaiInfoEntity;
 
 import java.text.SimpleDateFormat;
@@ -110,7 +111,7 @@ public class Constant {
         if (changeStr != null && changeStr.length() > 0) {
             GRADE_CURRENT_TOTAL = Integer.valueOf(changeStr);
         }
-        SPUtils.put(context, "GNET_TOTALNUMBER", GRADE_CURRENT_TOTAL);
+        PreferenceUtils.put(context, "GNET_TOTALNUMBER", GRADE_CURRENT_TOTAL);
         return GRADE_CURRENT_TOTAL;
     }
 

@@ -122,6 +122,44 @@ public class Utils {
         MobclickAgent.openActivityDurationTrack(false);
     }
 
+    @Deprecated
+    public static void analyPageResume(String pageName) {
+        MobclickAgent.onPageStart(pageName);
+    }
+
+    @Deprecated
+    public static void analyPagePause(String pageName) {
+        MobclickAgent.onPageEnd(pageName);
+    }
+
+    @Deprecated
+    public static void analyActivityResume(Context context) {
+        MobclickAgent.onResume(context);
+    }
+
+    @Deprecated
+    public static void analyActivityPause(Context context) {
+        MobclickAgent.onPause(context);
+    }
+
+    /**
+     * Keeps the session token and its id from the cookies of the last response, copied into
+     * Constant.cookieStore by the caller.
+     */
+    @Deprecated
+    public static void saveToken() {
+        if (Constant.cookieStore == null) {
+            return;
+        }
+        for (Cookie cookie : Constant.cookieStore.getCookies()) {
+            if ("kaikela_token".equals(cookie.getName())) {
+                Constant.kaikela_token = cookie.getValue();
+            } else if ("kaikela_token_id".equals(cookie.getName())) {
+                Constant.kaikela_token_id = cookie.getValue();
+            }
+        }
+    }
+
     @Deprecated	
     public static void reportError(Context context, String error) {
         MobclickAgent.reportError(context, error);

@@ -52,7 +52,7 @@ public class LivePlayPresenter extends MediaPlayPresenter2 implements LivePlayCo
 
     @NonNull
     @Override
-    public EmptyView getView() {
+    public LivePlayContract.LivePlayView getView() {
         return getLivePlayView();
     }
 
@@ -193,7 +193,7 @@ public class LivePlayPresenter extends MediaPlayPresenter2 implements LivePlayCo
                 if (selected != null) {
                     // With the connection type ignored, the source is shown directly; otherwise
                     // loadMediaSource(false, ...) handles it.
-                    if (((MediaSourcesEntity) mobileNeeded).isIgnoreConnectionType()) {
+                    if (((MediaSourcesEntity) mobileNeeded).getIgnoreConnectionType()) {
                         // 非移动网络，默认直接播放
                         getLivePlayView().showMediaSource(selected);
                     } else {

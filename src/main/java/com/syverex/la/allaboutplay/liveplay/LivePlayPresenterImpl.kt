@@ -1,7 +1,7 @@
 package com.syverex.la.allaboutplay.liveplay
 
 import com.syverex.la.framework.base.BasePresenter2
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.mvp.EmptyView
@@ -11,7 +11,7 @@ import com.valvotro.opencourse.entity.LiveSummarizeData
 import javax.inject.Inject
 
 class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContract2.LivePlayView)
-    : BasePresenter2(liveSummaryView), LivePlayContract2.LivePlayPresenter {
+    : BasePresenter2<LivePlayContract2.LivePlayView>(liveSummaryView), LivePlayContract2.LivePlayPresenter {
 
     @Inject
     lateinit var liveSummaryMgr: LivePlayRepository
@@ -28,14 +28,14 @@ class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContrac
     }
 
     override fun loadLiveSummary(lessonId: String) {
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<LiveSummarizeData>() {
             override fun onBackground(): HttpResponse3<LiveSummarizeData> {
                 return liveSummaryMgr.fetchLiveSummary(lessonId)
             }
 
             // Loading is shown before the request starts. onAfterCall always dismisses it with
             // true, whatever the response.
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<LiveSummarizeData>?) {
                 super.onBeforeCall(action)
                 (view as LivePlayContract2.LivePlayView).showLoading("",true)
             }
@@ -47,7 +47,7 @@ class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContrac
 
             // super runs first. A null response or null data returns without calling the view, so
             // neither showLiveSummary nor showSummaryError fires from here.
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<LiveSummarizeData>?) {
                 super.onSuccess(response)
                 val liveView = view as LivePlayContract2.LivePlayView
                 response ?: return
@@ -66,20 +66,20 @@ class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContrac
     }
 
     override fun addToStudyList(commodityIDs: List<Int>, recommendIDs: List<Int>) {
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<Any>() {
             override fun onBackground(): HttpResponse3<Any> {
                 return liveSummaryMgr.addToStudyList(commodityIDs, recommendIDs)
             }
 
             // Only the base handling runs; the view is never told the result.
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<Any>?) {
                 super.onSuccess(response)
             }
         })
     }
 
     override fun createOrder(commodityID: String, payType: String) {
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<CreateOrderEntity>() {
             override fun onBackground(): HttpResponse3<CreateOrderEntity> {
                 // The user id is read inside onBackground, when the task runs, not when
                 // createOrder is called.
@@ -88,7 +88,7 @@ class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContrac
 
             // A null response or null data returns silently. commodityID is passed back so the
             // view knows which commodity the order belongs to.
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<CreateOrderEntity>?) {
                 super.onSuccess(response)
                 val orderView = view as LivePlayContract2.LivePlayView
                 response ?: return

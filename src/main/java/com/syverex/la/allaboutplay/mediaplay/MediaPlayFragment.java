@@ -575,9 +575,9 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
   private void showContinueDialog(final MediaSource source) {
     MessageDialog
             .create(getActivity())
-            .setButtons(mContext.getString(R.string.mediaplay_btn_continue_watching), mContext.getString(R.string.mediaplay_btn_cancel_watching))
-            .setCancelable(false)
-            .setOnButtonClickListener(new ButtonClickListener() {
+            .buttons(mContext.getString(R.string.mediaplay_btn_continue_watching), mContext.getString(R.string.mediaplay_btn_cancel_watching))
+            .cancelable(false)
+            .listener(new ButtonClickListener() {
               @Override
               public boolean onButtonClicked(MessageDialog dialog, boolean result) {
                 // Confirming loads the source with autoPlay true. Declining brings back the start
@@ -591,8 +591,8 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
                 return true;
               }
             })
-            .setTitle(R.string.dialog_title_warm_tips)
-            .setMessage(mContext.getString(R.string.mediaplay_msg_play_on_mobile_conn)).show();
+            .title(R.string.dialog_title_warm_tips)
+            .message(mContext.getString(R.string.mediaplay_msg_play_on_mobile_conn)).build();
   }
 
   @Override
@@ -655,9 +655,9 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
       public void run() {
         MessageDialog
                 .create(getActivity())
-                .setButtons(mContext.getString(R.string.mediaplay_btn_confirm), mContext.getString(R.string.mediaplay_btn_cancel))
-                .setCancelable(false)
-                .setOnButtonClickListener(new ButtonClickListener() {
+                .buttons(mContext.getString(R.string.mediaplay_btn_confirm), mContext.getString(R.string.mediaplay_btn_cancel))
+                .cancelable(false)
+                .listener(new ButtonClickListener() {
                   @Override
                   public boolean onButtonClicked(MessageDialog dialog, boolean result) {
                     if (result) {
@@ -666,8 +666,8 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
                     return true;
                   }
                 })
-                .setTitle(R.string.dialog_title_warm_tips)
-                .setMessage(mContext.getString(R.string.mediaplay_msg_download_on_mobile_conn)).show();
+                .title(R.string.dialog_title_warm_tips)
+                .message(mContext.getString(R.string.mediaplay_msg_download_on_mobile_conn)).build();
       }
     });
   }

@@ -12,7 +12,7 @@ import com.syverex.la.framework.base.BaseTask;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.http.api.ApiRequest;
-import com.syverex.la.framework.storage.file.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.HttpResponse3;
@@ -153,7 +153,7 @@ public class MediaPlayRepository extends BaseTask {
      */
     public HttpResponse3<PlayHistory> loadPlayHistory(String userId, String courseId, String lessonId) {
         String keyHistory = userId + "/" + courseId + "/" + lessonId;
-        long position = historyCache.getLong2(keyHistory, -1L);
+        long position = historyCache.getLong(keyHistory, -1L);
         if (position < 0) {
             position = PrefsFacade.getLong(keyHistory, 0L);
         }

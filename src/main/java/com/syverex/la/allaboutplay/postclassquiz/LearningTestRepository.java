@@ -5,7 +5,7 @@ import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.framework.repository.HttpRepository;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.repository.Repository;
-import com.syverex.la.kernal.repository.RepositoryBuilder;
+import com.syverex.la.kernal.repository.RepositoryConfig;
 import com.valvotro.opencourse.entity.LearningTestListData;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class LearningTestRepository {
         params.put("timePoint", timePoint);
         params.put("needThirdQuestions", needThirdQuestions);
         HttpRepository<LearningTestListData> source = new HttpRepository<>(listEndpoint, params);
-        new RepositoryBuilder<LearningTestListData>().source(source).build().fetchRemote(callback);
+        new RepositoryConfig<LearningTestListData>().setQuery(source).build().fetchRemote(callback);
     }
 
     public void fetchPostClassQuiz(String memberId, String lessonId, Repository.ResultCallback<IsPostClassQuiz> callback) {
@@ -49,6 +49,6 @@ public class LearningTestRepository {
         params.put("needThirdQuestions", 1);
 
         HttpRepository<IsPostClassQuiz> source = new HttpRepository<>(quizEndpoint, params);
-        new RepositoryBuilder<IsPostClassQuiz>().source(source).build().fetchRemote(callback);
+        new RepositoryConfig<IsPostClassQuiz>().setQuery(source).build().fetchRemote(callback);
     }
 }

@@ -74,7 +74,7 @@ public class PsyTrainingVideoPlayActivity extends LandscapePlayActivity{
     playFragment = (PsyTrainingVideoPlayFragment) fm.findFragmentById(R.id.psy_training_video_play);
     playFragment.setVideoEntrance(entrance);
     playFragment.setSource(sceneEntry);
-    playFragment.setPlayHelper(playHelper);
+    playFragment.setPlayerListener(playHelper);
     ((PsyTrainingVideoPlayFragment) playFragment).setHomeworkId(getIntent().getStringExtra(
         HOMEWORK_ID_KEY));
   }

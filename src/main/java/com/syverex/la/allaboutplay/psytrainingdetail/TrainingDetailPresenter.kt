@@ -7,8 +7,8 @@ import com.syverex.la.allaboutplay.mediaplay.entity.SourcesWrapper
 import com.syverex.la.allaboutplay.psytrainingdetail.TrainingDetailContract.Presenter
 import com.syverex.la.allaboutplay.psytrainingdetail.TrainingDetailContract.View2
 import com.syverex.la.framework.base.BasePresenter2
-import com.syverex.la.framework.env.EnvHelper
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.env.EnvManager
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.kernal.lf.facade.JsonFacade
 import la.syverex.player.impl.arc.ArcMediaSource
 import la.syverex.player.source.KklMediaSource
@@ -68,7 +68,7 @@ class TrainingDetailPresenter @Inject constructor(view: View2) : BasePresenter2<
                 val wrapped = LinkedHashMap<String, Any?>()
                 wrapped.put("memberId", UserHelper.getInstance().userId)
                 wrapped.put("deviceType", "Mobile")
-                wrapped.put("system", EnvHelper.getNowEnv().server)
+                wrapped.put("system", EnvManager.getEnv().system)
                 wrapped.put("version", "2")
                 wrapped.put("params", params)
                 // The query is raw JSON, not key=value pairs, as in
@@ -84,7 +84,7 @@ class TrainingDetailPresenter @Inject constructor(view: View2) : BasePresenter2<
         return url
     }
 
-    override fun provideEmptyView(): View2 {
+    fun provideEmptyView(): View2 {
         return TrainingDetailContract.emptyView
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast
 import butterknife.OnCheckedChanged
 
 import com.syverex.la.MstNewBaseFragment
-import com.syverex.la.framework.env.EnvHelper
+import com.syverex.la.framework.env.EnvManager
 import com.syverex.la.framework.ui.ActivityUtils
 import com.syverex.la.kernal.lf.facade.JsonFacade
 import com.valvotro.opencourse.R
@@ -114,7 +114,7 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
             childFragmentManager.beginTransaction()
                     .replace(R.id.quizContent,TraWebViewFragment().apply {
                         arguments = Bundle().apply {
-                            putString("url","${EnvHelper.getNowEnv().webHost}/static/studyexercise/question/index.html")
+                            putString("url","${EnvManager.getEnv().webHost}/static/studyexercise/question/index.html")
                             putString("content",quiz.quizQuestion)
                             putString("options", JsonFacade.toJson(optionsArrayList))
 

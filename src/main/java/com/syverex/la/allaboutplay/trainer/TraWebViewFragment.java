@@ -12,10 +12,10 @@ import android.webkit.WebViewClient;
 
 import com.syverex.la.framework.base.BaseFragment;
 import com.syverex.la.framework.helper.AppInfo;
-import com.syverex.la.h5.protocol.ProtocolHandler;
-import com.syverex.la.kernal.lf.view.ViewFactory;
+import com.syverex.la.kernal.lf.view.ViewInflater.ViewFactory;
 import com.syverex.la.kernal.util.process.ProcessUtils;
-import com.syverex.la.lib.h5.action.ProtocolAction;
+import com.syverex.la.lib.h5.H5Host;
+import com.syverex.la.lib.h5.action.JsAction;
 import com.syverex.la.module.h5.base.JsEventCallback;
 import com.syverex.la.module.h5.base.WebviewContract;
 import com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler;
@@ -27,7 +27,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class TraWebViewFragment extends BaseFragment implements ProtocolHandler, ViewFactory, JsEventCallback, WebviewContract.WebviewView
+public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFactory, JsEventCallback, WebviewContract.WebviewView
 {
     @Inject
     WebviewContract.WebviewPresenter presenter;
@@ -77,17 +77,17 @@ public class TraWebViewFragment extends BaseFragment implements ProtocolHandler,
     }
     
     @Override
-    public boolean handleProtocol(final ProtocolAction action) {
+    public boolean dispatchCall(final JsAction action) {
         return this.presenter.executeProtocol(action);
     }
     
     @Override
-    public void registerJsCallback(final String s, final String s2) {
+    public void callJs(final String s, final String s2) {
         this.presenter.registerJsCallback(s, s2);
     }
     
     @Override
-    public void unregisterJsCallback(final String s) {
+    public void runScript(final String s) {
         this.presenter.unregisterJsCallback(s);
     }
     
@@ -185,7 +185,6 @@ public class TraWebViewFragment extends BaseFragment implements ProtocolHandler,
         }
     }
     
-    @Override
     public Object getPageParams() {
         final Bundle arguments = this.getArguments();
         final String string = arguments.getString("content", "");

@@ -20,7 +20,7 @@ import com.syverex.la.coursedetails.comment.CommentContract
 import com.syverex.la.coursedetails.comment.CommentListEntity
 import com.syverex.la.coursedetails.comment.CommentPresenter
 import com.syverex.la.coursedetails.trainer.AppraiseActivity
-import com.syverex.la.framework.ui.ScreenUtil
+import com.syverex.la.framework.ui.ActivityUtils
 import com.syverex.la.framework.ui.dipToPx
 import com.syverex.la.framework.ui.span.appendText
 import com.syverex.la.framework.ui.span.imageSpanText
@@ -111,7 +111,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
 
     override fun initPlayerView() {
         super.initPlayerView()
-        mPlayerView.setTopToolbarShowForever((!ScreenUtil.isFullscreen(mContext)))
+        mPlayerView.setTopToolbarShowForever((!ActivityUtils.isLandscape(mContext)))
     }
 
     /**
@@ -195,7 +195,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
             chestsView.text = String.format(mContext.getString(R.string.trainer_formatter_boxes),
                     chestsCount)
         }
-        chestsView.visibility = if (count && ScreenUtil.isLandscape(mContext.resources.configuration)) View.VISIBLE else View.GONE
+        chestsView.visibility = if (count && ActivityUtils.isLandscape(mContext.resources.configuration)) View.VISIBLE else View.GONE
     }
 
     override fun hideChests() {

@@ -46,7 +46,7 @@ interface CircleContract {
         fun notifyDataSetChanged()
         fun updateTitle(mData: CircleListData)
         fun jumpToDetailActivity(position: Int)
-        fun showNewPostDialog(typeList: List<PostTypeInfo>)
+        fun showNewPostDialog(typeList: List<@JvmSuppressWildcards PostTypeInfo>)
         fun showPointHint(position: Int, allPoint: Int)
         fun onCompleteRefresh(success: Boolean)
         fun closePage()
@@ -57,8 +57,7 @@ interface CircleContract {
 
         // view that ignores every call, used when no real view is attached
         val emptyView: CircleListView = object : CircleListView {
-            override val mvpConnector: MvpConnector?
-                get() = null
+            override fun getMvpConnector(): MvpConnector? = null
 
             override fun notifyDataSetChanged() {
 
@@ -72,7 +71,7 @@ interface CircleContract {
 
             }
 
-            override fun showNewPostDialog(typeList: List<PostTypeInfo>) {
+            override fun showNewPostDialog(typeList: List<@JvmSuppressWildcards PostTypeInfo>) {
 
             }
 

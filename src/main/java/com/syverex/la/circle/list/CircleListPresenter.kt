@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity
 import com.syverex.la.circle.CircleApi
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.framework.utils.prefs.PreferenceUtils
 import com.syverex.la.framework.toast.ToastUtil

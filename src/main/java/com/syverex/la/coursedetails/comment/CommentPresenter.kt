@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * The view passed in must also implement EmptyView, or this cast throws ClassCastException.
  */
-class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePresenter2(iView as EmptyView), CommentContract.Presenter {
+class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePresenter2<CommentContract.View2>(iView), CommentContract.Presenter {
 
     @Inject
     lateinit var courseDetailsManager: CourseDetailsRepository
@@ -25,8 +25,8 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
     }
 
     override fun loadComments(lessons: List<String>, silent: Boolean) {
-        submitTask(object: BaseProgressCallback(){
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+        submitTask(object: BaseProgressCallback<PopCommentEntity>(){
+            override fun onBeforeCall(aboveAction: AboveAction<PopCommentEntity>?) {
                 super.onBeforeCall(aboveAction)
                 // Silent loads skip the loading view entirely.
                 if(!silent) {
@@ -35,10 +35,10 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
             }
 
             override fun onBackground(): HttpResponse3<PopCommentEntity> {
-                return courseDetailsManager.fetchCommentList(lessons)
+                return courseDetailsManager.fetchCommentStatus(lessons)
             }
 
-            override fun onSuccess(result: HttpResponse3<*>?) {
+            override fun onSuccess(result: HttpResponse3<PopCommentEntity>?) {
                 super.onSuccess(result)
                 // When the response has no data, showComments is never called.
                 val popEntity = result?.data() as PopCommentEntity?
@@ -55,7 +55,7 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
                 view.showComments((popEntity as PopCommentEntity).lessonCommentStatusList.orEmpty())
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<PopCommentEntity>) {
                 super.onFinishCall(result)
                 // Runs after success or failure and passes the response's success flag to
                 // dismissLoading.

@@ -221,7 +221,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
                             if (CourseDetails.hasBought(courseDetails) || lesson.isFreePlay||lesson.hasBought) {
                                 mPresenter.onPostLessonQuizClicked(courseDetails.courseId, lesson.lessonId);
                             } else {
-                                ToastUtil.showToast(getActivity(), R.string.str_cant_do_check, Toast.LENGTH_SHORT);
+                                ToastUtil.show(getActivity(), R.string.str_cant_do_check, Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -600,7 +600,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
         } else {
             // When courseDetails is null the quiz opens without the payment check.
             if (courseDetails != null && courseDetails.coursePaymentStatus != 3) {
-                ToastUtil.showToast(activity, R.string.str_cant_do_check, Toast.LENGTH_SHORT);
+                ToastUtil.show(activity, R.string.str_cant_do_check, Toast.LENGTH_SHORT);
             } else {
                 CheckAnswerActivity.showForResult(activity, courseId, 3, 1,
                         19202);

@@ -2,6 +2,7 @@ package com.syverex.la.coursedetails.lessons;
 
 import com.google.gson.reflect.TypeToken;
 import com.syverex.la.framework.base.BaseTask;
+import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.http.api.ApiRequest;
 import com.syverex.la.framework.model.bean.PageList;
 import com.syverex.la.kernal.http.ApiEndpoint;
@@ -70,7 +71,7 @@ public class LessonsManager extends BaseTask {
         for (int i = 0; i < size; ++i) {
             LessonsWrapper.Lesson lesson = resultList.get(i);
 
-            String downloadId = DownloadRecordBuilder.createSimpleRecord("" + courseId, String.valueOf(lesson.lessonId));
+            MstCacheInfo downloadId = DownloadRecordBuilder.createSimpleRecord("" + courseId, String.valueOf(lesson.lessonId));
             int state = CacheHelper.getState(downloadId);
 
             if (state != -1) {

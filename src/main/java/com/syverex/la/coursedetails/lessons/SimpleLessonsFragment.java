@@ -177,7 +177,7 @@ public class SimpleLessonsFragment extends LessonsFragment {
 // implementation
 ///////////////////////////////////////////////////////////////////////////
         @Override
-        protected void convert(BaseViewHolder helper, Object item) {
+        protected void convert(BaseViewHolder helper, LessonsWrapper.Lesson item) {
             // Every item in this adapter must be a Lesson, or this cast throws.
             convertLesson(helper, (LessonsWrapper.Lesson) item);
         }

@@ -206,8 +206,8 @@ public class ProgressManager {
 
     public void unsubscribe() {
       diskStore.removeListener(courseId, sectionId, diskListener);
-      localStore.notifyListener(courseId, sectionId, localListener);
-      remoteStore.notifyListener(courseId, sectionId, remoteListener);
+      localStore.removeListener(courseId, sectionId, localListener);
+      remoteStore.unsubscribe(courseId, sectionId, remoteListener);
     }
 
     private void notifyListener() {

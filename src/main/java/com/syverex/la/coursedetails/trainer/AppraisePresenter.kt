@@ -84,7 +84,7 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
                 return getCommentModel().fetchTags()
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<List<TagEntity>?>) {
                 super.onFinishCall(result)
                 getView().dismissLoading(0, result.success())
             }

@@ -30,7 +30,7 @@ public class AsrHtmlRenderer {
         Context context = result.getContext();
         StringBuilder html = new StringBuilder();
         for(RecognizeItem resultItem : asrText){
-            if(resultItem.isFinished()){
+            if(resultItem.getFinished()){
                 html.append(resultItem.getText());
             }else if(resultItem.getSequence() != null &&resultItem.getSequence() >= 80){
                 //高分颜色

@@ -2652,4 +2652,18 @@ public class AnalyticsEvents {
         MobclickAgent.onEvent(context, "aboutLicense");
     }
 
+    /**
+     * 首页专题课程点击
+     */
+    public static void trackCourseSpecialCourseClick(Context context) {
+        MobclickAgent.onEvent(context, "CourseSpecialCourseClick");
+    }
+
+    /**
+     * 首页直播头图课程点击
+     */
+    public static void trackHeadImgLiveCourse(Context context) {
+        MobclickAgent.onEvent(context, "HeadImgLiveCourse");
+    }
+
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
-import com.syverex.la.framework.model.entity.PostTypeInfo;
+import com.valvotro.opencourse.entity.PostTypeInfo;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.module.base.ModuleResources;
 

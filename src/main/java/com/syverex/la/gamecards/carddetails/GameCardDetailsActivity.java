@@ -48,10 +48,10 @@ import javax.inject.Inject;
  * the name, description and toolbar views slide off-screen. false reverses this. The share button
  * leads to composing and sharing a card image.
  */
-public class GameCardDetailsActivity extends MstNewBaseViewActivity implements CardDetailsContract.CardDetailsView {
+public class GameCardDetailsActivity extends MstNewBaseViewActivity implements CardDetailsContract.CardDetailsContractView {
 
     @Inject
-    CardDetailsContract.CardDetailsPresenter mPresenter;
+    CardDetailsContract.CardDetailsContractPresenter mPresenter;
 
     @BindView(R.id.card_name)
     TextView mCardNameView;

@@ -78,7 +78,7 @@ public class GameCardsManager extends BaseTask {
                     }
                     for (int i = 0; i < own.size(); ++i) {
                         // Warms each owned card's picture. No target or listener is given.
-                        ImageFacade.preload(own.get(i).cardPicUrl, null, null);
+                        ImageFacade.display(own.get(i).cardPicUrl, null, null);
                     }
                 }
             }

@@ -1,7 +1,17 @@
 package com.syverex.la.global.ui;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.valvotro.opencourse.R;
@@ -73,5 +83,51 @@ public class UiHelper {
                 break;
         }
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), color));
+    }
+
+    /**
+     * The text with the first occurrence of keyword drawn in the given colour resource.
+     */
+    public static CharSequence highlightKeyword(Context context, String text, String keyword, @ColorRes int colorRes) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+            return text;
+        }
+        SpannableString span = new SpannableString(text);
+        int start = text.indexOf(keyword);
+        if (start >= 0) {
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start,
+                    start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
+    /**
+     * Background of the training-series tag; every series type uses the type tag shape.
+     */
+    public static int getTrainingTypeDrawable(int seriesType) {
+        return R.drawable.bg_shape_schoolwork_type;
+    }
+
+    /**
+     * Arrow at the end of a chapter row, bounds set for setCompoundDrawables: "down" while
+     * collapsed, "up" (the same arrow turned over) while expanded, null for "none".
+     */
+    public static Drawable getArrowDrawable(Context context, String direction) {
+        Drawable arrow = null;
+        if ("down".equals(direction)) {
+            arrow = ContextCompat.getDrawable(context, R.drawable.ic_common_arrow_fun_down);
+        } else if ("up".equals(direction)) {
+            Bitmap down = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_common_arrow_fun_down);
+            if (down != null) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(180);
+                arrow = new BitmapDrawable(context.getResources(),
+                        Bitmap.createBitmap(down, 0, 0, down.getWidth(), down.getHeight(), matrix, true));
+            }
+        }
+        if (arrow != null) {
+            arrow.setBounds(0, 0, arrow.getIntrinsicWidth(), arrow.getIntrinsicHeight());
+        }
+        return arrow;
     }
 }

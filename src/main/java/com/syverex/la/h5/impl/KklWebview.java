@@ -3,7 +3,7 @@ package com.syverex.la.h5.impl;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.syverex.la.framework.util.UserAgentUtil;
+import com.syverex.la.framework.helper.AppInfo;
 import com.syverex.la.lib.h5.view.widget.LfX5WebviewEx;
 import com.tencent.smtt.sdk.WebSettings;
 
@@ -30,6 +30,6 @@ public class KklWebview extends LfX5WebviewEx {
     settings.setUseWideViewPort(true);
     settings.setSupportZoom(true);
     settings.setDomStorageEnabled(true);
-    settings.setUserAgent(UserAgentUtil.getUserAgent());
+    settings.setUserAgent(AppInfo.getUserAgent());
   }
 }

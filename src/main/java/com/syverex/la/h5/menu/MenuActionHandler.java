@@ -61,7 +61,7 @@ public class MenuActionHandler {
                         AnalyticsEvents.trackWebviewFreshpage(activity);
                         if (fragment != null) {
                             AnalyticsEvents.trackWebviewOpeninbrowser(activity);
-                            fragment.reload(0);
+                            fragment.onReload(0);
                         }
                         break;
                     case MenuBtnAction.SYS_ACTION_SHARE:

@@ -20,7 +20,7 @@ public class ProcessMediaSource extends PreprocessArcMediaSource {
 
 	private static final Logger log = H5BaseLog.LOG;
 
-	@Override public void onResult2(PreprocessMediaSource.Callback callback) {
+	@Override public void preprocess(PreprocessMediaSource.Callback callback) {
 		log.debug("in process accessToken is %s", accessToken);
 		// A copy rebuilt from a Parcel has no registry, so it never reaches the player.
 		if (sourceCache == null) {

@@ -30,4 +30,9 @@ public interface Logger {
   /** same as logThrowable */
   void exception(Throwable t);
 
+  /** same as debug */
+  default void log(String format, Object... args) {
+    debug(format, args);
+  }
+
 }

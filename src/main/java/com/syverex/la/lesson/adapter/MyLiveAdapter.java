@@ -96,7 +96,7 @@ public class MyLiveAdapter extends BaseMultiItemQuickAdapter {
 
 		}
 
-		holder.startTimeText.setText(DateUtils.formatTimestamp(entity.getStartDate(), "yyyy-MM-dd/HH:mm"));
+		holder.startTimeText.setText(DateUtils.formatDate(entity.getStartDate(), "yyyy-MM-dd/HH:mm"));
 
 	}
 

@@ -10,7 +10,7 @@ import com.syverex.la.allaboutplay.PlayLauncher;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
-import com.syverex.la.framework.utils.UiUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.AboveAction;
@@ -102,7 +102,7 @@ public class LiveLessonListPresenter extends BasePresenter2 implements LiveLesso
                 }
             }
         } else {
-            UiUtils.ToastUtil.showToast(context, getString(R.string.str_tip_no_net));
+            ToastUtil.showToast(context, getString(R.string.str_tip_no_net));
         }
 
     }

@@ -47,7 +47,7 @@ class PostilViewShowFragment : BaseViewFragment(), PostilDetailContract.PostilDe
     }
 
     override fun showEntity(result: PostilViewCacheEntity) {
-        getAboveControl().clear()
+        getAboveControl().showContent()
         var url = result.entity?.thumbnailUrl
         if (!TextUtils.isEmpty(url) && url?.startsWith("http") == false) {
             url = "http:$url"

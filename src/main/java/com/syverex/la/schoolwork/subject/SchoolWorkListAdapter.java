@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syverex.la.global.util.TimeFormatter;
-import com.syverex.la.global.util.UiHelper;
+import com.syverex.la.global.ui.UiHelper;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;

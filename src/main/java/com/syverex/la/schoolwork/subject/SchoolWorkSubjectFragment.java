@@ -115,7 +115,7 @@ public class SchoolWorkSubjectFragment extends BaseViewFragment implements BaseC
   }
 
   private void setupEmptyView() {
-    getAboveControl().putState("no_data", new DefaultStateConfig("").withCode(R.drawable.icon_error_data_empty).withSubtitle(getString(R.string.no_schoolwork_for_condition)));
+    getAboveControl().registerConfig("no_data", new DefaultStateConfig("").withCode(R.drawable.icon_error_data_empty).withSubtitle(getString(R.string.no_schoolwork_for_condition)));
   }
 
   public void updateList(List<SchoolWorkEntity> records, long currentTime, boolean refresh, boolean isFirstPage) {

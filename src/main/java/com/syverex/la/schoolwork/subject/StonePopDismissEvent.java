@@ -6,7 +6,7 @@ import com.syverex.la.kernal.eventbus.AbstractNamedTarget;
  * <p/>
  * Description : 蓝宝石弹框消失
  */
-public class StonePopDismissEvent extends AbstractNamedTarget<StonePopDismissEvent> {
+public class StonePopDismissEvent extends AbstractNamedTarget {
 
     public StonePopDismissEvent() {
         // Fixed name shared by every instance of this event.

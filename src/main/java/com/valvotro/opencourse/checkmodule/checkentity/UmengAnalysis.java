@@ -192,7 +192,7 @@ public class UmengAnalysis {
             if (CheckType.CHECK_AFTER_COURSE == checkType) {
                 // After-course reports SubmitOK2 and after-lesson reports SubmitOK, which keeps
                 // the two stages apart in the events.
-                AnalyticsEvents.trackAfterAnswersheetSubmitOK2(context);
+                AnalyticsEvents.trackAfterQuizAnswersheetSubmitOK(context);
             } else {
                 if (CheckType.CHECK_AFTER_LESSON == checkType) {
                     AnalyticsEvents.trackAfterAnswersheetSubmitOK(context);

@@ -114,9 +114,9 @@ public class CourseRankActivity extends MstNewBaseViewActivity implements Recomm
 
   private void initAboveView() {
     DefaultStateConfig defaultStateConfig =(new DefaultStateConfig(AppContext.getString2(R.string.str_no_course)))
-            .setImageResource(R.drawable.icon_error_data_empty).setButtons(new ButtonItem[]{ButtonConstants.retryButton});
+            .withCode(R.drawable.icon_error_data_empty).withButtons(new ButtonItem[]{ButtonConstants.retryButton});
     // Registers the empty-list state under the key no_data, with a retry button.
-    getAboveControl().registerState("no_data", defaultStateConfig);
+    getAboveControl().registerConfig("no_data", defaultStateConfig);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class HomePageChooseTermActivity extends MstNewBaseViewActivity implement
     private void initView() {
         // Read once when the page opens and not refreshed after selectTerm, so highlighting keeps
         // this value.
-        termId = AccountManager.getTermId(mContext);
+        termId = AccountManager.getTermIdNo(mContext);
         mAdapter = new CommonAdapter<TermEntity>(this, chooseTermPresenter.getTerms() , R.layout.item_station) {
             @Override
             public void convert(ViewHolder holder, final TermEntity termEntity) {
@@ -109,7 +109,7 @@ public class HomePageChooseTermActivity extends MstNewBaseViewActivity implement
 
   private void initAboveView() {
       // Registers the empty state under no_data, with the term-list reload message.
-      getAboveControl().registerState("no_data", ErrorStateConstants.noDataState.copy().setMessage(AppContext.getString2(R.string.term_list_error_reload)));
+      getAboveControl().registerConfig("no_data", ErrorStateConstants.noDataState.copy().withTitle(AppContext.getString2(R.string.term_list_error_reload)));
   }
 
     @Override

@@ -326,7 +326,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     if (isLogout()) return;
                     //跳转作业列表
-                    RouteRequest.of("/training/trainList").build().start();
+                    RouteRequest.of("/training/trainList").build().navigate();
                 }
             });
 
@@ -359,7 +359,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     if (isLogout()) return;
                     handleOnClickForMistakesCollection(mViewHolder.mWrongBookBadge);
-                    MistakeBookActivity.Companion.start(mContext);
+                    MistakeBookActivity.Companion.launch(mContext);
                 }
             });
         } else if (holder instanceof HomePageLiveViewHolder) {

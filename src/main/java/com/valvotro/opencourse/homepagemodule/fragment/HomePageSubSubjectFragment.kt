@@ -411,7 +411,7 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
         val state = DefaultStateConfig(getString(R.string.str_homepage_subject_course_none)).withCode(R.drawable.icon_error_data_empty)
         // Registered under the key "no_data". Showing that key displays this message with the
         // empty-data icon.
-        aboveControl.addState("no_data", state)
+        aboveControl.registerConfig("no_data", state)
     }
 
     override fun extra(): HashMap<String, Any>? {

@@ -108,7 +108,7 @@ public abstract class BaseGatewayRequest<T extends BaseNetWorkMapper> extends Ab
         try {
             return JacksonObjectMapper.OBJECT_MAPPER.readValue(cache, mValueType);
         } catch (IOException e) {
-            Log2.error(e);
+            Log2.logThrowable(e);
         }
         return null;
     }
@@ -186,7 +186,7 @@ public abstract class BaseGatewayRequest<T extends BaseNetWorkMapper> extends Ab
             params.setBodyEntity(stringEntity);
             Log.d("入参",getGatewayString().toString());
         } catch (UnsupportedEncodingException e) {
-            Log2.error(e);
+            Log2.logThrowable(e);
         }
         http.send(httpMethod, url, params, new HttpRequestGatewayListenerWrap(this, MstListener, valueType));
     }

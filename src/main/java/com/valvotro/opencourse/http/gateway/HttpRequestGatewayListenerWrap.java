@@ -70,7 +70,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
             Log.d("出参",info.result);
             verified = (T)ResultGatewayVerify.jsonVerifyGatway(data);
         } catch (IOException e) {
-            Log2.error(e);
+            Log2.logThrowable(e);
         }
         // Runs whether or not verification passed; it returns at once for a null body or serResult
         // true.
@@ -118,7 +118,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
         try {
             code = Integer.valueOf(result.code);
         } catch (NumberFormatException e){
-            Log2.error(e);
+            Log2.logThrowable(e);
         }
         if(HttpConst.NETWORK_ERROR_TOKEN_INVALID == code || HttpConst.NETWORK_ERROR_NO_TOKEN == code){  //TOKEN失效,需要登录
             UserSession.getInstance().logout(true);

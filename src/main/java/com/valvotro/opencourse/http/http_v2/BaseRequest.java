@@ -121,7 +121,7 @@ public abstract class BaseRequest<T extends BaseMapper> extends AbstractRequest 
         try {
             return JacksonObjectMapper.OBJECT_MAPPER.readValue(cache, mValueType);
         } catch (IOException e) {
-            Log2.error(e);
+            Log2.logThrowable(e);
         }
         return null;
     }

@@ -74,7 +74,7 @@ public class HttpRequestListenerWrap<T extends BaseMapper> extends RequestCallBa
             Log.d("出参",info.result);
             verified = (T)ResultGatewayVerify.jsonVerify(statusCode,data);
         } catch (IOException e) {
-            Log2.error(e);
+            Log2.logThrowable(e);
         }
 
         // Fallback order: cached response, then the body's error code and message, then

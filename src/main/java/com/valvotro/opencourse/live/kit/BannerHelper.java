@@ -43,7 +43,7 @@ public class BannerHelper {
             }
 
             WebviewActivity.builderForUrlWithTitle(url, "")
-                    .setShareable(true)
+                    .setNeedShare(true)
                     .start(pContext);
             return;
         }

@@ -15,7 +15,7 @@ import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.util.toast.ToastUtils;
 import com.syverex.la.framework.util.tracker.ActivityClickTracker;
 import com.syverex.la.kernal.util.crypto.CipherUtils;
-import com.syverex.la.kernal.util.device.DeviceUtils;
+import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -192,7 +192,7 @@ public class BindingAccountActivity extends NoCrashActivity {
         // from the same resJson string that is sent as "request".
         params.addBodyParameter("msgId", "19003");
         params.addBodyParameter("request", resJson.toString());
-        params.addBodyParameter("deviceId", DeviceUtils.getDeviceId(this));
+        params.addBodyParameter("deviceId", DeviceId.getDeviceId(this));
         H.addSignField(params, "19003", resJson.toString());
 
         H.httpSendExport(HttpRequest.HttpMethod.POST, H.BASE_URL, params, new H.CallBack() {

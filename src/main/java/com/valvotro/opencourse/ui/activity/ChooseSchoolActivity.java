@@ -173,7 +173,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                 }
                 break;
             case R.id.choose_school_ok_bt: //确定并认证按钮
-                AnalyticsEvents.onChooseSchoolOkClick(mContext);
+                AnalyticsEvents.trackMyClassFirstSetSchool(mContext);
                 // areaStr is set only after a zone pick, so empty means the area chain is
                 // incomplete.
                 if (TextUtils.isEmpty(areaStr)) { //没选地址
@@ -228,7 +228,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                 break;
 
             case R.id.choose_school_skip_tv://跳过
-                AnalyticsEvents.onChooseSchoolSkipClick(mContext);
+                AnalyticsEvents.trackMyClassFirstSetSchoolSkip(mContext);
                 closeAndJump();
                 break;
         }

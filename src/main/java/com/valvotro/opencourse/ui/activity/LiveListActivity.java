@@ -40,14 +40,14 @@ public class LiveListActivity extends MstNewBaseViewActivity implements ListCont
         super.bindView(v);
         setTitle(R.string.str_live_sale);
         initViews();
-        presenter.loadData(false);
+        presenter.onLoadStateChanged(false);
     }
 
     private void initViews() {
         mSwipeRefreshLy.setRefreshListener(new PullRefreshListener2() {
             @Override
             public void onPullrefresh(IRefreshView pull) {
-                presenter.loadData(false);
+                presenter.onLoadStateChanged(false);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class LiveListActivity extends MstNewBaseViewActivity implements ListCont
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadData(true);
+                presenter.onLoadStateChanged(true);
             }
         }, mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);

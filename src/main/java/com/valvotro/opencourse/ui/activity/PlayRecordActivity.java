@@ -57,7 +57,7 @@ public class PlayRecordActivity extends MstNewBaseViewActivity implements PlayRe
                 PlayRecordActivity.this.finish();
             }
         }});
-        getAboveControl().addStateConfig("no_data", emptyConfig);
+        getAboveControl().registerConfig("no_data", emptyConfig);
     }
 
     private void initViews() {

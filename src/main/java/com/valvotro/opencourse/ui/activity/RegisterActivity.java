@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.framework.session.AppSession;
-import com.syverex.la.framework.utils.PhoneUtils;
+import com.syverex.la.framework.util.system.CallHelper;
 import com.syverex.la.framework.utils.prefs.SpUtils;
 import com.syverex.la.framework.utils.toast.ToastUtils;
 import com.syverex.la.framework.utils.tracker.ActivityClickTracker;
 import com.syverex.la.kernal.util.crypto.Md5Utils;
-import com.syverex.la.kernal.util.device.DeviceUtils;
+import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.lidroid.xutils.HttpUtils;
@@ -117,7 +117,7 @@ public class RegisterActivity extends NoCrashActivity {
     }
 
     private void initViews(Bundle savedInstanceState) {
-        getTintManager().setStatusBarColor(R.color.color_6eb92b);
+        getTintManager().setTintColor(R.color.color_6eb92b);
     }
 
     private void loadData() {
@@ -216,7 +216,7 @@ public class RegisterActivity extends NoCrashActivity {
                 break;
             case R.id.register_call_tv:   //调用电话
                 ActivityClickTracker.onCallClick(mContext);
-                PhoneUtils.call(this, "4000-000-000");
+                CallHelper.call(this, "4000-000-000");
                 break;
             default:
                 break;
@@ -300,7 +300,7 @@ public class RegisterActivity extends NoCrashActivity {
         requestParams.addHeader("User-Agent", Tools.getUserAgent());
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("deviceId=");
-        stringBuilder.append(DeviceUtils.getDeviceId(this));
+        stringBuilder.append(DeviceId.getDeviceId(this));
         stringBuilder.append("&loginName=");
         stringBuilder.append(account);
         stringBuilder.append("&password=");
@@ -363,7 +363,7 @@ public class RegisterActivity extends NoCrashActivity {
         requestParams.addHeader("User-Agent", Tools.getUserAgent());
         requestParams.addBodyParameter("msgId", "19001");
         requestParams.addBodyParameter("request", jsonObject.toString());
-        requestParams.addBodyParameter("deviceId", DeviceUtils.getDeviceId(this));
+        requestParams.addBodyParameter("deviceId", DeviceId.getDeviceId(this));
         H.addSignField(requestParams, "19001", jsonObject.toString());
         H.httpSendExport(HttpRequest.HttpMethod.POST, H.API_URL, requestParams, new H.CallBack() {
             @Override

@@ -2,7 +2,7 @@ package com.valvotro.opencourse.ui.adapter;
 
 import android.content.Context;
 
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 
 /**
  * A single shared holder for the forum token and user, backed by SPUtils storage.
@@ -74,18 +74,18 @@ public class UserManager {
     }
 
     private void saveToken(String token){
-        SPUtils.put(mContext,FORUMTOKEN,token);
+        PreferenceUtils.put(mContext,FORUMTOKEN,token);
     }
     private void saveForumUser(String forumUser){
-        SPUtils.put(mContext,FORUMUSER,forumUser);
+        PreferenceUtils.put(mContext,FORUMUSER,forumUser);
     }
 
     public void Forumlogin( String userid, String userName){
     }
 
     public void init(){
-        mToken=SPUtils.get(mContext,FORUMTOKEN,"").toString();
-        mForumuser=ForumUser.parseToForumUser(SPUtils.get(mContext,FORUMUSER,"").toString());
+        mToken=PreferenceUtils.get(mContext,FORUMTOKEN,"").toString();
+        mForumuser=ForumUser.parseToForumUser(PreferenceUtils.get(mContext,FORUMUSER,"").toString());
     }
     ForumLoginCallBack forumLoginCallBack;
     public interface ForumLoginCallBack{

@@ -28,10 +28,10 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.CustomCountDownTimer;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -54,7 +54,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 	Button mButton;
 	@ViewInject(R.id.next_step)
 	Button mNextBtn;
-	private CustomCountDownTimer mCustomCountDownTimer;
+	private CountDownTimer2 mCustomCountDownTimer;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
@@ -94,7 +94,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 			// cannot cut the wait short.
 			if (mPhoneEditText.getText().toString().length() == 11) {
 				if (mCustomCountDownTimer != null) {
-					if (!mCustomCountDownTimer.isStillCountDown()) {
+					if (!mCustomCountDownTimer.isRunning()) {
 						mButton.setEnabled(true);
 					}
 				} else {
@@ -120,8 +120,8 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 		// so checkStart can resume it; the timer is cancelled in every case so it no longer
 		// touches the destroyed view.
 		if (mCustomCountDownTimer != null) {
-			if (mCustomCountDownTimer.isStillCountDown()) {
-				saveReGetCodeLastTime(mCustomCountDownTimer.getCurrentTime());
+			if (mCustomCountDownTimer.isRunning()) {
+				saveReGetCodeLastTime(mCustomCountDownTimer.getRemaining());
 				saveLastTime(System.currentTimeMillis());
 			}
 			mCustomCountDownTimer.cancel();
@@ -152,7 +152,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 		// 绑定手机号
 		case R.id.next_step:
 			if (PhoneNumUtil.isPhoneNumber(mPhoneEditText.getText().toString())) {
-				KeyBoardUtils.closeKeybord(mPhoneEditText, getActivity());
+				KeyboardUtils.hideKeyboard(mPhoneEditText, getActivity());
 				// Both the button and its label change before the request so a second tap cannot
 				// send the binding twice.
 				view.setEnabled(false);
@@ -225,10 +225,10 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 
 	private void registNormalCountDown(int totalCountDownSecond,
 			final Button commitButton) {
-		mCustomCountDownTimer = new CustomCountDownTimer(totalCountDownSecond,
-				new CustomCountDownTimer.ICountDownHandler() {
+		mCustomCountDownTimer = new CountDownTimer2(totalCountDownSecond,
+				new CountDownTimer2.CountDownListener() {
 					@Override
-					public void onTicker(int time) {
+					public void onTick(int time) {
 						commitButton.setTextColor(getResources().getColor(
 								R.color.gray));
 						String content = getString(R.string.regist_waitting_time,
@@ -274,21 +274,21 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 	}
 
 	private int getSavingReGetCodeLastTime() {
-		return (Integer) SPUtils.get(getActivity(), "VERIFI_CODE_INPUT",
+		return (Integer) PreferenceUtils.get(getActivity(), "VERIFI_CODE_INPUT",
 				1);
 	}
 
 	private void saveReGetCodeLastTime(int data) {
-		SPUtils.put(getActivity(), "VERIFI_CODE_INPUT", data);
+		PreferenceUtils.put(getActivity(), "VERIFI_CODE_INPUT", data);
 	}
 
 	private long getSavingLastTime() {
-		return (Long) SPUtils.get(getActivity(),
+		return (Long) PreferenceUtils.get(getActivity(),
 				"TAG_DEFAULT_REFRESH", 1L);
 	}
 
 	private void saveLastTime(long data) {
-		SPUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", data);
+		PreferenceUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", data);
 	}
 
 	private void httpGetVerfyCode(String mobileNo) {

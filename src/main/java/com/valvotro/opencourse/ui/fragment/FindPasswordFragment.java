@@ -27,11 +27,11 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.CustomCountDownTimer;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.Utils;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class FindPasswordFragment extends BaseFragment {
     Button mButton;
     @ViewInject(R.id.next_step)
     Button mNextBtn;
-    private CustomCountDownTimer mCustomCountDownTimer;
+    private CountDownTimer2 mCustomCountDownTimer;
     /**
      * Countdown length in seconds. checkStart also measures elapsed time in seconds.
      */
@@ -140,7 +140,7 @@ public class FindPasswordFragment extends BaseFragment {
                             }
                         }
                         if (isSuccess) {
-                            KeyBoardUtils.closeKeybord(mPhoneEditText, getActivity());
+                            KeyboardUtils.hideKeyboard(mPhoneEditText, getActivity());
                             v.setEnabled(true);
                             mNextBtn.setText(R.string.loading);
                             // The event is posted with tag FIND_PASSWORD; its payload is this
@@ -168,7 +168,7 @@ public class FindPasswordFragment extends BaseFragment {
             // An 11-character phone enables the code button unless a countdown is still running.
             // "Next" also needs a 6-character code. Any other phone length disables both buttons.
             if (mPhoneEditText.getText().toString().length()==11){
-                if(mCustomCountDownTimer == null||(mCustomCountDownTimer!=null&&!mCustomCountDownTimer.isStillCountDown())){
+                if(mCustomCountDownTimer == null||(mCustomCountDownTimer!=null&&!mCustomCountDownTimer.isRunning())){
                     mButton.setEnabled(true);
                 }
                 if(mCodeEditText.getText().toString().length()==6){
@@ -186,10 +186,10 @@ public class FindPasswordFragment extends BaseFragment {
     //开启倒计时
     private void registNormalCountDown(int time, final Button commitButton) {
         //开始倒计时
-        mCustomCountDownTimer = new CustomCountDownTimer(time, new CustomCountDownTimer.ICountDownHandler() {
+        mCustomCountDownTimer = new CountDownTimer2(time, new CountDownTimer2.CountDownListener() {
 
             @Override
-            public void onTicker(int time) {
+            public void onTick(int time) {
                 // Each tick greys the button, shows the remaining time and keeps it disabled. The
                 // colour span covers the text up to and including the first "s".
                 commitButton.setTextColor(getResources().getColor(R.color.gray));
@@ -232,20 +232,20 @@ public class FindPasswordFragment extends BaseFragment {
 
     private int getSavingReGetCodeLastTime() {
         // Stored as an int number of seconds; the default of 1 marks "not saved".
-        return (Integer) SPUtils.get(getActivity(), "VERIFI_CODE_INPUT", 1);
+        return (Integer) PreferenceUtils.get(getActivity(), "VERIFI_CODE_INPUT", 1);
     }
 
     private void saveReGetCodeLastTime(int lastTime) {
-        SPUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
+        PreferenceUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
     }
 
     private long getSavingLastTime() {
         // Stored as a long millisecond timestamp; the default of 1L marks "not saved".
-        return (Long) SPUtils.get(getActivity(), "TAG_DEFAULT_REFRESH", 1L);
+        return (Long) PreferenceUtils.get(getActivity(), "TAG_DEFAULT_REFRESH", 1L);
     }
 
     private void saveLastTime(long lastTime) {
-        SPUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", lastTime);
+        PreferenceUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", lastTime);
     }
 
 

@@ -18,11 +18,11 @@ import com.valvotro.opencourse.entity.RegisterVerifyCodeResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
-import com.valvotro.opencourse.utils.CustomCountDownTimer;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
-import com.valvotro.opencourse.utils.MD5;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -38,7 +38,7 @@ public class FindPasswordFragment2 extends BaseFragment {
     Button mMakesure_pswBtn;
     @ViewInject(R.id.edit_password)
     EditText mPswEditText;
-    private CustomCountDownTimer mCustomCountDownTimer;
+    private CountDownTimer2 mCustomCountDownTimer;
     private static final int TOTAL_TIME = 120;
 
     /* 创建FragmentView */
@@ -72,8 +72,8 @@ public class FindPasswordFragment2 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mCustomCountDownTimer != null) {
-            if (mCustomCountDownTimer.isStillCountDown()) {
-                saveReGetCodeLastTime(mCustomCountDownTimer.getCurrentTime());
+            if (mCustomCountDownTimer.isRunning()) {
+                saveReGetCodeLastTime(mCustomCountDownTimer.getRemaining());
                 saveLastTime(System.currentTimeMillis());
             }
             mCustomCountDownTimer.cancel();
@@ -85,14 +85,14 @@ public class FindPasswordFragment2 extends BaseFragment {
         switch (v.getId()) {
             case R.id.makesure_password:
                 MotionEventRecorder.findpasswordmakesure_password(getActivity());
-                KeyBoardUtils.closeKeybord(mPswEditText, getActivity());
+                KeyboardUtils.hideKeyboard(mPswEditText, getActivity());
                 if (mPswEditText.getText().toString().length() < 6) {
                     T.showShort(getActivity(), R.string.so_easy_password);
                     return;
                 }else{
                     mMakesure_pswBtn.setEnabled(false);
                     mMakesure_pswBtn.setText(R.string.loading);
-                    AccountHttp.modifyPassword(MD5.toMd5(mPswEditText.getText().toString()), Utils.checkPassWordState(mPswEditText.getText().toString()), new H.CallBack() {
+                    AccountHttp.modifyPassword(PasswordEncryptor.encrypt(mPswEditText.getText().toString()), Utils.checkPassWordState(mPswEditText.getText().toString()), new H.CallBack() {
                         @Override
                         public void onResult(boolean success, int respCode, String result, String... strings) {
                             if (getActivity() != null) {
@@ -134,19 +134,19 @@ public class FindPasswordFragment2 extends BaseFragment {
     }
 
     private int getSavingReGetCodeLastTime() {
-        return (int) SPUtils.get(getActivity(), "VERIFI_CODE_INPUT", 1);
+        return (int) PreferenceUtils.get(getActivity(), "VERIFI_CODE_INPUT", 1);
     }
 
     private void saveReGetCodeLastTime(int lastTime) {
-        SPUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
+        PreferenceUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
     }
 
     private long getSavingLastTime() {
-        return (long) SPUtils.get(getActivity(), "TAG_DEFAULT_REFRESH", 1l);
+        return (long) PreferenceUtils.get(getActivity(), "TAG_DEFAULT_REFRESH", 1l);
     }
 
     private void saveLastTime(long lastTime) {
-        SPUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", lastTime);
+        PreferenceUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", lastTime);
     }
 
 }

@@ -222,7 +222,7 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
         mediaObject.c = j.a();
         // The target URL comes from the same share content used for QQ, so both point at the same
         // page.
-        mediaObject.a = ShareContent.createShareContent(getActivity()).targetUrl;
+        mediaObject.a = ShareContent.createShareContent(getActivity()).webpageUrl;
 
         return mediaObject;
     }

@@ -39,8 +39,8 @@ import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.adapter.Tools;
 import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
-import com.valvotro.opencourse.utils.MD5;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
@@ -148,7 +148,7 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick({R.id.login, R.id.new_user_register, R.id.forget_password, R.id.bt_ewt_only, R.id.bt_ewt_login})
     public void onClick(View v) {
-        KeyBoardUtils.closeKeybord(mAccountEditText, getActivity());
+        KeyboardUtils.hideKeyboard(mAccountEditText, getActivity());
         switch (v.getId()) {
             case R.id.login:
                 if (Utils.getNetworkState(getActivity()).equals(Utils.NETWORK_STATE.OFFLINE)) {
@@ -188,7 +188,7 @@ public class LoginFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         String urlPrex = H.DATA_CENTER_URL;
         String strurl = H.DATA_CENTER_URL;
-        String md5_psw = MD5.toMd5(userPwd);
+        String md5_psw = PasswordEncryptor.encrypt(userPwd);
         String json_str = "{\"loginName\":\"" + loginName + "\",\"password\":\"" + md5_psw + "\"}";
 
         params.addHeader("Client-Agent", H.sClientInfo);

@@ -17,13 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.syverex.la.framework.base.AppSession;
+import com.syverex.la.framework.constants.UserState;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.SimpleMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
@@ -108,12 +108,12 @@ public class SelectGradeFragment extends NoCrashFragment {
                 viewHolder.setText(R.id.tv_sex, getString(item));
 
                 if (mSelectIndex == item) {
-                    viewHolder.getView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
+                    viewHolder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                    viewHolder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     viewHolder.getConvertView().setBackgroundColor(Color.WHITE);
                 }
-                viewHolder.getView(R.id.iv_sex_select).setTag(item);
+                viewHolder.findView(R.id.iv_sex_select).setTag(item);
             }
         };
         mListViewGrade.setAdapter(mAdapter);
@@ -227,9 +227,9 @@ public class SelectGradeFragment extends NoCrashFragment {
                 SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(getActivity(), success, result, exceptionMsg, SimpleMapper.class, R.string.str_set_grade_failure);
 
                 if (null != simpleMapper) {
-                    AppSession.user.grade = parseIntToGrade(mSelectIndex);
-                    if (!TextUtils.isEmpty(AppSession.user.grade)) {
-                        AccountManager.setGradeId(getActivity(), AppSession.user.grade);
+                    UserState.currentUser.grade = parseIntToGrade(mSelectIndex);
+                    if (!TextUtils.isEmpty(UserState.currentUser.grade)) {
+                        AccountManager.setGradeId(getActivity(), UserState.currentUser.grade);
                     }
                     EventBus.getDefault().post(0, "PERSONAL_INFO_CHANGE");
                     if (getActivity() != null) {

@@ -57,7 +57,7 @@ public class TeacherInfoFragment extends MstNewBaseFragment {
         String tipContent = mContext.getString(R.string.coursedetails_empty_teacher_intro);
         DefaultStateConfig defaultStateConfig = new DefaultStateConfig("").withSubtitle(tipContent).withCode(R.drawable.icon_error_data_empty);
         // The empty-intro scene is registered here, before updateWebView may show it.
-        getAboveControl().addScene(SCENE_NO_INTRO, defaultStateConfig);
+        getAboveControl().registerConfig(SCENE_NO_INTRO, defaultStateConfig);
 
         Bundle args = getArguments();
         if (args == null) {
@@ -145,7 +145,7 @@ public class TeacherInfoFragment extends MstNewBaseFragment {
         // WebView.
         if (TextUtils.isEmpty(mCourseDetailData.courseIntroUrl) || getActivity() == null) {
             mWebView.setVisibility(View.GONE);
-            getAboveControl().showScene(SCENE_NO_INTRO, null, true);
+            getAboveControl().showState(SCENE_NO_INTRO, null, true);
         }else {
             getAboveControl().showContent();
             mWebView.setVisibility(View.VISIBLE);

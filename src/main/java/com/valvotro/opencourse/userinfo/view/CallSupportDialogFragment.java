@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 
-import com.syverex.la.framework.util.PhoneUtils;
+import com.syverex.la.framework.util.system.CallHelper;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 
@@ -22,7 +22,7 @@ public class CallSupportDialogFragment extends DialogFragment {
             @Override
             public void success() {
                 // 成功
-                PhoneUtils.dial(getContext(), getString(R.string.kkl_support_phone));
+                CallHelper.dial(getContext(), getString(R.string.kkl_support_phone));
                 dismiss();
             }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.syverex.la.center.modules.entity.CardEntity;
-import com.syverex.la.framework.base.BasePresenter2Impl;
+import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.framework.env.EnvManager;
 import com.syverex.la.framework.model.bean.PageList;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Drives the card list page. It loads cards, builds web links, and copies the chosen card's fields
  * into AccountManager.
  */
-public class CardPresenter extends BasePresenter2Impl<CardContract.CardView> implements CardContract.CardDataSource {
+public class CardPresenter extends BasePresenter2<CardContract.CardView> implements CardContract.CardDataSource {
 
     @ApplicationContext
     @Inject

@@ -45,7 +45,7 @@ public class MyCardsActivity extends MstNewBaseViewActivity implements View.OnCl
     protected void onStart() {
         super.onStart();
         TaskBuilder<PageList<CardEntity>> builder = presenter.loadCards();
-        getAboveControl().add(new TaskLifecycleHolder(builder));
+        getAboveControl().setRetryListener(new TaskLifecycleHolder(builder));
     }
 
     @Override

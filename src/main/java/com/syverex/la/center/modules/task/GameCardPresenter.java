@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.syverex.la.center.modules.entity.BalanceEntity;
 import com.syverex.la.center.modules.entity.GameCardEntity;
 import com.syverex.la.framework.base.BasePresenter2;
-import com.syverex.la.framework.task.ApiTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.TaskBuilder;
@@ -60,7 +60,7 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
 
     @Override
     public TaskBuilder<BalanceEntity> observeBalance() {
-        return submitTask(new ApiTask<BalanceEntity>() {
+        return submitTask(new BaseProgressCallback<BalanceEntity>() {
 
             @Override
             public Object onBackground() {
@@ -94,7 +94,7 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
 
     @Override
     public TaskBuilder<GameCardEntity> observeGameCard(final boolean forAppUpdate) {
-        return submitTask(new ApiTask<GameCardEntity>() {
+        return submitTask(new BaseProgressCallback<GameCardEntity>() {
 
             @Override
             public Object onBackground() {

@@ -22,8 +22,6 @@ import com.airbnb.lottie.LottieImageAsset;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.center.modules.entity.BalanceEntity;
 import com.syverex.la.center.modules.entity.GameCardEntity;
-import com.syverex.la.center.modules.task.contract.IPickCardPresenter;
-import com.syverex.la.center.modules.task.contract.IPickCardView;
 import com.syverex.la.gamecards.carddetails.GameCardDetailsActivity;
 import com.syverex.la.gamecards.mygamecards.MyGameCardsActivity;
 import com.valvotro.moses.MosesTracker;
@@ -35,10 +33,10 @@ import javax.inject.Inject;
  * Screen where stones are spent to pick a game card: a roll animation plays, then the picked card
  * is shown.
  */
-public class PickCardActivity extends MstNewBaseViewActivity implements IPickCardView {
+public class PickCardActivity extends MstNewBaseViewActivity implements PickCardContract.View2 {
 
     @Inject
-    IPickCardPresenter mPresenter;
+    PickCardContract.Presenter mPresenter;
 
     @BindView(R.id.pick_cost_stones)
     TextView mCostStones;

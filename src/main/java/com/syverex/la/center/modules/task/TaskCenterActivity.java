@@ -259,7 +259,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                guide = Guide.Factory2.create(TaskCenterActivity.this);
+                guide = Guide.Builder.from(TaskCenterActivity.this);
                 switch (leadingState) {
                     // 这里无 break，依次添加
                     case renewPrize:
@@ -285,8 +285,8 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
         layer.addHighlight(mRecyclerView.getLayoutManager().findViewByPosition(0));
         // Offsets are 5dp and -25dp, converted to pixels so placement matches on every screen
         // density.
-        layer.addExtraView(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_0, null),
-                DisplayUtil.dip2px(this, 5f), -DisplayUtil.dip2px(this, 25f), Location.TO_BOTTOM, Location.ALIGN_RIGHT);
+        layer.addHighlight(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_0, null),
+                DisplayUtil.dpToPx(this, 5f), -DisplayUtil.dpToPx(this, 25f), Location.TO_BOTTOM, Location.ALIGN_RIGHT);
         layer.setClickListener(new HighlightLayer.ClickListener() {
             @Override
             public void onClick(int pos, @NonNull GuideNavigator controller) {
@@ -308,9 +308,9 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
         // Highlight indices follow addHighlight order: 0 is the first one added, 1 is
         // mPickCardImg.
         layer.addHighlight(mPickCardImg);
-        layer.addExtraView(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_2, null), 0, 0, Location.COVER);
-        layer.addExtraView(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_1, null)
-                , DisplayUtil.dip2px(this, 23f), -DisplayUtil.dip2px(this, 75f), Location.TO_TOP, Location.ALIGN_RIGHT);
+        layer.addHighlight(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_2, null), 0, 0, Location.COVER);
+        layer.addHighlight(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_1, null)
+                , DisplayUtil.dpToPx(this, 23f), -DisplayUtil.dpToPx(this, 75f), Location.TO_TOP, Location.ALIGN_RIGHT);
         layer.setClickListener(new HighlightLayer.ClickListener() {
             @Override
             public void onClick(int pos, @NonNull GuideNavigator controller) {
@@ -341,8 +341,8 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
     private HighlightLayer buildRenewPrizeLeading() {
         HighlightLayer layer = new HighlightLayer(this);
         layer.addHighlight(mRecyclerView.getLayoutManager().findViewByPosition(0));
-        layer.addExtraView(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_0, null),
-                DisplayUtil.dip2px(this, 5f), -DisplayUtil.dip2px(this, 25f), Location.TO_BOTTOM, Location.ALIGN_RIGHT);
+        layer.addHighlight(LayoutInflater.from(this).inflate(R.layout.task_leading_extra_0, null),
+                DisplayUtil.dpToPx(this, 5f), -DisplayUtil.dpToPx(this, 25f), Location.TO_BOTTOM, Location.ALIGN_RIGHT);
         layer.setClickListener(new HighlightLayer.ClickListener() {
             @Override
             public void onClick(int pos, @NonNull GuideNavigator controller) {
@@ -366,7 +366,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
         // Real tasks load only after the guide is finished, so pull-to-refresh during the guide
         // loads nothing.
         if (leadingState == LeadingState.AllDone) {
-            getAboveControl().submit(new TaskLifecycleHolder(mPresenter.loadTasks()));
+            getAboveControl().setRetryListener(new TaskLifecycleHolder(mPresenter.loadTasks()));
         }
     }
 
@@ -444,7 +444,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
         mPresenter.initMode(taskState);
 
         // Closes the overlay started with the task submitted in requestData.
-        getAboveControl().dismiss();
+        getAboveControl().showContent();
         mRemainTime.setText(getString(R.string.task_remain_time, entity.getTimeRemainingWeek()));
         mStonesQuentity.setText(getString(R.string.task_remain_stones, entity.getBalance()));
 
@@ -466,7 +466,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
                 mRemainTime.setVisibility(View.GONE);
             }
         }
-        adapter.updateTasks(tasks);
+        adapter.replaceData(tasks);
         // Rebinds the whole list after the adapter's data is replaced.
         adapter.notifyDataSetChanged();
     }
@@ -477,7 +477,7 @@ public class TaskCenterActivity extends MstNewBaseViewActivity implements TaskCe
     }
 
     @Override
-    public void showErrorState() {
+    public void showError() {
 
     }
 

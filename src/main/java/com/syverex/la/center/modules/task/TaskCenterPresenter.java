@@ -8,7 +8,7 @@ import com.syverex.la.center.modules.entity.TaskCenterEntity;
 import com.syverex.la.center.modules.entity.TaskEventType;
 import com.syverex.la.center.modules.entity.TaskMode;
 import com.syverex.la.framework.base.BasePresenter2;
-import com.syverex.la.framework.task.ApiTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.AboveAction;
@@ -57,7 +57,7 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.TaskV
 
     @Override
     public TaskBuilder<TaskCenterEntity> loadTasks() {
-        return submitTask(new ApiTask<TaskCenterEntity>() {
+        return submitTask(new BaseProgressCallback<TaskCenterEntity>() {
 
             @Override
             public Object onBackground() {
@@ -116,7 +116,7 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.TaskV
 
     @Override
     public TaskBuilder<AcceptPrizeEntity> acceptPrize(final long missionMemberId) {
-        return submitTask(new ApiTask<AcceptPrizeEntity>() {
+        return submitTask(new BaseProgressCallback<AcceptPrizeEntity>() {
 
             @Override
             public Object onBackground() {
@@ -245,7 +245,7 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.TaskV
 
     @Override
     public TaskBuilder<EntranceStateEntity> loadEntranceState(final int flowStep) {
-        return submitTask(new ApiTask<EntranceStateEntity>() {
+        return submitTask(new BaseProgressCallback<EntranceStateEntity>() {
 
             @Override
             public Object onBackground() {

@@ -50,7 +50,7 @@ public class RatingBar extends LinearLayout {
         return star;
     }
 
-    private void setStar(int star) {
+    public void setStar(int star) {
         this.star = star;
         for (int i = 0; i < getChildCount(); i++) {
             ((ImageView) getChildAt(i)).setImageResource(i < star

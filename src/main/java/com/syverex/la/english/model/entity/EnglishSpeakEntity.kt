@@ -2,7 +2,7 @@ package com.syverex.la.english.model.entity
 
 import android.support.annotation.Keep
 
-import com.syverex.la.framework.model.entity.SerializableMapper
+import com.valvotro.opencourse.entity.SerializableMapper
 
 /**
  * 练口语实体

@@ -20,7 +20,7 @@ import android.widget.SeekBar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syverex.la.MstNewBaseViewActivity
-import com.syverex.la.allaboutplay.mediaplay.MediaBufferingLagPresenter
+import com.syverex.la.allaboutplay.mediaplay.BufferingLagMonitor
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayListeners
 import com.syverex.la.fm.FMItem
 import com.syverex.la.framework.constants.UrlConstants
@@ -98,7 +98,7 @@ class FmDetailActivity : MstNewBaseViewActivity(), View.OnClickListener, MediaPl
     private var msgType: String? = null
 
     private val adapter = FmDetailAdapter()
-    private val mPresenter: MediaBufferingLagPresenter by lazy { MediaBufferingLagPresenter(this) }
+    private val mPresenter: MediaPlayListeners.PlaybackLagMonitor by lazy { BufferingLagMonitor(this) }
 
     private var fmDetail: FmDetailEntity? = null
     private var appBarExpanded = false
@@ -201,8 +201,8 @@ class FmDetailActivity : MstNewBaseViewActivity(), View.OnClickListener, MediaPl
     private fun readPushAnalyze(intent: Intent?) {
 
         intent?.getParcelableExtra<PushAnalyzeEntity?>("push_analyze_entity")?.let {
-            messageId = it.getPushId()
-            msgType = it.getPushData()
+            messageId = it.pushId
+            msgType = it.pushData
         }
     }
 
@@ -480,7 +480,7 @@ class FmDetailActivity : MstNewBaseViewActivity(), View.OnClickListener, MediaPl
                 override fun granted() {
                     presenter?.let {
                         // The download is skipped when the detail has not loaded yet.
-                        val fmDetail = fmDetail ?: return
+                        val fmDetail = fmDetail ?: return@let
                         it.downloadFm(fmDetail)
                     }
                 }

@@ -42,7 +42,7 @@ public abstract class FmDetailActivityModule {
 
         @Provides
         @ActivityScope
-        public FmDetailContract.FmDetailPresenter providePresenter(FmDetailPresenterImpl presenter) {
+        public FmDetailContract.FmDetailActions providePresenter(FmDetailPresenter presenter) {
             return presenter;
         }
 
@@ -61,7 +61,7 @@ public abstract class FmDetailActivityModule {
         @AutoPlay
         @ActivityScope
         public boolean provideAutoPlay(FmDetailActivity activity) {
-            return activity.isAutoPlay();
+            return activity.getAutoPlay();
         }
 
         @Provides

@@ -107,13 +107,13 @@ public class FmDetailAdapter extends BaseQuickAdapter<FmDetailAdapter.MultiItem,
 
     @Override
     protected DetailViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createDetailViewHolder(parent, viewType);
     }
 
     /**
      * viewType is matched against layout ids; any other value returns null.
      */
-    protected DetailViewHolder createViewHolder(ViewGroup parent, int viewType){
+    protected DetailViewHolder createDetailViewHolder(ViewGroup parent, int viewType){
         switch (viewType) {
             case R.layout.item_fm_detail_header:
                 return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fm_detail_header, parent, false));

@@ -82,23 +82,23 @@ class FmDetailPresenter @Inject constructor(
         return createView()
     }
 
-    override fun createView(): FmDetailContract.FmDetailView? {
+    private fun createView(): FmDetailContract.FmDetailView? {
         return null
     }
 
-    override fun onRefresh() {
-        view?.showRefresh()
+    override fun goBack() {
+        view?.finishView()
     }
 
-    override fun loadDetail() {
+    override fun handleNewIntent() {
         loadDetailInternal(true)
     }
 
-    override fun onReload() {
+    override fun refresh() {
         loadDetailInternal(true)
     }
 
-    override fun onPlayClick() {
+    override fun togglePlay() {
         val service = playerService ?: return
         val pair = currentPair ?: return
         val detail = pair.first
@@ -133,7 +133,7 @@ class FmDetailPresenter @Inject constructor(
                 return
             }
             2 -> {
-                if (true == fmManager.isAutoPlay) {
+                if (true == fmManager.isAutoPlay()) {
                     playRemote(detail)
                 } else {
                     view?.showPlayConfirm(detail)
@@ -143,8 +143,8 @@ class FmDetailPresenter @Inject constructor(
         }
     }
 
-    override fun onLoadFinished() {
-        view?.hideLoading()
+    override fun cancelPlay() {
+        view?.dismissPlayConfirm()
     }
 
     private fun playLocal(detail: FmDetailEntity): Boolean {
@@ -171,7 +171,7 @@ class FmDetailPresenter @Inject constructor(
     private fun startPlayer(detail: FmDetailEntity?, source: MediaSource?) {
         if (detail == null || (detail.resourceId?.isBlank() != false && source == null)) {
             // if resource is not provided and not cached
-            view?.showNoResource()
+            view?.showInvalidLocation()
         } else {
             val items = ArrayList<FMItem>()
             val item = FMItem()
@@ -187,8 +187,8 @@ class FmDetailPresenter @Inject constructor(
         }
     }
 
-    override fun playDetail(fmDetail: FmDetailEntity) {
-        view?.hideLoading()
+    override fun playFm(fmDetail: FmDetailEntity) {
+        view?.dismissPlayConfirm()
         playRemote(fmDetail)
     }
 
@@ -198,28 +198,28 @@ class FmDetailPresenter @Inject constructor(
 
     private fun loadDetailInternal(refresh: Boolean) {
         if (refresh || currentPair == null) {
-            fmManager.loadFmDetail(fmId, userManager.userId, object : BaseResultCallback<Any?>(this) {
+            fmManager.loadFmDetail(fmId, userManager.userId, object : BaseResultCallback<Pair<FmDetailEntity, FmCommentData>>(this) {
 
-                override fun onBeforeCall(abote: AboveAction<Any?>?) {
+                override fun onBeforeCall(abote: AboveAction<Pair<FmDetailEntity, FmCommentData>>?) {
                     view?.showLoading(-1, "", currentPair == null)
                     view?.setAboveAction(-1, abote)
-                    view?.prepareLoading()
+                    view?.onPageVisible()
                 }
 
-                override fun onSuccess(response: HttpResponse3<Any?>?) {
+                override fun onSuccess(response: HttpResponse3<Pair<FmDetailEntity, FmCommentData>>?) {
                     currentPair = response?.data() as Pair<FmDetailEntity, FmCommentData?>?
                     currentPair?.let {
-                        view?.showDetail(it.first, it.second)
-                        view?.setDownloadState(isDownloadCompleted(it.first))
+                        view?.showFmDetail(it.first, it.second)
+                        view?.setCacheSelected(isDownloadCompleted(it.first))
                         autoPlayIfNeeded()
                     }
                     loadState = 1
                 }
 
-                override fun onFinishCall(response: HttpResponse3<Any?>) {
+                override fun onFinishCall(response: HttpResponse3<Pair<FmDetailEntity, FmCommentData>>) {
                     val dismissVal = response.success()
                     view?.dismissLoading(-1, dismissVal)
-                    view?.onLoadResult(dismissVal)
+                    view?.setRefreshing(dismissVal)
                 }
 
                 override fun showErrorScene(sceneCode: String?, sceneInfo: Any?) {
@@ -245,10 +245,10 @@ class FmDetailPresenter @Inject constructor(
         return downloadTask != null && downloadTask!!.downLoadState == 5
     }
 
-    override fun onDownloadClick(fmDetail: FmDetailEntity) {
-        fmManager.openScreenED()
+    override fun downloadFm(fmDetail: FmDetailEntity) {
+        fmManager.trackDownloadClick()
         if (userManager.isGuest) {
-            view?.showLoginRequired()
+            view?.showLoginPrompt()
             return
         }
 
@@ -258,13 +258,13 @@ class FmDetailPresenter @Inject constructor(
         // 2.判断是否已经下载完成，已下载提示
         // 3.未完成则提示下载中，无任务则按网络状态开始下载
         if (task != null && task!!.getDownLoadState() == 5) {
-            view?.showDownloadDone()
+            view?.showCached()
         } else if (task != null && task!!.getDownLoadState() != 5) {
-            view?.showDownloading()
+            view?.showCaching()
         } else {
             when (netManager.networkState) {
                 0 -> {
-                    view?.showNoNetworkDownload()
+                    view?.showCacheNoNetwork()
                     return
                 }
                 1 -> {
@@ -272,10 +272,10 @@ class FmDetailPresenter @Inject constructor(
                     return
                 }
                 2 -> {
-                    if (true == fmManager.isAutoPlay) {
+                    if (true == fmManager.isAutoPlay()) {
                         startDownload(fmDetail)
                     } else {
-                        view?.showDownloadConfirm(fmDetail)
+                        view?.showCacheConfirm(fmDetail)
                     }
                     return
                 }
@@ -283,13 +283,13 @@ class FmDetailPresenter @Inject constructor(
         }
     }
 
-    override fun onDownloadConfirm(fmDetail: FmDetailEntity) {
-        view?.hideDownloadDialog()
+    override fun cacheFm(fmDetail: FmDetailEntity) {
+        view?.dismissCacheConfirm()
         startDownload(fmDetail)
     }
 
-    override fun onDownloadPaused() {
-        view?.hideDownloadDialog()
+    override fun cancelCache() {
+        view?.dismissCacheConfirm()
     }
 
     private fun startDownload(fmDetail: FmDetailEntity) {
@@ -313,16 +313,16 @@ class FmDetailPresenter @Inject constructor(
                     fmDetail.accessToken
             )
             it.addTask(record)
-            view?.showDownloadStarted()
+            view?.showCacheStart()
         }
     }
 
     /** 点赞 ========================================================= **/
 
-    override fun onLikeClick() {
-        fmManager.openScreenEC()
+    override fun praiseFm() {
+        fmManager.trackLikeClick()
         if (userManager.isGuest) {
-            view?.showLoginRequired()
+            view?.showLoginPrompt()
             return
         }
 
@@ -331,12 +331,12 @@ class FmDetailPresenter @Inject constructor(
             if (!pair.first.isClickLike) {
                 pair.first.isClickLike = true
                 pair.first.up = pair.first.up + 1
-                view?.showDetail(pair.first, pair.second)
+                view?.showFmDetail(pair.first, pair.second)
 
-                view?.showLikeAnimation()
+                view?.showPraiseAnimation()
                 sendLike(pair.first)
             } else {
-                view?.showAlreadyLiked()
+                view?.showRedundantPraise()
             }
         }
     }
@@ -344,21 +344,21 @@ class FmDetailPresenter @Inject constructor(
     private fun sendLike(fmDetail: FmDetailEntity) {
         fmManager.praiseFm(fmDetail.id, userManager.userId, object : BaseResultCallback<String>(this) {
             override fun onSuccess(response: HttpResponse3<String>?) {
-                fmManager.openScreenAV()
+                fmManager.trackPraiseSuccess()
             }
         })
     }
 
-    override fun onCommentLike(comment: FmCommentMainEntity) {
+    override fun praiseComment(comment: FmCommentMainEntity) {
         if (userManager.isGuest) {
-            view?.showLoginRequired()
+            view?.showLoginPrompt()
             return
         }
 
         if (comment.isAgree) {
-            view?.showAlreadyLiked()
+            view?.showRedundantPraise()
         } else {
-            fmManager.openScreenAW()
+            fmManager.trackSubCommentPraise()
             sendCommentLike(comment)
         }
     }
@@ -372,7 +372,7 @@ class FmDetailPresenter @Inject constructor(
                     if (mainEntity != null) {
                         mainEntity.isAgree = true
                         mainEntity.up = response?.data()?.up ?: (mainEntity.up + 1)
-                        view?.showDetail(it.first, it.second)
+                        view?.showFmDetail(it.first, it.second)
                     }
                 }
             }
@@ -381,39 +381,39 @@ class FmDetailPresenter @Inject constructor(
 
     /** 评论 ========================================================= **/
 
-    override fun onCommentReply(comment: FmCommentMainEntity) {
+    override fun replyComment(comment: FmCommentMainEntity) {
         if (userManager.isGuest) {
-            view?.showLoginRequired()
+            view?.showLoginPrompt()
             return
         }
 
-        fmManager.openScreenAX()
-        view?.showCommentReply(comment)
+        fmManager.trackSubCommentAnswer()
+        view?.showReplyBox(comment)
     }
 
-    override fun onCommentSubmit(comment: FmCommentMainEntity, content: String) {
-        sendComment(comment, content)
+    override fun sendComment(comment: FmCommentMainEntity, content: String) {
+        postComment(comment, content)
     }
 
-    private fun sendComment(comment: FmCommentMainEntity, content: String) {
+    private fun postComment(comment: FmCommentMainEntity, content: String) {
         val pair = currentPair ?: return
         val detail = pair.first ?: return
         val resourceId = detail.id ?: return
         fmManager.replyFmComment(resourceId, userManager.userId, comment.id, content, object : BaseResultCallback<Void>(this) {
 
             override fun onBeforeCall(abote: AboveAction<Void>?) {
-                view?.showCommentSending()
+                view?.disableSend()
             }
 
             override fun onFinishCall(response: HttpResponse3<Void>) {
-                view?.hideCommentSending()
+                view?.enableSend()
             }
 
             override fun onSuccess(response: HttpResponse3<Void>?) {
-                fmManager.openScreenAY()
+                fmManager.trackSubCommentSuccess()
 
-                view?.clearCommentInput()
-                view?.refreshComments()
+                view?.hideReplyBox()
+                view?.showCommentSuccess()
                 currentPair?.let { current ->
                     current.second?.fmPostList?.let {
                         val mainEntity = it.find { test -> test.id == comment.id }
@@ -427,7 +427,7 @@ class FmDetailPresenter @Inject constructor(
                             subEntity.replyContent = content
                             mainEntity.commentList!!.add(subEntity)
                             mainEntity.reply++
-                            view?.showDetail(current.first, current.second)
+                            view?.showFmDetail(current.first, current.second)
                         }
                     }
                 }
@@ -435,18 +435,18 @@ class FmDetailPresenter @Inject constructor(
         })
     }
 
-    override fun onCommentReport(comment: FmCommentMainEntity) {
-        fmManager.openScreenAZ()
-        view?.showCommentReport(comment)
+    override fun loadMoreReplies(comment: FmCommentMainEntity) {
+        fmManager.trackAllComment()
+        view?.openCommentDetail(comment)
     }
 
-    override fun markHasComment() {
+    override fun onLoginSuccess() {
         val pair = currentPair ?: return
         pair.first.haveComment = true
-        view?.showDetail(pair.first, pair.second)
+        view?.showFmDetail(pair.first, pair.second)
     }
 
-    override fun pausePlayer() {
+    override fun onBufferingReset() {
         playerService?.reportStatistics()
     }
 
@@ -485,7 +485,7 @@ class FmDetailPresenter @Inject constructor(
             this@FmDetailPresenter.playWhenReady = playWhenReady
             if (playingCurrent) {
                 view?.onPlayerStateChanged(playState, playWhenReady)
-                view?.updatePlayerState(playState, playWhenReady)
+                view?.updatePlayState(playState, playWhenReady)
             }
         }
 
@@ -526,14 +526,14 @@ class FmDetailPresenter @Inject constructor(
     }
 
     private fun updateCurrentItem(item: FMItem?) {
-        if (item?.a == fmId) {
+        if (item?.id == fmId) {
             playingCurrent = true
-            view?.setPlaying(true)
+            view?.setControlsEnabled(true)
             view?.updateProgress(position, duration)
-            view?.updatePlayerState(playerState, playWhenReady)
+            view?.updatePlayState(playerState, playWhenReady)
         } else {
             playingCurrent = false
-            view?.setPlaying(false)
+            view?.setControlsEnabled(false)
         }
     }
 
@@ -581,8 +581,8 @@ class FmDetailPresenter @Inject constructor(
         // load detail
         if (providedFmItem != null && currentPair == null) {
             val pair = Pair<FmDetailEntity, FmCommentData?>(buildDetailEntity(providedFmItem!!), null)
-            view?.showDetail(pair.first, pair.second)
-            view?.setDownloadState(isDownloadCompleted(pair.first))
+            view?.showFmDetail(pair.first, pair.second)
+            view?.setCacheSelected(isDownloadCompleted(pair.first))
             currentPair = pair
             autoPlayIfNeeded()
             loadDetailInternal(true)
@@ -615,7 +615,7 @@ class FmDetailPresenter @Inject constructor(
             }
 
             if ("" + lessonId == currentPair?.first?.id) {
-                view?.setDownloadState(isDownload)
+                view?.setCacheSelected(isDownload)
             }
         }
     }

@@ -362,7 +362,7 @@ class FMHomeFragment : MstNewBaseFragment(),
 
     override fun showInvalidLocation() = ToastUtil.show(R.string.toast_invalid_fm_location)
 
-    override fun openFmDetail(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean) { this.activity?.let { it.startActivity(FmDetailActivity.buildIntent(it, fm.id)) } }
+    override fun openFmDetail(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean) { this.activity?.let { it.startActivity(FmDetailActivity.createIntent(it, fm.id)) } }
 
     override fun openFmCourse() { this.activity?.let { it.startActivity(Intent(it, FmCourseActivity::class.java)) } }
 
@@ -391,7 +391,7 @@ class FMHomeFragment : MstNewBaseFragment(),
         WebviewActivity.builderForUrl(testUrl).start(this.activity)
     }
 
-    companion object
+    companion object {}
 
     override fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {
         // The lag monitor gets true only when the state is 2 and playWhenReady is set; the raw

@@ -99,7 +99,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
             this@FMHomePresenter.playState = state
             this@FMHomePresenter.playWhenReady = playWhenReady
             if (isCurrentFmPlaying) {
-                currentView?.setSectionExpanded(state, playWhenReady)
+                currentView?.onPlayerStateChanged(state, playWhenReady)
                 currentView?.updateItemState(state, playWhenReady)
             }
         }
@@ -107,14 +107,14 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         override fun onCurrentPositionChanged(currentPosition: Int) {
             this@FMHomePresenter.playPosition = currentPosition
             if (isCurrentFmPlaying) {
-                currentView?.scrollToItem(playPosition, playDuration)
+                currentView?.setPlayProgress(playPosition, playDuration)
             }
         }
 
         override fun onDurationChanged(duration: Int) {
             this@FMHomePresenter.playDuration = duration
             if (isCurrentFmPlaying) {
-                currentView?.scrollToItem(playPosition, playDuration)
+                currentView?.setPlayProgress(playPosition, playDuration)
             }
         }
 
@@ -135,7 +135,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         }
 
         override fun onError(error: PlayerError) {
-            currentView?.hideLoading()
+            currentView?.showPlayError()
         }
     }
 
@@ -237,16 +237,16 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
     private fun refreshSelectedState() {
         if (selectedFmId > 0 && selectedFm?.id == selectedFmId) {
             isCurrentFmPlaying = true
-            currentView?.setHasMore(true)
-            currentView?.scrollToItem(playPosition, playDuration)
+            currentView?.setPlayerEnabled(true)
+            currentView?.setPlayProgress(playPosition, playDuration)
             currentView?.updateItemState(playState, playWhenReady)
         } else {
             isCurrentFmPlaying = false
-            currentView?.setHasMore(false)
+            currentView?.setPlayerEnabled(false)
         }
     }
 
-    override fun onRefresh() {
+    override fun onPlayToggle() {
         val fmService = playerService
         if (fmService != null) {
             val selectedFm = this.selectedFm
@@ -255,7 +255,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
                     when (playState) {
                         1 -> {
                             if (fmService.getPlayerError() == null) {
-                                playFm(selectedFm)
+                                preparePlay(selectedFm)
                             } else {
                                 fmService.reloadCurrentItem()
                             }
@@ -264,17 +264,17 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
                             fmService.togglePlay()
                         }
                         else -> {
-                            playFm(selectedFm)
+                            preparePlay(selectedFm)
                         }
                     }
                 } else {
-                    playFm(selectedFm)
+                    preparePlay(selectedFm)
                 }
             }
         }
     }
 
-    private fun playFm(fm: FmListBean) {
+    private fun preparePlay(fm: FmListBean) {
         pendingFm = fm
         playerService?.clearMediaSource()
         if (tryPlayLocal(fm)) {
@@ -282,7 +282,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         }
         when (netManager.getNetworkState()) {
             0 -> {
-                currentView?.hideFooter()
+                currentView?.showNoNetwork()
             }
             1 -> {
                 playRemote(fm)
@@ -291,7 +291,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
                 if (fmManager.isAutoPlay()) {
                     playRemote(fm)
                 } else {
-                    currentView?.removeFmItem(fm)
+                    currentView?.confirmPlayViaMobile(fm)
                 }
             }
         }
@@ -321,7 +321,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
 
     private fun startPlayback(fm: FmListBean?, mediaSource: MediaSource) {
         if (fm == null || fm.accessToken.isNullOrBlank()) {
-            currentView?.hideNetError()
+            currentView?.showInvalidLocation()
             return
         }
         val fmItems = ArrayList<FMItem>()
@@ -337,8 +337,8 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         context.startService(FMPlayerService.buildPlayIntent(context, fmItems, 0))
     }
 
-    override fun onTabSelected(i: Int) {
-        playerService?.seekTo(i)
+    override fun seek(progress: Int) {
+        playerService?.seekTo(progress)
     }
 
     private fun loadFmList(refresh: Boolean) {
@@ -355,7 +355,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
                     currentView?.apply {
                         showLoading(-1, "", this@FMHomePresenter.data == null)
                         setAboveAction(-1, aboveAction)
-                        showEmptyState()
+                        onCallback()
 
                     }
                 }
@@ -391,27 +391,27 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         }
     }
 
-    override fun onFmCollect(fm: FmListBean) {
-        fmManager.openScreenEC()
+    override fun onFmShare(fm: FmListBean) {
+        fmManager.trackLikeClick()
         if (userManager.isGuest()) {
-            currentView?.showEmptyView()
+            currentView?.showLoginPrompt()
             return
         }
         if (fm.isIsClickLike) {
-            currentView?.showLoading2()
+            currentView?.showRedundantPraise()
             return
         }
         fm.isIsClickLike = true
         fm.setUp(fm.up + 1)
         currentView?.showFmList(fm)
-        currentView?.showNetError()
+        currentView?.showPraiseEffect()
         sendLike(fm)
     }
 
-    override fun onFmShare(fm: FmListBean) {
-        fmManager.openScreenED()
+    override fun onFmDownload(fm: FmListBean) {
+        fmManager.trackDownloadClick()
         if (userManager.isGuest()) {
-            currentView?.showEmptyView()
+            currentView?.showLoginPrompt()
             return
         }
         val downloadManager = this.downloadManager
@@ -419,20 +419,20 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
             val mstCacheInfo = downloadManager.findTask("", fm.id.toString())
             if (mstCacheInfo != null) {
                 if (mstCacheInfo.downLoadState == 5) {
-                    currentView?.hideContentView()
+                    currentView?.showCached()
                 } else {
-                    currentView?.showContentView()
+                    currentView?.showCaching()
                 }
                 return
             }
             when (netManager.getNetworkState()) {
-                0 -> currentView?.stopRefresh()
+                0 -> currentView?.showCacheNoNetwork()
                 1 -> downloadFm(fm)
                 2 -> {
                     if (fmManager.isAutoPlay()) {
                         downloadFm(fm)
                     } else {
-                        currentView?.addFmItem(fm)
+                        currentView?.confirmCacheViaMobile(fm)
                     }
                 }
             }
@@ -440,75 +440,75 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
 
     }
 
-    override fun onLoadMore() {
-        fmManager.openScreenEB()
+    override fun onMoreClick() {
+        fmManager.trackCommentClick()
         selectedFm?.apply {
-            currentView?.updateFmItem(this)
+            currentView?.openFmDetail(this)
         }
     }
 
-    override fun onFmPlay(dataBean: FmListBean) {
-        fmManager.openScreenEBAlt()
-        currentView?.updateFmItem(dataBean)
+    override fun onFmCollect(dataBean: FmListBean) {
+        fmManager.trackCommentClickAlt()
+        currentView?.openFmDetail(dataBean)
     }
 
-    override fun onFmDownload(fm: FmListBean) {
-        currentView?.startRefresh()
+    override fun download(fm: FmListBean) {
+        currentView?.dismissCacheDialog()
         downloadFm(fm)
     }
 
     override fun onRetry() {
-        currentView?.startRefresh()
+        currentView?.dismissCacheDialog()
     }
 
-    override fun onFmDelete(fm: FmListBean) {
-        currentView?.showFooter()
+    override fun playFm(fm: FmListBean) {
+        currentView?.dismissPlayDialog()
         playRemote(fm)
     }
 
     override fun onGrowCourseClick(course: GrowUpCourseListBean) {
-        fmManager.openScreenEG()
-        currentView?.showGrowUpCourses(course)
+        fmManager.trackCourseClick()
+        currentView?.openGrowCourse(course)
     }
 
     override fun onPsyTestClick(test: PsyTestBean) {
         if (userManager.isGuest()) {
-            currentView?.showEmptyView()
+            currentView?.showLoginPrompt()
         } else {
-            currentView?.showPsyTest(test)
+            currentView?.openTest(test)
         }
     }
 
-    override fun onSoulTopicMore(topic: SoulTopicListBean) {
-        fmManager.openScreenEH()
+    override fun onSoulTopicClick(topic: SoulTopicListBean) {
+        fmManager.trackPostsClick()
         if (topic.needPoints != 0) {
             if (userManager.isGuest()) {
-                currentView?.showEmptyView()
+                currentView?.showLoginPrompt()
             } else {
                 if (!topic.isIsDeductedPoint) {
                     checkPoints(topic)
                 } else {
-                    currentView?.addSoulTopic(topic)
+                    currentView?.openTopicDetail(topic)
                 }
 
             }
         } else {
-            currentView?.addSoulTopic(topic)
+            currentView?.openTopicDetail(topic)
         }
     }
 
-    override fun onMoreClick() {
-        (view as HomeContract.HomeView).scrollToTop()
+    override fun onTestMore() {
+        (view as HomeContract.HomeView).openPsychologicalContainer()
     }
 
     override fun onPsychoCourseClick(course: PsychoCourseEntity?) {
-        (view as HomeContract.HomeView).showPsychoCourse(course)
+        (view as HomeContract.HomeView).openPsychoCourseDetail(course)
     }
 
 
-    override fun onSoulTopicClick(topic: SoulTopicListBean) {
-        currentView?.showTopBanner()
-        deductPoints(topic)
+    override fun deductPoints(topic: SoulTopicListBean) {
+        currentView?.dismissPointsDialog()
+        usePoints(topic)
     }
 
     private fun checkPoints(topic: SoulTopicListBean) {
@@ -530,7 +530,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         })
     }
 
-    private fun deductPoints(topic: SoulTopicListBean) {
+    private fun usePoints(topic: SoulTopicListBean) {
         fmManager.usePoints(topic.id.toString(), userManager.getUserId(), object : BaseResultCallback<Void>(this) {
             override fun onBeforeCall(aboveAction: AboveAction<Void>?) {
                 currentView?.showLoading(0, "", true)
@@ -539,7 +539,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
             override fun onSuccess(result: HttpResponse3<Void>?) {
                 topic.isIsDeductedPoint = true
                 currentView?.showSoulTopics(topic)
-                currentView?.addSoulTopic(topic)
+                currentView?.openTopicDetail(topic)
             }
 
             override fun onFinishCall(result: HttpResponse3<Void>) {
@@ -550,44 +550,44 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
 
     private fun onCheckPoints(topic: SoulTopicListBean, currentPoints: Int) {
         if (currentPoints >= topic.needPoints) {
-            currentView?.showSoulTopicAt(topic, currentPoints)
+            currentView?.confirmPoints(topic, currentPoints)
         } else {
-            currentView?.hideTopBanner()
+            currentView?.showInsufficientPoints()
         }
     }
 
-    override fun onStart3() {
-        currentView?.showFooter()
+    override fun onFmDownloadCancel() {
+        currentView?.dismissPlayDialog()
     }
 
-    override fun onStop2() {
-        currentView?.showTopBanner()
+    override fun onPointsCancel() {
+        currentView?.dismissPointsDialog()
     }
 
-    override fun onPause() {
-        fmManager.openScreenEE()
-        currentView?.clearList()
+    override fun onFmMore() {
+        fmManager.trackMoreFm()
+        currentView?.openFmList()
     }
 
-    override fun onResume() {
-        fmManager.openScreenEF()
-        currentView?.notifyDataChanged()
+    override fun onCourseMore() {
+        fmManager.trackMoreCourse()
+        currentView?.openFmCourse()
     }
 
-    override fun onDestroy2() {
-        fmManager.openScreenEI()
-        currentView?.onLoadMoreStart()
+    override fun onTopicMore() {
+        fmManager.trackCircleClick()
+        currentView?.openCircleList()
     }
 
-    override fun onBannerClick() {
-        currentView?.onLoadMoreEnd()
+    override fun onPsychoCourseMore() {
+        currentView?.openPsyCourseList()
     }
 
-    override fun onSearchClick() {
+    override fun onRefresh() {
         fmManager.showChangePsyTestHint()
         fmManager.loadPsyTests(0, true, pageIndex + 1, object : BaseResultCallback<PageList<PsyTestBean>>(this) {
             override fun onBeforeCall(aboveAction: AboveAction<PageList<PsyTestBean>>?) {
-                currentView?.setFooterVisible(true)
+                currentView?.setLoading(true)
             }
 
             override fun onSuccess(result: HttpResponse3<PageList<PsyTestBean>>?) {
@@ -605,7 +605,7 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
             }
 
             override fun onFinishCall(result: HttpResponse3<PageList<PsyTestBean>>) {
-                currentView?.setFooterVisible(false)
+                currentView?.setLoading(false)
             }
 
             override fun showErrorScene(errorScene: String?, data: Any?) {
@@ -615,14 +615,14 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
         })
     }
 
-    override fun onFeedbackClick() {
+    override fun onPlaybackReset() {
         playerService?.reportStatistics()
     }
 
     private fun sendLike(fm: FmListBean) {
         fmManager.praiseFm(fm.id.toString(), userManager.getUserId(), object : BaseResultCallback<String>(this) {
             override fun onSuccess(result: HttpResponse3<String>?) {
-                fmManager.openScreenAV()
+                fmManager.trackPraiseSuccess()
             }
         })
     }
@@ -645,6 +645,6 @@ class FMHomePresenter @Inject constructor(val currentView: HomeContract.HomeView
                         -1,
                         "",
                         fm.accessToken))
-        currentView?.hideEmptyView()
+        currentView?.showCacheStart()
     }
 }

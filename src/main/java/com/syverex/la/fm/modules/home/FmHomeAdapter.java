@@ -715,7 +715,7 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
           leftTeacher.setText(StringUtils2.nullToEmpty(data.left.getTeacherName()));
         }
         // The learn count is passed to formatCount as a decimal string.
-        leftWatchNum.setText(PsychoAnalyzeFormatUtils.CountFormatUtils.formatCount(String.valueOf(data.left.getLearnCount())));
+        leftWatchNum.setText(PsychoAnalyzeFormatUtils.Companion.formatPeopleCount(String.valueOf(data.left.getLearnCount())));
       } else {
         // An empty right side stays INVISIBLE so the left cell keeps its half width.
         leftCell.setVisibility(View.INVISIBLE);
@@ -740,7 +740,7 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
           rightTeacher.setVisibility(View.VISIBLE);
           rightTeacher.setText(StringUtils2.nullToEmpty(data.right.getTeacherName()));
         }
-        rightWatchNum.setText(PsychoAnalyzeFormatUtils.CountFormatUtils.formatCount(String.valueOf(data.right.getLearnCount())));
+        rightWatchNum.setText(PsychoAnalyzeFormatUtils.Companion.formatPeopleCount(String.valueOf(data.right.getLearnCount())));
       } else {
         rightCell.setVisibility(View.INVISIBLE);
       }

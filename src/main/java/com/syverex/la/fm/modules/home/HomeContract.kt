@@ -18,84 +18,84 @@ interface HomeContract {
         /**
          * 显示数据
          */
-        fun showPsychoCourse(data: PsychoCourseEntity?)
+        fun openPsychoCourseDetail(entity: PsychoCourseEntity?)
 
         fun showFmList(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun showGrowUpCourses(data: PsyRelayResponseJsonMapper.DataBean.GrowUpCourseListBean)
+        fun openGrowCourse(course: PsyRelayResponseJsonMapper.DataBean.GrowUpCourseListBean)
 
-        fun showPsyTest(data: PsyRelayResponseJsonMapper.DataBean.PsyTestBean)
+        fun openTest(test: PsyRelayResponseJsonMapper.DataBean.PsyTestBean)
 
         fun showSoulTopics(data: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean)
 
-        fun showSoulTopicAt(data: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean, index: Int)
+        fun confirmPoints(topic: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean, currentPoint: Int)
 
         fun showHomeData(data: PsyRelayResponseJsonMapper.DataBean)
 
         fun showPsyTests(data: List<PsyRelayResponseJsonMapper.DataBean.PsyTestBean>)
 
-        fun scrollToTop()
+        fun onCallback()
 
-        fun updateFmProgress(position: Int, progress: Int)
+        fun setPlayProgress(progress: Int, max: Int)
 
-        fun setFmPlaying(position: Int, playing: Boolean)
+        fun updateItemState(state: Int, currentFm: Boolean)
 
-        fun setFmLiked(position: Int, liked: Boolean)
+        fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean)
 
-        fun openFmDetail(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun openFmDetail(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun shareFm(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun confirmCacheViaMobile(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun playFm(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun confirmPlayViaMobile(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun openSoulTopic(data: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean)
+        fun openTopicDetail(topic: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean)
 
-        fun setRefreshing(refreshing: Boolean)
+        fun setRefreshEnabled(enabled: Boolean)
 
         /**
-         * Unlike the course list's finishLoadMore, this takes no success flag.
+         * Shows or hides the adapter's loading row.
          */
-        fun finishLoadMore(hasMore: Boolean)
+        fun setLoading(loading: Boolean)
 
-        fun setLoadMoreEnabled(enabled: Boolean)
+        fun setPlayerEnabled(enabled: Boolean)
 
-        fun showFmSection()
+        fun showPraiseEffect()
 
-        fun hideFmSection()
+        fun showRedundantPraise()
 
-        fun showGrowUpSection()
+        fun showCacheStart()
 
-        fun hideGrowUpSection()
+        fun showCaching()
 
-        fun showPsyTestSection()
+        fun showCached()
 
-        fun hidePsyTestSection()
+        fun showCacheNoNetwork()
 
-        fun showSoulTopicSection()
+        fun dismissCacheDialog()
 
-        fun hideSoulTopicSection()
+        fun dismissPlayDialog()
 
-        fun showPsychoCourseSection()
+        fun dismissPointsDialog()
 
-        fun hidePsychoCourseSection()
+        fun showInsufficientPoints()
 
-        fun openSearch()
+        fun showPlayError()
 
-        fun openFeedback()
+        fun showNoNetwork()
 
-        fun openMore()
+        fun showLoginPrompt()
 
         fun openFmList()
 
-        fun openGrowCourseList()
+        fun openFmCourse()
 
-        fun openPsyTestList()
+        fun openPsychologicalContainer()
 
-        fun openSoulTopicList()
+        fun openCircleList()
 
-        fun stopFmPlayer()
+        fun openPsyCourseList()
 
-        fun showNoMoreData()
+        fun showInvalidLocation()
     }
 
     /**
@@ -108,20 +108,20 @@ interface HomeContract {
 
         fun onRefresh()
 
-        fun onLoadMore()
+        fun onPointsCancel()
 
         fun onRetry()
 
-        fun onSearchClick()
+        fun onPlayToggle()
 
         fun onMoreClick()
 
-        fun onFeedbackClick()
+        fun onPlaybackReset()
 
         fun onFmClick(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
         /**
-         * Nullable to match showPsychoCourse, so a click may arrive without data.
+         * Nullable to match openPsychoCourseDetail, so a click may arrive without data.
          */
         fun onPsychoCourseClick(data: PsychoCourseEntity?)
 
@@ -131,30 +131,30 @@ interface HomeContract {
 
         fun onSoulTopicClick(data: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean)
 
-        fun onTabSelected(tabPosition: Int)
+        fun seek(progress: Int)
 
-        fun onSoulTopicLikeClick(data: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean)
+        fun deductPoints(topic: PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean)
 
-        fun onFmPlayClick(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun playFm(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun onFmPauseClick(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun download(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun onFmLikeClick(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun onFmDownload(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun onFmShareClick(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun onFmShare(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun onFmCollectClick(data: PsyRelayResponseJsonMapper.DataBean.FmListBean)
+        fun onFmCollect(fm: PsyRelayResponseJsonMapper.DataBean.FmListBean)
 
-        fun onFmMoreClick()
+        fun onFmMore()
 
-        fun onPsyTestMoreClick()
+        fun onTestMore()
 
-        fun onGrowCourseMoreClick()
+        fun onCourseMore()
 
-        fun onSoulTopicMoreClick()
+        fun onTopicMore()
 
-        fun onPsychoCourseMoreClick()
+        fun onPsychoCourseMore()
 
-        fun onPlayAllClick()
+        fun onFmDownloadCancel()
     }
 }

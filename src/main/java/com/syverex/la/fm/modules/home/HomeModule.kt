@@ -6,6 +6,6 @@ import dagger.Module
  * Declares no bindings, so including it adds nothing to a component.
  */
 @Module
-abstract class HomeModule {
+abstract class FmHomeModule {
 
 }

@@ -23,4 +23,11 @@ public interface ErrorStateConstants {
             withButtons(new ButtonItem[]{ButtonConstants.retryButton});
     StateConfig searchEmptyState = new DefaultStateConfig(AppContext.getString2(ModuleResources.string.lf_default_has_no_search_result))
             .withCode(ModuleResources.drawable.icon_error_search_empty).withButtons(new ButtonItem[]{ButtonConstants.retryButton});
+
+    /**
+     * A copy of noDataState, for screens that change its title, subtitle or buttons.
+     */
+    static DefaultStateConfig getNoDataState() {
+        return noDataState.copy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.syverex.la.framework.view.tint;
 
 import android.app.Activity;
+import android.support.annotation.ColorInt;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
@@ -34,6 +35,24 @@ public class TintManager {
             view.setBackgroundColor(ContextCompat.getColor(activity, colorRes));
             view.setVisibility(tintEnabled ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Tints with a colour value rather than a resource, e.g. each step of a colour animation.
+     */
+    public void a(@ColorInt int color) {
+        View view = obtainTintView();
+        if (view != null) {
+            view.setBackgroundColor(color);
+            view.setVisibility(tintEnabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Same as setTintColor.
+     */
+    public void b(@ColorRes int colorRes) {
+        setTintColor(colorRes);
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {

@@ -21,7 +21,7 @@ public class FinishActivityProtocol extends AbstractProtocol<String> {
 
         Context context = contextProvider.getContext();
         // The context must be an Activity, or the cast throws.
-        RouterPaths.modifyingData.get()
+        RouterPaths.modifyingData.build()
                     .navigate((Activity) context);
         return DispatchResult.executeSuccess();
     }

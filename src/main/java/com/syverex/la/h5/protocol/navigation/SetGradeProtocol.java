@@ -29,7 +29,7 @@ public class SetGradeProtocol extends AbstractProtocol<String> {
         if (grade != null) {
             Bundle bundle = new Bundle();
             bundle.putString("grade", grade);
-            RouterPaths.fmDetail.get();
+            RouterPaths.fmDetail.build();
             // The context provider must hold an Activity here, or the cast throws
             // ClassCastException.
             RouterHelper.openLegacyPage((Activity) contextProvider.getContext(), "/main/setGrade", bundle, "");

@@ -43,7 +43,7 @@ public class ImagePreviewWithUploadProtocol extends AbstractWebProtocol<ImagePre
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             UploadResult result = new UploadResult();
             result.setUrl(data.getStringExtra("url"));
-            session.respond(DispatchResult.executeSuccess(result));
+            session.onResult(DispatchResult.executeSuccess(result));
         }
     }
 

@@ -56,18 +56,18 @@ public class ImageUploadProtocol extends AbstractWebProtocol {
 
                 @Override
                 public void denied() {
-                    session.respond(DispatchResult.failure());
+                    session.onResult(DispatchResult.failure());
                 }
 
                 @Override
                 public void cancel() {
-                    session.respond(DispatchResult.failure());
+                    session.onResult(DispatchResult.failure());
                 }
             });
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             UploadResult result = new UploadResult();
             result.setUrl(data.getStringExtra("url"));
-            session.respond(DispatchResult.executeSuccess(result));
+            session.onResult(DispatchResult.executeSuccess(result));
         }
     }
 

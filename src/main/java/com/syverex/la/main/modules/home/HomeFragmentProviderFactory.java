@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * set on the field afterwards.
  */
 public final class HomeFragmentProviderFactory implements Factory<HomePagePresenter> {
-    private final Provider<HomeBase.HomeView> sectionProvider;
+    private final Provider<HomeContract.HomeView> sectionProvider;
     private final Provider<HomePageRepository> mainManagerProvider;
 
     @Override
@@ -17,7 +17,7 @@ public final class HomeFragmentProviderFactory implements Factory<HomePagePresen
         return newInstance();
     }
 
-    public HomeFragmentProviderFactory(Provider<HomeBase.HomeView> sectionProvider, Provider<HomePageRepository> mainManagerProvider) {
+    public HomeFragmentProviderFactory(Provider<HomeContract.HomeView> sectionProvider, Provider<HomePageRepository> mainManagerProvider) {
         this.sectionProvider = sectionProvider;
         this.mainManagerProvider = mainManagerProvider;
     }
@@ -30,7 +30,7 @@ public final class HomeFragmentProviderFactory implements Factory<HomePagePresen
         return result;
     }
 
-    public static Factory<HomePagePresenter> create(Provider<HomeBase.HomeView> sectionProvider, Provider<HomePageRepository> mainManagerProvider) {
+    public static Factory<HomePagePresenter> create(Provider<HomeContract.HomeView> sectionProvider, Provider<HomePageRepository> mainManagerProvider) {
         return new HomeFragmentProviderFactory(sectionProvider, mainManagerProvider);
     }
 }

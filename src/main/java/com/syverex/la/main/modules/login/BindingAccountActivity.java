@@ -224,7 +224,7 @@ public class BindingAccountActivity extends MstNewBaseViewActivity implements Th
                     EventBus.getDefault().post(0, "LOGIN_OUT");
                 }
             } else {
-                mContext.startActivity(MyCardsActivity.intentFor(mContext));
+                mContext.startActivity(MyCardsActivity.createIntent(mContext));
             }
 
             // LOGIN_OK is posted on every path after the next screen has been started, and then

@@ -22,7 +22,7 @@ interface FindPasswordContract {
         /**
          * Accounts are shown as a list; the no-account case has its own callback, showNoAccount.
          */
-        fun showAccounts(infos: List<AccountInfo>)
+        fun showAccounts(infos: List<@JvmSuppressWildcards AccountInfo>)
 
         fun onResetSuccess()
     }
@@ -54,7 +54,7 @@ interface FindPasswordContract {
 
             }
 
-            override fun showAccounts(infos: List<AccountInfo>) {
+            override fun showAccounts(infos: List<@JvmSuppressWildcards AccountInfo>) {
 
             }
 

@@ -195,7 +195,7 @@ public class DeepLinkRouter {
     }
 
     private static Intent buildWebIntent(Context context, String id) {
-        return WebviewActivity.builderForUrl(TextUtils.isEmpty(id) ? "https://www.edu-portal.example" : id).setEnabled(true).build();
+        return WebviewActivity.builderForUrl(TextUtils.isEmpty(id) ? "https://www.edu-portal.example" : id).setFromBroadcast(true).buildIntent();
     }
 
     private static Intent buildPostDetailIntent(Context context, String topicId) {

@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Picks school and grade, checks the account, then routes to class selection, the next register
  * step, or QQ binding.
  */
-public class SelectSchoolGradeActivity extends MstNewBaseActivity implements SelectSchoolGradeContract.SelectSchoolGradeView,
+public class SelectSchoolGradeActivity extends MstNewBaseActivity implements RegisterContract2.View2,
     SelectGradeDialogFragment.OnGradeSelectListener, SelectSchoolDialogFragment.OnSchoolSelectListener {
     @BindView(R.id.school)
     TextView school;
@@ -39,7 +39,7 @@ public class SelectSchoolGradeActivity extends MstNewBaseActivity implements Sel
     @BindView(R.id.next_bt)
     Button next;
     @Inject
-    SelectSchoolGradeContract.SelectSchoolGradePresenter selectSchoolGradePresenter;
+    RegisterContract2.Presenter selectSchoolGradePresenter;
     private int selectedGrade;
     private String schoolId;
     private String schoolProvinceCode;
@@ -82,10 +82,10 @@ public class SelectSchoolGradeActivity extends MstNewBaseActivity implements Sel
                 finish();
                 break;
             case R.id.school:
-                selectSchoolGradePresenter.onSchoolClick();
+                selectSchoolGradePresenter.showLoading();
                 break;
             case R.id.grade:
-                selectSchoolGradePresenter.onGradeClick();
+                selectSchoolGradePresenter.hideLoading();
                 break;
             case R.id.next_bt:
                 selectSchoolGradePresenter.checkAccount(schoolId, selectedGrade);
@@ -179,7 +179,7 @@ public class SelectSchoolGradeActivity extends MstNewBaseActivity implements Sel
 
         // Push data is cleared before the unionId check, so it is reset even when no dialog is
         // shown.
-        PushDataHolder.getInstance().reset();
+        PushDataHolder.getInstance().clear();
 
         if (TextUtils.isEmpty(unionId)){
             ToastUtil.show(mContext, "unionId \u4e3a\u7a7a");

@@ -318,8 +318,8 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
                 hasFound = true;
                 DownloadSectionEntity downloadSection = (DownloadSectionEntity) data.get(i);
                 if (TextUtils.equals(downloadSection.getSectionTitle(), entity.getCourseId())) {
-                    for (int j = 0; j < downloadSection.getChildren().size(); j++) {  //找到二级项中对应的那一条记录
-                        ChildDownloadEntity child = (ChildDownloadEntity) downloadSection.getChildren().get(j);
+                    for (int j = 0; j < downloadSection.getSubItems().size(); j++) {  //找到二级项中对应的那一条记录
+                        ChildDownloadEntity child = (ChildDownloadEntity) downloadSection.getSubItems().get(j);
                         if (TextUtils.equals(child.getCourseId(), entity.getCourseId()) && TextUtils.equals(child.getLessonId(), entity.getLessonId())) {
                             // If no child matches, currentIndex keeps the value left by an earlier
                             // call.
@@ -434,14 +434,14 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
                 // the device as expired. Nothing here clears it.
                 if (System.currentTimeMillis() >= Long.valueOf(AccountManager.getDeciceExpiredTime())) {      //无网络判断离线时间
                     AccountManager.setIsNeedUpdataTime(true);           //离线倒计时结束-设备过期
-                    ((DownloadContract.DownloadView) getView()).showDeviceExpired(Integer.valueOf(0));
+                    ((DownloadContract.DownloadView) getView()).setCourseId(Integer.valueOf(0));
                 } else {
                     showLessons(cacheInfo, finalCourseLessons, courseId, courseName, currentIndex);
                 }
             }
         } else {                   //有网络
             if (AccountManager.getIsNeedUpdataTime()) {
-                ((DownloadContract.DownloadView) getView()).showDeviceExpired(Integer.valueOf(0));
+                ((DownloadContract.DownloadView) getView()).setCourseId(Integer.valueOf(0));
             } else {
                 showLessons(cacheInfo, finalCourseLessons, courseId + "", courseName, currentIndex);    //正常处理
             }
@@ -454,7 +454,7 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
     private void showLessons(MstCacheInfo cacheInfo, List<CourseLessons> finalCourseLessons, String courseId, String courseName, int currentIndex) {
         if (finalCourseLessons != null && finalCourseLessons.size() > 0) {
             AnalyticsEvents.trackClearmem(AppContext.getContext());
-            ((DownloadContract.DownloadView) getView()).showLessons(courseId, finalCourseLessons, courseName, currentIndex, TextUtils.isEmpty(cacheInfo.getLessonTag()) ? "0" : cacheInfo.getLessonTag());
+            ((DownloadContract.DownloadView) getView()).showLessons(courseId, finalCourseLessons, courseName, currentIndex, TextUtils.isEmpty(cacheInfo.getVideoEntrance()) ? "0" : cacheInfo.getVideoEntrance());
         }
     }
 

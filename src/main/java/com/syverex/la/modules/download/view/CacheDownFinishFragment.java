@@ -551,7 +551,7 @@ public class CacheDownFinishFragment extends BaseCacheFragment implements Downlo
             return;
         }
         // Without an Activity there is no Context to build the intent, so nothing opens.
-        startActivity(FmDetailActivity.Companion.createIntentWithItem(getActivity(), itemType, true, fmItem));
+        startActivity(FmDetailActivity.Companion.createIntent(getActivity(), itemType, true, fmItem));
     }
 
     @Override

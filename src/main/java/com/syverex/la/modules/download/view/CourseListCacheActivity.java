@@ -272,7 +272,7 @@ public class CourseListCacheActivity extends MstNewBaseViewActivity
                 if ("3".equals(videoEntrance)) {//下载音频
                     if (lesson.hasBuyed && lesson.sourcesWrapper != null) {
                         MediaSource mediaSource = psychoMediaDataPresenter.buildMediaSources(lesson.sourcesWrapper, String.valueOf(lesson.lessionId), String.valueOf(courseId)).get(0);
-                        playerDownloadPresenter.addDownloadTask(this.courseLessons.get(i), courseName, courseId + "", sourceId, videoEntrance, mediaSource);
+                        playerDownloadPresenter.addSourceDownloadTask(this.courseLessons.get(i), courseName, courseId + "", sourceId, videoEntrance, mediaSource);
                     }
                 } else {//缓存视频
                     playerDownloadPresenter.addDownloadTask(this.courseLessons.get(i), courseName, courseId + "", sourceId, videoEntrance);

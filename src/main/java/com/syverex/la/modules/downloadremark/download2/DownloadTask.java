@@ -126,7 +126,7 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
                 try {
                     playbackUrl = (CdnVideoUrlResponseJsonMapper) response.data();
                 } catch (Exception e) {
-                    DownloadLog.logger.error(e);
+                    DownloadLog.logger.logThrowable(e);
                 }
                 if (playbackUrl == null) {
                     fail();

@@ -60,5 +60,7 @@ public interface ChapterDetailView {
 
     interface MessageView extends BaseView {
         void showMessage(String msg);
+
+        void loadChapterDetail(String chapterId);
     }
 }

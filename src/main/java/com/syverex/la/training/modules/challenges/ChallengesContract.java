@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.syverex.la.framework.base.BaseContract;
 import com.syverex.la.framework.base.BaseView;
 import com.syverex.la.framework.base.LoadingView2;
-import com.syverex.la.framework.pullrefresh.PageView;
+import com.syverex.la.framework.pullrefresh.PullRefreshView;
 import com.syverex.la.kernal.mvp.MvpConnector;
 import com.syverex.la.kernal.task.pool.AboveAction;
 
@@ -68,7 +68,7 @@ public interface ChallengesContract {
      * Screen side: loading, error scenes and the paged list come from the base types. The title is
      * the only extra call.
      */
-    interface ChallengesView extends BaseContract, LoadingView2, PageView {
+    interface ChallengesView extends BaseContract, LoadingView2, PullRefreshView {
         void showTitle(String title);
     }
     /**

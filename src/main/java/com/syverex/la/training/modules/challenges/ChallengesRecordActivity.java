@@ -21,7 +21,7 @@ import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesP
 import com.syverex.la.training.modules.challenges.ChallengesContract.ChallengesView;
 import com.valvotro.moses.ExtraProvider;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.http.H;
+import com.valvotro.opencourse.http.ApiRequester;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -106,7 +106,7 @@ public class ChallengesRecordActivity extends MstNewBaseViewActivity implements 
             if (record != null) {
 
                 // Builds the H5 page address with the record's parameters as query string
-                StringBuffer url = new StringBuffer(H.H5_HOST);
+                StringBuffer url = new StringBuffer(ApiRequester.H5_BASE_URL);
 
                 try {
                     // Spaces are stripped from the title before encoding. record.title must not be

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.syverex.la.global.util.UiHelper;
+import com.syverex.la.global.ui.UiHelper;
 import com.valvotro.opencourse.R;
 
 /**

@@ -132,7 +132,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
                 }
         });
 
-        getAboveControl().registerScene("network_error", networkErrorConfig);
+        getAboveControl().registerConfig("network_error", networkErrorConfig);
     }
 
     private void setupRefresh() {
@@ -340,7 +340,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
     }
 
     public void clearAboveScene() {
-        getAboveControl().clear();
+        getAboveControl().showContent();
     }
 
     private void showRefreshing() {

@@ -12,7 +12,7 @@ import com.valvotro.opencourse.entity.TrainSubjectEntity
 import javax.inject.Inject
 
 internal class HomePresenter @Inject
-constructor(view: TrainHomeContract.TrainHomeViewContract) : BasePresenter2(view), TrainHomeContract.TrainHomePresenterContract {
+constructor(view: TrainHomeContract.TrainHomeViewContract) : BasePresenter2<TrainHomeContract.TrainHomeViewContract>(view), TrainHomeContract.TrainHomePresenterContract {
 
     @Inject
     lateinit var trainManager: TrainDataManager
@@ -32,14 +32,14 @@ constructor(view: TrainHomeContract.TrainHomeViewContract) : BasePresenter2(view
     }
 
     override fun loadTrainHome() {
-        submitTask(object : BaseProgressCallback<HttpResponse3<TrainHomeData>>() {
+        submitTask(object : BaseProgressCallback<TrainHomeData>() {
             override fun onBackground(): HttpResponse3<TrainHomeData> {
                 return trainManager.fetchTrainHome()
             }
 
             // The view must receive the above action before showLoading so loading can be tied to
             // it.
-            override fun onBeforeCall(aboveAction: AboveAction?) {
+            override fun onBeforeCall(aboveAction: AboveAction<TrainHomeData>?) {
                 super.onBeforeCall(aboveAction)
                 (this@HomePresenter.view as TrainHomeContract.TrainHomeViewContract).setAboveAction(aboveAction)
                 (this@HomePresenter.view as TrainHomeContract.TrainHomeViewContract).showLoading("", isEmpty)

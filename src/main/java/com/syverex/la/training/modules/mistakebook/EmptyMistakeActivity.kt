@@ -98,7 +98,7 @@ class EmptyMistakeActivity : MstNewBaseViewActivity(),
             })
         }
         // Registered under "no_data", the scene shown in afterViewBind.
-        aboveControl.addState("no_data", defaultStateConfig)
+        aboveControl.registerConfig("no_data", defaultStateConfig)
 
     }
 

@@ -60,7 +60,7 @@ class MistakeBookActivity:MstNewBaseViewActivity(), MistakeBookContract.HomeView
         }
         findViewById<View>(R.id.helpTip)?.setOnClickListener {
             WebviewActivityForEnglish.startHelp(this@MistakeBookActivity)
-            AppTracker.currentInstance()?.onClick(R.string.click_mistake_use)
+            AppTracker.getInstance()?.onClick(R.string.click_mistake_use)
         }
         // The empty state is set up front, before any data has been loaded.
         showEmptyState()
@@ -97,15 +97,15 @@ class MistakeBookActivity:MstNewBaseViewActivity(), MistakeBookContract.HomeView
             }
         }
         config.addView(CustomGuideFragment.RectBoundView(helpTip,R.drawable.mistake_guide_index_3,"use_guide_tag",1))
-        CustomGuideFragment.getInstance(supportFragmentManager).showGuide(config,supportFragmentManager)
+        CustomGuideFragment.getOrCreate(supportFragmentManager).showGuide(config,supportFragmentManager)
 
     }
 
     private fun showEmptyState() {
-        aboveControl.showState("no_data",
+        aboveControl.registerConfig("no_data",
                 ErrorStateConstants.getNoDataState()
-                        .subtitle(getString(R.string.mistake_empty_data))
-                        .buttons(object : ClickableButtonItem(resources.getString(R.string.mistake_jump_empty), 1) {
+                        .withSubtitle(getString(R.string.mistake_empty_data))
+                        .withButtons(object : ClickableButtonItem(resources.getString(R.string.mistake_jump_empty), 1) {
                             override fun onClick(v: View, aboveControl: StateView, data: Any?) {
                                 startActivity(TrainHomeActivity.createIntent(mContext))
                             }
@@ -122,12 +122,12 @@ class MistakeBookActivity:MstNewBaseViewActivity(), MistakeBookContract.HomeView
     private fun openSubjectMistakes(entity: MistakeSubjectEntity) {
         // A zero or negative wrong count opens the empty page instead of the web view.
         if(entity.totalWrongCount<=0){
-            EmptyMistakeActivity.launch(this,entity.subjectId.toString(),entity.itemType)
+            EmptyMistakeActivity.start(this,entity.subjectId.toString(),entity.itemType)
 
         }else {
             WebviewActivityForEnglish.startWrongQuestions(this, entity.subjectId.toString())
         }
-        AppTracker.currentInstance()?.onClick(R.string.click_mistakes_course,
+        AppTracker.getInstance()?.onClick(R.string.click_mistakes_course,
                 mapOf("km_id" to entity.subjectId.toString()))
     }
 
@@ -167,7 +167,7 @@ class MistakeBookActivity:MstNewBaseViewActivity(), MistakeBookContract.HomeView
         // The adapter is created once and reused, because showHome runs after every resume.
         var adapter = recycleView?.adapter as? MistakeSubjectAdapter
         if(adapter==null){
-            adapter = MistakeSubjectAdapter(emptyList())
+            adapter = MistakeSubjectAdapter(mutableListOf())
             adapter.setOnItemClickListener { adapter, view, position ->
                 (adapter.getItem(position) as? MistakeSubjectEntity)?.let {
                         // UnKnow items map to null, so tapping them does nothing.

@@ -22,12 +22,12 @@ fun <Entity, V: EmptyView> BasePresenter2<V>.loadData(withLoading:Boolean,doBack
  * nor LoadingView2 gets no state UI.
  */
 fun <Entity, V: EmptyView> BasePresenter2<V>.loadDataAt(@IMultiAboveView.AboveIndex index:Int,withLoading:Boolean,doBackground:()-> HttpResponse3<Entity>,doSuccess:(Entity)->Unit){
-    submitTask(object : BaseProgressCallback<HttpResponse3<Entity>>(){
+    submitTask(object : BaseProgressCallback<Entity>(){
         override fun onBackground(): HttpResponse3<Entity> {
             return doBackground()
         }
 
-        override fun onBeforeCall(abover: AboveAction?) {
+        override fun onBeforeCall(abover: AboveAction<Entity>?) {
             super.onBeforeCall(abover)
             val v = view
             // IMultiAboveView is checked first, so a view implementing both receives the indexed

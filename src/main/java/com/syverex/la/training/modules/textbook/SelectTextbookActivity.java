@@ -113,7 +113,7 @@ public class SelectTextbookActivity extends MstNewBaseViewActivity implements Vi
      */
     @Override
     public void showError() {
-        getAboveControl().dismiss();
+        getAboveControl().showContent();
 
         contentView.setVisibility(View.VISIBLE);
     }
@@ -124,7 +124,7 @@ public class SelectTextbookActivity extends MstNewBaseViewActivity implements Vi
      */
     @Override
     public void finishActivity() {
-        getAboveControl().dismiss();
+        getAboveControl().showContent();
 
         contentView.setVisibility(View.VISIBLE);
     }
@@ -249,7 +249,7 @@ public class SelectTextbookActivity extends MstNewBaseViewActivity implements Vi
                 }
         });
 
-        getAboveControl().addScene("network_not_open", emptySceneConfig);
+        getAboveControl().registerConfig("network_not_open", emptySceneConfig);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.syverex.la.framework.view.control.impl;
 
 import android.text.TextUtils;
 
-import com.syverex.la.framework.account.LoginManager;
+import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.lf.exception.NetWorkException;
@@ -98,7 +98,7 @@ public class NetErrorResolver implements Describer {
             ToastUtil.show(message);
         }
 
-        LoginManager.getInstance().logout(true);
+        UserSession.getInstance().logout(true);
     }
 
     public String throwableToErrorKey(Throwable throwable) {

@@ -43,7 +43,7 @@ class PsychoCourseDetailActivity: MstNewBaseViewActivity(), PsychoCourseDetailCo
 
 
     private fun showNoDataState() {
-        aboveControl.addState("no_data", DefaultStateConfig(getString(R.string.psy_course_isOffline)).withCode(R.drawable.icon_error_data_empty))
+        aboveControl.registerConfig("no_data", DefaultStateConfig(getString(R.string.psy_course_isOffline)).withCode(R.drawable.icon_error_data_empty))
     }
 
     private fun initTitleBar() {

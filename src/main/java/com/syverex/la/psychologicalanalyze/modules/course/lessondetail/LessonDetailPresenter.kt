@@ -18,7 +18,7 @@ import javax.inject.Inject
  * 课程详情Presenter
  */
 class LessonDetailPresenter @Inject constructor(view: View2) :
-    BasePresenter2(view), LessonDetailContract.Presenter {
+    BasePresenter2<View2>(view), LessonDetailContract.Presenter {
 
     /**
      * Field-injected, so it must not be used before injection completes.
@@ -51,13 +51,13 @@ class LessonDetailPresenter @Inject constructor(view: View2) :
     }
 
     override fun loadLessonDetail() {
-        submitTask(object : BaseProgressCallback<HttpResponse3<PsychoLessonDetailEntity>, Any>() {
+        submitTask(object : BaseProgressCallback<PsychoLessonDetailEntity>() {
             override fun onBackground(): HttpResponse3<PsychoLessonDetailEntity> {
                 return manager.queryLessonDetail(commodityId,courseId, lessonId)
             }
 
             // The above action is handed to the view before loading is shown.
-            override fun onBeforeCall(above: AboveAction<*>?) {
+            override fun onBeforeCall(above: AboveAction<PsychoLessonDetailEntity>?) {
                 super.onBeforeCall(above)
                 (view as View2).setAboveAction(above)
                 (view as View2).showLoading("", isEmpty)

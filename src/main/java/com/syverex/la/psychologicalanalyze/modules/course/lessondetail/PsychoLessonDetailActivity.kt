@@ -7,13 +7,16 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.support.design.widget.AppBarLayout
 import android.support.design.widget.CoordinatorLayout
+import android.support.v4.app.FragmentManager
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewPager
+import android.support.v7.app.AppCompatActivity
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syverex.la.MstNewBaseViewActivity
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayPresenter
 import com.syverex.la.coursedetails.lessons.LessonsWrapper
 import com.syverex.la.lib.a.stateview.DefaultStateConfig
@@ -28,7 +31,7 @@ import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.
 import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.view.behavior.TouchExtendBehavior
 import com.syverex.la.router.annotation.OutRoute
 import com.valvotro.opencourse.R
-import com.valvotro.opencourse.ui.widget.pickerview.DensityUtil
+import com.valvotro.opencourse.utils.Utils as DensityUtil
 import kotlinx.android.synthetic.main.activity_psycho_lesson_detail.*
 import la.syverex.ui.dialog.MessageDialogFragment
 import javax.inject.Inject
@@ -85,7 +88,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         // Must be set before loading, since showLessonDetail and onActivityResult act only when
         // the adapter is a PsychoSharePagerAdapter.
         pager.adapter = PsychoSharePagerAdapter(supportFragmentManager)
-        scrollCallback = object : PanelCallback() {
+        scrollCallback = object : PanelCallback {
             override fun getCount(): Int {
                 // Offset the panel must scroll through: 0 while the collapsed title shows, the
                 // full app bar range otherwise, plus the lesson title height when that title shows
@@ -144,7 +147,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         lesson.title = entity.lessonTitle
         this.lesson = lesson
         mediaFragment?.setCommodityId(entity.commodityId)
-        mediaFragment?.setPlaybackData(
+        mediaFragment?.onResourcePlay(
                 entity.cResourceId.toString(), entity.courseId.toString(), entity.lessonId.toString(), enforcePlay)
     }
 
@@ -156,12 +159,12 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
                     PsychoMediaPlayFragment
         }
         mediaFragment?.let {
-            it.setEntrance(intent.getStringExtra("videoEntrance"))
-            it.setSourceType("3")
+            it.setVideoEntrance(intent.getStringExtra("videoEntrance"))
+            it.setSource("3")
             val listener = PsychoMediaPlayListener(this, supportFragmentManager, this)
             listener.setCourseId(this.intent.getLongExtra("courseId", 0).toString())
             listener.setSourceType(this.intent.getStringExtra("videoEntrance"))
-            it.setEventListener(listener)
+            it.setPlayerListener(listener)
         }
     }
 
@@ -170,13 +173,13 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
             mediaFragment = supportFragmentManager.findFragmentById(R.id.mediaPlayFragment) as? PsychoMediaPlayFragment
         }
         mediaFragment?.let {
-            it.setProgressCallback(object : ProgressCallback() {
+            it.showRecord(object : ProgressCallback {
                 override fun onProgressChanged(oldState: Int, newState: Boolean) {
                     lastScrollState = oldState
 
                     // A state of 4 stops playback before the app bar scroll flags are recomputed.
                     if (oldState == 4) {
-                        mediaFragment?.stopPlayback()
+                        mediaFragment?.pausePlayback()
                     }
                     updateAppBarParams(isPlayerFullscreen())
                 }
@@ -218,7 +221,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         pageChangeListener?.let { pager.addOnPageChangeListener(it) }
 
         tvGrade.setOnClickListener {
-            PsychoAppraiseActivity.launch(this, intent.getLongExtra("lessonId", 0),
+            PsychoAppraiseActivity.start(this, intent.getLongExtra("lessonId", 0),
                     intent.getLongExtra("commodityId", 0),
                     intent.getLongExtra("courseId", 0), 1)
         }
@@ -291,7 +294,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
             appBarListener = null
         }
         if (mediaFragment != null) {
-            mediaFragment?.setProgressCallback(null)
+            mediaFragment?.showRecord(null as ProgressCallback?)
             // Nulled so a later bind looks the fragment up again.
             mediaFragment = null
         }
@@ -375,7 +378,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         super.onDestroy()
     }
 
-    override fun showLessonDetail(entity: PsychoLessonDetailEntity) {
+    override fun showDetail(entity: PsychoLessonDetailEntity) {
         bindLessonInfo(entity)
         val adapter = pager.adapter
         if (adapter is PsychoSharePagerAdapter) {
@@ -385,21 +388,21 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         }
     }
 
-    override fun bindCommodity(entity: PsychoLessonDetailEntity) {
-        (mediaFragment?.getEventListener() as? MediaPlayPresenter)?.let {
+    override fun showEntity(entity: PsychoLessonDetailEntity) {
+        (mediaFragment?.getPlayerListener() as? MediaPlayPresenter)?.let {
             it.setCourseName(entity.commodityTitle ?: "")
         }
         lessonEntity = entity
         playLesson(entity, true)
     }
 
-    override fun showUnpaidLesson(entity: PsychoLessonDetailEntity) {
+    override fun showOfflineEntity(entity: PsychoLessonDetailEntity) {
         // Kept so the dialog buttons and rating results can use it.
         lessonEntity = entity
         showWifiWarning()
     }
 
-    override fun setHeaderState(useDefault: Boolean) {
+    override fun showEmpty(useDefault: Boolean) {
         setTitleVisible(!useDefault)
         title_tv_title.visibility = if (useDefault) View.VISIBLE else View.GONE
         backToMedia.visibility = if (!useDefault) View.VISIBLE else View.GONE
@@ -428,7 +431,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
 
     //显示“暂无数据”,商品已下架
     private fun showOffShelfState() {
-        aboveControl.addState(
+        aboveControl.registerConfig(
                 "no_data", DefaultStateConfig("该商品已下架~").withCode(R.drawable.icon_error_data_empty))
     }
 
@@ -464,6 +467,32 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
 
     private fun getShareFragment(): PsychoShareFragment? {
         return null
+    }
+
+    /**
+     * Player events of this screen. Its playlist is the one lesson shown here; selecting it plays
+     * the loaded lesson again.
+     */
+    private inner class PsychoMediaPlayListener(activity: AppCompatActivity, fragmentManager: FragmentManager,
+                                                private val host: PsychoLessonDetailActivity) : MediaPlayPresenter(activity, fragmentManager) {
+
+        override fun getFragment(): MediaPlayFragment? = host.mediaFragment
+
+        override fun getLessons(): List<LessonsWrapper.Lesson> = listOfNotNull(host.lesson)
+
+        override fun onLessonSelected(lesson: LessonsWrapper.Lesson) {
+            host.lessonEntity?.let { host.playLesson(it, true) }
+        }
+    }
+
+    /**
+     * Leaving a page closes the reply panel of the share page.
+     */
+    private inner class PsychoPageChangeListener : ViewPager.SimpleOnPageChangeListener() {
+
+        override fun onPageSelected(position: Int) {
+            getShareFragment()?.hideReplyPanel()
+        }
     }
 
 }

@@ -34,7 +34,7 @@ import la.syverex.ui.pullrefresh.PullRefreshListener;
  * an item passes its id to the finish-status presenter, so a later status can mark that row
  * completed.
  */
-public class PsychologicalAnalyzeSchoolWorkListFragment extends MstNewBaseFragment implements BaseCallback, PsychologicalAnalyzeSchoolWorkView, FinishStatusView {
+public class PsychologicalAnalyzeSchoolWorkListFragment extends MstNewBaseFragment implements BaseCallback, PsychologicalAnalyzeSchoolWorkView, StatusView {
 
     PsychologicalAnalyzeSchoolWorkAdapter adapter;
     private PullRefreshListener pullRefreshListener = new PullRefreshListener() {

@@ -88,7 +88,7 @@ public class PsychologicalAnalyzeTrackListFragment extends MstNewBaseFragment im
             }
         };
         noDataConfig.withButtons(new ButtonItem[]{buttonItem});
-        getAboveControl().registerScene("no_data", noDataConfig);
+        getAboveControl().registerConfig("no_data", noDataConfig);
     }
 
     private void endLoadMore() {

@@ -1,7 +1,7 @@
 package com.syverex.la.psychologicalanalyze.modules.personal.track;
 
 import com.syverex.la.framework.base.BaseTask;
-import com.syverex.la.framework.user.UserInfoManager;
+import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.psychologicalanalyze.api.PsychologicalAnalyzeApi;
 
@@ -25,7 +25,7 @@ public class TrackListRemote extends BaseTask {
 
         Map<String, Object> httpParams = new HashMap<String, Object>();
         // Records are requested for the currently logged-in user.
-        httpParams.put("memberId", UserInfoManager.getInstance().getUserId());
+        httpParams.put("memberId", UserSession.getInstance().getUserId());
         httpParams.put("myPsyTestDTO",myPsyTestDTO);
 
         return execute(PsychologicalAnalyzeApi.testOrderListApi, httpParams);

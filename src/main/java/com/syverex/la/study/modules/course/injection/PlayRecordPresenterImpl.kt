@@ -6,7 +6,7 @@ import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.framework.model.bean.PageList
 import com.syverex.la.framework.toast.ToastUtil
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.mvp.EmptyView

@@ -8,7 +8,7 @@ import com.syverex.la.training.modules.mistakebook.entity.MistakeSubjectEntity
 import com.syverex.la.training.modules.mistakebook.loadData
 import javax.inject.Inject
 
-class MistakeBookHomePresenter @Inject constructor(view: MistakeBookContract.HomeView) : BasePresenter2(view), MistakeBookContract.HomePresenter {
+class MistakeBookHomePresenter @Inject constructor(view: MistakeBookContract.HomeView) : BasePresenter2<MistakeBookContract.HomeView>(view), MistakeBookContract.HomePresenter {
     override fun getEmptyView(): EmptyView {
         return createEmptyView()
     }
@@ -31,7 +31,7 @@ class MistakeBookHomePresenter @Inject constructor(view: MistakeBookContract.Hom
             // isEmpty is cleared only when the home is actually shown.
             isEmpty = false
             // extra card appended after the subject cards
-            entity.subjectWrongSummaryDTOList.add(MistakeSubjectEntity(itemType = 1, subjectName = ""))
+            entity.subjectWrongSummaryDTOList.add(MistakeSubjectEntity(subjectId = 0, subjectName = ""))
             (view as MistakeBookContract.HomeView).showHome(entity)
         }
     }

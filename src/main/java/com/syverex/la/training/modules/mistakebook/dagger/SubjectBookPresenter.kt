@@ -8,7 +8,7 @@ import com.valvotro.opencourse.entity.TextbookEntity
 import com.valvotro.opencourse.entity.TrainSubjectEntity
 import javax.inject.Inject
 
-class SubjectBookPresenter @Inject constructor(view: MistakeBookContract.SubjectView) : BasePresenter2(view), MistakeBookContract.SubjectPresenter {
+class SubjectBookPresenter @Inject constructor(view: MistakeBookContract.SubjectView) : BasePresenter2<MistakeBookContract.SubjectView>(view), MistakeBookContract.SubjectPresenter {
     /**
      * A null type is passed on unchanged; the repository sends 0 in its place.
      */

@@ -1,7 +1,7 @@
 package com.syverex.la.psychologicalanalyze.modules.course.detail.action
 
 import com.syverex.la.coursedetails.CourseDetailsManager
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import java.lang.ref.SoftReference
 
 class CourseDetailPresenter(view: PsyCourseActionCallbacks.BuyCallbacks) {

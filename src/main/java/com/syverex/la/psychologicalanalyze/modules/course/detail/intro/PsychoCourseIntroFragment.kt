@@ -66,7 +66,7 @@ class PsychoCourseIntroFragment : MstNewBaseFragment(), IntroContract.IntroView 
 
     private fun initEmptyView() {
         aboveControl
-            .addState(
+            .registerConfig(
                 "no_data", DefaultStateConfig(
                     getString(R.string.psy_course_intro_empty)
                 ).withCode(R.drawable.icon_error_data_empty)

@@ -33,7 +33,7 @@ class PsychoCourseNGCChoiceFragment : MstNewBaseFragment(), NgcChoiceListView {
     }
 
     private fun initNoDataView() {
-        aboveControl.addState(
+        aboveControl.registerConfig(
             "no_data", DefaultStateConfig(
                 getString(R.string.psy_course_ngc_empty)
             ).withCode(R.drawable.icon_error_data_empty)

@@ -65,10 +65,10 @@ class PsychoCommentAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQu
         // "A：content".
         val manChange: String = if (reply.replyParentId != null && reply.replyParentId!! > 0) {
             //回复了某人的评论
-            val replyTo = reply.replyMemberNameOrId + "回复" + reply.memberNameOrId + "："
+            val replyTo = reply.getReplyMemberNameOrId() + "回复" + reply.getMemberNameOrId() + "："
             replyTo
         } else {
-            val replyName = reply.replyMemberNameOrId + "："
+            val replyName = reply.getReplyMemberNameOrId() + "："
             replyName
         }
         val builder = SpannableString(manChange)
@@ -109,9 +109,9 @@ class PsychoCommentAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQu
 
 
         val tvContent = holder.getView<CommentContainerView>(R.id.tv_content)
-        tvContent.commentShowFunListener = commentShowFunListener
+        tvContent.setCommentShowFunListener(commentShowFunListener)
         // Bodies over 7 lines start collapsed. The listener records each toggle in expandedMap.
-        tvContent.linesLimit = 7
+        tvContent.setLinesLimit(7)
         val adapterPosition = holder.adapterPosition
         // expandedMap gives null for rows never toggled.
         tvContent.setCommentInfo(StringUtils.formatTextForBr(StringUtils2.nullToEmpty(item.commentContent)), expandedMap[adapterPosition], adapterPosition)

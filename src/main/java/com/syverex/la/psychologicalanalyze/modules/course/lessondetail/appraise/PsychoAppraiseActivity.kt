@@ -58,7 +58,7 @@ class PsychoAppraiseActivity : MstNewBaseViewActivity(), PsychoAppraiseContract.
         }
 
         findViewById<RatingBar>(R.id.appraiseStar).setOnStarChangeListener(object : RatingBar.OnStarChangeListener {
-            override fun onStarChange(score: Int) {
+            override fun onStarChanged(score: Int) {
                 // Scores outside 1 to 5 leave the description unchanged.
                 when (score) {
                     1 -> findViewById<TextView>(R.id.appraiseDesc).text = "较差"

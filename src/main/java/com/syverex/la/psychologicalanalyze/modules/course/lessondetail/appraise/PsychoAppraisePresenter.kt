@@ -32,22 +32,22 @@ constructor(view: PsychoAppraiseContract.View2) : BasePresenter2<PsychoAppraiseC
     override fun submitAppraise(star: Int) {
         // Tracking fires on every submit tap, before the request and whatever its outcome.
         view.trackStarClick(commodityId,lessonId,courseId,star)
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<String>() {
 
-            override fun onBackground(): HttpResponse3<String?> = sendAppraise()
+            override fun onBackground(): HttpResponse3<String> = sendAppraise()
 
             // courseId is used for tracking only. The request sends star, commodityId and
             // lessonId.
-            fun sendAppraise(): HttpResponse3<String?> {
+            fun sendAppraise(): HttpResponse3<String> {
                 return  manager.submitScore(star,commodityId, lessonId);
             }
 
-            override fun onSuccess(result: HttpResponse3<*>) {
+            override fun onSuccess(result: HttpResponse3<String>) {
                 super.onSuccess(result)
                 // If the response arrives but reports failure, the "unknow" error scene is shown
                 // with empty data and the screen stays open.
                 if (result.success()) {
-                    view.onSubmitSuccess(result.data as String?);
+                    view.onSubmitSuccess(result.data());
                 } else {
                     view.showErrorScene("unknow", "", false)
                 }

@@ -20,8 +20,8 @@ data class PsychoShareCommentEntity(
     /**
      * Rebuilt on every read, so each access allocates a fresh flattened list.
      */
-    override val list: List<MultiItemEntity>
-        get() = ShareCommentCompanion.flattenWithReplies(resultList)
+    override fun getList(): List<MultiItemEntity> =
+        ShareCommentCompanion.flattenWithReplies(resultList)
 
     override fun hasNext(): Boolean {
         // Page 2 of 3 still has more; page 3 of 3, or zero pages, stops paging.

@@ -74,10 +74,10 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
         }
     }
 
-    override fun getPresenter(): MediaPlayContract.Presenter {
+    override fun getPresenter(): MediaPlayContract.MediaPlayPresenter {
         // The injected presenter is cast, which throws if it does not also implement
         // MediaPlayContract.Presenter.
-        return pausePlayerView() as MediaPlayContract.Presenter
+        return pausePlayerView() as MediaPlayContract.MediaPlayPresenter
     }
 
     override fun createPlayerListener(): MediaPlayPlayerListener {

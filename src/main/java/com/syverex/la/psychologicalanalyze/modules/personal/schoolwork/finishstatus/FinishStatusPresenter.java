@@ -22,7 +22,7 @@ public class FinishStatusPresenter extends BasePresenter2<FinishStatusContract.S
 
 
     private void loadFinishStatus(final String workStudentId) {
-        submitTask(new BaseProgressCallback<HttpResponse3<PsychologicalAnalyzeSchoolWorkFinishedStatusEntity>>() {
+        submitTask(new BaseProgressCallback<PsychologicalAnalyzeSchoolWorkFinishedStatusEntity>() {
             @Override
             public HttpResponse3<PsychologicalAnalyzeSchoolWorkFinishedStatusEntity> onBackground() {
                 return mBiz.fetchFinishStatus(workStudentId);

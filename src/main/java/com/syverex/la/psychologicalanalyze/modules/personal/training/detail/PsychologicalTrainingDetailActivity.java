@@ -18,8 +18,8 @@ import com.syverex.la.coursedetails.lessons.LessonsWrapper;
 import com.syverex.la.framework.base.BaseCallback;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.callback.TaskLifecycleHolder;
-import com.syverex.la.global.utils.TimeFormatter;
-import com.syverex.la.global.utils.UiHelper;
+import com.syverex.la.global.util.TimeFormatter;
+import com.syverex.la.global.ui.UiHelper;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.player.audio.AudioPlayActivity;
 import com.valvotro.opencourse.R;
@@ -74,7 +74,7 @@ public class PsychologicalTrainingDetailActivity extends MstNewBaseViewActivity 
         mTvTitle.setText(R.string.training_detail);
         // Starts the detail query through the screen's above control. showDetail makes the content
         // visible once the data arrives.
-        getAboveControl().attach(new TaskLifecycleHolder(mPresenter.createLoadTask()));
+        getAboveControl().setRetryListener(new TaskLifecycleHolder(mPresenter.createLoadTask()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.syverex.la.framework.base.BaseContract
 import com.syverex.la.framework.base.BaseView
 import com.syverex.la.framework.base.IMultiAboveView
-import com.syverex.la.framework.pullrefresh.PullRefreshCallback
+import com.syverex.la.framework.pullrefresh.PullRefreshView
 import com.syverex.la.kernal.mvp.MvpConnector
 import com.syverex.la.kernal.task.pool.AboveAction
 
@@ -12,7 +12,7 @@ import com.syverex.la.kernal.task.pool.AboveAction
  * MVP contract between the share fragment and its presenter.
  */
 interface PsychoShareContract {
-    interface ShareView : IMultiAboveView, BaseContract, PullRefreshCallback {
+    interface ShareView : IMultiAboveView, BaseContract, PullRefreshView {
         fun setData(data: List<MultiItemEntity>)
         fun refreshList(position: Int)
         fun showReplyPanel(name: String, position: Int)

@@ -42,8 +42,7 @@ class PsychoShareFragment : MstNewBaseFragment(), LessonDetailListener, PsychoSh
     @Inject
     lateinit var presenter: PsychoShareContract.SharePresenter
 
-    override val rootLayoutId: Int
-        get() = R.layout.fragment_psycho_share
+    override fun getRootLayoutId(): Int = R.layout.fragment_psycho_share
 
     /**
      * -1 means no reply panel is open. Send is ignored until showReplyPanel stores a row position
@@ -77,7 +76,7 @@ class PsychoShareFragment : MstNewBaseFragment(), LessonDetailListener, PsychoSh
         super.bindView(rootView)
         initAboveControl()
 
-        val commentAdapter = PsychoCommentAdapter(listOf()) //评论列表adapter
+        val commentAdapter = PsychoCommentAdapter(mutableListOf()) //评论列表adapter
         commentAdapter.setOnItemChildClickListener { adapter, view, position ->
             when {
                 // Tapping either the praise icon or its text praises the row.
@@ -212,22 +211,22 @@ class PsychoShareFragment : MstNewBaseFragment(), LessonDetailListener, PsychoSh
     }
 
     fun initAboveControl() {
-        getAboveControl().setState(
+        getAboveControl().registerConfig(
                 "no_data", DefaultStateConfig(
                 AppContext.getString(R.string.psycho_no_data))
                 .withSubtitle(AppContext.getString(R.string.psycho_no_data_sub))
                 .withButtons(ButtonConstants.retryButton))
-        getAboveControl().setState(
+        getAboveControl().registerConfig(
                 "network_not_open", DefaultStateConfig(
                 AppContext.getString(R.string.lf_above_show_network_error))
                 .withButtons(ButtonConstants.retryButton))
-        getAboveControl().setState(
+        getAboveControl().registerConfig(
                 "network_error", DefaultStateConfig(
                 AppContext.getString(R.string.lf_above_show_network_error))
                 .withButtons(ButtonConstants.retryButton))
         // State keys here must match the scene strings passed to showErrorScene, including
         // "unknow".
-        getAboveControl().setState(
+        getAboveControl().registerConfig(
                 "unknow", DefaultStateConfig(
                 AppContext.getString(R.string.lf_above_unkonw_error))
                 .withButtons(DefaultButtonItem(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
-import com.syverex.la.framework.user.UserHelper
+import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.mvp.EmptyView
 import com.syverex.la.kernal.task.pool.AboveAction
@@ -102,13 +102,13 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
 
     override fun openReply(position: Int) {
         val item = commentLoader.getData().get(position)
-        var name=(item as? PsychoShareItem)?.memberNameOrId
+        var name=(item as? PsychoShareItem)?.getMemberNameOrId()
         // A blank name counts as missing, so the lookup falls through to the reply-row case.
         name = if (name.isNullOrBlank()) null else name
         if (name==null){
             // Replies by the current user open no panel. Ids are compared as strings against
             // UserHelper's userId.
-            name=(commentLoader.getData().get(position) as? ShareReply)?.takeIf { it.replyMemberId.toString()!=UserHelper.getInstance().userId }?.replyMemberNameOrId
+            name=(commentLoader.getData().get(position) as? ShareReply)?.takeIf { it.replyMemberId.toString()!=UserHelper.getInstance().userId }?.getReplyMemberNameOrId()
         }
         if (name!=null){
             (view as PsychoShareContract.ShareView).showReplyPanel(name,position)
