@@ -34,6 +34,7 @@ class GuideActivity : MstNewBaseActivity(), View.OnClickListener {
             val indicator = getCachedView(R.id.indicator) as IconPageIndicator?
             indicator?.setViewPager(guideViewPager)
         }
+        getCachedView(R.id.guideTv)?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -56,7 +56,7 @@ public class SplashActivity extends MstNewBaseActivity implements
     public void afterViewBind(View root, Bundle saved) {
         // The update check runs only on first creation, not after the activity is recreated.
         if (saved == null) {
-            checkUpdatePresenter.checkForUpdate();
+            checkUpdatePresenter.loadUpdateInfo();
         }
     }
 
