@@ -1,0 +1,80 @@
+package com.syverex.la.main.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** A7: log in with account name and password against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Opens the login screen, types the name and password and taps the login button. */
+    private static LoginActivity typeAndLogin(String name, String password) throws Exception {
+        // A device has an android id; the app derives its device id from it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_number_et)).setText(name);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+        login.findViewById(R.id.login_next_bt).performClick();
+        return login;
+    }
+
+    private static void runFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void rightPasswordOpensTheMainScreen() throws Exception {
+        LoginActivity login = typeAndLogin("demo01", "123456");
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            runFor(1);
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(MainActivity.PAGE_INDEX, -1));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginAndShowsTheError() throws Exception {
+        LoginActivity login = typeAndLogin("demo01", "999999");
+        runFor(40);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+}
