@@ -12,6 +12,8 @@ while IFS= read -r manifest; do
     args+=(-S "$dir/res"); pkgs="$pkgs:$pkg"
   fi
 done < <(find target/aar -name AndroidManifest.xml | sort)
+# The app's assets (animations the code opens by file name) go into the same package.
+[ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$out" -F target/resources.ap_ -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs"
 # Robolectric (binary resources, its default) reads the compiled resources and the manifest from here.

@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the start (update check, splash ad, device data) and the
-// area / school / class look-ups, answered from app.json, areas.json, schools.json and
-// classes.json of the data folder.
+// area / school / class look-ups and the subjects of a term, answered from app.json, areas.json,
+// schools.json, classes.json and grades.json of the data folder.
 package server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,23 @@ class CatalogService {
                 entity.addProperty("remark", newer ? Call.str(update, "remark") : "");
                 entity.addProperty("downUrl", newer ? Call.str(update, "downUrl") : "");
                 return entity;
+            }
+        });
+        codes.put("02001", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the subjects of the asked term, and the site of the member's school when signed in
+                JsonObject term = StubData.find(call.data.grades, "termId", call.str("termId"));
+                JsonObject page = new JsonObject();
+                page.add("subjectList", term != null && term.has("subjects") ? term.get("subjects") : new JsonArray());
+                JsonObject member = call.sessionMember();
+                JsonObject school = member == null ? null : StubData.find(call.data.schools, "schoolId", Call.str(member, "schoolId"));
+                JsonObject area = school == null ? null : call.data.area(Call.str(school, "areaId"));
+                if (area != null) {
+                    page.addProperty("siteId", Integer.parseInt(Call.str(area, "id")));
+                    page.addProperty("siteName", Call.str(area, "areaName"));
+                }
+                return page;
             }
         });
         codes.put("21001", new Handler() {

@@ -44,7 +44,12 @@ import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.helper.UserSessionMembersInjector;
 import com.syverex.la.kernal.http.HttpRequester;
 import com.syverex.la.framework.http.RequestLogger;
+import com.syverex.la.fm.FmRepository;
+import com.syverex.la.fm.modules.home.FMHomeFragment;
+import com.syverex.la.fm.modules.home.FMHomeFragmentMembersInjector;
+import com.syverex.la.fm.modules.home.FMHomePresenterFactory;
 import com.syverex.la.framework.model.manager.GatherDataManager;
+import com.syverex.la.framework.model.manager.NetManagerFactory;
 import com.syverex.la.framework.model.manager.UserManager;
 import com.syverex.la.framework.model.manager.UserManagerFactory;
 import com.syverex.la.global.GlobalMarker;
@@ -1085,6 +1090,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider homePageBuilder;
     private Provider homePageSubMainBuilder;
     private Provider homePageSubSubjectBuilder;
+    private Provider fmHomeBuilder;
 
     private MainActivitySubcomponentImpl(MainActivityInjectorBuilder builder) {
       initialize(builder);
@@ -1111,6 +1117,12 @@ public final class AppComponentImpl implements AppComponent {
           return new HomePageSubSubjectInjectorBuilder();
         }
       };
+      this.fmHomeBuilder = new Provider<AndroidInjector.Builder<FMHomeFragment>>() {
+        @Override
+        public AndroidInjector.Builder<FMHomeFragment> get() {
+          return new FMHomeInjectorBuilder();
+        }
+      };
       this.learningProgressPresenter = DoubleCheck.provider((Provider) VideoLearningProgressPresenter_Factory.create());
       this.activityInstance = InstanceFactory.create(builder.activity);
       this.activityProvider = DoubleCheck.provider((Provider) activityInstance);
@@ -1134,6 +1146,7 @@ public final class AppComponentImpl implements AppComponent {
       map.put(HomePageFragment.class, homePageBuilder);
       map.put(HomePageSubMainFragment.class, homePageSubMainBuilder);
       map.put(HomePageSubSubjectFragment.class, homePageSubSubjectBuilder);
+      map.put(FMHomeFragment.class, fmHomeBuilder);
       return map;
     }
 
@@ -1167,6 +1180,48 @@ public final class AppComponentImpl implements AppComponent {
       public void inject(HomePageFragment instance) {
         BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
         HomePageFragment_MembersInjector.injectHomePagePresenter(instance, homepagePresenterProvider.get());
+      }
+    }
+
+    private final class FMHomeInjectorBuilder extends AndroidInjector.Builder<FMHomeFragment> {
+      private FMHomeFragment fragment;
+
+      @Override
+      public AndroidInjector<FMHomeFragment> build() {
+        if (fragment == null) {
+          throw new IllegalStateException(FMHomeFragment.class.getCanonicalName() + " must be set");
+        }
+        return new FMHomeSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(FMHomeFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    private final class FMHomeSubcomponentImpl implements AndroidInjector<FMHomeFragment> {
+      private Provider<com.syverex.la.fm.modules.home.HomeContract.HomePresenter> fmHomePresenterProvider;
+
+      @SuppressWarnings("unchecked")
+      private FMHomeSubcomponentImpl(FMHomeInjectorBuilder builder) {
+        Provider viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+        // Each get builds a new repository holding the application context.
+        Provider<FmRepository> fmRepository = new Provider<FmRepository>() {
+          @Override
+          public FmRepository get() {
+            FmRepository instance = new FmRepository();
+            instance.context = context.get();
+            return instance;
+          }
+        };
+        this.fmHomePresenterProvider = DoubleCheck.provider((Provider) FMHomePresenterFactory.create(viewProvider, context, modelManager, NetManagerFactory.create(context), fmRepository));
+      }
+
+      @Override
+      public void inject(FMHomeFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        FMHomeFragmentMembersInjector.injectPresenter(instance, fmHomePresenterProvider.get());
       }
     }
 

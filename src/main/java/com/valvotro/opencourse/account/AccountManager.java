@@ -58,7 +58,9 @@ public class AccountManager {
     }
 
     private static String get(String key) {
-        return PrefsFacade.getString(key, "");
+        // UserManager keeps TERM_ID as an int under the same key, so the stored value is read as is.
+        Object value = PrefsFacade.getPreferences().getAll().get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
     private static void put(String key, Object value) {

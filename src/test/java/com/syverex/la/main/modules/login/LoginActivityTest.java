@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
+import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +38,12 @@ public class LoginActivityTest {
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
+    }
+
+    /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout(false);
     }
 
     /** Opens the login screen, types the name and password and taps the login button. */

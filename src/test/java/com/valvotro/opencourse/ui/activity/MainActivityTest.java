@@ -1,0 +1,130 @@
+package com.valvotro.opencourse.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import com.syverex.la.fm.FMPlayerService;
+import com.syverex.la.fm.modules.home.FMHomeFragment;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.main.modules.login.LoginManager;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.homepagemodule.fragment.HomePageFragment;
+import com.valvotro.opencourse.ui.fragment.personalcenter.PersonalCenterFragment;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout(false);
+    }
+
+    /** Logs demo01 in through the app's own login call, then opens the home screen as LoginActivity does. */
+    private MainActivity openAsLoggedInUser() throws Exception {
+        // A device has an android_id; Robolectric's is unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
+        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
+        // The FM tab binds the player service; the device hands back the service's own binder
+        // (the service is not created here: it has no injector yet).
+        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
+                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.open(login, 0);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Selects the tab as a click on its indicator does (Robolectric's TabHost keeps no indicator views). */
+    private static Fragment clickTab(MainActivity activity, int index) throws Exception {
+        FragmentTabHost host = activity.findViewById(android.R.id.tabhost);
+        host.setCurrentTab(index);
+        settle();
+        return activity.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+    }
+
+    @Test
+    public void tabsShowHomeFmAndMe() throws Exception {
+        MainActivity activity = openAsLoggedInUser();
+        Fragment fm = clickTab(activity, 1);
+        assertTrue(fm instanceof FMHomeFragment);
+        assertTrue(fm.isVisible());
+        assertNotNull(((FMHomeFragment) fm).presenter);
+        assertNotNull(fm.getView().findViewById(R.id.recycleList));
+        Fragment me = clickTab(activity, 2);
+        assertTrue(me instanceof PersonalCenterFragment);
+        assertTrue(me.isVisible());
+        assertNotNull(me.getView().findViewById(R.id.rl_data_set));
+        Fragment home = clickTab(activity, 0);
+        assertTrue(home instanceof HomePageFragment);
+        assertTrue(home.isVisible());
+        assertNotNull(home.getView().findViewById(R.id.homePage));
+        // The recommend page, then one page per subject of demo01's term (seventh grade) from the stand-in.
+        PagerAdapter pages = ((ViewPager) home.getView().findViewById(R.id.homePage)).getAdapter();
+        assertEquals(6, pages.getCount());
+        assertEquals("化学", pages.getPageTitle(5));
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsFinishes() throws Exception {
+        MainActivity activity = openAsLoggedInUser();
+        pressBack(activity);
+        assertFalse(activity.isFinishing());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        pressBack(activity);
+        assertFalse(activity.isFinishing());
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}
