@@ -119,13 +119,13 @@ class AccountService {
                 for (JsonElement e : call.data.membersByPhone(phone)) {
                     JsonObject m = e.getAsJsonObject();
                     JsonObject info = new JsonObject();
-                    info.addProperty("accountId", Call.str(m, "memberId"));
+                    info.addProperty("id", Call.str(m, "memberId"));
                     info.addProperty("loginName", Call.str(m, "loginName"));
-                    info.addProperty("name", Call.str(m, "firstName"));
+                    info.addProperty("firstName", Call.str(m, "firstName"));
                     info.addProperty("grade", Call.str(m, "grade"));
                     info.addProperty("memClass", Call.str(m, "memClass"));
                     JsonObject school = call.data.school(Call.str(m, "schoolId"));
-                    info.addProperty("school", school == null ? "" : Call.str(school, "schoolName"));
+                    info.addProperty("schoolName", school == null ? "" : Call.str(school, "schoolName"));
                     list.add(info);
                 }
                 if (list.size() == 0) {

@@ -162,6 +162,21 @@ import com.valvotro.opencourse.ui.fragment.personalcenter.SchoolWorkNumPresenter
 import com.valvotro.opencourse.ui.fragment.personalcenter.SchoolWorkNumPresenter_Factory;
 import android.support.v4.app.Fragment;
 import dagger.android.DispatchingAndroidInjector;
+import com.syverex.la.main.modules.login.FindPasswordContract;
+import com.syverex.la.main.modules.login.FindPasswordFirstActivity;
+import com.syverex.la.main.modules.login.FindPasswordFirstActivityMembersInjector;
+import com.syverex.la.main.modules.login.FindPasswordFirstPresenterFactory;
+import com.syverex.la.main.modules.login.FindPasswordSecondActivity;
+import com.syverex.la.main.modules.login.FindPasswordSecondActivityMembersInjector;
+import com.syverex.la.main.modules.login.SetPasswordContract;
+import com.syverex.la.main.modules.login.SetPasswordPresenter_Factory;
+import com.syverex.la.main.modules.login.di.FindPasswordFirstModule;
+import com.syverex.la.main.modules.login.di.FindPasswordFirstSubcomponentModule;
+import com.syverex.la.main.modules.login.di.FindPasswordFirstViewFactory;
+import com.syverex.la.main.modules.login.di.FindPasswordSecondModule;
+import com.syverex.la.main.modules.login.di.FindPasswordSecondPresenterFactory;
+import com.syverex.la.main.modules.login.di.FindPasswordSecondSubcomponentModule;
+import com.syverex.la.main.modules.login.di.FindPasswordSecondViewFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
@@ -447,8 +462,10 @@ public final class AppComponentImpl implements AppComponent {
         instance,
         DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
             MapBuilder
-                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(3)
+                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(5)
                 .put(MainActivity.class, (javax.inject.Provider) mainActivityBuilder)
+                .put(FindPasswordFirstActivity.class, (javax.inject.Provider) findPasswordFirstBuilder)
+                .put(FindPasswordSecondActivity.class, (javax.inject.Provider) findPasswordSecondBuilder)
                 .put(SplashActivity.class, (javax.inject.Provider) splashEPresenterBuilderProvider)
                 .put(LoginActivity.class, (javax.inject.Provider) loginTPresenterBuilderProvider)
                 .build()));
@@ -613,7 +630,22 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivityBuilder;
   private Provider<DaggerPersonalCenter.SubComponent.Builder> personalCenterBuilder;
 
+  private Provider<FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder> findPasswordFirstBuilder;
+  private Provider<FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent.FindPasswordSecondSubcomponentBuilder> findPasswordSecondBuilder;
+
   private void initializeScreens() {
+    this.findPasswordFirstBuilder = new Provider<FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder>() {
+      @Override
+      public FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder get() {
+        return new FindPasswordFirstInjectorBuilder();
+      }
+    };
+    this.findPasswordSecondBuilder = new Provider<FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent.FindPasswordSecondSubcomponentBuilder>() {
+      @Override
+      public FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent.FindPasswordSecondSubcomponentBuilder get() {
+        return new FindPasswordSecondInjectorBuilder();
+      }
+    };
     this.homeComponent = DoubleCheck.provider(MainManagerFactory.create());
     this.mainActivityBuilder = new Provider<MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
       @Override
@@ -1308,6 +1340,84 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(MainActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for the first find-password screen: its view and the presenter that sends
+   * and checks the phone code.
+   */
+  private final class FindPasswordFirstInjectorImpl implements FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent {
+    private Provider<FindPasswordContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private FindPasswordFirstInjectorImpl(FindPasswordFirstInjectorBuilder builder) {
+      FindPasswordFirstModule module = new FindPasswordFirstModule();
+      Provider<FindPasswordContract.View2> viewProvider = DoubleCheck.provider(FindPasswordFirstViewFactory.create(module, InstanceFactory.create(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.main.modules.login.di.FindPasswordFirstPresenterFactory.create(module, FindPasswordFirstPresenterFactory.create(viewProvider, loginManagerProvider)));
+    }
+
+    @Override
+    public void inject(FindPasswordFirstActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      FindPasswordFirstActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class FindPasswordFirstInjectorBuilder extends FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder {
+    private FindPasswordFirstActivity activity;
+
+    @Override
+    public FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(FindPasswordFirstActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FindPasswordFirstInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FindPasswordFirstActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for the second find-password screen: its view and the presenter that sets
+   * the new password.
+   */
+  private final class FindPasswordSecondInjectorImpl implements FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent {
+    private Provider<SetPasswordContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private FindPasswordSecondInjectorImpl(FindPasswordSecondInjectorBuilder builder) {
+      FindPasswordSecondModule module = new FindPasswordSecondModule();
+      Provider<SetPasswordContract.View2> viewProvider = DoubleCheck.provider(FindPasswordSecondViewFactory.create(module, InstanceFactory.create(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(FindPasswordSecondPresenterFactory.create(module, SetPasswordPresenter_Factory.create(viewProvider, loginManagerProvider)));
+    }
+
+    @Override
+    public void inject(FindPasswordSecondActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      FindPasswordSecondActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class FindPasswordSecondInjectorBuilder extends FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent.FindPasswordSecondSubcomponentBuilder {
+    private FindPasswordSecondActivity activity;
+
+    @Override
+    public FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(FindPasswordSecondActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FindPasswordSecondInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FindPasswordSecondActivity arg0) {
       this.activity = Preconditions.checkNotNull(arg0);
     }
   }

@@ -22,7 +22,7 @@ class FindPasswordPresenter @Inject constructor(view: FindPasswordContract.View2
     private var countdownTimer: CountDownTimer2? = null
 
     override fun getEmptyView(): FindPasswordContract.View2 {
-        return FindPasswordContract.getEmptyView()
+        return FindPasswordContract.emptyView
     }
 
     override fun requestVerifyCode(phoneNumber: String?) {
@@ -31,14 +31,14 @@ class FindPasswordPresenter @Inject constructor(view: FindPasswordContract.View2
                 return loginManager.sendResetPasswordCode(phoneNumber)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 // Loading is shown with an empty message and the true flag before each request
                 // starts.
                 view.showLoading("", true)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
                 view.dismissLoading(result.success())
             }
@@ -73,12 +73,12 @@ class FindPasswordPresenter @Inject constructor(view: FindPasswordContract.View2
                 }
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<List<AccountInfo>>?) {
                 super.onBeforeCall(action)
                 view.showLoading("", true)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<List<AccountInfo>>) {
                 super.onFinishCall(result)
                 view.dismissLoading(result.success())
                 // This runs on every finish, whether or not accounts came back.

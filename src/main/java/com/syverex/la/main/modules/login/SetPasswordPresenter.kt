@@ -26,12 +26,12 @@ class SetPasswordPresenter @Inject constructor(view: SetPasswordContract.View2) 
                 return loginManager.updatePassword(password, accountId)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 view.showLoading("", true)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
                 // onSubmitFinished fires before the loading dismissal, on success and on failure
                 // alike.

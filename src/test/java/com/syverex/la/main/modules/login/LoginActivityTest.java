@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
+import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.time.Duration;
+import org.apache.http.impl.client.BasicCookieStore;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** A7: log in with account name and password against the server stand-in. */
+/** A7: log in with account name and password against the server stand-in; A9: enter as guest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -84,5 +86,17 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void guestModeClearsTheSessionAndOpensTheMainScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UserState.cookieStore = new BasicCookieStore();
+        login.findViewById(R.id.splash_tourist_mode_tv).performClick();
+        runFor(1);
+        assertNull(UserState.cookieStore);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 }

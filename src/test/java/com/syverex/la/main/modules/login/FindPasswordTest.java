@@ -1,0 +1,94 @@
+package com.syverex.la.main.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import com.syverex.la.framework.helper.UserSession;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.StubServer;
+
+/** A12: reset a forgotten password by phone code, then log in with the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class FindPasswordTest {
+
+    private static final String PHONE = "13800000001"; // demo01 in stubs/server/data/accounts.json
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout(false);
+    }
+
+    private static void runFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the app's threads run until the screen starts its next one. */
+    private static Intent nextStarted(Activity screen) throws InterruptedException {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        for (int i = 0; i < 200 && next == null; i++) {
+            runFor(1);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void codeFromThePhoneSetsAPasswordTheLoginAccepts() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forgot_password).performClick();
+
+        Activity first = Robolectric.buildActivity(FindPasswordFirstActivity.class, nextStarted(login)).setup().get();
+        type(first, R.id.find_first_phone_number_et, PHONE);
+        first.findViewById(R.id.find_first_code_bt).performClick();
+        for (int i = 0; i < 200 && StubServer.lastSmsCode(PHONE) == null; i++) {
+            runFor(1);
+        }
+        type(first, R.id.find_first_code_et, StubServer.lastSmsCode(PHONE));
+        first.findViewById(R.id.find_first_next_bt).performClick();
+
+        Activity second = Robolectric.buildActivity(FindPasswordSecondActivity.class, nextStarted(first)).setup().get();
+        type(second, R.id.find_second_password_et, "abc789");
+        second.findViewById(R.id.find_second_next_bt).performClick();
+
+        Activity again = Robolectric.buildActivity(LoginActivity.class, nextStarted(second)).setup().get();
+        type(again, R.id.login_account_number_et, "demo01");
+        type(again, R.id.login_password_et, "abc789");
+        again.findViewById(R.id.login_next_bt).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+}
