@@ -2,6 +2,7 @@
 // the message codes posted to /app/api/request.do (form fields msgId + request, answered as
 // success/errorCode/errMsg/data) and the gateway methods posted to /api.do (JSON body with
 // service_name + param, answered as serResult/code/message/success/data{resultObject|resultList}).
+// Files under the data folder's static/ (e.g. the splash ad image) are served by GET at the same path.
 // Every reply is computed from the request and the data folder (see StubData).
 package server;
 
@@ -48,6 +49,7 @@ public class StubServer {
     private static HttpServer server;
     private static java.util.concurrent.ExecutorService pool;
     private static StubData data;
+    private static File staticDir;
 
     /** Turns a plain password into the form the app sends (the app's PasswordEncryptor.encrypt). */
     public interface PasswordEncoder {
@@ -150,6 +152,7 @@ public class StubServer {
     public static synchronized int start(int port, File dataDir) throws IOException {
         stop();
         data = new StubData(dataDir);
+        staticDir = new File(dataDir, "static");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -204,6 +207,9 @@ public class StubServer {
 
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && serveStatic(ex, path)) {
+            return;
+        }
         byte[] body = readAll(ex.getRequestBody());
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> fields = new LinkedHashMap<String, String>();
@@ -259,6 +265,22 @@ public class StubServer {
         OutputStream os = ex.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** Sends the file at this path under static/ of the data folder; false when there is none. */
+    private static boolean serveStatic(HttpExchange ex, String path) throws IOException {
+        File file = new File(staticDir, path);
+        if (path.contains("..") || !file.isFile()) {
+            return false;
+        }
+        byte[] out = java.nio.file.Files.readAllBytes(file.toPath());
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        ex.sendResponseHeaders(200, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+        return true;
     }
 
     /** success/errorCode/errMsg/data, read by StatusResultParser and ResultVerify. */

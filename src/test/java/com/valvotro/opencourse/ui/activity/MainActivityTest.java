@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -50,8 +51,13 @@ public class MainActivityTest {
     }
 
     /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
+    private ActivityController<MainActivity> main;
+
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
+        // Leaves the screen as the system does, so its tabs unbind the player service within this test.
+        main.pause().stop().destroy();
+        settle();
         UserSession.getInstance().logout(false);
     }
 
@@ -68,9 +74,9 @@ public class MainActivityTest {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.open(login, 0);
         Intent intent = shadowOf(login).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
-        return activity;
+        return main.get();
     }
 
     private static void settle() throws InterruptedException {
