@@ -58,9 +58,11 @@ public class AdvertisementTest {
 
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Fragment ad = null;
-        for (int i = 0; i < 100 && ad == null; i++) {
+        // The update check runs on a worker thread first, so real time passes too.
+        for (int i = 0; i < 200 && ad == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             ad = second.getSupportFragmentManager().findFragmentByTag("ad_tag");
+            Thread.sleep(20);
         }
         assertTrue(ad instanceof AdvertisementFragmentDialog);
         assertNotNull(((AdvertisementFragmentDialog) ad).ivAdvertisement.getDrawable());
