@@ -142,6 +142,8 @@ public class StubServer {
     static {
         AccountService.register(codes, methods);
         CatalogService.register(codes, methods);
+        HomeService.register(codes, methods);
+        PersonalService.register(codes, methods);
     }
 
     /** Starts on the loopback port given (0: a free one) with the shipped data folder. */

@@ -1,5 +1,333 @@
 package com.syverex.la;
 
+import com.syverex.la.study.modules.growmap.SelectBookContract;
+import com.syverex.la.study.modules.growmap.SelectBookPresenter;
+import com.syverex.la.study.modules.growmap.SelectBookPresenterFactory;
+import com.syverex.la.study.modules.growmap.SelectBookVersionActivity;
+import com.syverex.la.study.modules.growmap.SelectBookVersionActivityMembersInjector;
+import com.syverex.la.study.modules.growmap.SelectBookVersionFragment;
+import com.syverex.la.study.modules.growmap.SelectBookVersionFragmentMembersInjector;
+import com.syverex.la.study.modules.growmap.SelectTermContract;
+import com.syverex.la.study.modules.growmap.SelectTermPresenter;
+import com.syverex.la.study.modules.growmap.SelectTermPresenterFactory;
+import com.syverex.la.study.modules.growmap.entity.MapSubjectEntity;
+import com.syverex.la.study.modules.growmap.entity.MapTermEntity;
+import com.syverex.la.study.modules.growmap.inject.MapTermsFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionArgumentsFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionExtrasFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionFragmentSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionHostFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionIntentFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionModule;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionPresenterFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionPresenterFactory2;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionSubjectFactory;
+import com.syverex.la.study.modules.growmap.inject.SelectBookVersionViewFactory;
+import com.syverex.la.study.modules.growmap.inject.ShowSubjectFactory;
+import com.syverex.la.study.modules.growmap.ChapterDetailActivity;
+import com.syverex.la.study.modules.growmap.ChapterDetailActivityMembersInjector;
+import com.syverex.la.study.modules.growmap.ChapterDetailPresenter;
+import com.syverex.la.study.modules.growmap.ChapterDetailView;
+import com.syverex.la.study.modules.growmap.GrowMapContract;
+import com.syverex.la.study.modules.growmap.GrowMapPresenter;
+import com.syverex.la.study.modules.growmap.GrowMapPresenterFactory;
+import com.syverex.la.study.modules.growmap.GrowmapActivity;
+import com.syverex.la.study.modules.growmap.GrowmapActivityMembersInjector;
+import com.syverex.la.study.modules.growmap.GrowmapContract;
+import com.syverex.la.study.modules.growmap.GrowmapPresenterImpl;
+import com.syverex.la.study.modules.growmap.GrowmapPresenterImplFactory;
+import com.syverex.la.study.modules.growmap.GrowmapRepository;
+import com.syverex.la.study.modules.growmap.GrowmapRepositoryFactory;
+import com.syverex.la.study.modules.growmap.RecentlyLearnActivity;
+import com.syverex.la.study.modules.growmap.RecentlyLearnActivityMembersInjector;
+import com.syverex.la.study.modules.growmap.RecentlyLearnContract;
+import com.syverex.la.study.modules.growmap.RecentlyLearnPresenter;
+import com.syverex.la.study.modules.growmap.RecentlyLearnPresenterImplFactory;
+import com.syverex.la.study.modules.growmap.SectionDetailActivity;
+import com.syverex.la.study.modules.growmap.SectionDetailActivityMembersInjector;
+import com.syverex.la.study.modules.growmap.SectionDetailContract;
+import com.syverex.la.study.modules.growmap.SectionDetailPresenterImpl;
+import com.syverex.la.study.modules.growmap.SectionDetailPresenterImplFactory;
+import com.syverex.la.study.modules.growmap.SubjectMapFragment;
+import com.syverex.la.study.modules.growmap.SubjectMapFragmentMembersInjector;
+import com.syverex.la.study.modules.growmap.entity.MapBookEntity;
+import com.syverex.la.study.modules.growmap.inject.BookMapFactory;
+import com.syverex.la.study.modules.growmap.inject.ChapterDetailModule;
+import com.syverex.la.study.modules.growmap.inject.ChapterDetailSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.ChapterDetailViewFactory;
+import com.syverex.la.study.modules.growmap.inject.GrowmapPresenterFactory;
+import com.syverex.la.study.modules.growmap.inject.GrowmapSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.GrowmapViewFactory;
+import com.syverex.la.study.modules.growmap.inject.RecentlyLearnModule;
+import com.syverex.la.study.modules.growmap.inject.RecentlyLearnPresenterFactory;
+import com.syverex.la.study.modules.growmap.inject.RecentlyLearnSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.RecentlyLearnViewFactory;
+import com.syverex.la.study.modules.growmap.inject.SectionDetailModule;
+import com.syverex.la.study.modules.growmap.inject.SectionDetailPresenterFactory;
+import com.syverex.la.study.modules.growmap.inject.SectionDetailSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.SectionDetailViewFactory;
+import com.syverex.la.study.modules.growmap.inject.SubjectMapArgumentsFactory;
+import com.syverex.la.study.modules.growmap.inject.SubjectMapModule;
+import com.syverex.la.study.modules.growmap.inject.SubjectMapPositionFactory;
+import com.syverex.la.study.modules.growmap.inject.SubjectMapPresenterFactory;
+import com.syverex.la.study.modules.growmap.inject.SubjectMapSubcomponentModule;
+import com.syverex.la.study.modules.growmap.inject.SubjectMapViewFactory;
+import com.syverex.la.psychologicalanalyze.modules.common.container.CategoriesRequest_Factory;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeBiz;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeBiz_Factory;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeContainerActivity;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeContainerActivity_MembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeContainerContract;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeContainerPresenter;
+import com.syverex.la.psychologicalanalyze.modules.common.container.PsychologicalAnalyzeContainerPresenter_Factory;
+import com.syverex.la.psychologicalanalyze.modules.common.di.PsychologicalAnalyzeModules;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListBiz;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListBiz_Factory;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListContract;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListFragment;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListFragment_MembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListPresenter;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListPresenter_Factory;
+import com.syverex.la.psychologicalanalyze.modules.common.list.PsychologicalAnalyzeListService_Factory;
+import com.syverex.la.psychologicalanalyze.modules.personal.PsychologicalAnalyzeMembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.personal.PsychologicalAnalyzePersonalContainerActivity;
+import com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeActivityModule;
+import com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalTrainingDetailActivityModule;
+import com.syverex.la.psychologicalanalyze.modules.personal.training.detail.PsyTrainingDetailContract;
+import com.syverex.la.psychologicalanalyze.modules.personal.training.detail.PsyTrainingDetailManagerFactory;
+import com.syverex.la.psychologicalanalyze.modules.personal.training.detail.PsyTrainingDetailPresenter;
+import com.syverex.la.psychologicalanalyze.modules.personal.training.detail.PsyTrainingDetailPresenterFactory;
+import com.syverex.la.psychologicalanalyze.modules.personal.training.detail.PsychologicalTrainingDetailActivity;
+import com.syverex.la.psychologicalanalyze.modules.personal.training.detail.PsychologicalTrainingDetailActivity_MembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgeContract;
+import com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgePresenter;
+import com.syverex.la.h5.WebUrlGetterContract;
+import com.syverex.la.h5.WebUrlGetterFragment;
+import com.syverex.la.h5.WebUrlGetterFragmentMembersInjector;
+import com.syverex.la.h5.WebUrlGetterPresenter;
+import com.syverex.la.h5.WebUrlGetterPresenterFactory;
+import com.syverex.la.h5.di.UrlTypeFactory;
+import com.syverex.la.h5.di.WebUrlGetterBundleFactory;
+import com.syverex.la.h5.di.WebUrlGetterFragmentModule;
+import com.syverex.la.mix.SearchActivity;
+import com.syverex.la.mix.SearchActivityMembersInjector;
+import com.syverex.la.mix.SearchContract;
+import com.syverex.la.mix.SearchPresenter;
+import com.syverex.la.mix.SearchPresenterFactory;
+import com.syverex.la.mix.api.SearchServiceFactory;
+import com.syverex.la.mix.injection.SearchModule;
+import com.syverex.la.coursedetails.di.AppraiseModule;
+import com.syverex.la.coursedetails.di.AppraisePresenterFactory;
+import com.syverex.la.coursedetails.di.TrainerModule;
+import com.syverex.la.coursedetails.trainer.AppraiseActivity;
+import com.syverex.la.coursedetails.trainer.AppraiseActivityMembersInjector;
+import com.syverex.la.coursedetails.trainer.AppraiseContract;
+import com.syverex.la.coursedetails.trainer.AppraisePresenter;
+import com.syverex.la.coursedetails.trainer.TrainerPresenterFactory;
+import com.syverex.la.coursedetails.trainer.model.TrainerModelFactory;
+import com.syverex.la.fm.FMItem;
+import com.syverex.la.fm.modules.detail.FmDetailActivity;
+import com.syverex.la.fm.modules.detail.FmDetailActivityMembersInjector;
+import com.syverex.la.fm.modules.detail.FmDetailBooleanFactory;
+import com.syverex.la.fm.modules.detail.FmDetailContract;
+import com.syverex.la.fm.modules.detail.FmDetailFmItemFactory;
+import com.syverex.la.fm.modules.detail.FmDetailIntegerFactory;
+import com.syverex.la.fm.modules.detail.FmDetailPresenter;
+import com.syverex.la.fm.modules.detail.FmDetailPresenterFactory;
+import com.syverex.la.fm.modules.detail.FmDetailPresenterProviderFactory;
+import com.syverex.la.fm.modules.detail.FmDetailViewFactory;
+import com.syverex.la.framework.model.manager.NetManager;
+import com.syverex.la.fm.FmCourseModule;
+import com.syverex.la.fm.modules.course.CourseContract;
+import com.syverex.la.fm.modules.course.CoursePresenter;
+import com.syverex.la.fm.modules.course.FmCourseActivity;
+import com.syverex.la.fm.modules.course.FmCourseActivityMembersInjector;
+import com.syverex.la.fm.modules.course.list.CourseCategoryIdFactory;
+import com.syverex.la.fm.modules.course.list.CourseListContract;
+import com.syverex.la.fm.modules.course.list.CourseListFragmentModule;
+import com.syverex.la.fm.modules.course.list.CourseListInteractorFactory;
+import com.syverex.la.fm.modules.course.list.CourseListPresenterImplFactory;
+import com.syverex.la.fm.modules.course.list.FMCourseListFragment;
+import com.syverex.la.fm.modules.course.list.FMCourseListFragmentMembersInjector;
+import com.syverex.la.fm.modules.course.list.FMCourseListModule;
+import com.syverex.la.fm.modules.course.list.GrowCourseListPresenter;
+import com.syverex.la.fm.FMListModule;
+import com.syverex.la.fm.ServiceBuilderFactory;
+import com.syverex.la.fm.modules.list.FMListActivity;
+import com.syverex.la.fm.modules.list.FMListActivityMembersInjector;
+import com.syverex.la.fm.modules.list.FMListContract;
+import com.syverex.la.fm.modules.list.FMListPresenter;
+import com.syverex.la.fm.modules.list.FMListPresenterFactory;
+import com.syverex.la.training.modules.mistakebook.EmptyMistakeActivity;
+import com.syverex.la.training.modules.mistakebook.EmptyMistakeActivity_MembersInjector;
+import com.syverex.la.training.modules.mistakebook.MistakeBookActivity;
+import com.syverex.la.training.modules.mistakebook.MistakeBookActivity_MembersInjector;
+import com.syverex.la.training.modules.mistakebook.dagger.ControllerFactory;
+import com.syverex.la.training.modules.mistakebook.dagger.EmptyMistakeActivityModule;
+import com.syverex.la.training.modules.mistakebook.dagger.ItemTypeFactory;
+import com.syverex.la.training.modules.mistakebook.dagger.MistakeBookActivityModule;
+import com.syverex.la.training.modules.mistakebook.dagger.MistakeBookContract;
+import com.syverex.la.training.modules.mistakebook.dagger.MistakeBookHomePresenter;
+import com.syverex.la.training.modules.mistakebook.dagger.MistakeBookModule;
+import com.syverex.la.training.modules.mistakebook.dagger.ModelFactory;
+import com.syverex.la.training.modules.mistakebook.dagger.PresenterFactory;
+import com.syverex.la.training.modules.mistakebook.dagger.RouterFactory;
+import com.syverex.la.training.modules.mistakebook.dagger.SubjectBookPresenter;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectActivity;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectActivityMembersInjector;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectBiz;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectBizFactory;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectContract;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectManagerFactory;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectPresenter;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectPresenterFactory;
+import com.syverex.la.training.modules.chapterselect.di.BundleFactory;
+import com.syverex.la.training.modules.chapterselect.di.ChapterSelectModule;
+import com.syverex.la.training.modules.chapterselect.di.ChapterSelectSubcomponentModule;
+import com.syverex.la.training.modules.chapterselect.di.ChapterSelectViewFactory;
+import com.syverex.la.training.modules.chapterselect.di.SubjectNameFactory;
+import com.syverex.la.training.modules.chapterselect.di.TermIdFactory;
+import com.syverex.la.training.modules.chapterselect.di.TextbookIdFactory;
+import com.syverex.la.training.modules.home.HomePresenter;
+import com.syverex.la.training.modules.home.TrainDataManagerFactory;
+import com.syverex.la.training.modules.home.TrainHomeActivity;
+import com.syverex.la.training.modules.home.TrainHomeContract;
+import com.syverex.la.training.modules.home.TrainHomeMembersInjector;
+import com.syverex.la.training.modules.home.TrainHomeModule;
+import com.syverex.la.training.modules.home.TrainHomePresenterFactory;
+import com.syverex.la.training.modules.home.TrainHomePresenterImplFactory;
+import com.syverex.la.training.modules.home.TrainHomeSubcomponentModule;
+import com.syverex.la.training.modules.home.TrainHomeViewFactory;
+import com.syverex.la.training.modules.textbook.SelectTextbookActivity;
+import com.syverex.la.training.modules.textbook.SelectTextbookActivityMembersInjector;
+import com.syverex.la.training.modules.textbook.SelectTextbookActivityModule;
+import com.syverex.la.training.modules.textbook.SelectTextbookModule;
+import com.syverex.la.training.modules.textbook.SelectTextbookPresenter;
+import com.syverex.la.training.modules.textbook.SelectTextbookPresenterFactory;
+import com.syverex.la.training.modules.textbook.SubjectIdFactory;
+import com.syverex.la.training.modules.textbook.TextbookContract;
+import com.syverex.la.training.modules.textbook.TextbookPresenterFactory;
+import com.syverex.la.training.modules.textbook.TextbookViewFactory;
+import com.syverex.la.gamecards.CardDetailsProvider;
+import com.syverex.la.gamecards.GameCardDetailsSubcomponentModule;
+import com.syverex.la.gamecards.GameCardDetailsViewProvider;
+import com.syverex.la.gamecards.GameCardModule;
+import com.syverex.la.gamecards.carddetails.CardDetailsContract;
+import com.syverex.la.gamecards.carddetails.CardDetailsPresenter;
+import com.syverex.la.gamecards.carddetails.CardDetailsPresenterFactory;
+import com.syverex.la.gamecards.carddetails.GameCardDetailsActivity;
+import com.syverex.la.gamecards.carddetails.GameCardDetailsActivity_MembersInjector;
+import com.syverex.la.main.modules.push.PushContract;
+import com.syverex.la.main.modules.push.PushPresenterFactory;
+import com.syverex.la.main.modules.push.PushPresenterImpl;
+import com.syverex.la.main.modules.push.PushRouterActivity;
+import com.syverex.la.main.modules.push.PushRouterMembersInjector;
+import com.syverex.la.main.modules.push.di.PushRouterActivityFactory;
+import com.syverex.la.main.modules.push.di.PushRouterBindingsFactory;
+import com.syverex.la.main.modules.push.di.PushRouterModule;
+import com.syverex.la.main.modules.push.di.PushRouterSubcomponentModule;
+import com.syverex.la.main.modules.home.homepage.HomepagePresenterFactory;
+import com.syverex.la.main.modules.home.homepage.HomepageSecondPresenterFactory;
+import com.syverex.la.main.modules.home.homepage.SiteContract;
+import com.syverex.la.main.modules.home.homepage.SitePresenterImpl;
+import com.syverex.la.main.modules.home.homepage.TermContract;
+import com.syverex.la.main.modules.home.homepage.TermPresenterImpl;
+import com.syverex.la.main.modules.home.module.HomePageChooseTermModule;
+import com.syverex.la.main.modules.home.module.SelectStationSubcomponentModule;
+import com.valvotro.opencourse.homepagemodule.activity.HomePageChooseTermActivity;
+import com.valvotro.opencourse.homepagemodule.activity.HomePageChooseTermActivity_MembersInjector;
+import com.valvotro.opencourse.ui.activity.SelectStationActivity;
+import com.valvotro.opencourse.ui.activity.SelectStationActivity_MembersInjector;
+import com.valvotro.opencourse.messagecenter.ClassNotificationActivity;
+import com.valvotro.opencourse.messagecenter.ClassNotificationActivity_MembersInjector;
+import com.valvotro.opencourse.messagecenter.ClassNotificationContract;
+import com.valvotro.opencourse.messagecenter.ClassNotificationPresenter;
+import com.valvotro.opencourse.messagecenter.ClassNotificationPresenter_Factory;
+import com.valvotro.opencourse.messagecenter.InformationCommentActivity;
+import com.valvotro.opencourse.messagecenter.InformationCommentActivity_MembersInjector;
+import com.valvotro.opencourse.messagecenter.InformationCommentContract;
+import com.valvotro.opencourse.messagecenter.InformationCommentPresenter;
+import com.valvotro.opencourse.messagecenter.InformationCommentPresenter_Factory;
+import com.valvotro.opencourse.messagecenter.InformationPraiseActivity;
+import com.valvotro.opencourse.messagecenter.InformationPraiseActivity_MembersInjector;
+import com.valvotro.opencourse.messagecenter.InformationPraiseContract;
+import com.valvotro.opencourse.messagecenter.InformationPraisePresenter;
+import com.valvotro.opencourse.messagecenter.InformationPraisePresenter_Factory;
+import com.valvotro.opencourse.messagecenter.MessageManager;
+import com.valvotro.opencourse.messagecenter.MessageManager_Factory;
+import com.valvotro.opencourse.messagecenter.dagger.ClassNotificationProvides;
+import com.valvotro.opencourse.messagecenter.dagger.ClassNotificationProvides_ProvidePresenterFactory;
+import com.valvotro.opencourse.messagecenter.dagger.ClassNotificationProvides_ProvideViewFactory;
+import com.valvotro.opencourse.messagecenter.dagger.DaggerMessageModule_BuildClassNotificationActivity;
+import com.valvotro.opencourse.messagecenter.dagger.DaggerMessageModule_BuildInformationCommentActivity;
+import com.valvotro.opencourse.messagecenter.dagger.DaggerMessageModule_BuildInformationPraiseActivity;
+import com.valvotro.opencourse.messagecenter.dagger.InformationCommentProvides;
+import com.valvotro.opencourse.messagecenter.dagger.InformationCommentProvides_ProvidePresenterFactory;
+import com.valvotro.opencourse.messagecenter.dagger.InformationCommentProvides_ProvideViewFactory;
+import com.valvotro.opencourse.messagecenter.dagger.InformationPraiseProvides;
+import com.valvotro.opencourse.messagecenter.dagger.InformationPraiseProvides_ProvidePresenterFactory;
+import com.valvotro.opencourse.messagecenter.dagger.InformationPraiseProvides_ProvideViewFactory;
+import com.syverex.la.modules.download.DownloadContract;
+import com.syverex.la.modules.download.di.CacheDownFinishBindingsModule;
+import com.syverex.la.modules.download.di.CacheDownFinishModule;
+import com.syverex.la.modules.download.di.CacheDownFinishPresenterFactory;
+import com.syverex.la.modules.download.di.CacheDownFinishViewFactory;
+import com.syverex.la.modules.download.di.CacheDownGoingBindingsModule;
+import com.syverex.la.modules.download.di.CacheDownGoingModule;
+import com.syverex.la.modules.download.di.CacheDownGoingViewFactory;
+import com.syverex.la.modules.download.di.CacheManagerModule;
+import com.syverex.la.modules.download.di.ProvidePresenterFactory;
+import com.syverex.la.modules.download.inject.DownloadListPresenter;
+import com.syverex.la.modules.download.inject.DownloadTaskPresenter;
+import com.syverex.la.modules.download.view.CacheDownFinishFragment;
+import com.syverex.la.modules.download.view.CacheDownFinishFragment_MembersInjector;
+import com.syverex.la.modules.download.view.CacheDownGoingFragment;
+import com.syverex.la.modules.download.view.CacheDownGoingFragment_MembersInjector;
+import com.syverex.la.modules.download.view.CacheManagerActivity;
+import com.syverex.la.personal.di.CustomTitleActivityModule;
+import com.syverex.la.personal.di.UniversalActivityModule;
+import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
+import com.syverex.la.center.modules.di.PickCardModule;
+import com.syverex.la.center.modules.task.GameCardPresenter;
+import com.syverex.la.center.modules.task.GameCardPresenterFactory;
+import com.syverex.la.center.modules.task.PickCardActivity;
+import com.syverex.la.center.modules.task.PickCardActivity_MembersInjector;
+import com.syverex.la.center.modules.task.PickCardContract;
+import com.syverex.la.center.modules.task.TaskRepository;
+import com.syverex.la.center.modules.task.TaskRepositoryFactory;
+import com.syverex.la.main.modules.injection.PersonalSettingFragmentModule;
+import com.syverex.la.main.modules.logout.LogoutContract;
+import com.syverex.la.main.modules.logout.LogoutPresenter;
+import com.syverex.la.main.modules.logout.LogoutPresenterFactory;
+import com.valvotro.opencourse.ui.fragment.PersonalSetting;
+import com.valvotro.opencourse.ui.fragment.PersonalSetting_MembersInjector;
+import com.syverex.la.main.modules.checkup.CheckupActivity;
+import com.syverex.la.main.modules.checkup.CheckupActivityMembersInjector;
+import com.syverex.la.main.modules.checkup.CheckupSubcomponentModule;
+import com.syverex.la.main.modules.findpassword.ChooseAccountActivity;
+import com.syverex.la.main.modules.findpassword.ChooseAccountActivityMembersInjector;
+import com.syverex.la.main.modules.findpassword.FindPasswordPresenterFactory;
+import com.syverex.la.main.modules.findpassword.FindPasswordPresenterImpl;
+import com.syverex.la.main.modules.findpassword.di.ChooseAccountModule;
+import com.syverex.la.main.modules.findpassword.di.ChooseAccountSubcomponentModule;
+import com.syverex.la.main.modules.findpassword.di.ChooseAccountViewFromActivityFactory;
+import com.syverex.la.main.modules.findpassword.di.ChooseAccountViewFromPresenterFactory;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionActivity;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionActivity_MembersInjector;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionContract;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionModel_Factory;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionPresenter;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionPresenter_Factory;
+import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultActivity;
+import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultActivity_MembersInjector;
+import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultContract;
+import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultPresenter;
+import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultPresenter_Factory;
+import com.syverex.la.center.modules.di.FindAccountConditionModule;
+import com.syverex.la.center.modules.di.FindAccountResultModule;
+import com.syverex.la.global.request.SchoolClassRequestFactory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -178,6 +506,79 @@ import com.syverex.la.main.modules.login.di.FindPasswordSecondPresenterFactory;
 import com.syverex.la.main.modules.login.di.FindPasswordSecondSubcomponentModule;
 import com.syverex.la.main.modules.login.di.FindPasswordSecondViewFactory;
 import dagger.internal.MapBuilder;
+import com.syverex.la.lesson.HasBuyedRecordLessonFragment;
+import com.syverex.la.lesson.HasBuyedRecordLessonFragment_MembersInjector;
+import com.syverex.la.lesson.purchased.RecordLessonContract;
+import com.syverex.la.lesson.purchased.RecordLessonFilterPresenterFactory;
+import com.syverex.la.lesson.repository.LessonRepositoryFactory;
+import com.syverex.la.lesson.purchased.HasBuyedRecordLessonFragmentModule;
+import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
+import com.syverex.la.lesson.HasBuyedLiveLessonFragment_MembersInjector;
+import com.syverex.la.lesson.purchased.LiveLessonContract;
+import com.syverex.la.lesson.purchased.LiveLessonListPresenterFactory;
+import com.syverex.la.lesson.purchased.HasBuyedLiveLessonFragmentModule;
+import com.syverex.la.gamecards.MyGameCardsSubcomponentModule;
+import com.syverex.la.gamecards.mygamecards.CardsContract;
+import com.syverex.la.gamecards.mygamecards.GameCardsManagerFactory;
+import com.syverex.la.gamecards.mygamecards.MyGameCardsActivity;
+import com.syverex.la.gamecards.mygamecards.MyGameCardsActivity_MembersInjector;
+import com.syverex.la.gamecards.mygamecards.MyGameCardsPresenterFactory;
+import com.valvotro.opencourse.messagecenter.MessageCenterActivity;
+import com.valvotro.opencourse.messagecenter.MessageCenterActivity_MembersInjector;
+import com.valvotro.opencourse.messagecenter.MessageCenterContract;
+import com.valvotro.opencourse.messagecenter.MessageCenterPresenter_Factory;
+import com.valvotro.opencourse.messagecenter.dagger.DaggerMessageModule_BuildMessageCenterActivity;
+import com.valvotro.opencourse.messagecenter.dagger.MessageCenterProvides;
+import com.valvotro.opencourse.messagecenter.dagger.MessageCenterProvides_ProvidePresenterFactory;
+import com.valvotro.opencourse.messagecenter.dagger.MessageCenterProvides_ProvideViewFactory;
+import com.syverex.la.personal.MyOrderFragment;
+import com.syverex.la.personal.di.MyOrderFragmentModule;
+import com.syverex.la.personal.UnDoneOrderFragment;
+import com.syverex.la.personal.UnDoneOrderFragmentMembersInjector;
+import com.syverex.la.personal.OrderListContract;
+import com.syverex.la.personal.OrderListPresenterFactory;
+import com.syverex.la.personal.model.OrderManagerFactory;
+import com.syverex.la.personal.di.UnDoneOrderFragmentModule;
+import com.syverex.la.personal.DoneOrderFragment;
+import com.syverex.la.personal.DoneOrderFragmentMembersInjector;
+import com.syverex.la.personal.DoneOrderContract;
+import com.syverex.la.personal.DoneOrderPresenterFactory;
+import com.syverex.la.personal.di.DoneOrderFragmentModule;
+import com.syverex.la.personal.OrderDetailFragment;
+import com.syverex.la.personal.OrderDetailFragmentMembersInjector;
+import com.syverex.la.personal.OrderDetailContract;
+import com.syverex.la.personal.OrderDetailPresenterFactory;
+import com.syverex.la.personal.di.OrderDetailFragmentModule;
+import com.syverex.la.mytreasure.MyTreasureFragment;
+import com.syverex.la.mytreasure.MyTreasureFragment_MembersInjector;
+import com.syverex.la.mytreasure.MyTreasurePresenter_Factory;
+import com.syverex.la.mytreasure.TreasureManager_Factory;
+import com.syverex.la.mytreasure.MyTreasureSubcomponentModule;
+import com.syverex.la.personal.ActiveCardActivity;
+import com.syverex.la.personal.ActiveCardActivityMembersInjector;
+import com.syverex.la.personal.CardActivateContract;
+import com.syverex.la.personal.CardActivatePresenterFactory;
+import com.syverex.la.personal.model.CardRedeemManagerFactory;
+import com.syverex.la.personal.di.ActiveCardActivityModule;
+import com.syverex.la.personal.LearnActivity;
+import com.syverex.la.personal.LearnActivityMembersInjector;
+import com.syverex.la.personal.LearnListContract;
+import com.syverex.la.personal.LearnListPresenterFactory;
+import com.syverex.la.personal.model.LearnListManagerFactory;
+import com.syverex.la.personal.di.LearnActivityModule;
+import com.syverex.la.personal.MyFavoritesActivity;
+import com.syverex.la.personal.MyFavoritesActivityMembersInjector;
+import com.syverex.la.personal.MyFavoritesContract;
+import com.syverex.la.personal.MyFavoritesFactory;
+import com.syverex.la.personal.model.MyFavoritesManagerFactory;
+import com.syverex.la.personal.di.MyFavoritesActivityModule;
+import com.syverex.la.center.modules.card.CardContract;
+import com.syverex.la.center.modules.card.CardListRequest_Factory;
+import com.syverex.la.center.modules.card.CardPresenter_Factory;
+import com.syverex.la.center.modules.card.MyCardsActivity;
+import com.syverex.la.center.modules.card.MyCardsActivity_MembersInjector;
+import com.syverex.la.center.modules.di.MyCardsModule;
+import com.syverex.la.framework.model.manager.AppStatusManagerFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 import java.util.Collections;
@@ -185,6 +586,48 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import la.syverex.config.ConfigProvider;
+import com.syverex.la.main.modules.register.RegisterActivity;
+import com.syverex.la.main.modules.register.RegisterActivityMembersInjector;
+import com.syverex.la.main.modules.register.RegisterCheckPresenterFactory;
+import com.syverex.la.main.modules.register.RegisterContract;
+import com.syverex.la.main.modules.register.RegisterContract2;
+import com.syverex.la.main.modules.register.RegisterManager;
+import com.syverex.la.main.modules.register.RegisterManager_Factory;
+import com.syverex.la.main.modules.register.RegisterPresenter_Factory;
+import com.syverex.la.main.modules.register.SelectSchoolGradeActivity;
+import com.syverex.la.main.modules.register.SelectSchoolGradeActivityMembersInjector;
+import com.syverex.la.main.modules.register.di.RegisterActivityModule;
+import com.syverex.la.main.modules.register.di.RegisterActivityProvidesModule;
+import com.syverex.la.main.modules.register.di.RegisterActivityViewFactory;
+import com.syverex.la.main.modules.register.di.RegisterGradeFactory;
+import com.syverex.la.main.modules.register.di.RegisterIntentFactory;
+import com.syverex.la.main.modules.register.di.RegisterSchoolIdFactory;
+import com.syverex.la.main.modules.register.di.RegisterViewProviderFactory;
+import com.syverex.la.main.modules.register.di.SelectSchoolGradeActivityModule;
+import com.syverex.la.center.modules.account.loginName.LoginNameContract;
+import com.syverex.la.center.modules.account.loginName.ModifyLoginNameActivity;
+import com.syverex.la.center.modules.account.loginName.ModifyLoginNameActivity_MembersInjector;
+import com.syverex.la.center.modules.account.loginName.ModifyLoginNameManager_Factory;
+import com.syverex.la.center.modules.account.loginName.ModifyLoginNamePresenter_Factory;
+import com.syverex.la.center.modules.account.loginPwd.LoginPwdContract;
+import com.syverex.la.center.modules.account.loginPwd.LoginPwdPresenter_Factory;
+import com.syverex.la.center.modules.account.loginPwd.ModifyLoginPwdActivity;
+import com.syverex.la.center.modules.account.loginPwd.ModifyLoginPwdActivity_MembersInjector;
+import com.syverex.la.center.modules.account.loginPwd.ModifyLoginPwdManager_Factory;
+import com.syverex.la.center.modules.di.ModifyLoginNameModule;
+import com.syverex.la.center.modules.di.ModifyLoginPwdModule;
+import com.syverex.la.main.modules.verify.VerifyInfoActivity;
+import com.syverex.la.main.modules.verify.VerifyInfoActivityModule;
+import com.syverex.la.main.modules.verify.VerifyInfoActivity_MembersInjector;
+import com.syverex.la.main.modules.verify.VerifyInfoContract;
+import com.syverex.la.main.modules.verify.VerifyInfoModule;
+import com.syverex.la.main.modules.verify.VerifyInfoPresenter;
+import com.syverex.la.main.modules.verify.VerifyInfoPresenter_Factory;
+import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideAreaFactory;
+import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideNameFactory;
+import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideSchoolFactory;
+import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideVerifyPresenterFactory;
+import com.syverex.la.main.modules.verify.VerifyViewFactory;
 import org.apache.http.client.CookieStore;
 
 // Application component implementation. Declares the subcomponent builder
@@ -269,6 +712,7 @@ public final class AppComponentImpl implements AppComponent {
     initialize(builder);
     initialize2(builder);
     initializeScreens();
+    initializeAccountScreens();
   }
 
   /**
@@ -462,11 +906,55 @@ public final class AppComponentImpl implements AppComponent {
         instance,
         DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
             MapBuilder
-                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(5)
+                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(39)
+                .put(SelectBookVersionActivity.class, (javax.inject.Provider) selectBookVersionBuilder)
+                .put(RecentlyLearnActivity.class, (javax.inject.Provider) recentlyLearnBuilder)
+                .put(SectionDetailActivity.class, (javax.inject.Provider) sectionDetailBuilder)
+                .put(ChapterDetailActivity.class, (javax.inject.Provider) chapterDetailBuilder)
+                .put(GrowmapActivity.class, (javax.inject.Provider) growmapBuilder)
+                .put(PsychologicalAnalyzeContainerActivity.class, (javax.inject.Provider) psychologicalAnalyzeContainerBuilder)
+                .put(PsychologicalTrainingDetailActivity.class, (javax.inject.Provider) psychologicalTrainingDetailBuilder)
+                .put(PsychologicalAnalyzePersonalContainerActivity.class, (javax.inject.Provider) psychologicalAnalyzePersonalBuilder)
+                .put(SearchActivity.class, (javax.inject.Provider) searchBuilder)
+                .put(AppraiseActivity.class, (javax.inject.Provider) appraiseBuilder)
+                .put(FmDetailActivity.class, (javax.inject.Provider) fmDetailBuilder)
+                .put(FmCourseActivity.class, (javax.inject.Provider) fmCourseBuilder)
+                .put(FMListActivity.class, (javax.inject.Provider) fmListBuilder)
+                .put(MistakeBookActivity.class, (javax.inject.Provider) mistakeBookBuilder)
+                .put(EmptyMistakeActivity.class, (javax.inject.Provider) emptyMistakeBuilder)
+                .put(ChapterSelectActivity.class, (javax.inject.Provider) chapterSelectBuilder)
+                .put(TrainHomeActivity.class, (javax.inject.Provider) trainHomeBuilder)
+                .put(SelectTextbookActivity.class, (javax.inject.Provider) selectTextbookBuilder)
+                .put(GameCardDetailsActivity.class, (javax.inject.Provider) gameCardDetailsBuilder)
+                .put(PushRouterActivity.class, (javax.inject.Provider) pushRouterBuilder)
+                .put(SelectStationActivity.class, (javax.inject.Provider) selectStationBuilder)
+                .put(HomePageChooseTermActivity.class, (javax.inject.Provider) homePageChooseTermBuilder)
+                .put(ClassNotificationActivity.class, (javax.inject.Provider) classNotificationBuilder)
+                .put(InformationCommentActivity.class, (javax.inject.Provider) informationCommentBuilder)
+                .put(InformationPraiseActivity.class, (javax.inject.Provider) informationPraiseBuilder)
+                .put(CacheManagerActivity.class, (javax.inject.Provider) cacheManagerBuilder)
+                .put(CustomTitleActivity.class, (javax.inject.Provider) customTitleActivityBuilder)
+                .put(UniversalActivity.class, (javax.inject.Provider) universalActivityBuilder)
+                .put(PickCardActivity.class, (javax.inject.Provider) pickCardBuilder)
+                .put(CheckupActivity.class, (javax.inject.Provider) checkupActivityBuilder)
+                .put(ChooseAccountActivity.class, (javax.inject.Provider) chooseAccountBuilder)
+                .put(FindAccountResultActivity.class, (javax.inject.Provider) findAccountResultBuilder)
+                .put(FindAccountConditionActivity.class, (javax.inject.Provider) findAccountConditionBuilder)
                 .put(MainActivity.class, (javax.inject.Provider) mainActivityBuilder)
+                .put(MyGameCardsActivity.class, (javax.inject.Provider) myGameCardsBuilder)
+                .put(MessageCenterActivity.class, (javax.inject.Provider) messageCenterBuilder)
+                .put(ActiveCardActivity.class, (javax.inject.Provider) activeCardBuilder)
+                .put(LearnActivity.class, (javax.inject.Provider) learnBuilder)
+                .put(MyFavoritesActivity.class, (javax.inject.Provider) myFavoritesBuilder)
+                .put(MyCardsActivity.class, (javax.inject.Provider) myCardsBuilder)
                 .put(FindPasswordFirstActivity.class, (javax.inject.Provider) findPasswordFirstBuilder)
                 .put(FindPasswordSecondActivity.class, (javax.inject.Provider) findPasswordSecondBuilder)
                 .put(SplashActivity.class, (javax.inject.Provider) splashEPresenterBuilderProvider)
+                .put(SelectSchoolGradeActivity.class, (javax.inject.Provider) selectSchoolGradeBuilder)
+                .put(RegisterActivity.class, (javax.inject.Provider) registerActivityBuilder)
+                .put(ModifyLoginPwdActivity.class, (javax.inject.Provider) modifyLoginPwdBuilder)
+                .put(ModifyLoginNameActivity.class, (javax.inject.Provider) modifyLoginNameBuilder)
+                .put(VerifyInfoActivity.class, (javax.inject.Provider) verifyInfoBuilder)
                 .put(LoginActivity.class, (javax.inject.Provider) loginTPresenterBuilderProvider)
                 .build()));
     BaseApplicationMembersInjector.setDispatchingServiceInjector(
@@ -509,9 +997,20 @@ public final class AppComponentImpl implements AppComponent {
    * dialog injector hands the same map to its fragment dispatcher.
    */
   private Map fragmentInjectors() {
-    return MapBuilder.newMapBuilder(2)
+    return MapBuilder.newMapBuilder(6)
+        .put(WebUrlGetterFragment.class, webUrlGetterBuilder)
+        .put(CacheDownGoingFragment.class, cacheDownGoingBuilder)
+        .put(CacheDownFinishFragment.class, cacheDownFinishBuilder)
+        .put(PersonalSetting.class, personalSettingBuilder)
         .put(AdvertisementFragmentDialog.class, advertisementBuilder)
         .put(PersonalCenterFragment.class, personalCenterBuilder)
+        .put(HasBuyedRecordLessonFragment.class, hasBuyedRecordLessonBuilder)
+        .put(HasBuyedLiveLessonFragment.class, hasBuyedLiveLessonBuilder)
+        .put(MyOrderFragment.class, myOrderBuilder)
+        .put(UnDoneOrderFragment.class, unDoneOrderBuilder)
+        .put(DoneOrderFragment.class, doneOrderBuilder)
+        .put(OrderDetailFragment.class, orderDetailBuilder)
+        .put(MyTreasureFragment.class, myTreasureBuilder)
         .build();
   }
 
@@ -633,7 +1132,390 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder> findPasswordFirstBuilder;
   private Provider<FindPasswordSecondSubcomponentModule.FindPasswordSecondSubcomponent.FindPasswordSecondSubcomponentBuilder> findPasswordSecondBuilder;
 
+  private Provider<MyCardsModule.MyCardsSubcomponent.MyCardsSubcomponentBuilder> myCardsBuilder;
+  private Provider<FindAccountResultModule.FindAccountResultSubcomponent.FindAccountResultSubcomponentBuilder> findAccountResultBuilder;
+  private Provider<FindAccountConditionModule.FindAccountConditionSubcomponent.FindAccountConditionSubcomponentBuilder> findAccountConditionBuilder;
+
+  private Provider<CheckupSubcomponentModule.CheckupActivitySubcomponent.CheckupActivitySubcomponentBuilder> checkupActivityBuilder;
+  private Provider<ChooseAccountSubcomponentModule.ChooseAccountSubcomponent.ChooseAccountSubcomponentBuilder> chooseAccountBuilder;
+
+  private Provider<ActiveCardActivityModule.ActiveCardActivitySubcomponent.Builder> activeCardBuilder;
+  private Provider<LearnActivityModule.LearnActivitySubcomponent.Builder> learnBuilder;
+  private Provider<MyFavoritesActivityModule.MyFavoritesActivitySubcomponent.Builder> myFavoritesBuilder;
+  private Provider<PersonalSettingFragmentModule.PersonalSettingSubcomponent.Builder> personalSettingBuilder;
+
+  private Provider<TaskRepository> taskRepositoryProvider;
+  private Provider<PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder> pickCardBuilder;
+
+  private Provider<CustomTitleActivityModule.CustomTitleActivitySubcomponent.Builder> customTitleActivityBuilder;
+  private Provider<UniversalActivityModule.UniversalActivitySubcomponent.Builder> universalActivityBuilder;
+
+  private Provider<CacheManagerModule.CacheManagerSubcomponent.CacheManagerSubcomponentBuilder> cacheManagerBuilder;
+  private Provider<CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder> cacheDownGoingBuilder;
+  private Provider<CacheDownFinishModule.CacheDownFinishSubcomponent.CacheDownFinishSubcomponentBuilder> cacheDownFinishBuilder;
+
+  private Provider<MessageManager> messageManager;
+  private Provider<DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent.Builder> classNotificationBuilder;
+  private Provider<DaggerMessageModule_BuildInformationCommentActivity.InformationCommentActivitySubcomponent.Builder> informationCommentBuilder;
+  private Provider<DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent.Builder> informationPraiseBuilder;
+
+  private Provider<MyOrderFragmentModule.MyOrderFragmentSubcomponent.Builder> myOrderBuilder;
+  private Provider<UnDoneOrderFragmentModule.UnDoneOrderFragmentSubcomponent.Builder> unDoneOrderBuilder;
+  private Provider<DoneOrderFragmentModule.DoneOrderFragmentSubcomponent.Builder> doneOrderBuilder;
+  private Provider<OrderDetailFragmentModule.OrderDetailFragmentSubcomponent.Builder> orderDetailBuilder;
+  private Provider<MyTreasureSubcomponentModule.MyTreasureFragmentSubcomponent.MyTreasureFragmentSubcomponentBuilder> myTreasureBuilder;
+  private Provider<SelectStationSubcomponentModule.SelectStationSubcomponent.SelectStationSubcomponentBuilder> selectStationBuilder;
+  private Provider<HomePageChooseTermModule.HomePageChooseTermSubcomponent.HomePageChooseTermSubcomponentBuilder> homePageChooseTermBuilder;
+
+  private Provider<PushRouterSubcomponentModule.PushRouterSubcomponent.PushRouterSubcomponentBuilder> pushRouterBuilder;
+
+  private Provider<GameCardDetailsSubcomponentModule.GameCardDetailsSubcomponent.GameCardDetailsSubcomponentBuilder> gameCardDetailsBuilder;
+
+  private Provider<TrainHomeSubcomponentModule.TrainHomeSubcomponent.TrainHomeSubcomponentBuilder> trainHomeBuilder;
+  private Provider<SelectTextbookModule.SelectTextbookSubcomponent.SelectTextbookSubcomponentBuilder> selectTextbookBuilder;
+
+  private Provider<ChapterSelectSubcomponentModule.ChapterSelectSubcomponent.ChapterSelectSubcomponentBuilder> chapterSelectBuilder;
+
+  private Provider<MistakeBookActivityModule.MistakeBookActivitySubcomponent.MistakeBookActivitySubcomponentBuilder> mistakeBookBuilder;
+  private Provider<EmptyMistakeActivityModule.EmptyMistakeActivitySubcomponent.EmptyMistakeActivitySubcomponentBuilder> emptyMistakeBuilder;
+
+  private Provider<FMListModule.FMListSubcomponent.FMListSubcomponentBuilder> fmListBuilder;
+
+  private Provider<FmCourseModule.FmCourseSubcomponent.FmCourseSubcomponentBuilder> fmCourseBuilder;
+
+  private Provider<com.syverex.la.fm.FmDetailModule.FmDetailSubcomponent.FmDetailSubcomponentBuilder> fmDetailBuilder;
+
+  private Provider<AppraiseModule.AppraiseSubcomponent.Builder> appraiseBuilder;
+
+  private Provider<SearchModule.SearchSubcomponent.SearchSubcomponentBuilder> searchBuilder;
+
+  private Provider<WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent.WebUrlGetterFragmentSubcomponentBuilder> webUrlGetterBuilder;
+
+  private Provider<DaggerMessageModule_BuildMessageCenterActivity.MessageCenterActivitySubcomponent.Builder> messageCenterBuilder;
+  private Provider<PsychologicalTrainingDetailActivityModule.PsychologicalTrainingDetailActivitySubcomponent.Builder> psychologicalTrainingDetailBuilder;
+  private Provider<PsychologicalAnalyzeActivityModule.PsychologicalAnalyzeActivitySubcomponent.Builder> psychologicalAnalyzePersonalBuilder;
+
+  private Provider<PsychologicalAnalyzeModules.ContainerActivitySubcomponent.Builder> psychologicalAnalyzeContainerBuilder;
+
+  private Provider<MyGameCardsSubcomponentModule.MyGameCardsSubcomponent.MyGameCardsSubcomponentBuilder> myGameCardsBuilder;
+  private Provider<GrowmapRepository> growMapManagerProvider;
+  private Provider<RecentlyLearnSubcomponentModule.RecentlyLearnSubcomponent.RecentlyLearnSubcomponentBuilder> recentlyLearnBuilder;
+  private Provider<SectionDetailSubcomponentModule.SectionDetailSubcomponent.SectionDetailSubcomponentBuilder> sectionDetailBuilder;
+  private Provider<ChapterDetailSubcomponentModule.ChapterDetailSubcomponent.ChapterDetailSubcomponentBuilder> chapterDetailBuilder;
+  private Provider<GrowmapSubcomponentModule.GrowmapSubcomponent.GrowmapSubcomponentBuilder> growmapBuilder;
+
+  private Provider<SelectBookVersionSubcomponentModule.SelectBookVersionSubcomponent.SelectBookVersionSubcomponentBuilder> selectBookVersionBuilder;
+
+  private Provider<HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder> hasBuyedRecordLessonBuilder;
+  private Provider<HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent.HasBuyedLiveLessonFragmentSubcomponentBuilder> hasBuyedLiveLessonBuilder;
   private void initializeScreens() {
+    this.hasBuyedRecordLessonBuilder = new Provider<HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder>() {
+      @Override
+      public HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder get() {
+        return new HasBuyedRecordLessonFragmentInjectorBuilder();
+      }
+    };
+    this.hasBuyedLiveLessonBuilder = new Provider<HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent.HasBuyedLiveLessonFragmentSubcomponentBuilder>() {
+      @Override
+      public HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent.HasBuyedLiveLessonFragmentSubcomponentBuilder get() {
+        return new HasBuyedLiveLessonFragmentInjectorBuilder();
+      }
+    };
+    this.selectBookVersionBuilder = new Provider<SelectBookVersionSubcomponentModule.SelectBookVersionSubcomponent.SelectBookVersionSubcomponentBuilder>() {
+      @Override
+      public SelectBookVersionSubcomponentModule.SelectBookVersionSubcomponent.SelectBookVersionSubcomponentBuilder get() {
+        return new SelectBookVersionActivityInjectorBuilder();
+      }
+    };
+    // GrowmapRepository is a singleton and receives the memoized modelManager, so it shares the
+    // same UserManager as every other consumer of that provider.
+    this.growMapManagerProvider =
+        DoubleCheck.provider(GrowmapRepositoryFactory.create(modelManager));
+    this.recentlyLearnBuilder = new Provider<RecentlyLearnSubcomponentModule.RecentlyLearnSubcomponent.RecentlyLearnSubcomponentBuilder>() {
+      @Override
+      public RecentlyLearnSubcomponentModule.RecentlyLearnSubcomponent.RecentlyLearnSubcomponentBuilder get() {
+        return new RecentlyLearnActivityInjectorBuilder();
+      }
+    };
+    this.sectionDetailBuilder = new Provider<SectionDetailSubcomponentModule.SectionDetailSubcomponent.SectionDetailSubcomponentBuilder>() {
+      @Override
+      public SectionDetailSubcomponentModule.SectionDetailSubcomponent.SectionDetailSubcomponentBuilder get() {
+        return new SectionDetailActivityInjectorBuilder();
+      }
+    };
+    this.chapterDetailBuilder = new Provider<ChapterDetailSubcomponentModule.ChapterDetailSubcomponent.ChapterDetailSubcomponentBuilder>() {
+      @Override
+      public ChapterDetailSubcomponentModule.ChapterDetailSubcomponent.ChapterDetailSubcomponentBuilder get() {
+        return new ChapterDetailActivityInjectorBuilder();
+      }
+    };
+    this.growmapBuilder = new Provider<GrowmapSubcomponentModule.GrowmapSubcomponent.GrowmapSubcomponentBuilder>() {
+      @Override
+      public GrowmapSubcomponentModule.GrowmapSubcomponent.GrowmapSubcomponentBuilder get() {
+        return new GrowmapActivityInjectorBuilder();
+      }
+    };
+    this.myGameCardsBuilder = new Provider<MyGameCardsSubcomponentModule.MyGameCardsSubcomponent.MyGameCardsSubcomponentBuilder>() {
+      @Override
+      public MyGameCardsSubcomponentModule.MyGameCardsSubcomponent.MyGameCardsSubcomponentBuilder get() {
+        return new MyGameCardsInjectorBuilder();
+      }
+    };
+    this.psychologicalAnalyzeContainerBuilder = new Provider<PsychologicalAnalyzeModules.ContainerActivitySubcomponent.Builder>() {
+      @Override
+      public PsychologicalAnalyzeModules.ContainerActivitySubcomponent.Builder get() {
+        return new PsychologicalAnalyzeContainerInjectorBuilder();
+      }
+    };
+    this.psychologicalTrainingDetailBuilder = new Provider<PsychologicalTrainingDetailActivityModule.PsychologicalTrainingDetailActivitySubcomponent.Builder>() {
+      @Override
+      public PsychologicalTrainingDetailActivityModule.PsychologicalTrainingDetailActivitySubcomponent.Builder get() {
+        return new PsychologicalTrainingDetailInjectorBuilder();
+      }
+    };
+    this.psychologicalAnalyzePersonalBuilder = new Provider<PsychologicalAnalyzeActivityModule.PsychologicalAnalyzeActivitySubcomponent.Builder>() {
+      @Override
+      public PsychologicalAnalyzeActivityModule.PsychologicalAnalyzeActivitySubcomponent.Builder get() {
+        return new PersonalAnalyzeInjectorBuilder();
+      }
+    };
+    this.messageCenterBuilder = new Provider<DaggerMessageModule_BuildMessageCenterActivity.MessageCenterActivitySubcomponent.Builder>() {
+      @Override
+      public DaggerMessageModule_BuildMessageCenterActivity.MessageCenterActivitySubcomponent.Builder get() {
+        return new MessageCenterActivityBuilder();
+      }
+    };
+    this.webUrlGetterBuilder = new Provider<WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent.WebUrlGetterFragmentSubcomponentBuilder>() {
+      @Override
+      public WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent.WebUrlGetterFragmentSubcomponentBuilder get() {
+        return new WebUrlGetterFragmentInjectorBuilder();
+      }
+    };
+    this.searchBuilder = new Provider<SearchModule.SearchSubcomponent.SearchSubcomponentBuilder>() {
+      @Override
+      public SearchModule.SearchSubcomponent.SearchSubcomponentBuilder get() {
+        return new SearchActivityInjectorBuilder();
+      }
+    };
+    this.appraiseBuilder = new Provider<AppraiseModule.AppraiseSubcomponent.Builder>() {
+      @Override
+      public AppraiseModule.AppraiseSubcomponent.Builder get() {
+        return new AppraiseActivityInjectorBuilder();
+      }
+    };
+    this.fmDetailBuilder = new Provider<com.syverex.la.fm.FmDetailModule.FmDetailSubcomponent.FmDetailSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.fm.FmDetailModule.FmDetailSubcomponent.FmDetailSubcomponentBuilder get() {
+        return new FmDetailActivityInjectorBuilder();
+      }
+    };
+    this.fmCourseBuilder = new Provider<FmCourseModule.FmCourseSubcomponent.FmCourseSubcomponentBuilder>() {
+      @Override
+      public FmCourseModule.FmCourseSubcomponent.FmCourseSubcomponentBuilder get() {
+        return new FmCourseActivityInjectorBuilder();
+      }
+    };
+    this.fmListBuilder = new Provider<FMListModule.FMListSubcomponent.FMListSubcomponentBuilder>() {
+      @Override
+      public FMListModule.FMListSubcomponent.FMListSubcomponentBuilder get() {
+        return new FMListActivityInjectorBuilder();
+      }
+    };
+    this.mistakeBookBuilder = new Provider<MistakeBookActivityModule.MistakeBookActivitySubcomponent.MistakeBookActivitySubcomponentBuilder>() {
+      @Override
+      public MistakeBookActivityModule.MistakeBookActivitySubcomponent.MistakeBookActivitySubcomponentBuilder get() {
+        return new MistakeBookInjectorBuilder();
+      }
+    };
+    this.emptyMistakeBuilder = new Provider<EmptyMistakeActivityModule.EmptyMistakeActivitySubcomponent.EmptyMistakeActivitySubcomponentBuilder>() {
+      @Override
+      public EmptyMistakeActivityModule.EmptyMistakeActivitySubcomponent.EmptyMistakeActivitySubcomponentBuilder get() {
+        return new EmptyMistakeInjectorBuilder();
+      }
+    };
+    this.chapterSelectBuilder = new Provider<ChapterSelectSubcomponentModule.ChapterSelectSubcomponent.ChapterSelectSubcomponentBuilder>() {
+      @Override
+      public ChapterSelectSubcomponentModule.ChapterSelectSubcomponent.ChapterSelectSubcomponentBuilder get() {
+        return new ChapterSelectInjectorBuilder();
+      }
+    };
+    this.trainHomeBuilder = new Provider<TrainHomeSubcomponentModule.TrainHomeSubcomponent.TrainHomeSubcomponentBuilder>() {
+      @Override
+      public TrainHomeSubcomponentModule.TrainHomeSubcomponent.TrainHomeSubcomponentBuilder get() {
+        return new TrainHomeInjectorBuilder();
+      }
+    };
+    this.selectTextbookBuilder = new Provider<SelectTextbookModule.SelectTextbookSubcomponent.SelectTextbookSubcomponentBuilder>() {
+      @Override
+      public SelectTextbookModule.SelectTextbookSubcomponent.SelectTextbookSubcomponentBuilder get() {
+        return new SelectTextbookInjectorBuilder();
+      }
+    };
+    this.gameCardDetailsBuilder = new Provider<GameCardDetailsSubcomponentModule.GameCardDetailsSubcomponent.GameCardDetailsSubcomponentBuilder>() {
+      @Override
+      public GameCardDetailsSubcomponentModule.GameCardDetailsSubcomponent.GameCardDetailsSubcomponentBuilder get() {
+        return new GameCardDetailsInjectorBuilder();
+      }
+    };
+    this.pushRouterBuilder = new Provider<PushRouterSubcomponentModule.PushRouterSubcomponent.PushRouterSubcomponentBuilder>() {
+      @Override
+      public PushRouterSubcomponentModule.PushRouterSubcomponent.PushRouterSubcomponentBuilder get() {
+        return new PushRouterActivityInjectorBuilder();
+      }
+    };
+    this.selectStationBuilder = new Provider<SelectStationSubcomponentModule.SelectStationSubcomponent.SelectStationSubcomponentBuilder>() {
+      @Override
+      public SelectStationSubcomponentModule.SelectStationSubcomponent.SelectStationSubcomponentBuilder get() {
+        return new SelectStationInjectorBuilder();
+      }
+    };
+    this.homePageChooseTermBuilder = new Provider<HomePageChooseTermModule.HomePageChooseTermSubcomponent.HomePageChooseTermSubcomponentBuilder>() {
+      @Override
+      public HomePageChooseTermModule.HomePageChooseTermSubcomponent.HomePageChooseTermSubcomponentBuilder get() {
+        return new HomePageChooseTermInjectorBuilder();
+      }
+    };
+    this.myOrderBuilder = new Provider<MyOrderFragmentModule.MyOrderFragmentSubcomponent.Builder>() {
+      @Override
+      public MyOrderFragmentModule.MyOrderFragmentSubcomponent.Builder get() {
+        return new MyOrderFragmentInjectorBuilder();
+      }
+    };
+    this.unDoneOrderBuilder = new Provider<UnDoneOrderFragmentModule.UnDoneOrderFragmentSubcomponent.Builder>() {
+      @Override
+      public UnDoneOrderFragmentModule.UnDoneOrderFragmentSubcomponent.Builder get() {
+        return new UnDoneOrderFragmentInjectorBuilder();
+      }
+    };
+    this.doneOrderBuilder = new Provider<DoneOrderFragmentModule.DoneOrderFragmentSubcomponent.Builder>() {
+      @Override
+      public DoneOrderFragmentModule.DoneOrderFragmentSubcomponent.Builder get() {
+        return new DoneOrderFragmentInjectorBuilder();
+      }
+    };
+    this.orderDetailBuilder = new Provider<OrderDetailFragmentModule.OrderDetailFragmentSubcomponent.Builder>() {
+      @Override
+      public OrderDetailFragmentModule.OrderDetailFragmentSubcomponent.Builder get() {
+        return new OrderDetailFragmentInjectorBuilder();
+      }
+    };
+    this.myTreasureBuilder = new Provider<MyTreasureSubcomponentModule.MyTreasureFragmentSubcomponent.MyTreasureFragmentSubcomponentBuilder>() {
+      @Override
+      public MyTreasureSubcomponentModule.MyTreasureFragmentSubcomponent.MyTreasureFragmentSubcomponentBuilder get() {
+        return new MyTreasureFragmentInjectorBuilder();
+      }
+    };
+    this.messageManager = DoubleCheck.provider(MessageManager_Factory.create());
+    this.classNotificationBuilder = new Provider<DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent.Builder>() {
+      @Override
+      public DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent.Builder get() {
+        return new ClassNotificationActivityBuilder();
+      }
+    };
+    this.informationCommentBuilder = new Provider<DaggerMessageModule_BuildInformationCommentActivity.InformationCommentActivitySubcomponent.Builder>() {
+      @Override
+      public DaggerMessageModule_BuildInformationCommentActivity.InformationCommentActivitySubcomponent.Builder get() {
+        return new InformationCommentActivityInjectorBuilder();
+      }
+    };
+    this.informationPraiseBuilder = new Provider<DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent.Builder>() {
+      @Override
+      public DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent.Builder get() {
+        return new InformationPraiseActivityBuilder();
+      }
+    };
+    this.cacheManagerBuilder = new Provider<CacheManagerModule.CacheManagerSubcomponent.CacheManagerSubcomponentBuilder>() {
+      @Override
+      public CacheManagerModule.CacheManagerSubcomponent.CacheManagerSubcomponentBuilder get() {
+        return new CacheManagerActivityInjectorBuilder();
+      }
+    };
+    this.cacheDownGoingBuilder = new Provider<CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder>() {
+      @Override
+      public CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder get() {
+        return new CacheDownGoingInjectorBuilder();
+      }
+    };
+    this.cacheDownFinishBuilder = new Provider<CacheDownFinishModule.CacheDownFinishSubcomponent.CacheDownFinishSubcomponentBuilder>() {
+      @Override
+      public CacheDownFinishModule.CacheDownFinishSubcomponent.CacheDownFinishSubcomponentBuilder get() {
+        return new CacheDownFinishInjectorBuilder();
+      }
+    };
+    this.customTitleActivityBuilder = new Provider<CustomTitleActivityModule.CustomTitleActivitySubcomponent.Builder>() {
+      @Override
+      public CustomTitleActivityModule.CustomTitleActivitySubcomponent.Builder get() {
+        return new CustomTitleActivityInjectorBuilder();
+      }
+    };
+    this.universalActivityBuilder = new Provider<UniversalActivityModule.UniversalActivitySubcomponent.Builder>() {
+      @Override
+      public UniversalActivityModule.UniversalActivitySubcomponent.Builder get() {
+        return new UniversalActivityInjectorBuilder();
+      }
+    };
+    // TaskRepository is a singleton: one repository for the component.
+    this.taskRepositoryProvider = DoubleCheck.provider(TaskRepositoryFactory.create());
+    this.pickCardBuilder = new Provider<PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder>() {
+      @Override
+      public PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder get() {
+        return new PickCardActivityInjectorBuilder();
+      }
+    };
+    this.personalSettingBuilder = new Provider<PersonalSettingFragmentModule.PersonalSettingSubcomponent.Builder>() {
+      @Override
+      public PersonalSettingFragmentModule.PersonalSettingSubcomponent.Builder get() {
+        return new PersonalSettingInjectorBuilder();
+      }
+    };
+    this.activeCardBuilder = new Provider<ActiveCardActivityModule.ActiveCardActivitySubcomponent.Builder>() {
+      @Override
+      public ActiveCardActivityModule.ActiveCardActivitySubcomponent.Builder get() {
+        return new ActiveCardInjectorBuilder();
+      }
+    };
+    this.learnBuilder = new Provider<LearnActivityModule.LearnActivitySubcomponent.Builder>() {
+      @Override
+      public LearnActivityModule.LearnActivitySubcomponent.Builder get() {
+        return new LearnInjectorBuilder();
+      }
+    };
+    this.myFavoritesBuilder = new Provider<MyFavoritesActivityModule.MyFavoritesActivitySubcomponent.Builder>() {
+      @Override
+      public MyFavoritesActivityModule.MyFavoritesActivitySubcomponent.Builder get() {
+        return new MyFavoritesInjectorBuilder();
+      }
+    };
+    this.checkupActivityBuilder = new Provider<CheckupSubcomponentModule.CheckupActivitySubcomponent.CheckupActivitySubcomponentBuilder>() {
+      @Override
+      public CheckupSubcomponentModule.CheckupActivitySubcomponent.CheckupActivitySubcomponentBuilder get() {
+        return new CheckupActivityInjectorBuilder();
+      }
+    };
+    this.chooseAccountBuilder = new Provider<ChooseAccountSubcomponentModule.ChooseAccountSubcomponent.ChooseAccountSubcomponentBuilder>() {
+      @Override
+      public ChooseAccountSubcomponentModule.ChooseAccountSubcomponent.ChooseAccountSubcomponentBuilder get() {
+        return new ChooseAccountInjectorBuilder();
+      }
+    };
+    this.findAccountResultBuilder = new Provider<FindAccountResultModule.FindAccountResultSubcomponent.FindAccountResultSubcomponentBuilder>() {
+      @Override
+      public FindAccountResultModule.FindAccountResultSubcomponent.FindAccountResultSubcomponentBuilder get() {
+        return new FindAccountResultInjectorBuilder();
+      }
+    };
+    this.findAccountConditionBuilder = new Provider<FindAccountConditionModule.FindAccountConditionSubcomponent.FindAccountConditionSubcomponentBuilder>() {
+      @Override
+      public FindAccountConditionModule.FindAccountConditionSubcomponent.FindAccountConditionSubcomponentBuilder get() {
+        return new FindAccountConditionInjectorBuilder();
+      }
+    };
+    this.myCardsBuilder = new Provider<MyCardsModule.MyCardsSubcomponent.MyCardsSubcomponentBuilder>() {
+      @Override
+      public MyCardsModule.MyCardsSubcomponent.MyCardsSubcomponentBuilder get() {
+        return new MyCardsInjectorBuilder();
+      }
+    };
     this.findPasswordFirstBuilder = new Provider<FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder>() {
       @Override
       public FindPasswordFirstSubcomponentModule.FindPasswordFirstSubcomponent.FindPasswordFirstSubcomponentBuilder get() {
@@ -1419,6 +2301,3309 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void seedInstance(FindPasswordSecondActivity arg0) {
       this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for MyCardsActivity. The seeded activity is the card view; the presenter
+   * takes the component's user manager and a status manager of its own.
+   */
+  private final class MyCardsInjectorImpl implements MyCardsModule.MyCardsSubcomponent {
+    private Provider<CardContract.CardDataSource> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private MyCardsInjectorImpl(MyCardsInjectorBuilder builder) {
+      Provider<CardContract.CardView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) CardPresenter_Factory.create(viewProvider, CardListRequest_Factory.create(), modelManager, AppStatusManagerFactory.create(context), context));
+    }
+
+    @Override
+    public void inject(MyCardsActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MyCardsActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class MyCardsInjectorBuilder extends MyCardsModule.MyCardsSubcomponent.MyCardsSubcomponentBuilder {
+    private MyCardsActivity activity;
+
+    @Override
+    public MyCardsModule.MyCardsSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(MyCardsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MyCardsInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MyCardsActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class FindAccountResultInjectorBuilder extends FindAccountResultModule.FindAccountResultSubcomponent.FindAccountResultSubcomponentBuilder {
+    private FindAccountResultActivity activity;
+
+    @Override
+    public void seedInstance(FindAccountResultActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public FindAccountResultModule.FindAccountResultSubcomponent build() {
+      if (this.activity == null) {
+        throw new IllegalStateException(FindAccountResultActivity.class.getCanonicalName() + " must be set");
+      } else {
+        return new FindAccountResultSubcomponentImpl(this);
+      }
+    }
+  }
+
+  private final class FindAccountResultSubcomponentImpl implements FindAccountResultModule.FindAccountResultSubcomponent {
+    private Provider<FindAccountResultActivity> activity;
+    private Provider<FindAccountResultContract.View2> provideViewProvider;
+    private Provider<FindAccountResultPresenter> findAccountResultPresenterProvider;
+    private Provider<FindAccountResultContract.Presenter> providePresenterProvider;
+
+    private FindAccountResultSubcomponentImpl(FindAccountResultInjectorBuilder builder) {
+      this.initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FindAccountResultInjectorBuilder builder) {
+      this.activity = InstanceFactory.create(builder.activity);
+      this.provideViewProvider = DoubleCheck.provider((Provider) this.activity);
+      this.findAccountResultPresenterProvider = FindAccountResultPresenter_Factory.create(this.provideViewProvider);
+      this.providePresenterProvider = DoubleCheck.provider((Provider) this.findAccountResultPresenterProvider);
+    }
+
+    @Override
+    public void inject(FindAccountResultActivity activity) {
+      this.injectFindAccountResultActivity(activity);
+    }
+
+    private FindAccountResultActivity injectFindAccountResultActivity(FindAccountResultActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      FindAccountResultActivity_MembersInjector.injectMPresenter(instance, this.providePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class FindAccountConditionInjectorBuilder extends FindAccountConditionModule.FindAccountConditionSubcomponent.FindAccountConditionSubcomponentBuilder {
+    private FindAccountConditionActivity activity;
+
+    @Override
+    public void seedInstance(FindAccountConditionActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public FindAccountConditionModule.FindAccountConditionSubcomponent build() {
+      if (this.activity == null) {
+        throw new IllegalStateException(FindAccountConditionActivity.class.getCanonicalName() + " must be set");
+      } else {
+        return new FindAccountConditionSubcomponentImpl(this);
+      }
+    }
+  }
+
+  private final class FindAccountConditionSubcomponentImpl implements FindAccountConditionModule.FindAccountConditionSubcomponent {
+    private Provider<FindAccountConditionActivity> activity;
+    private Provider<FindAccountConditionContract.View2> provideViewProvider;
+    private Provider<FindAccountConditionPresenter> findAccountConditionPresenterProvider;
+    private Provider<FindAccountConditionContract.Presenter> providePresenterProvider;
+
+    private FindAccountConditionSubcomponentImpl(FindAccountConditionInjectorBuilder builder) {
+      this.initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FindAccountConditionInjectorBuilder builder) {
+      this.activity = InstanceFactory.create(builder.activity);
+      this.provideViewProvider = DoubleCheck.provider((Provider) this.activity);
+      this.findAccountConditionPresenterProvider = FindAccountConditionPresenter_Factory.create(this.provideViewProvider, FindAccountConditionModel_Factory.create(), SchoolClassRequestFactory.create());
+      this.providePresenterProvider = DoubleCheck.provider((Provider) this.findAccountConditionPresenterProvider);
+    }
+
+    @Override
+    public void inject(FindAccountConditionActivity activity) {
+      this.injectFindAccountConditionActivity(activity);
+    }
+
+    private FindAccountConditionActivity injectFindAccountConditionActivity(FindAccountConditionActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      FindAccountConditionActivity_MembersInjector.injectPresenter(instance, this.providePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CheckupActivityInjectorBuilder
+          extends CheckupSubcomponentModule.CheckupActivitySubcomponent.CheckupActivitySubcomponentBuilder {
+    private CheckupActivity activity;
+
+    @Override
+    public CheckupSubcomponentModule.CheckupActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(CheckupActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CheckupActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CheckupActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CheckupActivitySubcomponentImpl
+          implements CheckupSubcomponentModule.CheckupActivitySubcomponent {
+    private Provider<CheckupActivity> activityProvider;
+    private Provider<CheckupContract.CheckupView> viewProvider;
+    private Provider<CheckupPresenter> checkupPresenterProvider;
+    private Provider<CheckupContract.Presenter> presenterProvider;
+
+    private CheckupActivitySubcomponentImpl(CheckupActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CheckupActivityInjectorBuilder builder) {
+      activityProvider = InstanceFactory.create(builder.activity);
+      viewProvider = DoubleCheck.provider((Provider) activityProvider);
+      checkupPresenterProvider = CheckupPresenterFactory.create(viewProvider, checkUpFactory);
+      presenterProvider = DoubleCheck.provider((Provider) checkupPresenterProvider);
+    }
+
+    @Override
+    public void inject(CheckupActivity instance) {
+      injectCheckupActivity(instance);
+    }
+
+    private CheckupActivity injectCheckupActivity(CheckupActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      CheckupActivityMembersInjector.setCheckUpdatePresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ChooseAccountInjectorBuilder
+          extends ChooseAccountSubcomponentModule.ChooseAccountSubcomponent.ChooseAccountSubcomponentBuilder {
+    private ChooseAccountModule chooseAccountModule;
+    private ChooseAccountActivity activity;
+
+    @Override
+    public ChooseAccountSubcomponentModule.ChooseAccountSubcomponent build() {
+      if (chooseAccountModule == null) {
+        this.chooseAccountModule = new ChooseAccountModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(ChooseAccountActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseAccountSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseAccountActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class ChooseAccountSubcomponentImpl
+          implements ChooseAccountSubcomponentModule.ChooseAccountSubcomponent {
+    private Provider<ChooseAccountActivity> activityProvider;
+    private Provider<com.syverex.la.main.modules.findpassword.FindPasswordContract.FindPasswordView> modelProvider;
+    private Provider<FindPasswordPresenterImpl> findPasswordPresenterProvider;
+    private Provider<com.syverex.la.main.modules.findpassword.FindPasswordContract.FindPasswordPresenter> presenterProvider;
+
+    private ChooseAccountSubcomponentImpl(ChooseAccountInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(ChooseAccountInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.modelProvider =
+              DoubleCheck.provider(ChooseAccountViewFromActivityFactory.create(builder.chooseAccountModule, activityProvider));
+      this.findPasswordPresenterProvider =
+              FindPasswordPresenterFactory.create(this.modelProvider);
+      this.presenterProvider =
+              DoubleCheck.provider(
+                      ChooseAccountViewFromPresenterFactory.create(
+                              builder.chooseAccountModule, findPasswordPresenterProvider));
+    }
+
+    @Override
+    public void inject(ChooseAccountActivity instance) {
+      injectChooseAccountActivity(instance);
+    }
+
+    private ChooseAccountActivity injectChooseAccountActivity(ChooseAccountActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ChooseAccountActivityMembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  /** Per-activity graph for ActiveCardActivity: the seeded activity is its view, the presenter is made once. */
+  private final class ActiveCardInjectorImpl implements ActiveCardActivityModule.ActiveCardActivitySubcomponent {
+    private Provider<CardActivateContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private ActiveCardInjectorImpl(ActiveCardInjectorBuilder builder) {
+      Provider<CardActivateContract.View2> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) CardActivatePresenterFactory.create(viewProvider, CardRedeemManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(ActiveCardActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ActiveCardActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ActiveCardInjectorBuilder extends ActiveCardActivityModule.ActiveCardActivitySubcomponent.Builder {
+    private ActiveCardActivity activity;
+
+    @Override
+    public ActiveCardActivityModule.ActiveCardActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(ActiveCardActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ActiveCardInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ActiveCardActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-activity graph for LearnActivity: the seeded activity is its view, the presenter is made once. */
+  private final class LearnInjectorImpl implements LearnActivityModule.LearnActivitySubcomponent {
+    private Provider<LearnListContract.LearnListContractPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private LearnInjectorImpl(LearnInjectorBuilder builder) {
+      Provider<LearnListContract.LearnListContractView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) LearnListPresenterFactory.create(viewProvider, LearnListManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(LearnActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      LearnActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class LearnInjectorBuilder extends LearnActivityModule.LearnActivitySubcomponent.Builder {
+    private LearnActivity activity;
+
+    @Override
+    public LearnActivityModule.LearnActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(LearnActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LearnInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LearnActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-activity graph for MyFavoritesActivity: the seeded activity is its view, the presenter is made once. */
+  private final class MyFavoritesInjectorImpl implements MyFavoritesActivityModule.MyFavoritesActivitySubcomponent {
+    private Provider<MyFavoritesContract.MyFavoritesPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private MyFavoritesInjectorImpl(MyFavoritesInjectorBuilder builder) {
+      Provider<MyFavoritesContract.MyFavoritesView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) MyFavoritesFactory.create(viewProvider, MyFavoritesManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(MyFavoritesActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MyFavoritesActivityMembersInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class MyFavoritesInjectorBuilder extends MyFavoritesActivityModule.MyFavoritesActivitySubcomponent.Builder {
+    private MyFavoritesActivity activity;
+
+    @Override
+    public MyFavoritesActivityModule.MyFavoritesActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(MyFavoritesActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MyFavoritesInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MyFavoritesActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class PersonalSettingSubcomponentImpl implements PersonalSettingFragmentModule.PersonalSettingSubcomponent {
+    private javax.inject.Provider<PersonalSetting> settingInstance;
+
+    private javax.inject.Provider<LogoutContract.View2> provideViewProvider;
+
+    private javax.inject.Provider<LogoutPresenter> logoutPresenterProvider;
+
+    private javax.inject.Provider<LogoutContract.Presenter> providePresenterProvider;
+
+    private PersonalSettingSubcomponentImpl(PersonalSettingInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PersonalSettingInjectorBuilder builder) {
+      this.settingInstance = InstanceFactory.create(builder.setting);
+      this.provideViewProvider = DoubleCheck.provider((javax.inject.Provider) settingInstance);
+      this.logoutPresenterProvider =
+          LogoutPresenterFactory.create(provideViewProvider, modelManager);
+      this.providePresenterProvider = DoubleCheck.provider((javax.inject.Provider) logoutPresenterProvider);
+    }
+
+    @Override
+    public void inject(PersonalSetting instance) {
+      injectPersonalSetting(instance);
+    }
+
+    private PersonalSetting injectPersonalSetting(PersonalSetting personalSetting) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(
+          personalSetting,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PersonalSetting_MembersInjector.injectPresenter(personalSetting, providePresenterProvider.get());
+      return personalSetting;
+    }
+  }
+
+  private final class PersonalSettingInjectorBuilder
+      extends PersonalSettingFragmentModule.PersonalSettingSubcomponent.Builder {
+    private PersonalSetting setting;
+
+    public PersonalSettingFragmentModule.PersonalSettingSubcomponent create() {
+      if (setting == null) {
+        throw new IllegalStateException(PersonalSetting.class.getCanonicalName() + " must be set");
+      }
+      return new PersonalSettingSubcomponentImpl(this);
+    }
+
+    @Override
+    public AndroidInjector<PersonalSetting> build() {
+      return create();
+    }
+
+    @Override
+    public void seedInstance(PersonalSetting instance) {
+      setPersonalSetting(instance);
+    }
+
+    public void setPersonalSetting(PersonalSetting setting) {
+      this.setting = Preconditions.checkNotNull(setting);
+    }
+  }
+
+  /**
+   * Per-activity graph for PickCardActivity. The activity instance is the root, and it also
+   * serves as the view of the presenter.
+   */
+  private final class PickCardActivityInjector implements PickCardModule.PickCardSubcomponent {
+    private Provider<PickCardActivity> activityProvider;
+    private Provider<PickCardContract.View2> viewProvider;
+    private Provider<GameCardPresenter> pickCardPresenterProvider;
+    private Provider<PickCardContract.Presenter> presenterProvider;
+
+    private PickCardActivityInjector(PickCardActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PickCardActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.viewProvider = DoubleCheck.provider((Provider) this.activityProvider);
+      this.pickCardPresenterProvider =
+              GameCardPresenterFactory.create(this.viewProvider, AppComponentImpl.this.taskRepositoryProvider);
+      this.presenterProvider = DoubleCheck.provider((Provider) this.pickCardPresenterProvider);
+    }
+
+    @Override
+    public void inject(PickCardActivity instance) {
+      injectActivity(instance);
+    }
+
+    private PickCardActivity injectActivity(PickCardActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PickCardActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PickCardActivityInjectorBuilder extends PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder {
+    private PickCardActivity activity;
+
+    @Override public PickCardModule.PickCardSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(PickCardActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PickCardActivityInjector(this);
+    }
+
+    @Override public void seedInstance(PickCardActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CustomTitleActivityInjector
+      implements CustomTitleActivityModule.CustomTitleActivitySubcomponent {
+    private CustomTitleActivityInjector(CustomTitleActivityInjectorBuilder builder) {}
+
+    @Override
+    public void inject(CustomTitleActivity activity) {
+      injectActivity(activity);
+    }
+
+    public void injectActivity(CustomTitleActivity activity) {
+      injectCustomTitleActivity(activity);
+    }
+
+    private CustomTitleActivity injectCustomTitleActivity(CustomTitleActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      return instance;
+    }
+  }
+
+  private final class CustomTitleActivityInjectorBuilder
+      extends CustomTitleActivityModule.CustomTitleActivitySubcomponent.Builder {
+    private CustomTitleActivity activity;
+
+    @Override
+    public AndroidInjector<CustomTitleActivity> build() {
+      return createInjector();
+    }
+
+    @Override
+    public void seedInstance(CustomTitleActivity activity) {
+      setActivity(activity);
+    }
+
+    public CustomTitleActivityModule.CustomTitleActivitySubcomponent createInjector() {
+      if (activity == null) {
+        throw new IllegalStateException(CustomTitleActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new CustomTitleActivityInjector(this);
+    }
+
+    public void setActivity(CustomTitleActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class UniversalActivityInjector
+      implements UniversalActivityModule.UniversalActivitySubcomponent {
+    private UniversalActivityInjector(UniversalActivityInjectorBuilder builder) {}
+
+    @Override
+    public void inject(UniversalActivity activity) {
+      injectActivity(activity);
+    }
+
+    public void injectActivity(UniversalActivity activity) {
+      injectUniversalActivity(activity);
+    }
+
+    private UniversalActivity injectUniversalActivity(UniversalActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      return instance;
+    }
+  }
+
+  private final class UniversalActivityInjectorBuilder
+      extends UniversalActivityModule.UniversalActivitySubcomponent.Builder {
+    private UniversalActivity activity;
+
+    @Override
+    public UniversalActivityModule.UniversalActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(UniversalActivity.class.getCanonicalName() + " must be set");
+      }
+      return new UniversalActivityInjector(this);
+    }
+
+    @Override
+    public void seedInstance(UniversalActivity instance) {
+      activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CacheManagerActivitySubcomponentImpl implements CacheManagerModule.CacheManagerSubcomponent {
+    private CacheManagerActivitySubcomponentImpl(CacheManagerActivityInjectorBuilder builder) {
+    }
+
+    @Override
+    public void inject(CacheManagerActivity activity) {
+      injectCacheManagerActivity(activity);
+    }
+
+    private CacheManagerActivity injectCacheManagerActivity(CacheManagerActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      return activity;
+    }
+  }
+
+  private final class CacheManagerActivityInjectorBuilder extends CacheManagerModule.CacheManagerSubcomponent.CacheManagerSubcomponentBuilder {
+    private CacheManagerActivity seedInstance;
+
+    @Override
+    public CacheManagerModule.CacheManagerSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CacheManagerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CacheManagerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CacheManagerActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builder for the in-progress download list subcomponent. The fragment is mandatory. The
+   * provides module falls back to a new default instance when none was set.
+   */
+  private final class CacheDownGoingInjectorBuilder extends CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder {
+    private CacheDownGoingBindingsModule.CacheDownGoingProvidesModule cacheDownModule;
+
+    private CacheDownGoingFragment fragment;
+
+    @Override
+    public CacheDownGoingModule.CacheDownGoingSubcomponent build() {
+      if (cacheDownModule == null) {
+        this.cacheDownModule = new CacheDownGoingBindingsModule.CacheDownGoingProvidesModule();
+      }
+      if (fragment == null) {
+        throw new IllegalStateException(CacheDownGoingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CacheDownGoingSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CacheDownGoingFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for one CacheDownGoingFragment. The field named presenterProvider yields the
+   * fragment as a LoadingView2, and viewProvider as a DownloadView. Both are single within this
+   * subcomponent.
+   */
+  private final class CacheDownGoingSubcomponentImpl implements CacheDownGoingModule.CacheDownGoingSubcomponent {
+    private javax.inject.Provider<DownloadContract.LoadingView2> presenterProvider;
+
+    private javax.inject.Provider<CacheDownGoingFragment> fragmentProvider;
+
+    private javax.inject.Provider<DownloadContract.DownloadView> viewProvider;
+
+    private CacheDownGoingSubcomponentImpl(CacheDownGoingInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CacheDownGoingInjectorBuilder builder) {
+      this.fragmentProvider = InstanceFactory.create(builder.fragment);
+      this.presenterProvider = DoubleCheck.provider(ProvidePresenterFactory.create(builder.cacheDownModule, fragmentProvider));
+      this.viewProvider = DoubleCheck.provider(CacheDownGoingViewFactory.create(builder.cacheDownModule, fragmentProvider));
+    }
+
+    @Override
+    public void inject(CacheDownGoingFragment arg0) {
+      injectCacheDownGoingFragment(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private CacheDownGoingFragment injectCacheDownGoingFragment(CacheDownGoingFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      // A new DownloadTaskPresenter is constructed on each inject() call, but it wraps the single
+      // view held above. Injecting twice gives two presenters sharing one view.
+      CacheDownGoingFragment_MembersInjector.setPlayerDownloadPresenter(instance, new DownloadTaskPresenter(presenterProvider.get()));
+      CacheDownGoingFragment_MembersInjector.setDataHandlePresenter(instance, new DownloadListPresenter(viewProvider.get()));
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the finished download list subcomponent. It has the same rules as the in-progress
+   * builder: the fragment is required and the module is defaulted.
+   */
+  private final class CacheDownFinishInjectorBuilder extends CacheDownFinishModule.CacheDownFinishSubcomponent.CacheDownFinishSubcomponentBuilder {
+    private CacheDownFinishBindingsModule.CacheDownFinishProvidesModule cacheDownModule;
+
+    private CacheDownFinishFragment fragment;
+
+    @Override
+    public CacheDownFinishModule.CacheDownFinishSubcomponent build() {
+      if (cacheDownModule == null) {
+        this.cacheDownModule = new CacheDownFinishBindingsModule.CacheDownFinishProvidesModule();
+      }
+      if (fragment == null) {
+        throw new IllegalStateException(CacheDownFinishFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CacheDownFinishSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CacheDownFinishFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for one CacheDownFinishFragment. Its wiring mirrors the in-progress variant, but
+   * it uses the finish-specific module factories.
+   */
+  private final class CacheDownFinishSubcomponentImpl implements CacheDownFinishModule.CacheDownFinishSubcomponent {
+    private javax.inject.Provider<CacheDownFinishFragment> fragmentProvider;
+
+    private javax.inject.Provider<DownloadContract.DownloadView> viewProvider;
+
+    private javax.inject.Provider<DownloadContract.LoadingView2> presenterProvider;
+
+    private CacheDownFinishSubcomponentImpl(CacheDownFinishInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CacheDownFinishInjectorBuilder builder) {
+      this.fragmentProvider = InstanceFactory.create(builder.fragment);
+      this.presenterProvider = DoubleCheck.provider(CacheDownFinishPresenterFactory.create(builder.cacheDownModule, fragmentProvider));
+      this.viewProvider = DoubleCheck.provider(CacheDownFinishViewFactory.create(builder.cacheDownModule, fragmentProvider));
+    }
+
+    @Override
+    public void inject(CacheDownFinishFragment arg0) {
+      injectCacheDownFinishFragment(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private CacheDownFinishFragment injectCacheDownFinishFragment(CacheDownFinishFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      CacheDownFinishFragment_MembersInjector.setPlayerDownloadPresenter(instance, new DownloadTaskPresenter(presenterProvider.get()));
+      CacheDownFinishFragment_MembersInjector.setDataHandlePresenter(instance, new DownloadListPresenter(viewProvider.get()));
+      return instance;
+    }
+  }
+
+  private final class ClassNotificationActivitySubcomponentImpl
+          implements DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent {
+    private Provider<ClassNotificationActivity> activity;
+    private Provider<ClassNotificationContract.IView> view;
+    private Provider<ClassNotificationPresenter> presenter;
+    private Provider<ClassNotificationContract.IPresenter> presenterProvider;
+
+    @Override
+    public void inject(ClassNotificationActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private ClassNotificationActivitySubcomponentImpl(ClassNotificationActivityBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(ClassNotificationActivityBuilder builder) {
+      this.activity = InstanceFactory.create(builder.activity);
+      this.view = DoubleCheck.provider(
+              ClassNotificationProvides_ProvideViewFactory.create(builder.module, activity));
+      this.presenter =
+              ClassNotificationPresenter_Factory.create(view, messageManager);
+      this.presenterProvider =
+              DoubleCheck.provider(
+                      ClassNotificationProvides_ProvidePresenterFactory.create(
+                              builder.module, presenter));
+    }
+
+    public void injectActivity(ClassNotificationActivity instance) {
+      injectMembers(instance);
+    }
+
+    private ClassNotificationActivity injectMembers(ClassNotificationActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ClassNotificationActivity_MembersInjector.injectMPresenter(
+              instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ClassNotificationActivityBuilder
+          extends DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent.Builder {
+    private ClassNotificationProvides module;
+    private ClassNotificationActivity activity;
+
+    @Override
+    public DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(ClassNotificationActivity arg0) {
+      setActivity(arg0);
+    }
+
+    public DaggerMessageModule_BuildClassNotificationActivity.ClassNotificationActivitySubcomponent createComponent() {
+      if (module == null) {
+        module = new ClassNotificationProvides();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(
+                ClassNotificationActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ClassNotificationActivitySubcomponentImpl(this);
+    }
+
+    public void setActivity(ClassNotificationActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class InformationCommentActivityInjectorBuilder extends DaggerMessageModule_BuildInformationCommentActivity.InformationCommentActivitySubcomponent.Builder {
+    private InformationCommentProvides providesModule;
+    private InformationCommentActivity activity;
+
+    @Override
+    public AndroidInjector<InformationCommentActivity> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(InformationCommentActivity activity) {
+      setActivity(activity);
+    }
+
+    public DaggerMessageModule_BuildInformationCommentActivity.InformationCommentActivitySubcomponent createComponent() {
+      if (providesModule == null) {
+        providesModule = new InformationCommentProvides();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(InformationCommentActivity.class.getCanonicalName() + " must be set");
+      }
+      return new InformationCommentActivityInjector(this);
+    }
+
+    public void setActivity(InformationCommentActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class InformationCommentActivityInjector implements DaggerMessageModule_BuildInformationCommentActivity.InformationCommentActivitySubcomponent {
+    private Provider<InformationCommentActivity> activityProvider;
+    private Provider<InformationCommentContract.IView> viewProvider;
+    private Provider<InformationCommentPresenter> concretePresenterProvider;
+    private Provider<InformationCommentContract.IPresenter> presenterProvider;
+
+    private InformationCommentActivityInjector(InformationCommentActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(InformationCommentActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.viewProvider = DoubleCheck.provider(InformationCommentProvides_ProvideViewFactory.create(builder.providesModule, activityProvider));
+      this.concretePresenterProvider = InformationCommentPresenter_Factory.create(viewProvider, messageManager);
+      this.presenterProvider = DoubleCheck.provider(InformationCommentProvides_ProvidePresenterFactory.create(builder.providesModule, concretePresenterProvider));
+    }
+
+    @Override
+    public void inject(InformationCommentActivity activity) {
+      injectActivity(activity);
+    }
+
+    public void injectActivity(InformationCommentActivity instance) {
+      injectFields(instance);
+    }
+
+    private InformationCommentActivity injectFields(InformationCommentActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      InformationCommentActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class InformationPraiseActivitySubcomponent implements DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent {
+    private Provider<InformationPraiseActivity> activityProvider;
+    private Provider<InformationPraiseContract.IView> viewProvider;
+    private Provider<InformationPraisePresenter> concretePresenterProvider;
+    private Provider<InformationPraiseContract.IPresenter> presenterProvider;
+
+    private InformationPraiseActivitySubcomponent(InformationPraiseActivityBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(InformationPraiseActivityBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.viewProvider = DoubleCheck.provider(InformationPraiseProvides_ProvideViewFactory.create(builder.module, activityProvider));
+      this.concretePresenterProvider = InformationPraisePresenter_Factory.create(viewProvider, messageManager);
+      this.presenterProvider = DoubleCheck.provider(InformationPraiseProvides_ProvidePresenterFactory.create(builder.module, concretePresenterProvider));
+    }
+
+    @Override
+    public void inject(InformationPraiseActivity activity) {
+      injectActivity(activity);
+    }
+
+    public void injectActivity(InformationPraiseActivity instance) {
+      injectFields(instance);
+    }
+
+    private InformationPraiseActivity injectFields(InformationPraiseActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      InformationPraiseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class InformationPraiseActivityBuilder
+      extends DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent.Builder {
+    private InformationPraiseProvides module;
+    private InformationPraiseActivity activity;
+
+    @Override
+    public DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(InformationPraiseActivity arg0) {
+      setActivity(arg0);
+    }
+
+    public DaggerMessageModule_BuildInformationPraiseActivity.InformationPraiseActivitySubcomponent buildComponent() {
+      if (module == null) {
+        module = new InformationPraiseProvides();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(
+            InformationPraiseActivity.class.getCanonicalName() + " must be set");
+      }
+      return new InformationPraiseActivitySubcomponent(this);
+    }
+
+    public void setActivity(InformationPraiseActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** Per-fragment graph for MyOrderFragment (the order tabs; it has no members of its own). */
+  private final class MyOrderFragmentInjectorImpl implements MyOrderFragmentModule.MyOrderFragmentSubcomponent {
+    private MyOrderFragmentInjectorImpl(MyOrderFragmentInjectorBuilder builder) {
+    }
+
+    @Override
+    public void inject(MyOrderFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+    }
+  }
+
+  private final class MyOrderFragmentInjectorBuilder extends MyOrderFragmentModule.MyOrderFragmentSubcomponent.Builder {
+    private MyOrderFragment fragment;
+
+    @Override
+    public MyOrderFragmentModule.MyOrderFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(MyOrderFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MyOrderFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MyOrderFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-fragment graph for UnDoneOrderFragment (the unpaid orders). */
+  private final class UnDoneOrderFragmentInjectorImpl implements UnDoneOrderFragmentModule.UnDoneOrderFragmentSubcomponent {
+    private Provider<OrderListContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private UnDoneOrderFragmentInjectorImpl(UnDoneOrderFragmentInjectorBuilder builder) {
+      Provider<OrderListContract.View2> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) OrderListPresenterFactory.create(viewProvider, OrderManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(UnDoneOrderFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      UnDoneOrderFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class UnDoneOrderFragmentInjectorBuilder extends UnDoneOrderFragmentModule.UnDoneOrderFragmentSubcomponent.Builder {
+    private UnDoneOrderFragment fragment;
+
+    @Override
+    public UnDoneOrderFragmentModule.UnDoneOrderFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(UnDoneOrderFragment.class.getCanonicalName() + " must be set");
+      }
+      return new UnDoneOrderFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UnDoneOrderFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-fragment graph for DoneOrderFragment (the paid orders). */
+  private final class DoneOrderFragmentInjectorImpl implements DoneOrderFragmentModule.DoneOrderFragmentSubcomponent {
+    private Provider<DoneOrderContract.DoneOrderContractPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private DoneOrderFragmentInjectorImpl(DoneOrderFragmentInjectorBuilder builder) {
+      Provider<DoneOrderContract.DoneOrderContractView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) DoneOrderPresenterFactory.create(viewProvider, OrderManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(DoneOrderFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      DoneOrderFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class DoneOrderFragmentInjectorBuilder extends DoneOrderFragmentModule.DoneOrderFragmentSubcomponent.Builder {
+    private DoneOrderFragment fragment;
+
+    @Override
+    public DoneOrderFragmentModule.DoneOrderFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(DoneOrderFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DoneOrderFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DoneOrderFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-fragment graph for OrderDetailFragment (one order). */
+  private final class OrderDetailFragmentInjectorImpl implements OrderDetailFragmentModule.OrderDetailFragmentSubcomponent {
+    private Provider<OrderDetailContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private OrderDetailFragmentInjectorImpl(OrderDetailFragmentInjectorBuilder builder) {
+      Provider<OrderDetailContract.View2> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) OrderDetailPresenterFactory.create(viewProvider, OrderManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(OrderDetailFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      OrderDetailFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class OrderDetailFragmentInjectorBuilder extends OrderDetailFragmentModule.OrderDetailFragmentSubcomponent.Builder {
+    private OrderDetailFragment fragment;
+
+    @Override
+    public OrderDetailFragmentModule.OrderDetailFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(OrderDetailFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OrderDetailFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OrderDetailFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-fragment graph for MyTreasureFragment (the treasure page). */
+  private final class MyTreasureFragmentInjectorImpl implements MyTreasureSubcomponentModule.MyTreasureFragmentSubcomponent {
+    private Provider presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private MyTreasureFragmentInjectorImpl(MyTreasureFragmentInjectorBuilder builder) {
+      Provider viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) MyTreasurePresenter_Factory.create(viewProvider, TreasureManager_Factory.create()));
+    }
+
+    @Override
+    public void inject(MyTreasureFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MyTreasureFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class MyTreasureFragmentInjectorBuilder extends MyTreasureSubcomponentModule.MyTreasureFragmentSubcomponent.MyTreasureFragmentSubcomponentBuilder {
+    private MyTreasureFragment fragment;
+
+    @Override
+    public MyTreasureSubcomponentModule.MyTreasureFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(MyTreasureFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MyTreasureFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MyTreasureFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SelectStationSubcomponentImpl implements SelectStationSubcomponentModule.SelectStationSubcomponent {
+    private Provider<SelectStationActivity> activityProvider;
+    private Provider<SiteContract.SiteView> siteViewProvider;
+    private Provider<SitePresenterImpl> sitePresenterImplProvider;
+    private Provider<SiteContract.SitePresenter> sitePresenterProvider;
+
+    @Override
+    public void inject(SelectStationActivity instance) {
+      injectActivity(instance);
+    }
+
+    private SelectStationSubcomponentImpl(SelectStationInjectorBuilder builder) {
+      this.initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SelectStationInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.siteViewProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.sitePresenterImplProvider = HomepagePresenterFactory.create(siteViewProvider, AppComponentImpl.this.homeComponent);
+      this.sitePresenterProvider = DoubleCheck.provider((Provider) sitePresenterImplProvider);
+    }
+
+    public void injectActivity(SelectStationActivity instance) {
+      injectSelectStation(instance);
+    }
+
+    private SelectStationActivity injectSelectStation(SelectStationActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      SelectStationActivity_MembersInjector.injectChooseStationPresenter(instance, sitePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SelectStationInjectorBuilder
+          extends SelectStationSubcomponentModule.SelectStationSubcomponent.SelectStationSubcomponentBuilder {
+    private SelectStationActivity activity;
+
+    @Override
+    public AndroidInjector<SelectStationActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(SelectStationActivity instance) {
+      setActivity(instance);
+    }
+
+    public SelectStationSubcomponentModule.SelectStationSubcomponent buildComponent() {
+      if (activity == null) {
+        throw new IllegalStateException(SelectStationActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SelectStationSubcomponentImpl(this);
+    }
+
+    public void setActivity(SelectStationActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class HomePageChooseTermSubcomponentImpl implements HomePageChooseTermModule.HomePageChooseTermSubcomponent {
+    private Provider<HomePageChooseTermActivity> activityProvider;
+    private Provider<TermContract.TermView> termViewProvider;
+    private Provider<TermPresenterImpl> termPresenterImplProvider;
+    private Provider<TermContract.TermPresenter> termPresenterProvider;
+
+    @Override
+    public void inject(HomePageChooseTermActivity instance) {
+      injectActivity(instance);
+    }
+
+    private HomePageChooseTermSubcomponentImpl(HomePageChooseTermInjectorBuilder builder) {
+      this.initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final HomePageChooseTermInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.termViewProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.termPresenterImplProvider = HomepageSecondPresenterFactory.create(termViewProvider, AppComponentImpl.this.homeComponent);
+      this.termPresenterProvider = DoubleCheck.provider((Provider) termPresenterImplProvider);
+    }
+
+    public void injectActivity(HomePageChooseTermActivity instance) {
+      injectHomePageChooseTerm(instance);
+    }
+
+    private HomePageChooseTermActivity injectHomePageChooseTerm(HomePageChooseTermActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      HomePageChooseTermActivity_MembersInjector.injectChooseTermPresenter(instance, termPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class HomePageChooseTermInjectorBuilder
+          extends HomePageChooseTermModule.HomePageChooseTermSubcomponent.HomePageChooseTermSubcomponentBuilder {
+    private HomePageChooseTermActivity activity;
+
+    @Override
+    public AndroidInjector<HomePageChooseTermActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(HomePageChooseTermActivity instance) {
+      setActivity(instance);
+    }
+
+    public HomePageChooseTermModule.HomePageChooseTermSubcomponent buildComponent() {
+      if (activity == null) {
+        throw new IllegalStateException(HomePageChooseTermActivity.class.getCanonicalName() + " must be set");
+      }
+      return new HomePageChooseTermSubcomponentImpl(this);
+    }
+
+    public void setActivity(HomePageChooseTermActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class PushRouterActivityInjectorImpl implements PushRouterSubcomponentModule.PushRouterSubcomponent {
+    private Provider<PushRouterActivity> activityProvider;
+    private Provider<PushContract.PushView> pushViewProvider;
+    private Provider<PushPresenterImpl> pushPresenterImplProvider;
+    private Provider<PushContract.PushPresenter> pushPresenterProvider;
+
+    private PushRouterActivityInjectorImpl(PushRouterActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(PushRouterActivityInjectorBuilder builder) {
+      activityProvider = InstanceFactory.create(builder.activity);
+      pushViewProvider = DoubleCheck.provider(PushRouterActivityFactory.create(builder.module, activityProvider));
+      pushPresenterImplProvider = PushPresenterFactory.create(pushViewProvider);
+      pushPresenterProvider = DoubleCheck.provider(PushRouterBindingsFactory.create(builder.module, pushPresenterImplProvider));
+    }
+
+    @Override
+    public void inject(PushRouterActivity activity) {
+      injectPushRouterActivity(activity);
+    }
+
+    private PushRouterActivity injectPushRouterActivity(PushRouterActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PushRouterMembersInjector.injectPresenter(activity, pushPresenterProvider.get());
+      return activity;
+    }
+  }
+
+  private final class PushRouterActivityInjectorBuilder extends PushRouterSubcomponentModule.PushRouterSubcomponent.PushRouterSubcomponentBuilder {
+    private PushRouterModule.PushRouterBindingsModule module;
+    private PushRouterActivity activity;
+
+    @Override
+    public PushRouterSubcomponentModule.PushRouterSubcomponent build() {
+      if (module == null) {
+        module = new PushRouterModule.PushRouterBindingsModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(PushRouterActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PushRouterActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PushRouterActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class GameCardDetailsInjectorBuilder extends GameCardDetailsSubcomponentModule.GameCardDetailsSubcomponent.GameCardDetailsSubcomponentBuilder {
+    private GameCardModule.CardDetailsModule cardDetailsModule;
+
+    private GameCardDetailsActivity activity;
+
+    @Override
+    public AndroidInjector<GameCardDetailsActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(GameCardDetailsActivity instance) {
+      activity(instance);
+    }
+
+    public GameCardDetailsSubcomponentModule.GameCardDetailsSubcomponent buildSubcomponent() {
+      if (cardDetailsModule == null) {
+        cardDetailsModule = new GameCardModule.CardDetailsModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(GameCardDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new GameCardDetailsInjector(this);
+    }
+
+    public void activity(GameCardDetailsActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class GameCardDetailsInjector implements GameCardDetailsSubcomponentModule.GameCardDetailsSubcomponent {
+    private Provider<GameCardDetailsActivity> gameCardDetailsActivity;
+    private Provider<CardDetailsContract.CardDetailsContractView> gameCardDetailsModel;
+    private Provider<CardDetailsPresenter> gameCardDetailsPresenter;
+    private Provider<CardDetailsContract.CardDetailsContractPresenter> gameCardDetailsPresenterFactory;
+
+    @Override
+    public void inject(GameCardDetailsActivity instance) {
+      injectGameCardDetails(instance);
+    }
+
+    private GameCardDetailsInjector(GameCardDetailsInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(GameCardDetailsInjectorBuilder builder) {
+      this.gameCardDetailsActivity = InstanceFactory.create(builder.activity);
+      this.gameCardDetailsModel = DoubleCheck.provider(GameCardDetailsViewProvider.create(builder.cardDetailsModule, gameCardDetailsActivity));
+      this.gameCardDetailsPresenter = CardDetailsPresenterFactory.create(gameCardDetailsModel);
+      this.gameCardDetailsPresenterFactory = DoubleCheck.provider(CardDetailsProvider.create(builder.cardDetailsModule, gameCardDetailsPresenter));
+    }
+
+    public void injectGameCardDetails(GameCardDetailsActivity instance) {
+      injectGameCardDetailsActivityFields(instance);
+    }
+
+    private GameCardDetailsActivity injectGameCardDetailsActivityFields(GameCardDetailsActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      GameCardDetailsActivity_MembersInjector.injectPresenter(instance, gameCardDetailsPresenterFactory.get());
+      return instance;
+    }
+  }
+
+  private final class TrainHomeInjector
+      implements
+          TrainHomeSubcomponentModule.TrainHomeSubcomponent {
+    private Provider<TrainHomeActivity> activityProvider;
+    private Provider<TrainHomeContract.TrainHomeViewContract> repositoryProvider;
+    private Provider<HomePresenter> viewModelProvider;
+    private Provider<TrainHomeContract.TrainHomePresenterContract> presenterProvider;
+
+    private TrainHomeInjector(TrainHomeInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final TrainHomeInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.repositoryProvider = DoubleCheck.provider(TrainHomeViewFactory.create(builder.module, activityProvider));
+      // TrainDataManagerFactory.create() takes no inputs, so the data manager does not depend on
+      // anything in this subcomponent.
+      this.viewModelProvider = TrainHomePresenterImplFactory.create(repositoryProvider, TrainDataManagerFactory.create());
+      this.presenterProvider = DoubleCheck.provider(TrainHomePresenterFactory.create(builder.module, viewModelProvider));
+    }
+
+    @Override
+    public void inject(TrainHomeActivity activity) {
+      injectHomeActivity(activity);
+    }
+
+    public void injectHomeActivity(TrainHomeActivity activity) {
+      injectActivity(activity);
+    }
+
+    private TrainHomeActivity injectActivity(TrainHomeActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      TrainHomeMembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class TrainHomeInjectorBuilder
+      extends
+        TrainHomeSubcomponentModule.TrainHomeSubcomponent.TrainHomeSubcomponentBuilder {
+    private TrainHomeModule.TrainHomeProvidesModule module;
+    private TrainHomeActivity activity;
+
+    @Override
+    public AndroidInjector<TrainHomeActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(TrainHomeActivity activity) {
+      setActivity(activity);
+    }
+
+    public TrainHomeSubcomponentModule.TrainHomeSubcomponent buildSubcomponent() {
+      if (module == null) {
+        this.module = new TrainHomeModule.TrainHomeProvidesModule();
+      }
+      if (activity == null)  {
+        throw new IllegalStateException(TrainHomeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TrainHomeInjector(this);
+    }
+
+    public void setActivity(TrainHomeActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class SelectTextbookActivityInjector
+      implements
+          SelectTextbookModule.SelectTextbookSubcomponent {
+    private Provider<SelectTextbookActivity> activityProvider;
+    private Provider<TextbookContract.TextbookView> viewProvider;
+    private Provider<String> argumentProvider;
+    private Provider<SelectTextbookPresenter> selectTextbookPresenterProvider;
+    private Provider<TextbookContract.TextbookPresenter> presenterProvider;
+
+    private SelectTextbookActivityInjector(SelectTextbookInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(SelectTextbookInjectorBuilder builder) {
+      activityProvider = InstanceFactory.create(builder.activity);
+      viewProvider = DoubleCheck.provider(TextbookViewFactory.create(builder.module, activityProvider));
+      argumentProvider = DoubleCheck.provider(SubjectIdFactory.create(builder.module, activityProvider));
+      selectTextbookPresenterProvider = SelectTextbookPresenterFactory.create(viewProvider, AppComponentImpl.this.appCache,
+          TrainDataManagerFactory.create(), argumentProvider);
+      presenterProvider = DoubleCheck.provider(TextbookPresenterFactory.create(builder.module, selectTextbookPresenterProvider));
+    }
+
+    @Override
+    public void inject(SelectTextbookActivity activity) {
+      injectActivity(activity);
+    }
+
+    private SelectTextbookActivity injectActivity(SelectTextbookActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      SelectTextbookActivityMembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SelectTextbookInjectorBuilder
+      extends
+        SelectTextbookModule.SelectTextbookSubcomponent.SelectTextbookSubcomponentBuilder {
+    private SelectTextbookActivityModule.SelectTextbookViewModule module;
+    private SelectTextbookActivity activity;
+
+    @Override
+    public AndroidInjector<SelectTextbookActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(SelectTextbookActivity activity) {
+      setActivity(activity);
+    }
+
+    public SelectTextbookModule.SelectTextbookSubcomponent buildSubcomponent() {
+      if (module == null) {
+        this.module = new SelectTextbookActivityModule.SelectTextbookViewModule();
+      }
+      if (activity == null)  {
+        throw new IllegalStateException(SelectTextbookActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SelectTextbookActivityInjector(this);
+    }
+
+    public void setActivity(SelectTextbookActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class ChapterSelectComponent
+      implements ChapterSelectSubcomponentModule.ChapterSelectSubcomponent {
+    private Provider<ChapterSelectActivity> activityProvider;
+    private Provider<ChapterSelectContract.View2> chapterSelectView;
+    private Provider<ChapterSelectBiz> chapterSelectInteractor;
+    private Provider<android.os.Bundle> extrasProvider;
+    private Provider<String> textbookIdProvider;
+    private Provider<String> subjectNameProvider;
+    private Provider<String> subjectIdProvider;
+    private Provider<String> termIdProvider;
+    private Provider<ChapterSelectPresenter> chapterSelectPresenter;
+    private Provider<ChapterSelectContract.Presenter> contractPresenter;
+
+    private ChapterSelectComponent(ChapterSelectInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ChapterSelectInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.chapterSelectActivity);
+      this.chapterSelectView = DoubleCheck.provider(ChapterSelectViewFactory.create(builder.chapterSelectModule, activityProvider));
+      this.chapterSelectInteractor = ChapterSelectBizFactory.create(ChapterSelectManagerFactory.create());
+      // The four strings are read from the activity's extras, each memoized for this subcomponent.
+      this.extrasProvider = DoubleCheck.provider(BundleFactory.create(activityProvider));
+      this.textbookIdProvider = DoubleCheck.provider(TextbookIdFactory.create(extrasProvider));
+      this.subjectNameProvider = DoubleCheck.provider(SubjectNameFactory.create(extrasProvider));
+      this.subjectIdProvider = DoubleCheck.provider(com.syverex.la.training.modules.chapterselect.di.SubjectIdFactory.create(extrasProvider));
+      this.termIdProvider = DoubleCheck.provider(TermIdFactory.create(extrasProvider));
+      this.chapterSelectPresenter = ChapterSelectPresenterFactory.create(chapterSelectView, chapterSelectInteractor, textbookIdProvider, subjectNameProvider, subjectIdProvider, termIdProvider);
+      this.contractPresenter = DoubleCheck.provider(com.syverex.la.training.modules.chapterselect.di.ChapterSelectPresenterFactory.create(builder.chapterSelectModule, chapterSelectPresenter));
+    }
+
+    @Override
+    public void inject(ChapterSelectActivity instance) {
+      injectChapterSelectMembers(instance);
+    }
+
+    private ChapterSelectActivity injectChapterSelectMembers(ChapterSelectActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ChapterSelectActivityMembersInjector.injectPresenter(instance, contractPresenter.get());
+      return instance;
+    }
+  }
+
+  private final class ChapterSelectInjectorBuilder
+      extends ChapterSelectSubcomponentModule.ChapterSelectSubcomponent.ChapterSelectSubcomponentBuilder {
+    private ChapterSelectModule.ChapterSelectProvidesModule chapterSelectModule;
+    private ChapterSelectActivity chapterSelectActivity;
+
+    @Override
+    public ChapterSelectSubcomponentModule.ChapterSelectSubcomponent build() {
+      if (chapterSelectModule == null) {
+        this.chapterSelectModule = new ChapterSelectModule.ChapterSelectProvidesModule();
+      }
+      if (chapterSelectActivity == null) {
+        throw new IllegalStateException(ChapterSelectActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChapterSelectComponent(this);
+    }
+
+    @Override
+    public void seedInstance(ChapterSelectActivity instance) {
+      this.chapterSelectActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class EmptyMistakeSubcomponentImpl implements EmptyMistakeActivityModule.EmptyMistakeActivitySubcomponent {
+    private Provider<EmptyMistakeActivity> activityProvider;
+    private Provider<String> subjectIdProvider;
+    private Provider<Integer> itemTypeProvider;
+    private Provider<MistakeBookContract.SubjectView> routerProvider;
+    private Provider<SubjectBookPresenter> modelProvider;
+    private Provider<MistakeBookContract.SubjectPresenter> presenterProvider;
+
+    private EmptyMistakeSubcomponentImpl(EmptyMistakeInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(EmptyMistakeInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.subjectIdProvider = DoubleCheck.provider(com.syverex.la.training.modules.mistakebook.dagger.SubjectIdFactory.create(builder.module, this.activityProvider));
+      this.itemTypeProvider = DoubleCheck.provider(ItemTypeFactory.create(builder.module, this.activityProvider));
+      this.routerProvider = DoubleCheck.provider(RouterFactory.create(builder.module, this.activityProvider));
+      this.modelProvider = ModelFactory.create(this.routerProvider);
+      this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.module, this.modelProvider));
+    }
+
+    @Override
+    public void inject(EmptyMistakeActivity instance) {
+      injectEmptyMistakeActivity(instance);
+    }
+
+    private EmptyMistakeActivity injectEmptyMistakeActivity(EmptyMistakeActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      EmptyMistakeActivity_MembersInjector.setSubjectId(instance, subjectIdProvider.get());
+      EmptyMistakeActivity_MembersInjector.setItemType(instance, itemTypeProvider.get().intValue());
+      EmptyMistakeActivity_MembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class EmptyMistakeInjectorBuilder extends EmptyMistakeActivityModule.EmptyMistakeActivitySubcomponent.EmptyMistakeActivitySubcomponentBuilder {
+    private MistakeBookModule.EmptyMistakeModule module;
+    private EmptyMistakeActivity activity;
+
+    @Override
+    public AndroidInjector<EmptyMistakeActivity> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(EmptyMistakeActivity instance) {
+      setActivity(instance);
+    }
+
+    public EmptyMistakeActivityModule.EmptyMistakeActivitySubcomponent createComponent() {
+      if (module == null) {
+        module = new MistakeBookModule.EmptyMistakeModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(EmptyMistakeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EmptyMistakeSubcomponentImpl(this);
+    }
+
+    public void setActivity(EmptyMistakeActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class MistakeBookSubcomponentImpl implements MistakeBookActivityModule.MistakeBookActivitySubcomponent {
+    private Provider<MistakeBookActivity> activityProvider;
+    private Provider<MistakeBookContract.HomeView> homeViewProvider;
+    private Provider<MistakeBookHomePresenter> homePresenterProvider;
+    private Provider<MistakeBookContract.HomePresenter> presenterProvider;
+
+    @Override
+    public void inject(MistakeBookActivity instance) {
+      injectActivity(instance);
+    }
+
+    private MistakeBookSubcomponentImpl(MistakeBookInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(MistakeBookInjectorBuilder builder) {
+      activityProvider = InstanceFactory.create(builder.activity);
+      homeViewProvider = DoubleCheck.provider((Provider) activityProvider);
+      homePresenterProvider = ControllerFactory.create(homeViewProvider);
+      presenterProvider = DoubleCheck.provider((Provider) homePresenterProvider);
+    }
+
+    public void injectActivity(MistakeBookActivity activity) {
+      injectMistakeBookActivity(activity);
+    }
+
+    private MistakeBookActivity injectMistakeBookActivity(MistakeBookActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MistakeBookActivity_MembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MistakeBookInjectorBuilder extends MistakeBookActivityModule.MistakeBookActivitySubcomponent.MistakeBookActivitySubcomponentBuilder {
+    private MistakeBookActivity activity;
+
+    @Override
+    public AndroidInjector<MistakeBookActivity> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(MistakeBookActivity instance) {
+      setActivity(instance);
+    }
+
+    public MistakeBookActivityModule.MistakeBookActivitySubcomponent createComponent() {
+      if (activity == null) {
+        throw new IllegalStateException(MistakeBookActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MistakeBookSubcomponentImpl(this);
+    }
+
+    public void setActivity(MistakeBookActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private Provider<RegisterManager> registerManagerProvider;
+  private Provider<SelectSchoolGradeActivityModule.SelectSchoolGradeActivitySubcomponent.Builder> selectSchoolGradeBuilder;
+  private Provider<RegisterActivityModule.RegisterActivitySubcomponent.Builder> registerActivityBuilder;
+  private Provider<ModifyLoginPwdModule.ModifyLoginPwdSubcomponent.ModifyLoginPwdSubcomponentBuilder> modifyLoginPwdBuilder;
+  private Provider<ModifyLoginNameModule.ModifyLoginNameSubcomponent.ModifyLoginNameSubcomponentBuilder> modifyLoginNameBuilder;
+  private Provider<VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder> verifyInfoBuilder;
+
+  /**
+   * The account screens: registration (school and grade, then phone), the identity check and the
+   * account settings. Each get() of a builder provider hands out a new builder.
+   */
+  private void initializeAccountScreens() {
+    this.registerManagerProvider = DoubleCheck.provider(RegisterManager_Factory.create());
+    this.selectSchoolGradeBuilder = new Provider<SelectSchoolGradeActivityModule.SelectSchoolGradeActivitySubcomponent.Builder>() {
+      @Override
+      public SelectSchoolGradeActivityModule.SelectSchoolGradeActivitySubcomponent.Builder get() {
+        return new SelectSchoolGradeInjectorBuilder();
+      }
+    };
+    this.registerActivityBuilder = new Provider<RegisterActivityModule.RegisterActivitySubcomponent.Builder>() {
+      @Override
+      public RegisterActivityModule.RegisterActivitySubcomponent.Builder get() {
+        return new RegisterInjectorBuilder();
+      }
+    };
+    this.modifyLoginPwdBuilder = new Provider<ModifyLoginPwdModule.ModifyLoginPwdSubcomponent.ModifyLoginPwdSubcomponentBuilder>() {
+      @Override
+      public ModifyLoginPwdModule.ModifyLoginPwdSubcomponent.ModifyLoginPwdSubcomponentBuilder get() {
+        return new ModifyLoginPwdInjectorBuilder();
+      }
+    };
+    this.modifyLoginNameBuilder = new Provider<ModifyLoginNameModule.ModifyLoginNameSubcomponent.ModifyLoginNameSubcomponentBuilder>() {
+      @Override
+      public ModifyLoginNameModule.ModifyLoginNameSubcomponent.ModifyLoginNameSubcomponentBuilder get() {
+        return new ModifyLoginNameInjectorBuilder();
+      }
+    };
+    this.verifyInfoBuilder = new Provider<VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder>() {
+      @Override
+      public VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder get() {
+        return new VerifyInfoInjectorBuilder();
+      }
+    };
+  }
+
+  /**
+   * Per-activity graph for picking school and grade: the activity is its own view, and the
+   * presenter asks whether the school cooperates.
+   */
+  private final class SelectSchoolGradeInjectorImpl implements SelectSchoolGradeActivityModule.SelectSchoolGradeActivitySubcomponent {
+    private Provider<RegisterContract2.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private SelectSchoolGradeInjectorImpl(SelectSchoolGradeInjectorBuilder builder) {
+      Provider<RegisterContract2.View2> viewProvider = (Provider) InstanceFactory.create(builder.activity);
+      this.presenterProvider = DoubleCheck.provider((Provider) RegisterCheckPresenterFactory.create(viewProvider, registerManagerProvider));
+    }
+
+    @Override
+    public void inject(SelectSchoolGradeActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      SelectSchoolGradeActivityMembersInjector.injectSelectSchoolGradePresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class SelectSchoolGradeInjectorBuilder extends SelectSchoolGradeActivityModule.SelectSchoolGradeActivitySubcomponent.Builder {
+    private SelectSchoolGradeActivity activity;
+
+    @Override
+    public SelectSchoolGradeActivityModule.SelectSchoolGradeActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(SelectSchoolGradeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SelectSchoolGradeInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SelectSchoolGradeActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for registering by phone: school id and grade from the intent, the
+   * activity as view, and the presenter that registers and then logs in.
+   */
+  private final class RegisterInjectorImpl implements RegisterActivityModule.RegisterActivitySubcomponent {
+    private Provider<RegisterContract.Presenter> presenterProvider;
+    private Provider<Integer> schoolIdProvider;
+    private Provider<Integer> gradeProvider;
+
+    private RegisterInjectorImpl(RegisterInjectorBuilder builder) {
+      RegisterActivityProvidesModule module = new RegisterActivityProvidesModule();
+      Provider<RegisterActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<android.content.Intent> intentProvider = DoubleCheck.provider(RegisterIntentFactory.create(activityProvider));
+      this.schoolIdProvider = DoubleCheck.provider(RegisterSchoolIdFactory.create(intentProvider));
+      this.gradeProvider = DoubleCheck.provider(RegisterGradeFactory.create(intentProvider));
+      Provider<RegisterContract.View2> viewProvider = DoubleCheck.provider(RegisterActivityViewFactory.create(module, activityProvider));
+      this.presenterProvider = DoubleCheck.provider(RegisterViewProviderFactory.create(module,
+          RegisterPresenter_Factory.create(viewProvider, loginManagerProvider, modelManager, registerManagerProvider)));
+    }
+
+    @Override
+    public void inject(RegisterActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      RegisterActivityMembersInjector.setPresenter(instance, presenterProvider.get());
+      RegisterActivityMembersInjector.setSchoolId(instance, schoolIdProvider.get());
+      RegisterActivityMembersInjector.setGrade(instance, gradeProvider.get());
+    }
+  }
+
+  private final class RegisterInjectorBuilder extends RegisterActivityModule.RegisterActivitySubcomponent.Builder {
+    private RegisterActivity activity;
+
+    @Override
+    public RegisterActivityModule.RegisterActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(RegisterActivity.class.getCanonicalName() + " must be set");
+      }
+      return new RegisterInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RegisterActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+  private final class FMListActivitySubcomponent implements FMListModule.FMListSubcomponent {
+    private Provider<FMListActivity> fmListActivityProvider;
+    private Provider<FMListContract.FMListView> fMListActivityProvider;
+    private Provider<FmRepository> fmListModuleProvider;
+    private Provider<FMListPresenter> fMListPresenterFactoryProvider;
+    private Provider<FMListContract.FMListActions> fmListPresenterFactoryProvider;
+
+    private FMListActivitySubcomponent(FMListActivityInjectorBuilder fMListActivitySubcomponentBuilder) {
+      initialize(fMListActivitySubcomponentBuilder);
+    }
+
+    @Override
+    public void inject(FMListActivity obj) {
+      injectActivity(obj);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(FMListActivityInjectorBuilder builder) {
+      this.fmListActivityProvider = InstanceFactory.create(builder.fmListActivity);
+      this.fMListActivityProvider = DoubleCheck.provider((Provider) this.fmListActivityProvider);
+      this.fmListModuleProvider = ServiceBuilderFactory.create(AppComponentImpl.this.context);
+      this.fMListPresenterFactoryProvider = FMListPresenterFactory.create(this.fMListActivityProvider, this.fmListModuleProvider);
+      this.fmListPresenterFactoryProvider = DoubleCheck.provider((Provider) this.fMListPresenterFactoryProvider);
+    }
+
+    public void injectActivity(FMListActivity fMListActivity) {
+      injectFMListActivity(fMListActivity);
+    }
+
+    private FMListActivity injectFMListActivity(FMListActivity fMListActivity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(fMListActivity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(fMListActivity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      FMListActivityMembersInjector.injectPresenter(fMListActivity, this.fmListPresenterFactoryProvider.get());
+      return fMListActivity;
+    }
+  }
+
+  private final class FMListActivityInjectorBuilder extends FMListModule.FMListSubcomponent.FMListSubcomponentBuilder {
+    private FMListActivity fmListActivity;
+
+    @Override
+    public void seedInstance(FMListActivity obj) {
+      setActivity(obj);
+    }
+
+    @Override
+    public AndroidInjector<FMListActivity> build() {
+      return createSubcomponent();
+    }
+
+    public void setActivity(FMListActivity fmListActivity) {
+      this.fmListActivity = Preconditions.checkNotNull(fmListActivity);
+    }
+
+    public FMListModule.FMListSubcomponent createSubcomponent() {
+      if (this.fmListActivity == null) {
+        throw new IllegalStateException(FMListActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FMListActivitySubcomponent(this);
+    }
+  }
+
+  /**
+   * Per-activity graph for the FM course screen: its presenter, and the injector of the course
+   * list fragments it hosts, added to the component's fragment map.
+   */
+  private final class FmCourseActivityComponent implements FmCourseModule.FmCourseSubcomponent {
+    private Provider builderProvider;
+    private Provider<CourseContract.View2> courseStore;
+    private Provider<FmCourseActivity> activityProvider;
+    private Provider<FmRepository> fmRepository;
+    private Provider<CourseContract.Presenter> courseActivityHelper;
+    private Provider<CoursePresenter> modelProvider;
+
+    private FmCourseActivityComponent(FmCourseActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FmCourseActivityInjectorBuilder builder) {
+      this.builderProvider =
+          new Provider<FMCourseListModule.FMCourseListSubcomponent.FMCourseListSubcomponentBuilder>() {
+            @Override
+            public FMCourseListModule.FMCourseListSubcomponent.FMCourseListSubcomponentBuilder get() {
+              return new FmCourseListComponentBuilder();
+            }
+          };
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.courseStore = DoubleCheck.provider((Provider) activityProvider);
+      this.fmRepository = ServiceBuilderFactory.create(context);
+      this.modelProvider = com.syverex.la.fm.modules.course.CoursePresenterFactory.create(courseStore, context, fmRepository);
+      this.courseActivityHelper = DoubleCheck.provider((Provider) modelProvider);
+    }
+
+    @Override
+    public void inject(FmCourseActivity activity) {
+      injectCourseActivity(activity);
+    }
+
+    public void injectCourseActivity(FmCourseActivity activity) {
+      injectFmCourseActivity(activity);
+    }
+
+    /** The component's fragment map plus the course list fragment of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map courseFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(FMCourseListFragment.class, builderProvider);
+      return map;
+    }
+
+    private FmCourseActivity injectFmCourseActivity(FmCourseActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseFragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseFragmentInjectors()));
+      FmCourseActivityMembersInjector.injectPresenter(activity, courseActivityHelper.get());
+      return activity;
+    }
+
+    private final class FmCourseListComponent implements FMCourseListModule.FMCourseListSubcomponent {
+      private Provider<FMCourseListFragment> fragmentProvider;
+      private Provider<CourseListContract.View2> courseListView;
+      private Provider<String> courseListType;
+      private Provider<GrowCourseListPresenter> courseListPresenterImpl;
+      private Provider<CourseListContract.Presenter> courseListPresenter;
+
+      private FmCourseListComponent(FmCourseListComponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private void initialize(FmCourseListComponentBuilder builder) {
+        fragmentProvider = InstanceFactory.create(builder.fragment);
+        courseListView =
+            DoubleCheck.provider(CourseListInteractorFactory.create(builder.courseListModule, fragmentProvider));
+        courseListType =
+            DoubleCheck.provider(CourseCategoryIdFactory.create(builder.courseListModule, fragmentProvider));
+        courseListPresenterImpl = CourseListPresenterImplFactory.create(
+            courseListView, FmCourseActivityComponent.this.fmRepository, courseListType);
+        courseListPresenter = DoubleCheck.provider(
+            com.syverex.la.fm.modules.course.list.CourseListPresenterFactory.create(builder.courseListModule, courseListPresenterImpl));
+      }
+
+      @Override
+      public void inject(FMCourseListFragment fragment) {
+        injectFMCourseListFragment(fragment);
+      }
+
+      private FMCourseListFragment injectFMCourseListFragment(FMCourseListFragment fragment) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(
+            fragment,
+            DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseFragmentInjectors()));
+        FMCourseListFragmentMembersInjector.injectPresenter(fragment, courseListPresenter.get());
+        return fragment;
+      }
+    }
+
+    private final class FmCourseListComponentBuilder
+        extends FMCourseListModule.FMCourseListSubcomponent.FMCourseListSubcomponentBuilder {
+      private CourseListFragmentModule courseListModule;
+      private FMCourseListFragment fragment;
+
+      @Override
+      public FMCourseListModule.FMCourseListSubcomponent build() {
+        if (courseListModule == null) {
+          courseListModule = new CourseListFragmentModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(FMCourseListFragment.class.getCanonicalName() + " must be set");
+        }
+        return new FmCourseListComponent(this);
+      }
+
+      @Override
+      public void seedInstance(FMCourseListFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+  }
+
+  private final class FmCourseActivityInjectorBuilder
+      extends FmCourseModule.FmCourseSubcomponent.FmCourseSubcomponentBuilder {
+    private FmCourseActivity activity;
+
+    @Override
+    public FmCourseModule.FmCourseSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(FmCourseActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FmCourseActivityComponent(this);
+    }
+
+    @Override
+    public void seedInstance(FmCourseActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class FmDetailActivityInjector implements com.syverex.la.fm.FmDetailModule.FmDetailSubcomponent {
+    private Provider<FmDetailActivity> detailActivityProvider;
+    private Provider<FmDetailContract.FmDetailView> detailViewProvider;
+    private Provider<Integer> intParam;
+    private Provider<Boolean> boolParam;
+    private Provider<FMItem> fmItemProvider;
+    private Provider<FmRepository> fmRepositoryProvider;
+    private Provider<NetManager> netManagerProvider;
+    private Provider<FmDetailPresenter> fmDetailPresenter;
+    private Provider<FmDetailContract.FmDetailActions> detailActions;
+
+    private FmDetailActivityInjector(FmDetailActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(FmDetailActivityInjectorBuilder builder) {
+      detailActivityProvider = InstanceFactory.create(builder.activity);
+      detailViewProvider =
+          DoubleCheck.provider(FmDetailViewFactory.create(builder.fmDetailModule, detailActivityProvider));
+      intParam = FmDetailIntegerFactory.create(builder.fmDetailModule, detailActivityProvider);
+      boolParam = FmDetailBooleanFactory.create(builder.fmDetailModule, detailActivityProvider);
+      fmItemProvider = FmDetailFmItemFactory.create(builder.fmDetailModule, detailActivityProvider);
+      fmRepositoryProvider = ServiceBuilderFactory.create(AppComponentImpl.this.context);
+      netManagerProvider = NetManagerFactory.create(AppComponentImpl.this.context);
+      fmDetailPresenter = FmDetailPresenterProviderFactory.create(
+          detailViewProvider, AppComponentImpl.this.context, intParam, boolParam, fmItemProvider,
+          fmRepositoryProvider, AppComponentImpl.this.modelManager, netManagerProvider);
+      detailActions =
+          DoubleCheck.provider(FmDetailPresenterFactory.create(builder.fmDetailModule, fmDetailPresenter));
+    }
+
+    @Override
+    public void inject(FmDetailActivity activity) {
+      injectFmDetailActivity(activity);
+    }
+
+    private FmDetailActivity injectFmDetailActivity(FmDetailActivity fmDetailActivity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(fmDetailActivity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(fmDetailActivity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      FmDetailActivityMembersInjector.injectPresenter(fmDetailActivity, this.detailActions.get());
+      return fmDetailActivity;
+    }
+  }
+
+  private final class FmDetailActivityInjectorBuilder extends com.syverex.la.fm.FmDetailModule.FmDetailSubcomponent.FmDetailSubcomponentBuilder {
+    private com.syverex.la.fm.modules.detail.FmDetailModule fmDetailModule;
+    private FmDetailActivity activity;
+
+    @Override
+    public void seedInstance(FmDetailActivity obj) {
+      setActivity(obj);
+    }
+
+    @Override
+    public AndroidInjector<FmDetailActivity> build() {
+      return createSubcomponent();
+    }
+
+    public void setActivity(FmDetailActivity fmDetailActivity) {
+      this.activity = Preconditions.checkNotNull(fmDetailActivity);
+    }
+
+    public com.syverex.la.fm.FmDetailModule.FmDetailSubcomponent createSubcomponent() {
+      if (this.fmDetailModule == null) {
+        this.fmDetailModule = new com.syverex.la.fm.modules.detail.FmDetailModule();
+      }
+      if (this.activity == null) {
+        throw new IllegalStateException(FmDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FmDetailActivityInjector(this);
+    }
+  }
+
+  private final class AppraiseActivityInjector implements AppraiseModule.AppraiseSubcomponent {
+    private Provider<AppraiseActivity> appraiseActivityProvider;
+    private Provider<AppraiseContract.AppraiseView> trainerModelProvider;
+    private Provider<AppraisePresenter> trainerPresenterProvider;
+    private Provider<AppraiseContract.AppraisePresenter> trainerSupportProvider;
+
+    private AppraiseActivityInjector(AppraiseActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final AppraiseActivityInjectorBuilder builder) {
+      this.appraiseActivityProvider = InstanceFactory.create(builder.appraiseActivity);
+      this.trainerModelProvider = DoubleCheck.provider(AppraisePresenterFactory.create(builder.appraiseModule, appraiseActivityProvider));
+      this.trainerPresenterProvider = TrainerPresenterFactory.create(trainerModelProvider, TrainerModelFactory.create());
+      this.trainerSupportProvider = DoubleCheck.provider(com.syverex.la.coursedetails.di.TrainerPresenterFactory.create(builder.appraiseModule, trainerPresenterProvider));
+    }
+
+    @Override
+    public void inject(AppraiseActivity seedInstance) {
+      injectAppraiseActivity(seedInstance);
+    }
+
+    public void injectAppraiseActivity(AppraiseActivity activity) {
+      injectAppraiseMembers(activity);
+    }
+
+    private AppraiseActivity injectAppraiseMembers(AppraiseActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      AppraiseActivityMembersInjector.setPresenter(instance, trainerSupportProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AppraiseActivityInjectorBuilder extends AppraiseModule.AppraiseSubcomponent.Builder {
+    private TrainerModule appraiseModule;
+    private AppraiseActivity appraiseActivity;
+
+    @Override
+    public AndroidInjector<AppraiseActivity> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(AppraiseActivity appraiseModel) {
+      setActivity(appraiseModel);
+    }
+
+    public AppraiseModule.AppraiseSubcomponent createComponent() {
+      if (appraiseModule == null) {
+        this.appraiseModule = new TrainerModule();
+      }
+      if (appraiseActivity == null) {
+        throw new IllegalStateException(AppraiseActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AppraiseActivityInjector(this);
+    }
+
+    public void setActivity(AppraiseActivity activity) {
+      this.appraiseActivity = Preconditions.<AppraiseActivity>checkNotNull(activity);
+    }
+  }
+
+  private final class SearchActivitySubcomponent implements SearchModule.SearchSubcomponent {
+    private Provider<SearchActivity> activityProvider;
+    private Provider<SearchContract.SearchView> viewProvider;
+    private Provider<SearchPresenter> searchPresenterProvider;
+    private Provider<SearchContract.SearchPresenter> presenterProvider;
+
+    @Override
+    public void inject(SearchActivity instance) {
+      injectMembers(instance);
+    }
+
+    private SearchActivitySubcomponent(SearchActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SearchActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.searchPresenterProvider =
+              SearchPresenterFactory.create(
+                      viewProvider, SearchServiceFactory.create());
+      this.presenterProvider = DoubleCheck.provider((Provider) searchPresenterProvider);
+    }
+
+    public void injectMembers(SearchActivity searchActivity) {
+      injectSearchActivity(searchActivity);
+    }
+
+    private SearchActivity injectSearchActivity(SearchActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      SearchActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SearchActivityInjectorBuilder extends SearchModule.SearchSubcomponent.SearchSubcomponentBuilder {
+    private SearchActivity activity;
+
+    @Override
+    public AndroidInjector<SearchActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(SearchActivity instance) {
+      setActivity(instance);
+    }
+
+    public SearchModule.SearchSubcomponent buildComponent() {
+      if (activity == null) {
+        throw new IllegalStateException(SearchActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SearchActivitySubcomponent(this);
+    }
+
+    public void setActivity(SearchActivity searchActivity) {
+      this.activity = Preconditions.checkNotNull(searchActivity);
+    }
+  }
+
+  private final class WebUrlGetterFragmentComponent
+          implements WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent {
+    private Provider<WebUrlGetterFragment> fragmentProvider;
+    private Provider<WebUrlGetterContract.View2> viewProvider;
+    private Provider<android.os.Bundle> argumentsProvider;
+    private Provider<Integer> typeProvider;
+    private Provider<WebUrlGetterPresenter> presenterImplProvider;
+    private Provider<WebUrlGetterContract.Presenter> presenterProvider;
+
+    @Override
+    public void inject(WebUrlGetterFragment instance) {
+      injectMembers(instance);
+    }
+
+    private WebUrlGetterFragmentComponent(WebUrlGetterFragmentInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(WebUrlGetterFragmentInjectorBuilder builder) {
+      fragmentProvider = InstanceFactory.create(builder.fragment);
+      viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+      argumentsProvider = DoubleCheck.provider(WebUrlGetterBundleFactory.create(fragmentProvider));
+      typeProvider = DoubleCheck.provider(UrlTypeFactory.create(argumentsProvider));
+      presenterImplProvider = WebUrlGetterPresenterFactory.create(viewProvider, typeProvider, AppComponentImpl.this.h5Builder);
+      presenterProvider = DoubleCheck.provider((Provider) presenterImplProvider);
+    }
+
+    public void injectMembers(WebUrlGetterFragment fragment) {
+      injectWebUrlGetterFragment(fragment);
+    }
+
+    private WebUrlGetterFragment injectWebUrlGetterFragment(WebUrlGetterFragment fragment) {
+      BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(fragment,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      WebUrlGetterFragmentMembersInjector.injectPresenter(fragment, presenterProvider.get());
+      return fragment;
+    }
+  }
+
+  private final class WebUrlGetterFragmentInjectorBuilder
+          extends WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent.WebUrlGetterFragmentSubcomponentBuilder {
+    private WebUrlGetterFragment fragment;
+
+    @Override
+    public AndroidInjector<WebUrlGetterFragment> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(WebUrlGetterFragment instance) {
+      fragment(instance);
+    }
+
+    public WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent buildSubcomponent() {
+      if (fragment == null) {
+        throw new IllegalStateException(WebUrlGetterFragment.class.getCanonicalName() + " must be set");
+      }
+      return new WebUrlGetterFragmentComponent(this);
+    }
+
+    public void fragment(WebUrlGetterFragment fragmentParam) {
+      fragment = Preconditions.checkNotNull(fragmentParam);
+    }
+  }
+
+  /**
+   * Per-activity graph for the message centre: the activity is its view, the presenter reads the
+   * unread counts through the component's message manager.
+   */
+  private final class MessageCenterActivitySubcomponentImpl
+          implements DaggerMessageModule_BuildMessageCenterActivity.MessageCenterActivitySubcomponent {
+    private Provider<MessageCenterContract.IPresenter> presenterProvider;
+
+    private MessageCenterActivitySubcomponentImpl(MessageCenterActivityBuilder builder) {
+      Provider<MessageCenterContract.IView> view = DoubleCheck.provider(
+              MessageCenterProvides_ProvideViewFactory.create(builder.module, InstanceFactory.create(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(
+              MessageCenterProvides_ProvidePresenterFactory.create(builder.module, MessageCenterPresenter_Factory.create(view, messageManager)));
+    }
+
+    @Override
+    public void inject(MessageCenterActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MessageCenterActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class MessageCenterActivityBuilder extends DaggerMessageModule_BuildMessageCenterActivity.MessageCenterActivitySubcomponent.Builder {
+    private MessageCenterProvides module;
+    private MessageCenterActivity activity;
+
+    @Override
+    public DaggerMessageModule_BuildMessageCenterActivity.MessageCenterActivitySubcomponent build() {
+      if (module == null) {
+        module = new MessageCenterProvides();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(MessageCenterActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MessageCenterActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MessageCenterActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class PsychologicalTrainingDetailInjectorBuilder
+      extends PsychologicalTrainingDetailActivityModule.PsychologicalTrainingDetailActivitySubcomponent.Builder {
+    private PsychologicalTrainingDetailActivity activity;
+
+    @Override
+    public PsychologicalTrainingDetailActivityModule.PsychologicalTrainingDetailActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(PsychologicalTrainingDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PsychologicalTrainingDetailSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PsychologicalTrainingDetailActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PsychologicalTrainingDetailSubcomponentImpl
+      implements PsychologicalTrainingDetailActivityModule.PsychologicalTrainingDetailActivitySubcomponent {
+    private Provider<PsyTrainingDetailContract.View2> trainingActivityProvider;
+    private Provider<PsychologicalTrainingDetailActivity> activityProvider;
+    private Provider<PsyTrainingDetailPresenter> trainingDetailPresenterFactory;
+    private Provider<PsyTrainingDetailContract.Presenter> trainingDetailInjectorProvider;
+
+    private PsychologicalTrainingDetailSubcomponentImpl(
+        PsychologicalTrainingDetailInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PsychologicalTrainingDetailInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.trainingActivityProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.trainingDetailPresenterFactory = PsyTrainingDetailPresenterFactory.create(trainingActivityProvider, PsyTrainingDetailManagerFactory.create());
+      this.trainingDetailInjectorProvider = DoubleCheck.provider((Provider) trainingDetailPresenterFactory);
+    }
+
+    @Override
+    public void inject(PsychologicalTrainingDetailActivity activity) {
+      injectPsychologicalTrainingDetailActivity(activity);
+    }
+
+    private PsychologicalTrainingDetailActivity injectPsychologicalTrainingDetailActivity(PsychologicalTrainingDetailActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PsychologicalTrainingDetailActivity_MembersInjector.injectMPresenter(activity, trainingDetailInjectorProvider.get());
+      return activity;
+    }
+  }
+
+  private final class PersonalAnalyzeInjectorBuilder
+      extends PsychologicalAnalyzeActivityModule.PsychologicalAnalyzeActivitySubcomponent.Builder {
+    private PsychologicalAnalyzePersonalContainerActivity activity;
+
+    @Override
+    public PsychologicalAnalyzeActivityModule.PsychologicalAnalyzeActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(PsychologicalAnalyzePersonalContainerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PersonalAnalyzeSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PsychologicalAnalyzePersonalContainerActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PersonalAnalyzeSubcomponentImpl
+      implements PsychologicalAnalyzeActivityModule.PsychologicalAnalyzeActivitySubcomponent {
+    private Provider<PsychoAnalyzeBadgeContract.View2> unfinishedNumPresenterProvider;
+    private Provider<PsychologicalAnalyzePersonalContainerActivity> activityProvider;
+    private Provider<PsychoAnalyzeBadgePresenter> unfinishedNumPresenterFactory;
+    private Provider<PsychoAnalyzeBadgeContract.Presenter> unfinishedNumInjectorProvider;
+
+    private PersonalAnalyzeSubcomponentImpl(PersonalAnalyzeInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PersonalAnalyzeInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.unfinishedNumPresenterProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.unfinishedNumPresenterFactory = PsychoAnalyzeBadgePresenter_Factory.create(unfinishedNumPresenterProvider);
+      this.unfinishedNumInjectorProvider = DoubleCheck.provider((Provider) unfinishedNumPresenterFactory);
+    }
+
+    @Override
+    public void inject(PsychologicalAnalyzePersonalContainerActivity activity) {
+      injectPsychologicalAnalyzePersonalContainerActivity(activity);
+    }
+
+    private PsychologicalAnalyzePersonalContainerActivity injectPsychologicalAnalyzePersonalContainerActivity(PsychologicalAnalyzePersonalContainerActivity psychologicalAnalyzePersonalContainerActivity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(psychologicalAnalyzePersonalContainerActivity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PsychologicalAnalyzeMembersInjector.setUnfinishedNumPresenter(psychologicalAnalyzePersonalContainerActivity, unfinishedNumInjectorProvider.get());
+      return psychologicalAnalyzePersonalContainerActivity;
+    }
+  }
+
+  /**
+   * Per-activity graph for the psychological analysis container, and the injector of the list
+   * fragments it hosts, added to the component's fragment map.
+   */
+  private final class PsychoCommonSubcomponentImpl
+      implements PsychologicalAnalyzeModules.ContainerActivitySubcomponent {
+    private Provider listFragmentBuilderProvider;
+    private Provider<PsychologicalAnalyzeContainerActivity> activityProvider;
+    private Provider<PsychologicalAnalyzeContainerContract.View2> containerViewProvider;
+    private Provider<PsychologicalAnalyzeBiz> bizProvider;
+    private Provider<PsychologicalAnalyzeContainerPresenter> containerPresenterProvider;
+    private Provider<PsychologicalAnalyzeContainerContract.Presenter> presenterContractProvider;
+
+    @Override
+    public void inject(PsychologicalAnalyzeContainerActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private PsychoCommonSubcomponentImpl(PsychologicalAnalyzeContainerInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PsychologicalAnalyzeContainerInjectorBuilder builder) {
+      this.listFragmentBuilderProvider =
+          new Provider<PsychologicalAnalyzeModules.ListFragmentSubcomponent.Builder>() {
+            @Override
+            public PsychologicalAnalyzeModules.ListFragmentSubcomponent.Builder get() {
+              return new PsychologicalAnalyzeListSubcomponentBuilder();
+            }
+          };
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.containerViewProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.bizProvider =
+          PsychologicalAnalyzeBiz_Factory.create(CategoriesRequest_Factory.create());
+      this.containerPresenterProvider =
+          PsychologicalAnalyzeContainerPresenter_Factory.create(
+              containerViewProvider, bizProvider);
+      this.presenterContractProvider =
+          DoubleCheck.provider((Provider) containerPresenterProvider);
+    }
+
+    /** The component's fragment map plus the list fragment of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map containerFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(PsychologicalAnalyzeListFragment.class, listFragmentBuilderProvider);
+      return map;
+    }
+
+    public void injectActivity(PsychologicalAnalyzeContainerActivity activity) {
+      injectContainerActivity(activity);
+    }
+
+    private PsychologicalAnalyzeContainerActivity injectContainerActivity(
+        PsychologicalAnalyzeContainerActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(containerFragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(containerFragmentInjectors()));
+      PsychologicalAnalyzeContainerActivity_MembersInjector.injectPresenter(
+          instance, presenterContractProvider.get());
+      return instance;
+    }
+
+    private final class PsychologicalAnalyzeListSubcomponentBuilder
+        extends PsychologicalAnalyzeModules.ListFragmentSubcomponent.Builder {
+      private PsychologicalAnalyzeListFragment fragment;
+
+      @Override
+      public AndroidInjector<PsychologicalAnalyzeListFragment> build() {
+        return createInjector();
+      }
+
+      @Override
+      public void seedInstance(PsychologicalAnalyzeListFragment instance) {
+        setFragment(instance);
+      }
+
+      public PsychologicalAnalyzeModules.ListFragmentSubcomponent createInjector() {
+        if (fragment == null) {
+          throw new IllegalStateException(
+              PsychologicalAnalyzeListFragment.class.getCanonicalName() + " must be set");
+        }
+        return new PsychologicalAnalyzeListSubcomponentImpl(this);
+      }
+
+      public void setFragment(PsychologicalAnalyzeListFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class PsychologicalAnalyzeListSubcomponentImpl
+        implements PsychologicalAnalyzeModules.ListFragmentSubcomponent {
+      private Provider<PsychologicalAnalyzeListFragment> fragmentProvider;
+      private Provider<PsychologicalAnalyzeListContract.PsychologicalAnalyzeListViewContract> listViewProvider;
+      private Provider<PsychologicalAnalyzeListBiz> listBizProvider;
+      private Provider<PsychologicalAnalyzeListPresenter> listPresenterProvider;
+      private Provider<PsychologicalAnalyzeListContract.PsychologicalAnalyzeListPresenterContract> listPresenterContractProvider;
+
+      @Override
+      public void inject(PsychologicalAnalyzeListFragment arg0) {
+        injectFragment(arg0);
+      }
+
+      private PsychologicalAnalyzeListSubcomponentImpl(
+          PsychologicalAnalyzeListSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final PsychologicalAnalyzeListSubcomponentBuilder builder) {
+        this.fragmentProvider = InstanceFactory.create(builder.fragment);
+        this.listViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
+        this.listBizProvider =
+            PsychologicalAnalyzeListBiz_Factory.create(PsychologicalAnalyzeListService_Factory.create());
+        this.listPresenterProvider =
+            PsychologicalAnalyzeListPresenter_Factory.create(
+                listViewProvider, listBizProvider);
+        this.listPresenterContractProvider =
+            DoubleCheck.provider((Provider) listPresenterProvider);
+      }
+
+      public void injectFragment(PsychologicalAnalyzeListFragment fragment) {
+        injectListFragment(fragment);
+      }
+
+      private PsychologicalAnalyzeListFragment injectListFragment(
+          PsychologicalAnalyzeListFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(
+            instance,
+            DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(containerFragmentInjectors()));
+        PsychologicalAnalyzeListFragment_MembersInjector.injectPresenter(
+            instance, listPresenterContractProvider.get());
+        return instance;
+      }
+    }
+  }
+
+  private final class PsychologicalAnalyzeContainerInjectorBuilder
+      extends PsychologicalAnalyzeModules.ContainerActivitySubcomponent.Builder {
+    private PsychologicalAnalyzeContainerActivity activity;
+
+    @Override
+    public AndroidInjector<PsychologicalAnalyzeContainerActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(PsychologicalAnalyzeContainerActivity instance) {
+      setActivity(instance);
+    }
+
+    public PsychologicalAnalyzeModules.ContainerActivitySubcomponent buildComponent() {
+      if (activity == null) {
+        throw new IllegalStateException(
+            PsychologicalAnalyzeContainerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoCommonSubcomponentImpl(this);
+    }
+
+    public void setActivity(PsychologicalAnalyzeContainerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** Per-activity graph for changing the password: the activity is its own view. */
+  private final class ModifyLoginPwdInjectorImpl implements ModifyLoginPwdModule.ModifyLoginPwdSubcomponent {
+    private Provider<LoginPwdContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private ModifyLoginPwdInjectorImpl(ModifyLoginPwdInjectorBuilder builder) {
+      Provider<LoginPwdContract.View2> viewProvider = (Provider) InstanceFactory.create(builder.activity);
+      this.presenterProvider = DoubleCheck.provider((Provider) LoginPwdPresenter_Factory.create(viewProvider, ModifyLoginPwdManager_Factory.create()));
+    }
+
+    @Override
+    public void inject(ModifyLoginPwdActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ModifyLoginPwdActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ModifyLoginPwdInjectorBuilder extends ModifyLoginPwdModule.ModifyLoginPwdSubcomponent.ModifyLoginPwdSubcomponentBuilder {
+    private ModifyLoginPwdActivity activity;
+
+    @Override
+    public ModifyLoginPwdModule.ModifyLoginPwdSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(ModifyLoginPwdActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ModifyLoginPwdInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ModifyLoginPwdActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-activity graph for changing the login name: the activity is its own view. */
+  private final class ModifyLoginNameInjectorImpl implements ModifyLoginNameModule.ModifyLoginNameSubcomponent {
+    private Provider<LoginNameContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private ModifyLoginNameInjectorImpl(ModifyLoginNameInjectorBuilder builder) {
+      Provider<LoginNameContract.View2> viewProvider = (Provider) InstanceFactory.create(builder.activity);
+      this.presenterProvider = DoubleCheck.provider((Provider) ModifyLoginNamePresenter_Factory.create(viewProvider, ModifyLoginNameManager_Factory.create()));
+    }
+
+    @Override
+    public void inject(ModifyLoginNameActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ModifyLoginNameActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ModifyLoginNameInjectorBuilder extends ModifyLoginNameModule.ModifyLoginNameSubcomponent.ModifyLoginNameSubcomponentBuilder {
+    private ModifyLoginNameActivity activity;
+
+    @Override
+    public ModifyLoginNameModule.ModifyLoginNameSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(ModifyLoginNameActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ModifyLoginNameInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ModifyLoginNameActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+  /** Per-activity graph for MyGameCardsActivity: the activity is its view, the presenter is made once. */
+  private final class MyGameCardsInjectorImpl implements MyGameCardsSubcomponentModule.MyGameCardsSubcomponent {
+    private Provider<CardsContract.CardsContractPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private MyGameCardsInjectorImpl(MyGameCardsInjectorBuilder builder) {
+      Provider<CardsContract.CardsContractView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) MyGameCardsPresenterFactory.create(viewProvider, GameCardsManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(MyGameCardsActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MyGameCardsActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class MyGameCardsInjectorBuilder extends MyGameCardsSubcomponentModule.MyGameCardsSubcomponent.MyGameCardsSubcomponentBuilder {
+    private MyGameCardsActivity activity;
+
+    @Override
+    public MyGameCardsSubcomponentModule.MyGameCardsSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(MyGameCardsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MyGameCardsInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MyGameCardsActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class RecentlyLearnActivitySubcomponentImpl implements RecentlyLearnSubcomponentModule.RecentlyLearnSubcomponent {
+    private Provider<RecentlyLearnActivity> activityProvider;
+    private Provider<RecentlyLearnContract.RecentlyLearnView> viewProvider;
+    private Provider<RecentlyLearnPresenter> recentlyLearnPresenterProvider;
+    private Provider<RecentlyLearnContract.RecentlyLearnPresenter> presenterProvider;
+
+    @Override
+    public void inject(RecentlyLearnActivity p1) {
+      injectRecentlyLearnActivity(p1);
+    }
+
+    private RecentlyLearnActivitySubcomponentImpl(RecentlyLearnActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(RecentlyLearnActivityInjectorBuilder builder) {
+      activityProvider = InstanceFactory.create(builder.activity);
+      viewProvider = DoubleCheck.provider(RecentlyLearnViewFactory.create(builder.recentlyLearnModule, activityProvider));
+      recentlyLearnPresenterProvider = RecentlyLearnPresenterImplFactory.create(viewProvider,
+          AppComponentImpl.this.growMapManagerProvider);
+      presenterProvider = DoubleCheck.provider(
+          RecentlyLearnPresenterFactory.create(builder.recentlyLearnModule, recentlyLearnPresenterProvider));
+    }
+
+    public void injectRecentlyLearnActivity(RecentlyLearnActivity activity) {
+      injectRecentlyLearnActivity2(activity);
+    }
+
+    private RecentlyLearnActivity injectRecentlyLearnActivity2(RecentlyLearnActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      RecentlyLearnActivityMembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class RecentlyLearnActivityInjectorBuilder extends RecentlyLearnSubcomponentModule.RecentlyLearnSubcomponent.RecentlyLearnSubcomponentBuilder {
+    private RecentlyLearnModule recentlyLearnModule;
+    private RecentlyLearnActivity activity;
+
+    @Override
+    public AndroidInjector<RecentlyLearnActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(RecentlyLearnActivity arg0) {
+      setInstance(arg0);
+    }
+
+    public RecentlyLearnSubcomponentModule.RecentlyLearnSubcomponent buildSubcomponent() {
+      if (recentlyLearnModule == null) {
+        this.recentlyLearnModule = new RecentlyLearnModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(RecentlyLearnActivity.class.getCanonicalName() + " must be set");
+      }
+      return new RecentlyLearnActivitySubcomponentImpl(this);
+    }
+
+    public void setInstance(RecentlyLearnActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SectionDetailActivitySubcomponentImpl implements SectionDetailSubcomponentModule.SectionDetailSubcomponent {
+    private javax.inject.Provider<SectionDetailActivity> arg0Provider;
+    private javax.inject.Provider<SectionDetailContract.SectionDetailView> viewProvider;
+    private javax.inject.Provider<SectionDetailPresenterImpl> sectionDetailPresenterImplProvider;
+    private javax.inject.Provider<SectionDetailContract.SectionDetailPresenter> sectionDetailPresenterProvider;
+
+    @Override
+    public void inject(SectionDetailActivity activity) {
+      injectActivity(activity);
+    }
+
+    private SectionDetailActivitySubcomponentImpl(SectionDetailActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final SectionDetailActivityInjectorBuilder builder) {
+      this.arg0Provider = InstanceFactory.create(builder.activity);
+      this.viewProvider = DoubleCheck.provider(SectionDetailViewFactory.create(builder.sectionDetailModule, arg0Provider));
+      this.sectionDetailPresenterImplProvider = SectionDetailPresenterImplFactory.create(viewProvider, AppComponentImpl.this.growMapManagerProvider);
+      this.sectionDetailPresenterProvider = DoubleCheck.provider(SectionDetailPresenterFactory.create(builder.sectionDetailModule, sectionDetailPresenterImplProvider));
+    }
+
+    public void injectActivity(SectionDetailActivity activity) {
+      injectSectionDetailActivity(activity);
+    }
+
+    private SectionDetailActivity injectSectionDetailActivity(SectionDetailActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      SectionDetailActivityMembersInjector.setSectionDetailPresenter(instance, sectionDetailPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SectionDetailActivityInjectorBuilder extends SectionDetailSubcomponentModule.SectionDetailSubcomponent.SectionDetailSubcomponentBuilder {
+    private SectionDetailModule sectionDetailModule;
+    private SectionDetailActivity activity;
+
+    @Override
+    public AndroidInjector<SectionDetailActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(SectionDetailActivity arg0) {
+      setInstance(arg0);
+    }
+
+    public SectionDetailSubcomponentModule.SectionDetailSubcomponent buildSubcomponent() {
+      if (sectionDetailModule == null) {
+        this.sectionDetailModule = new SectionDetailModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(SectionDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SectionDetailActivitySubcomponentImpl(this);
+    }
+
+    public void setInstance(SectionDetailActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ChapterDetailActivityInjectorBuilder
+      extends ChapterDetailSubcomponentModule.ChapterDetailSubcomponent
+          .ChapterDetailSubcomponentBuilder {
+    private ChapterDetailModule growmapModule;
+    private ChapterDetailActivity activity;
+
+    @Override
+    public AndroidInjector<ChapterDetailActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(ChapterDetailActivity instance) {
+      setActivity(instance);
+    }
+
+    public ChapterDetailSubcomponentModule.ChapterDetailSubcomponent buildComponent() {
+      if (growmapModule == null) {
+        this.growmapModule = new ChapterDetailModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(ChapterDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChapterDetailActivitySubcomponentImpl(this);
+    }
+
+    public void setActivity(ChapterDetailActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class ChapterDetailActivitySubcomponentImpl
+      implements ChapterDetailSubcomponentModule.ChapterDetailSubcomponent {
+    private Provider<ChapterDetailActivity> activityProvider;
+    private Provider<ChapterDetailView.ChapterDetailCallback> chapterModuleProvider;
+    private Provider<ChapterDetailPresenter> chapterPresenterImplProvider;
+    private Provider<ChapterDetailView.MessageView> chapterPresenterProvider;
+
+    private ChapterDetailActivitySubcomponentImpl(ChapterDetailActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final ChapterDetailActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.chapterModuleProvider = DoubleCheck.provider(ChapterDetailViewFactory.create(builder.growmapModule, activityProvider));
+      this.chapterPresenterImplProvider = com.syverex.la.study.modules.growmap.ChapterDetailPresenterFactory.create(chapterModuleProvider, AppComponentImpl.this.growMapManagerProvider);
+      this.chapterPresenterProvider = DoubleCheck.provider(com.syverex.la.study.modules.growmap.inject.ChapterDetailPresenterFactory.create(builder.growmapModule, chapterPresenterImplProvider));
+    }
+
+    @Override
+    public void inject(ChapterDetailActivity activity) {
+      injectActivity(activity);
+    }
+
+    public void injectActivity(ChapterDetailActivity activity) {
+      injectChapterDetailActivity(activity);
+    }
+
+    private ChapterDetailActivity injectChapterDetailActivity(ChapterDetailActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ChapterDetailActivityMembersInjector.setChapterDetailPresenter(instance, chapterPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Per-activity graph for the growth map, and the injector of the subject map fragments it
+   * hosts, added to the component's fragment map.
+   */
+  private final class GrowmapActivitySubcomponentImpl
+      implements GrowmapSubcomponentModule.GrowmapSubcomponent {
+    private Provider<SubjectMapSubcomponentModule.SubjectMapFragmentSubcomponent.SubjectMapFragmentSubcomponentBuilder>
+        subjectMapBuilder;
+    private Provider<GrowmapActivity> growmapActivity;
+    private Provider<GrowmapContract.GrowmapView> growmapDataSource;
+    private Provider<java.util.HashMap<String, java.util.List<MapBookEntity>>> mapBooks;
+    private Provider<GrowmapPresenterImpl> growmapPresenter;
+    private Provider<GrowmapContract.GrowmapPresenter> growmapRouter;
+
+    @Override
+    public void inject(GrowmapActivity activity) {
+      injectActivity(activity);
+    }
+
+    private GrowmapActivitySubcomponentImpl(GrowmapActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(GrowmapActivityInjectorBuilder builder) {
+      this.subjectMapBuilder =
+          new Provider<
+              SubjectMapSubcomponentModule.SubjectMapFragmentSubcomponent.SubjectMapFragmentSubcomponentBuilder>() {
+            @Override
+            public SubjectMapSubcomponentModule.SubjectMapFragmentSubcomponent.SubjectMapFragmentSubcomponentBuilder get() {
+              return new SubjectMapSubcomponentBuilder();
+            }
+          };
+      this.growmapActivity = InstanceFactory.create(builder.growmapActivity);
+      this.growmapDataSource = DoubleCheck.provider(GrowmapViewFactory.create(growmapActivity));
+      this.mapBooks = DoubleCheck.provider(BookMapFactory.create());
+      this.growmapPresenter = GrowmapPresenterImplFactory.create(growmapDataSource, AppComponentImpl.this.growMapManagerProvider, mapBooks, AppComponentImpl.this.modelManager);
+      this.growmapRouter = DoubleCheck.provider(GrowmapPresenterFactory.create(growmapPresenter));
+    }
+
+    /** The component's fragment map plus the subject map fragment of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map growmapFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(SubjectMapFragment.class, subjectMapBuilder);
+      return map;
+    }
+
+    public void injectActivity(GrowmapActivity instance) {
+      injectGrowmapActivity(instance);
+    }
+
+    private GrowmapActivity injectGrowmapActivity(GrowmapActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(growmapFragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(growmapFragmentInjectors()));
+      GrowmapActivityMembersInjector.setPresenter(instance, growmapRouter.get());
+      return instance;
+    }
+
+    private final class SubjectMapSubcomponentBuilder extends SubjectMapSubcomponentModule.SubjectMapFragmentSubcomponent.SubjectMapFragmentSubcomponentBuilder {
+      private SubjectMapModule subjectMapModule;
+      private SubjectMapFragment subjectMapFragment;
+
+      @Override
+      public AndroidInjector<SubjectMapFragment> build() {
+        return createSubcomponent();
+      }
+
+      @Override
+      public void seedInstance(SubjectMapFragment instance) {
+        setSubjectMapFragment(instance);
+      }
+
+      public SubjectMapSubcomponentModule.SubjectMapFragmentSubcomponent createSubcomponent() {
+        if (this.subjectMapModule == null) {
+          this.subjectMapModule = new SubjectMapModule();
+        }
+        if (this.subjectMapFragment == null) {
+          throw new IllegalStateException(SubjectMapFragment.class.getCanonicalName() + " must be set");
+        }
+        return new SubjectMapSubcomponentImpl(this);
+      }
+
+      public void setSubjectMapFragment(SubjectMapFragment fragment) {
+        this.subjectMapFragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    private final class SubjectMapSubcomponentImpl implements SubjectMapSubcomponentModule.SubjectMapFragmentSubcomponent {
+      private Provider<SubjectMapFragment> fragmentProvider;
+      private Provider<GrowMapContract.View2> viewProvider;
+      private Provider<android.os.Bundle> argumentsProvider;
+      private Provider<Integer> positionProvider;
+      private Provider<GrowMapPresenter> subjectMapPresenterProvider;
+      private Provider<GrowMapContract.Presenter> presenterProvider;
+
+      @Override
+      public void inject(SubjectMapFragment instance) {
+        injectSubjectMapFragment(instance);
+      }
+
+      private SubjectMapSubcomponentImpl(SubjectMapSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private void initialize(final SubjectMapSubcomponentBuilder builder) {
+        this.fragmentProvider = InstanceFactory.create(builder.subjectMapFragment);
+        this.viewProvider = DoubleCheck.provider(SubjectMapViewFactory.create(builder.subjectMapModule, this.fragmentProvider));
+        this.argumentsProvider = DoubleCheck.provider(SubjectMapArgumentsFactory.create(builder.subjectMapModule, this.fragmentProvider));
+        this.positionProvider = DoubleCheck.provider(SubjectMapPositionFactory.create(builder.subjectMapModule, this.argumentsProvider));
+        this.subjectMapPresenterProvider = GrowMapPresenterFactory.create(this.viewProvider, AppComponentImpl.this.growMapManagerProvider, this.positionProvider, AppComponentImpl.this.cacheManager);
+        this.presenterProvider = DoubleCheck.provider(SubjectMapPresenterFactory.create(builder.subjectMapModule, this.subjectMapPresenterProvider));
+      }
+
+      public void injectSubjectMapFragment(SubjectMapFragment instance) {
+        injectFragmentMembers(instance);
+      }
+
+      private SubjectMapFragment injectFragmentMembers(SubjectMapFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(growmapFragmentInjectors()));
+        SubjectMapFragmentMembersInjector.injectPresenter(instance, this.presenterProvider.get());
+        return instance;
+      }
+    }
+  }
+
+  private final class GrowmapActivityInjectorBuilder extends GrowmapSubcomponentModule.GrowmapSubcomponent.GrowmapSubcomponentBuilder {
+    private GrowmapActivity growmapActivity;
+
+    @Override
+    public GrowmapSubcomponentModule.GrowmapSubcomponent build() {
+      if (growmapActivity == null) {
+        throw new IllegalStateException(GrowmapActivity.class.getCanonicalName() + " must be set");
+      }
+      return new GrowmapActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GrowmapActivity activity) {
+      this.growmapActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for confirming the student's identity: name, area and school come from
+   * the activity's extras.
+   */
+  private final class VerifyInfoInjectorImpl implements VerifyInfoActivityModule.VerifyInfoActivitySubcomponent {
+    private Provider<VerifyInfoContract.Presenter> presenterProvider;
+
+    private VerifyInfoInjectorImpl(VerifyInfoInjectorBuilder builder) {
+      VerifyInfoModule.VerifyInfoProvidesModule module = new VerifyInfoModule.VerifyInfoProvidesModule();
+      Provider<VerifyInfoActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<VerifyInfoContract.View2> viewProvider = DoubleCheck.provider(VerifyViewFactory.create(module, activityProvider));
+      Provider<String> nameProvider = DoubleCheck.provider(VerifyInfoProvidesModule_ProvideNameFactory.create(module, activityProvider));
+      Provider<String> areaProvider = DoubleCheck.provider(VerifyInfoProvidesModule_ProvideAreaFactory.create(module, activityProvider));
+      Provider<String> schoolProvider = DoubleCheck.provider(VerifyInfoProvidesModule_ProvideSchoolFactory.create(module, activityProvider));
+      Provider<VerifyInfoPresenter> presenter = VerifyInfoPresenter_Factory.create(viewProvider, nameProvider, areaProvider, schoolProvider, loginManagerProvider, modelManager);
+      this.presenterProvider = DoubleCheck.provider(VerifyInfoProvidesModule_ProvideVerifyPresenterFactory.create(module, presenter));
+    }
+
+    @Override
+    public void inject(VerifyInfoActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      VerifyInfoActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class VerifyInfoInjectorBuilder extends VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder {
+    private VerifyInfoActivity activity;
+
+    @Override
+    public VerifyInfoActivityModule.VerifyInfoActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(VerifyInfoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VerifyInfoInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VerifyInfoActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+  /**
+   * Per-activity graph for choosing a book version, and the injector of the version fragments it
+   * hosts, added to the component's fragment map. The fragments share the activity's version map.
+   */
+  private final class SelectBookVersionActivitySubcomponentImpl implements SelectBookVersionSubcomponentModule.SelectBookVersionSubcomponent {
+    private Provider selectBookVersionFragmentBuilderProvider;
+    private Provider<SelectBookVersionActivity> activityProvider;
+    private Provider<SelectTermContract.View2> viewProvider;
+    private Provider<android.content.Intent> intentProvider;
+    private Provider<java.util.ArrayList<MapTermEntity>> termListProvider;
+    private Provider<Map<String, String>> paramsProvider;
+    private Provider<Boolean> flagProvider;
+    private Provider<SelectTermPresenter> selectBookVersionPresenterProvider;
+    private Provider<SelectTermContract.Presenter> presenterProvider;
+
+    @Override
+    public void inject(SelectBookVersionActivity p1) {
+      injectSelectBookVersionActivity(p1);
+    }
+
+    private SelectBookVersionActivitySubcomponentImpl(SelectBookVersionActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(SelectBookVersionActivityInjectorBuilder builder) {
+      selectBookVersionFragmentBuilderProvider = new Provider<SelectBookVersionFragmentSubcomponentModule.SelectBookVersionFragmentSubcomponent.SelectBookVersionFragmentSubcomponentBuilder>() {
+        @Override
+        public SelectBookVersionFragmentSubcomponentModule.SelectBookVersionFragmentSubcomponent.SelectBookVersionFragmentSubcomponentBuilder get() {
+          return new SelectBookVersionFragmentInjectorBuilder();
+        }
+      };
+      activityProvider = InstanceFactory.create(builder.activity);
+      viewProvider = DoubleCheck.provider(SelectBookVersionHostFactory.create(activityProvider));
+      intentProvider = DoubleCheck.provider(SelectBookVersionIntentFactory.create(activityProvider));
+      termListProvider = DoubleCheck.provider(MapTermsFactory.create(intentProvider));
+      paramsProvider = DoubleCheck.provider(SelectBookVersionExtrasFactory.create());
+      flagProvider = DoubleCheck.provider(ShowSubjectFactory.create(intentProvider));
+      selectBookVersionPresenterProvider = SelectTermPresenterFactory.create(viewProvider, termListProvider,
+          paramsProvider, flagProvider, AppComponentImpl.this.growMapManagerProvider);
+      presenterProvider = DoubleCheck.provider(
+          SelectBookVersionPresenterFactory2.create(selectBookVersionPresenterProvider));
+    }
+
+    /** The component's fragment map plus the version fragment of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map versionFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(SelectBookVersionFragment.class, selectBookVersionFragmentBuilderProvider);
+      return map;
+    }
+
+    public void injectSelectBookVersionActivity(SelectBookVersionActivity activity) {
+      injectSelectBookVersionActivityMembers(activity);
+    }
+
+    private SelectBookVersionActivity injectSelectBookVersionActivityMembers(SelectBookVersionActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(versionFragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(versionFragmentInjectors()));
+      SelectBookVersionActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      return activity;
+    }
+
+    private final class SelectBookVersionFragmentSubcomponentImpl implements SelectBookVersionFragmentSubcomponentModule.SelectBookVersionFragmentSubcomponent {
+      private Provider<SelectBookVersionFragment> fragmentProvider;
+      private Provider<SelectBookContract.View2> viewProvider;
+      private Provider<android.os.Bundle> argumentsProvider;
+      private Provider<MapSubjectEntity> subjectProvider;
+      private Provider<SelectBookPresenter> selectBookVersionFragmentPresenterProvider;
+      private Provider<SelectBookContract.Presenter> presenterProvider;
+
+      @Override
+      public void inject(SelectBookVersionFragment p1) {
+        injectSelectBookVersionFragment(p1);
+      }
+
+      private SelectBookVersionFragmentSubcomponentImpl(SelectBookVersionFragmentInjectorBuilder builder) {
+        initialize(builder);
+      }
+
+      private void initialize(SelectBookVersionFragmentInjectorBuilder builder) {
+        fragmentProvider = InstanceFactory.create(builder.fragment);
+        viewProvider = DoubleCheck.provider(
+            SelectBookVersionViewFactory.create(builder.module, fragmentProvider));
+        argumentsProvider = DoubleCheck.provider(
+            SelectBookVersionArgumentsFactory.create(builder.module, fragmentProvider));
+        subjectProvider = DoubleCheck.provider(
+            SelectBookVersionSubjectFactory.create(builder.module, argumentsProvider));
+        selectBookVersionFragmentPresenterProvider = SelectBookPresenterFactory.create(viewProvider,
+            subjectProvider, SelectBookVersionActivitySubcomponentImpl.this.paramsProvider);
+        presenterProvider = DoubleCheck.provider(SelectBookVersionPresenterFactory.create(
+            builder.module, selectBookVersionFragmentPresenterProvider));
+      }
+
+      public void injectSelectBookVersionFragment(SelectBookVersionFragment fragment) {
+        injectSelectBookVersionFragmentMembers(fragment);
+      }
+
+      private SelectBookVersionFragment injectSelectBookVersionFragmentMembers(SelectBookVersionFragment fragment) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(fragment,
+            DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(versionFragmentInjectors()));
+        SelectBookVersionFragmentMembersInjector.injectPresenter(fragment, presenterProvider.get());
+        return fragment;
+      }
+    }
+
+    private final class SelectBookVersionFragmentInjectorBuilder extends SelectBookVersionFragmentSubcomponentModule.SelectBookVersionFragmentSubcomponent.SelectBookVersionFragmentSubcomponentBuilder {
+      private SelectBookVersionModule module;
+      private SelectBookVersionFragment fragment;
+
+      @Override
+      public AndroidInjector<SelectBookVersionFragment> build() {
+        return createComponent();
+      }
+
+      @Override
+      public void seedInstance(SelectBookVersionFragment p1) {
+        setFragment(p1);
+      }
+
+      public SelectBookVersionFragmentSubcomponentModule.SelectBookVersionFragmentSubcomponent createComponent() {
+        if (module == null) {
+          module = new SelectBookVersionModule();
+        }
+        if (fragment == null) {
+          throw new IllegalStateException(SelectBookVersionFragment.class.getCanonicalName() + " must be set");
+        }
+        return new SelectBookVersionFragmentSubcomponentImpl(this);
+      }
+
+      public void setFragment(SelectBookVersionFragment p1) {
+        this.fragment = Preconditions.checkNotNull(p1);
+      }
+    }
+  }
+
+  private final class SelectBookVersionActivityInjectorBuilder extends SelectBookVersionSubcomponentModule.SelectBookVersionSubcomponent.SelectBookVersionSubcomponentBuilder {
+    private SelectBookVersionActivity activity;
+
+    @Override
+    public AndroidInjector<SelectBookVersionActivity> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(SelectBookVersionActivity p1) {
+      setActivity(p1);
+    }
+
+    public SelectBookVersionSubcomponentModule.SelectBookVersionSubcomponent createComponent() {
+      if (activity == null) {
+        throw new IllegalStateException(SelectBookVersionActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SelectBookVersionActivitySubcomponentImpl(this);
+    }
+
+    public void setActivity(SelectBookVersionActivity p1) {
+      this.activity = Preconditions.checkNotNull(p1);
+    }
+  }
+
+  /** Per-fragment graph for HasBuyedRecordLessonFragment (the bought recorded courses). */
+  private final class HasBuyedRecordLessonFragmentInjectorImpl implements HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent {
+    private Provider<RecordLessonContract.RecordLessonPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private HasBuyedRecordLessonFragmentInjectorImpl(HasBuyedRecordLessonFragmentInjectorBuilder builder) {
+      Provider<RecordLessonContract.RecordLessonView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) RecordLessonFilterPresenterFactory.create(viewProvider, LessonRepositoryFactory.create()));
+    }
+
+    @Override
+    public void inject(HasBuyedRecordLessonFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      HasBuyedRecordLessonFragment_MembersInjector.injectRecordPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class HasBuyedRecordLessonFragmentInjectorBuilder extends HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder {
+    private HasBuyedRecordLessonFragment fragment;
+
+    @Override
+    public HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(HasBuyedRecordLessonFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HasBuyedRecordLessonFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(HasBuyedRecordLessonFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-fragment graph for HasBuyedLiveLessonFragment (the bought live courses). */
+  private final class HasBuyedLiveLessonFragmentInjectorImpl implements HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent {
+    private Provider<LiveLessonContract.LiveLessonPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private HasBuyedLiveLessonFragmentInjectorImpl(HasBuyedLiveLessonFragmentInjectorBuilder builder) {
+      Provider<LiveLessonContract.LiveLessonView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) LiveLessonListPresenterFactory.create(viewProvider, LessonRepositoryFactory.create()));
+    }
+
+    @Override
+    public void inject(HasBuyedLiveLessonFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      HasBuyedLiveLessonFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class HasBuyedLiveLessonFragmentInjectorBuilder extends HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent.HasBuyedLiveLessonFragmentSubcomponentBuilder {
+    private HasBuyedLiveLessonFragment fragment;
+
+    @Override
+    public HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(HasBuyedLiveLessonFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HasBuyedLiveLessonFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(HasBuyedLiveLessonFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
     }
   }
 

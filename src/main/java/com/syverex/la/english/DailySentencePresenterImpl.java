@@ -48,7 +48,7 @@ public class DailySentencePresenterImpl extends BasePresenter2<DailySentenceCont
 
     @Override
     public TaskBuilder<DailySentenceEntity> loadDailySentence() {
-        return submitTask(new BaseProgressCallback<HttpResponse3<DailySentenceEntity>>() {
+        return submitTask(new BaseProgressCallback<DailySentenceEntity>() {
             @Override
             public Object onBackground() {
                 return fetchDailySentence();
@@ -116,7 +116,7 @@ public class DailySentencePresenterImpl extends BasePresenter2<DailySentenceCont
     }
 
     public TaskBuilder<RakingListAtSchoolEntity> loadRankingList() {
-        return submitTask(new BaseProgressCallback<HttpResponse3<RakingListAtSchoolEntity>>() {
+        return submitTask(new BaseProgressCallback<RakingListAtSchoolEntity>() {
             @Override
             public Object onBackground() {
                 return fetchRankingList();

@@ -20,9 +20,9 @@ public final class EnglishChallengeRecordActivity_MembersInjector implements Mem
 
   @Override
   public void injectMembers(EnglishChallengeRecordActivity instance) {
-    BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjector.get());
     // Uses the same provider as the line above, with a separate get() call.
-    BaseViewInjector.injectDispatchingInjector(instance, fragmentInjector.get());
+    BaseViewInjector.setDispatchingInjector(instance, fragmentInjector.get());
     // Set last, after all base members are in place.
     setPresenter(instance, presenterProvider.get());
   }

@@ -134,9 +134,9 @@ public class EnglishExamLoadingFragment extends BaseViewDialogFragment implement
     // Called at the start of every load, with the title. It cancels the previous task's control
     // and disables start until showPrepared enables it again.
     if (aboveControl != null) {
-      aboveControl.cancel();
+      aboveControl.setRetryListener(null);
     }
-    super.showMessage(str);
+    setTitleText(str);
     goStartBtn.setEnabled(false);
   }
 

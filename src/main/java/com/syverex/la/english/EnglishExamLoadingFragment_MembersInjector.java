@@ -20,7 +20,7 @@ public final class EnglishExamLoadingFragment_MembersInjector implements Members
 
   @Override
   public void injectMembers(EnglishExamLoadingFragment instance) {
-    BaseFragmentDialogMembersInjector.injectDispatchingFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjector.get());
     // Set after the base member.
     setPresenter(instance, presenterProvider.get());
   }

@@ -207,7 +207,7 @@ public class EnglishExamLoadingPresenter extends BasePresenter2 implements Engli
       AudioEntity entity = audioItemList.get(0);
       firstResourceToken = entity.getAccessToken();
     }
-    EnglishLogHolder.logger.print("firstResourceToken " + firstResourceToken);
+    EnglishLogHolder.logger.log("firstResourceToken " + firstResourceToken);
     final String firstAccessToken = firstResourceToken;
     resourceDownloadHandler.requestResources(groupName, audioItemList, new ResourceCallback() {
       @Override
@@ -223,7 +223,7 @@ public class EnglishExamLoadingPresenter extends BasePresenter2 implements Engli
 
       @Override
       public void onResourceLost(String accessToken) {
-        EnglishLogHolder.logger.print("download fail accessToken " + accessToken);
+        EnglishLogHolder.logger.log("download fail accessToken " + accessToken);
         // Losing any resource other than the first does not show an error.
         if (TextUtils.equals(firstAccessToken, accessToken)) {
           ((EnglishExamLoadingView) getView()).showErrorScene("unknow", null, isEmpty);

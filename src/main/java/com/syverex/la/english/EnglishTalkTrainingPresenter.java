@@ -7,7 +7,7 @@ import com.syverex.la.english.model.entity.EnglishTalkTrainingEntity;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
-import com.syverex.la.kernal.mvp.MvpView;
+import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.AboveAction;
 
 import javax.inject.Inject;
@@ -31,7 +31,7 @@ public class EnglishTalkTrainingPresenter extends BasePresenter2 implements Engl
   }
 
   @Override
-  protected MvpView getEmptyView() {
+  protected EmptyView getEmptyView() {
     return createEmptyView();
   }
 

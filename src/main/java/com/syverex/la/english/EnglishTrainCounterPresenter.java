@@ -6,7 +6,7 @@ import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
-import com.syverex.la.kernal.mvp.MvpView;
+import com.syverex.la.kernal.mvp.EmptyView;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class EnglishTrainCounterPresenter extends BasePresenter2 implements Engl
     }
 
     @Override
-    protected MvpView getEmptyView() {
+    protected EmptyView getEmptyView() {
         return createEmptyView();
     }
 

@@ -9,7 +9,7 @@ import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.h5.protocol.english.event.FinishEnglishChallengeEvent;
 import com.syverex.la.kernal.http.HttpResponse3;
-import com.syverex.la.kernal.mvp.MvpView;
+import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.AboveAction;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
   }
 
   @Override
-  protected MvpView getEmptyView() {
+  protected EmptyView getEmptyView() {
     return createEmptyView();
   }
 

@@ -77,7 +77,7 @@ public class LastListenGradePresenterImpl extends BasePresenter2<LastListenGrade
 
 
     private void fetchLastListenGrade(final String id){
-        submitTask(new BaseProgressCallback<HttpResponse3<LastListenGradeEntity>>() {
+        submitTask(new BaseProgressCallback<LastListenGradeEntity>() {
 
             @Override
             public Object onBackground() {

@@ -41,16 +41,16 @@ public final class WebviewActivityForEnglish_MembersInjector implements MembersI
   public void injectMembers(WebviewActivityForEnglish instance) {
     // Base-activity members come first, then the web-activity members, and the English presenter
     // last.
-    BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjector.get());
     // Both base injections take a value from the same fragmentInjector provider, with get() called
     // once for each.
-    BaseViewInjector.injectDispatchingInjector(instance, fragmentInjector.get());
-    WebviewActivityMembersInjector.injectMainPresenter(instance, h5Presenter.get());
-    WebviewActivityMembersInjector.injectFileChooseControl(instance, webViewCallback.get());
-    WebviewActivityMembersInjector.injectDownloadPlayListener(instance, playerProvider.get());
-    WebviewActivityMembersInjector.injectDownloader(instance, h5ControllerProvider.get());
-    WebviewActivityMembersInjector.injectDownloadHandler(instance, dialogProvider.get());
-    WebviewActivityMembersInjector.injectPlayerPresenter(instance, h5ServiceProvider.get());
+    BaseViewInjector.setDispatchingInjector(instance, fragmentInjector.get());
+    WebviewActivityMembersInjector.setMainPresenter(instance, h5Presenter.get());
+    WebviewActivityMembersInjector.setFileChooseControl(instance, webViewCallback.get());
+    WebviewActivityMembersInjector.setDownloadPlayListener(instance, playerProvider.get());
+    WebviewActivityMembersInjector.setDownloader(instance, h5ControllerProvider.get());
+    WebviewActivityMembersInjector.setDownloadHandler(instance, dialogProvider.get());
+    WebviewActivityMembersInjector.setPlayerPresenter(instance, h5ServiceProvider.get());
     // englishPresenter is set after all inherited members, so nothing injected above may depend on
     // it.
     setEnglishPresenter(instance, presenterProvider.get());

@@ -25,7 +25,7 @@ public class MyTreasurePresenter extends BasePresenter2 implements MyTreasureCon
   }
 
   protected MyTreasureContract.View2 getPlaceholderView() {
-    return NO_OP_VIEW;
+    return MyTreasureContract.NO_OP_VIEW;
   }
 
   @Override
@@ -34,7 +34,7 @@ public class MyTreasurePresenter extends BasePresenter2 implements MyTreasureCon
     if (TextUtils.isEmpty(userId)) {
       return;
     }
-    submitTask(new BaseProgressCallback<HttpResponse3<MyGems>>() {
+    submitTask(new BaseProgressCallback<MyGems>() {
       @Override
       public HttpResponse3<MyGems> onBackground() {
         return fetchGems();

@@ -85,7 +85,7 @@ public class CardActivatePresenter extends BasePresenter2<CardActivateContract.V
     }
 
     private void activateCard(String s){
-        submitTask(new BaseProgressCallback<HttpResponse3<CardInfo>>() {
+        submitTask(new BaseProgressCallback<CardInfo>() {
             @Override
             public void onBeforeCall(AboveAction aboveAction) {
                 super.onBeforeCall(aboveAction);

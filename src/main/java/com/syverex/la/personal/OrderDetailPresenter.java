@@ -66,7 +66,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderDetailContract.Vie
 
     @Override
     public void refresh() {
-        submitTask(new BaseProgressCallback<HttpResponse3<OrderDetailDataEntity>>() {
+        submitTask(new BaseProgressCallback<OrderDetailDataEntity>() {
             @Override
             public void onBeforeCall(AboveAction aboveAction) {
                 super.onBeforeCall(aboveAction);
@@ -133,7 +133,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderDetailContract.Vie
         } else {
             return;
         }
-        submitTask(new BaseProgressCallback<HttpResponse3<Object>>() {
+        submitTask(new BaseProgressCallback<Object>() {
             @Override
             public void onBeforeCall(AboveAction aboveAction) {
                 super.onBeforeCall(aboveAction);

@@ -47,7 +47,7 @@ public class OrderListPresenter2 extends BasePresenter2<OrderListContract.View2>
 
     @Override
     public void loadOrders(boolean reload) {
-        submitTask(new BaseProgressCallback<HttpResponse3<OrderListEntity>>() {
+        submitTask(new BaseProgressCallback<OrderListEntity>() {
             @Override
             public void onBeforeCall(AboveAction aboveAction) {
                 super.onBeforeCall(aboveAction);

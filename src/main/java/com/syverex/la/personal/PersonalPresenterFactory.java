@@ -11,10 +11,10 @@ import dagger.internal.Factory;
  * new presenter.
  */
 public final class PersonalPresenterFactory implements Factory<TreasureListPresenter> {
-    private final Provider<TreasureListContract.PersonalRepository> repositoryProvider;
+    private final Provider<TreasureListContract.TreasureListContractView> repositoryProvider;
     private final Provider<TradeListManager> managerProvider;
 
-    public PersonalPresenterFactory(Provider<TreasureListContract.PersonalRepository> repositoryProvider, Provider<TradeListManager> managerProvider){
+    public PersonalPresenterFactory(Provider<TreasureListContract.TreasureListContractView> repositoryProvider, Provider<TradeListManager> managerProvider){
 
         this.repositoryProvider = repositoryProvider;
         this.managerProvider = managerProvider;
@@ -35,7 +35,7 @@ public final class PersonalPresenterFactory implements Factory<TreasureListPrese
         return treasureListPresenter;
     }
 
-    public static Factory<TreasureListPresenter> create(Provider<TreasureListContract.PersonalRepository> repositoryProvider, Provider<TradeListManager> managerProvider){
+    public static Factory<TreasureListPresenter> create(Provider<TreasureListContract.TreasureListContractView> repositoryProvider, Provider<TradeListManager> managerProvider){
         return new PersonalPresenterFactory(repositoryProvider, managerProvider);
     }
 }

@@ -25,7 +25,7 @@ public class TreasureListPresenter extends BasePresenter2 implements TreasureLis
     private PullRefreshHelper listLoader = new PullRefreshHelper<TradeListEntity>(this) {
         @NotNull
         @Override
-        public HttpResponse3<TradeListEntity> fetchPage(int pageIndex) {
+        public HttpResponse3<TradeListEntity> requestPage(int pageIndex) {
             return manager.loadTrades(AccountManager.getUserId(AppContext.getContext()), pageIndex, 20);
         }
     };

@@ -55,7 +55,7 @@ public class SchoolWorkPresenterImpl extends BasePresenter2<SchoolWorkContract.S
     public TaskBuilder loadSchoolWork() {
         // fetchScreenList runs in onBackground. The callbacks below report progress and the result
         // to the view.
-        return submitTask(new BaseProgressCallback<HttpResponse3<List<ServerTagEntity>>, List<SubjectEntity>>() {
+        return submitTask(new BaseProgressCallback<List<ServerTagEntity>>() {
             @Override
             public Object onBackground() {
                 return fetchScreenList();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.syverex.la.framework.utils.file.FileUtils;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -171,8 +171,8 @@ public class BroadCastMVP {
         mContext = context;
         // One fixed file name, so each download overwrites the previous ad image. ManagerCallBack
         // reads this same path.
-        String storePath = FileUtils.getDirectory() + "broadcast.png";
-        FileUtils.prepareFile(storePath);
+        String storePath = FileStorage.getBasePath() + "broadcast.png";
+        FileStorage.getFile(storePath).getParentFile().mkdirs();
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.download(imagePath, storePath, new ManagerCallBack());
     }
@@ -182,7 +182,7 @@ public class BroadCastMVP {
         public void onSuccess(ResponseInfo<File> responseInfo) {
             // Decoding checks that the file is a usable image before the ad is recorded. If
             // decoding fails, the previously stored record stays.
-            Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getDirectory() + "broadcast.png");
+            Bitmap bitmap = BitmapFactory.decodeFile(FileStorage.getBasePath() + "broadcast.png");
             if (bitmap != null) {
                 /* 下载图片成功*/
                 HomePageKit.saveObject(mContext, STORE_BROADCAST, currentBroadCastInformationData);

@@ -85,7 +85,7 @@ public class LastPlayLessonInfoManager {
             info.setPlayType(list.get(i).playType);
             info.setTitle(list.get(i).title);
             info.setVideoUrl(list.get(i).videoUrl);
-            info.setVideoPlayTime(list.get(i).videoPlayTime);
+            info.setVideoPlayTime(list.get(i).lastPlayTime);
             info.setCachedStaus(list.get(i).cachedStaus);
             info.setSelected(list.get(i).isSelected);
             lastPlayInfoList.add(info);
@@ -114,7 +114,7 @@ public class LastPlayLessonInfoManager {
             info.playType = lastPlayInfoList.get(i).getPlayType();
             info.title = lastPlayInfoList.get(i).getTitle();
             info.videoUrl = lastPlayInfoList.get(i).getVideoUrl();
-            info.videoPlayTime = lastPlayInfoList.get(i).getVideoPlayTime();
+            info.lastPlayTime = lastPlayInfoList.get(i).getVideoPlayTime();
             info.cachedStaus = lastPlayInfoList.get(i).getCachedStaus();
             info.isSelected = lastPlayInfoList.get(i).isSelected();
             list.add(info);

@@ -1,5 +1,7 @@
 package com.valvotro.opencourse.entity;
 
+import com.valvotro.opencourse.entity.CircleListsMapper.DataBean.ResultObjectBean.TopicListBean.TopicImgsBean;
+
 import java.util.ArrayList;
 
 /**
@@ -14,7 +16,7 @@ public class CircleListEntity extends SerializableMapper {
     /**
      * Has no default, so this stays null until set.
      */
-    private ArrayList<ImageInfo> topicImgs;//帖子图片
+    private ArrayList<TopicImgsBean> topicImgs;//帖子图片
 
     private long publishTime;//发帖时间
     private String memId = "";//用户id
@@ -63,11 +65,11 @@ public class CircleListEntity extends SerializableMapper {
         this.topicId = topicId;
     }
 
-    public ArrayList<ImageInfo> getTopicImgs() {
+    public ArrayList<TopicImgsBean> getTopicImgs() {
         return topicImgs;
     }
 
-    public void setTopicImgs(ArrayList<ImageInfo> topicImgs) {
+    public void setTopicImgs(ArrayList<TopicImgsBean> topicImgs) {
         this.topicImgs = topicImgs;
     }
 

@@ -1,5 +1,8 @@
 package com.valvotro.opencourse.entity;
 
+import com.syverex.la.lesson.entity.GradeSubjectsEntity;
+import com.syverex.la.lesson.entity.QueryConditionEntity;
+
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,7 @@
 package com.valvotro.opencourse.entity;
 
+import com.syverex.la.lesson.entity.MyCourseEntity;
+
 import java.util.ArrayList;
 
 /**

@@ -46,6 +46,14 @@ public class H implements UrlConstants {
 	/** The gateway and message-code addresses and the Client-Agent header, under their other names. */
 	public static final String API_URL = apiUrl;
 	public static final String BASE_URL = requestUrl;
+	public static final String DATA_CENTER_URL = requestUrl;
+	public static final String KK_LOGIN_URL = requestUrl;
+	/** The web login page; its query follows. */
+	public static final String LOGIN_URL = backendLoginUrl;
+	/** Host of the lesson and FM video files the server names by relative path. */
+	public static final String KK_VIDEO_URL = com.syverex.la.framework.env.EnvManager.getEnv().getStreamUrl();
+	public static final String OPEN_COURSE_VIDEO_URL = KK_VIDEO_URL;
+	public static final String KK_FM_VIDEO_URL = KK_VIDEO_URL;
 	public static final String CLIENT_AGENT = appPath;
 	public static final String sClientInfo = appPath;
 	/** Host of the images the server names by relative path. */

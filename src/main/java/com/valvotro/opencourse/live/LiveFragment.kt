@@ -39,7 +39,7 @@ class LiveFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeView {
     }
 
     private fun initViews() {
-        (view.findViewById(R.id.freshView) as IRefreshView).setRefreshListener(object : PullRefreshListener2 {
+        (view!!.findViewById(R.id.freshView) as IRefreshView).setRefreshListener(object : PullRefreshListener2 {
             override fun onLoadMore(pullToRefresh: IRefreshView) {
 
             }
@@ -48,8 +48,8 @@ class LiveFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeView {
                 presenter.setRefreshing(false)
             }
         })
-        (view.findViewById(R.id.recycleView) as RecyclerView).setHasFixedSize(true)
-        (view.findViewById(R.id.recycleView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+        (view!!.findViewById(R.id.recycleView) as RecyclerView).setHasFixedSize(true)
+        (view!!.findViewById(R.id.recycleView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
     }
 
     @Subscriber(tag = "LOGIN_OK")
@@ -59,7 +59,7 @@ class LiveFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeView {
     }
 
     override fun onPullDownRefreshComplete(result: Boolean) {
-        RefreshHelper.stopRefresh(view.findViewById(R.id.freshView) as IRefreshView, result)
+        RefreshHelper.stopRefresh(view!!.findViewById(R.id.freshView) as IRefreshView, result)
     }
 
     /**
@@ -67,13 +67,13 @@ class LiveFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeView {
      * notify it, so lists passed afterwards reach the adapter only if they are the same instances.
      */
     override fun notifyDataChanged(mainList: ArrayList<Int>, bannerList: ArrayList<AppBannerEntity>, openLiveList: ArrayList<MainLiveEntity>, saleLiveList: ArrayList<MainLiveEntity>, classicLiveList: ArrayList<MainLiveEntity>) {
-        if ((view.findViewById(R.id.recycleView) as RecyclerView).adapter == null) {
+        if ((view!!.findViewById(R.id.recycleView) as RecyclerView).adapter == null) {
             var adapter = LiveAdapter(mContext, mainList, bannerList, openLiveList, saleLiveList, classicLiveList)
             // The presenter must implement LiveAdapter.OnRecyclerViewListener or this cast throws.
             adapter.setOnRecyclerViewClick(presenter as LiveAdapter.OnRecyclerViewListener)
-            (view.findViewById(R.id.recycleView) as RecyclerView).adapter = adapter;
+            (view!!.findViewById(R.id.recycleView) as RecyclerView).adapter = adapter;
         }
-        (view.findViewById(R.id.recycleView) as RecyclerView).adapter?.notifyDataSetChanged()
+        (view!!.findViewById(R.id.recycleView) as RecyclerView).adapter?.notifyDataSetChanged()
     }
 
     companion object {

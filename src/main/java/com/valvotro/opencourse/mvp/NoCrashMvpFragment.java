@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.syverex.la.framework.config.FrameworkConfig;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.bigdata.CLogManager;
@@ -57,7 +57,7 @@ public abstract class NoCrashMvpFragment<V, T extends BasePresenter<V>> extends 
         try {
             kklViewCreate(view, savedInstanceState);
         } catch (Exception ex) {
-            ToastUtils.show(getActivity(), R.string.activity_onCreate_error);
+            ToastUtil.show(getActivity(), R.string.activity_onCreate_error);
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.syverex.la.framework.utils.prefs.SharedPrefUtils;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.router.provider.IRouteProvider;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
@@ -78,12 +78,12 @@ public class FmNetworkService implements IRouteProvider{
                     if (!isSuccess) {
                         if (errStr != 0) {
                             Utils.networkErrorTingyun(context.getApplicationContext().getString(errStr), url, data);
-                            ToastUtils.show(context, R.string.kkl_fm_error);
+                            ToastUtil.show(context, R.string.kkl_fm_error);
                         }
                     } else {
                         if (TextUtils.isEmpty(data)) {
                             if (errStr != 0) {
-                                ToastUtils.show(context, R.string.kkl_fm_error);
+                                ToastUtil.show(context, R.string.kkl_fm_error);
                             }
                         } else {
                             try {
@@ -95,14 +95,14 @@ public class FmNetworkService implements IRouteProvider{
                             }
                             if (mapper == null) {
                                 if (errStr != 0) {
-                                    ToastUtils.show(context, R.string.kkl_fm_error);
+                                    ToastUtil.show(context, R.string.kkl_fm_error);
                                 }
                             } else {
                                 if (mapper.getSuccess()) {
                                     if (mapper.getData() == null) {
                                         mapper = null;
                                         if (errStr != 0) {
-                                            ToastUtils.show(context, "FM正在上传中，请稍后再试");
+                                            ToastUtil.show(context, "FM正在上传中，请稍后再试");
                                         }
                                     }
 
@@ -115,7 +115,7 @@ public class FmNetworkService implements IRouteProvider{
                                     } else {
                                         mapper = null;
                                         if (errStr != 0) {
-                                            ToastUtils.show(context, "FM正在上传中，请稍后再试");
+                                            ToastUtil.show(context, "FM正在上传中，请稍后再试");
                                         }
                                     }
                                 }
@@ -143,7 +143,7 @@ public class FmNetworkService implements IRouteProvider{
                         // An IOException from parsing below is only printed, so a malformed body
                         // shows no message.
                         if (TextUtils.isEmpty(data)) {
-                            ToastUtils.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
+                            ToastUtil.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
                         } else {
                             CdnVideoUrlResponseJsonMapper dataMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(data, CdnVideoUrlResponseJsonMapper.class);
                             if (dataMapper != null) {
@@ -153,10 +153,10 @@ public class FmNetworkService implements IRouteProvider{
                                        FmNetworkService.this.mContext.startActivity(intent);
                                    }
                                 } else {
-                                    ToastUtils.show(FmNetworkService.this.mContext, dataMapper.info);
+                                    ToastUtil.show(FmNetworkService.this.mContext, dataMapper.info);
                                 }
                             } else {
-                                ToastUtils.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
+                                ToastUtil.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
                             }
                         }
                     } catch (IOException e) {
@@ -164,7 +164,7 @@ public class FmNetworkService implements IRouteProvider{
                     }
                 } else {
                     if (FmNetworkService.this.mContext != null) {
-                        ToastUtils.show(FmNetworkService.this.mContext, "CDN地址请求失败");
+                        ToastUtil.show(FmNetworkService.this.mContext, "CDN地址请求失败");
                     }
                     Utils.networkErrorTingyun("getFmCDNUrl", url, data);
                 }
@@ -187,8 +187,8 @@ public class FmNetworkService implements IRouteProvider{
                 if (isSuccess) {
                     try {
                         if (TextUtils.isEmpty(data)) {
-                            ToastUtils.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
-                            SharedPrefUtils.put(FmNetworkService.this.mContext, "key_mp3_url", "");
+                            ToastUtil.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
+                            PreferenceUtils.put(FmNetworkService.this.mContext, "key_mp3_url", "");
                             EventBus.getDefault().post("", "KKL_FM_SET_PATH");
                         } else {
                             CdnVideoUrlResponseJsonMapper dataMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(data, CdnVideoUrlResponseJsonMapper.class);
@@ -200,13 +200,13 @@ public class FmNetworkService implements IRouteProvider{
                                        EventBus.getDefault().post("", "KKL_FM_SET_PATH");
                                    }
                                 } else {
-                                    SharedPrefUtils.put(FmNetworkService.this.mContext, "key_mp3_url", "");
+                                    PreferenceUtils.put(FmNetworkService.this.mContext, "key_mp3_url", "");
                                     EventBus.getDefault().post("", "KKL_FM_SET_PATH");
-                                    ToastUtils.show(FmNetworkService.this.mContext, "FM正在上传中，请稍后再试");
+                                    ToastUtil.show(FmNetworkService.this.mContext, "FM正在上传中，请稍后再试");
                                 }
                             } else {
-                                ToastUtils.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
-                                SharedPrefUtils.put(FmNetworkService.this.mContext, "key_mp3_url", "");
+                                ToastUtil.show(FmNetworkService.this.mContext, "获取CDN播放地址" + FmNetworkService.this.mContext.getString(R.string.data_error));
+                                PreferenceUtils.put(FmNetworkService.this.mContext, "key_mp3_url", "");
                                 EventBus.getDefault().post("", "KKL_FM_SET_PATH");
                             }
                         }
@@ -215,7 +215,7 @@ public class FmNetworkService implements IRouteProvider{
                     }
                 } else {
                     if (FmNetworkService.this.mContext != null) {
-                        ToastUtils.show(FmNetworkService.this.mContext, "CDN地址请求失败");
+                        ToastUtil.show(FmNetworkService.this.mContext, "CDN地址请求失败");
                     }
                     Utils.networkErrorTingyun("getFmCDNUrl", url, data);
                 }
@@ -238,21 +238,21 @@ public class FmNetworkService implements IRouteProvider{
         if (dataMapper.data != null && dataMapper.data.size() > 0 && dataMapper.data.get(0) != null && dataMapper.data.get(0).urls != null && dataMapper.data.get(0).player_type.equalsIgnoreCase("KKL")) {
             if (!TextUtils.isEmpty(dataMapper.data.get(0).urls.get(0))) {
                 String cdnPath = dataMapper.data.get(0).urls.get(0);
-                SharedPrefUtils.put(mContext, "key_mp3_url", cdnPath);
+                PreferenceUtils.put(mContext, "key_mp3_url", cdnPath);
             } else {
-                ToastUtils.show(mContext, "该心理FM无CDN播放地址");
+                ToastUtil.show(mContext, "该心理FM无CDN播放地址");
                 isSuccess = false;
             }
         } else if (dataMapper.data != null && dataMapper.data.size() > 0 && dataMapper.data.get(0) != null && dataMapper.data.get(0).arc_urls != null && dataMapper.data.get(0).player_type.equalsIgnoreCase("ARC")) {
             if (!TextUtils.isEmpty(dataMapper.data.get(0).arc_urls)) {
                 String cdnPath = dataMapper.data.get(0).arc_urls;
-                SharedPrefUtils.put(mContext, "key_mp3_url", cdnPath);
+                PreferenceUtils.put(mContext, "key_mp3_url", cdnPath);
             } else {
-                ToastUtils.show(mContext, "该心理FM无CDN播放地址");
+                ToastUtil.show(mContext, "该心理FM无CDN播放地址");
                 isSuccess = false;
             }
         } else {
-            ToastUtils.show(mContext, "该心理FM无CDN播放地址");
+            ToastUtil.show(mContext, "该心理FM无CDN播放地址");
             isSuccess = false;
         }
         // true only when an address was written to "key_mp3_url".

@@ -26,13 +26,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.syverex.la.framework.image.ImageOptions;
+import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.utils.file.FileUtils;
-import com.syverex.la.framework.utils.prefs.PrefsUtils;
-import com.syverex.la.framework.utils.stat.ActivityClickTracker;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.crypto.file.FileDecryptor;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.valvotro.opencourse.R;
@@ -168,7 +168,7 @@ public class PsychicRelayFragment extends NoCrashFragment
    * id. Afterwards mNowClickId always equals mFmId, which can be "" or a null id from the service.
    */
   private void initData() {
-    String fm_id = (String) PrefsUtils.get(mContext, "key_fm_id", "");
+    String fm_id = (String) PreferenceUtils.get(mContext, "key_fm_id", "");
     if (!TextUtils.isEmpty(fm_id)) {
       mFmId = fm_id;
     } else {
@@ -179,7 +179,7 @@ public class PsychicRelayFragment extends NoCrashFragment
     }
     // This assignment runs on both branches, so mNowClickId always follows mFmId.
     mNowClickId = mFmId;
-    mFMUrlPath = (String) PrefsUtils.get(mContext, "key_mp3_url", "");
+    mFMUrlPath = (String) PreferenceUtils.get(mContext, "key_mp3_url", "");
     initConnection();
   }
 
@@ -317,10 +317,10 @@ public class PsychicRelayFragment extends NoCrashFragment
 
   private void changeStatus(ImageView iv, boolean isPlaying) {
     if (isPlaying) {
-      ActivityClickTracker.trackPlay(mContext);//播放
+      AnalyticsEvents.trackPlayBtnPlay(mContext);//播放
       iv.setImageResource(R.drawable.video_play_download_icon_pause);
     } else {
-      ActivityClickTracker.trackPause(mContext);//暂停
+      AnalyticsEvents.trackPlayBtnPause(mContext);//暂停
       iv.setImageResource(R.drawable.video_play_download_icon_play);
     }
   }
@@ -334,14 +334,14 @@ public class PsychicRelayFragment extends NoCrashFragment
     if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.WIFI)) {
       canPlay = true;
     } else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.MOBILE)) {
-      if (!(Boolean) PrefsUtils.get(mContext, "GNET_CAN_WATCH", false)) {
+      if (!(Boolean) PreferenceUtils.get(mContext, "GNET_CAN_WATCH", false)) {
         showNotWifiSeeDialog();
         canPlay = false;
       } else {
         canPlay = true;
       }
     } else {
-      ToastUtils.show(mContext, "请检查当前网络设置");
+      ToastUtil.show(mContext, "请检查当前网络设置");
       canPlay = false;
     }
     return canPlay;
@@ -462,14 +462,14 @@ public class PsychicRelayFragment extends NoCrashFragment
             canPlay = true;
             EventBus.getDefault().post(1, "SHOW_OR_HIDE_FM_ICON");
           } else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.MOBILE)) {
-            if (!(Boolean) PrefsUtils.get(mContext, "GNET_CAN_WATCH", false)) {
+            if (!(Boolean) PreferenceUtils.get(mContext, "GNET_CAN_WATCH", false)) {
               showNotWifiSeeDialog();
             } else {
               canPlay = true;
               EventBus.getDefault().post(1, "SHOW_OR_HIDE_FM_ICON");
             }
           } else {
-            ToastUtils.show(mContext, "请检查当前网络设置");
+            ToastUtil.show(mContext, "请检查当前网络设置");
           }
         }
 
@@ -589,7 +589,7 @@ public class PsychicRelayFragment extends NoCrashFragment
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-      ActivityClickTracker.trackSeek(mContext);//拖动进度条
+      AnalyticsEvents.trackPlayForward(mContext);//拖动进度条
       if (playerService != null) {
         playerService.seekTo(progress);
       }
@@ -652,18 +652,18 @@ public class PsychicRelayFragment extends NoCrashFragment
     switch (v.getId()) {
       case R.id.tv_detail: //详情
       case R.id.ll_psy_comments: //评论
-        ActivityClickTracker.trackDetailClick(mContext);//点击详情或评论
+        AnalyticsEvents.trackGrowthStationCommentClick(mContext);//点击详情或评论
         initClick();
         Intent intent = new Intent(mContext, FMPlayerActivity.class);
         mContext.startActivity(intent);
         break;
       case R.id.tv_psy_fm_more:
-        ActivityClickTracker.trackFmMoreClick(mContext);// 点击更多（成长广播）
+        AnalyticsEvents.trackGrowthStationMoreFM(mContext);// 点击更多（成长广播）
         Intent fmIntent = new Intent(mContext, PsychologyActivity.class);
         mContext.startActivity(fmIntent);
         break;
       case R.id.tv_psy_growing_more:
-        ActivityClickTracker.trackGrowMoreClick(mContext);//点击更多（成长类课程）
+        AnalyticsEvents.trackGrowthStationMoreCourse(mContext);//点击更多（成长类课程）
         // Taps are ignored for 1000 ms after the last accepted one. For example, a second tap 400
         // ms later does nothing. mLastTime only moves when a tap is accepted.
         if (System.currentTimeMillis() - mLastTime >= 1000) {
@@ -672,7 +672,7 @@ public class PsychicRelayFragment extends NoCrashFragment
         }
         break;
       case R.id.tv_psy_island_more:
-        ActivityClickTracker.trackIslandMoreClick(mContext);//点击更多（成长心岛）
+        AnalyticsEvents.trackGrowthStationCircleClick(mContext);//点击更多（成长心岛）
         Bundle mBundle = new Bundle();
         mBundle.putString("circleId", "25");
         mBundle.putInt("CIRCLE_TYPE", 1);
@@ -684,12 +684,12 @@ public class PsychicRelayFragment extends NoCrashFragment
       case R.id.play_detail_photo_fm://播放，暂停动画
         mIvPsyPlay.setVisibility(View.INVISIBLE);// FM播放图片隐藏
         mRlPsyPlay.setVisibility(View.VISIBLE);// 播放详情显示
-        ActivityClickTracker.trackPlayClick(mContext);//点击播放
+        AnalyticsEvents.trackFmControlClick(mContext);//点击播放
         playFm(mFmTitle, mFmAuthor, mFmId);
         break;
 
       case R.id.ll_psy_praise: //点赞
-        ActivityClickTracker.trackPraiseClick(mContext);//点击赞
+        AnalyticsEvents.trackGrowthStationLikeClick(mContext);//点击赞
         if (isLocalFm) {
           if (Tools.isTourMode(mContext)) {
             Tools.showTourModeDialog(mContext);
@@ -699,7 +699,7 @@ public class PsychicRelayFragment extends NoCrashFragment
             if (!TextUtils.isEmpty(mFmId) && mFmList.get(mLocalPosition) != null) {
               if (mFmList.get(mLocalPosition).isIsClickLike()) {
                 //点赞后 不能点击
-                ToastUtils.show(mContext, "您已经点过赞了");
+                ToastUtil.show(mContext, "您已经点过赞了");
               } else {
                 // 点赞后动画
                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.iv_enlarge);
@@ -734,7 +734,7 @@ public class PsychicRelayFragment extends NoCrashFragment
             if (!TextUtils.isEmpty(mFmId) && mFmDetailEntity != null) {
               if (mFmDetailEntity.isclickLike) {
                 //点赞后 不能点击
-                ToastUtils.show(mContext, "您已经点过赞了");
+                ToastUtil.show(mContext, "您已经点过赞了");
               } else {
                 // 点赞后动画
                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.iv_enlarge);
@@ -765,7 +765,7 @@ public class PsychicRelayFragment extends NoCrashFragment
         }
         break;
       case R.id.iv_psy_downlod: //下载
-        ActivityClickTracker.trackDownloadClick(mContext);//点击下载
+        AnalyticsEvents.trackGrowthStationDownloadClick(mContext);//点击下载
         if (Tools.isTourMode(mContext)) {
           Tools.showTourModeDialog(mContext);
         } else {
@@ -777,20 +777,20 @@ public class PsychicRelayFragment extends NoCrashFragment
           HttpHandler.State fmStatus = mDownloadManager.getFmDownLoadStatus("fm1000", mFmId);
           if (fmStatus != null) {
             if (fmStatus == HttpHandler.State.SUCCESS) {//已下载(提示已在下载列表)
-              ToastUtils.show(mContext, getString(R.string.str_download_now));
+              ToastUtil.show(mContext, getString(R.string.str_download_now));
             } else {//下载中(提示已在下载列表)
-              ToastUtils.show(mContext, getString(R.string.str_download_now));
+              ToastUtil.show(mContext, getString(R.string.str_download_now));
             }
           } else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.WIFI)) {
             downloadVideo();//下载视频
           } else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.MOBILE)) {
-            if ((Boolean) PrefsUtils.get(mContext, "GNET_CAN_DOWN", false)) {
+            if ((Boolean) PreferenceUtils.get(mContext, "GNET_CAN_DOWN", false)) {
               downloadVideo();//下载视频
             } else {
               showUpdateDialog();//是否开启移动网络下载提示框
             }
           } else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-            ToastUtils.show(mContext, getString(R.string.str_no_network));
+            ToastUtil.show(mContext, getString(R.string.str_no_network));
           }
         }
         break;
@@ -802,7 +802,7 @@ public class PsychicRelayFragment extends NoCrashFragment
 
   private void loadGrowFiter() {
     if (Utils.getNetworkState(getActivity()).equals(Utils.NETWORK_STATE.OFFLINE)) {
-      ToastUtils.show(mContext, "现在没有网络连接，无法跳转到更多成长类课程列表");
+      ToastUtil.show(mContext, "现在没有网络连接，无法跳转到更多成长类课程列表");
     } else {
       getGrowFilter();
     }
@@ -860,11 +860,11 @@ public class PsychicRelayFragment extends NoCrashFragment
 
     if (isLocalFm) {
       if (mFmList.get(mLocalPosition) == null) {
-        ToastUtils.show(mContext, "FM信息获取失败!");
+        ToastUtil.show(mContext, "FM信息获取失败!");
         return;
       }// 下载地址不能为空
       if (TextUtils.isEmpty(mFmList.get(mLocalPosition).getMp3Url())) {
-        ToastUtils.show(mContext, "下载地址错误!");
+        ToastUtil.show(mContext, "下载地址错误!");
         return;
       }// 配置下载文件的时长
       long time = 20;
@@ -884,17 +884,17 @@ public class PsychicRelayFragment extends NoCrashFragment
             mFmList.get(mLocalPosition).getTitle(),
             "" + mFmList.get(mLocalPosition).getId(),//课时id
             path, time);
-        ToastUtils.show(mContext, R.string.jiemu_add_download); //已加入下载列表
+        ToastUtil.show(mContext, R.string.jiemu_add_download); //已加入下载列表
       } catch (DbException e) {
         e.printStackTrace();
       }
     } else {
       if (mFmDetailEntity == null) {
-        ToastUtils.show(mContext, "FM信息获取失败!");
+        ToastUtil.show(mContext, "FM信息获取失败!");
         return;
       }// 下载地址不能为空
       if (TextUtils.isEmpty(mFmDetailEntity.mp3Url)) {
-        ToastUtils.show(mContext, "下载地址错误!");
+        ToastUtil.show(mContext, "下载地址错误!");
         return;
       }// 配置下载文件的时长
       long time = 20;
@@ -908,7 +908,7 @@ public class PsychicRelayFragment extends NoCrashFragment
             mFmDetailEntity.title,
             "" + mFmDetailEntity.id,//课时id
             path, time);
-        ToastUtils.show(mContext, R.string.jiemu_add_download); //已加入下载列表
+        ToastUtil.show(mContext, R.string.jiemu_add_download); //已加入下载列表
       } catch (DbException e) {
         e.printStackTrace();
       }
@@ -945,7 +945,7 @@ public class PsychicRelayFragment extends NoCrashFragment
       public void onResult(boolean isSuccess, String data, String msg) {
         FmCommentPraiseResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(getContext(), isSuccess, data, msg, FmCommentPraiseResponseJsonMapper.class, R.string.prl_fm_praise_error);
         if (jsonMapper != null) {
-          ActivityClickTracker.trackPraised(mContext);//点赞成功
+          AnalyticsEvents.trackFmDetailPraiseSuccess(mContext);//点赞成功
           // The count is capped for display. For example, 1000 shows "999+" and 999 shows "999".
           if (jsonMapper.data.up > 999) {
             mTvPsyPraiseNum.setText("999+");
@@ -981,7 +981,7 @@ public class PsychicRelayFragment extends NoCrashFragment
       if (isFistPlay) {
         //没有网络
         if (TextUtils.isEmpty(mNowClickId)) {
-          ToastUtils.show(mContext, "请检查网络，播放失败！");
+          ToastUtil.show(mContext, "请检查网络，播放失败！");
         } else {
           playerService.setListItemId(mNowClickId);
           checkLocal(mFmId);
@@ -1154,7 +1154,7 @@ public class PsychicRelayFragment extends NoCrashFragment
             .setOnRecyclerViewListener(new PsyRelayFmListAdapter.OnRecyclerViewListener() {
               @Override
               public void onItemClick(View view, int position) {
-                ActivityClickTracker.trackFmListClick(mContext);//点击列表（成长广播）
+                AnalyticsEvents.trackGrowthStationCourseClick(mContext);//点击列表（成长广播）
                 /**
                  * first 说明：判断是否为本地音频
                  * second 说明：获取选中的FM信息，填充界面
@@ -1192,7 +1192,7 @@ public class PsychicRelayFragment extends NoCrashFragment
             .setOnRecyclerViewListener(new PsyRelayGrowListAdapter.OnRecyclerViewListener() {
               @Override
               public void onItemClick(int position) {
-                ActivityClickTracker.trackGrowListClick(mContext);//点击列表（成长类课程）
+                AnalyticsEvents.trackGrowthCourseCourseClick(mContext);//点击列表（成长类课程）
                 KklPlayerActivity
                     .OpenKklPlayerPortrait(mContext,
                         "" + mGrowUpCourseList.get(position).getId(), "0");
@@ -1215,7 +1215,7 @@ public class PsychicRelayFragment extends NoCrashFragment
               @Override
               public void onItemClick(int position) {
 
-                ActivityClickTracker.trackIslandListClick(mContext);//点击列表（成长心岛）
+                AnalyticsEvents.trackGrowthStationPostsClick(mContext);//点击列表（成长心岛）
                 mCurrentItem = mSoulTopicList.get(position);
                 // A needPoints of 0 opens the topic directly. Otherwise tour mode is blocked, a
                 // topic already paid for opens directly, and an unpaid one needs a confirmed
@@ -1276,31 +1276,31 @@ public class PsychicRelayFragment extends NoCrashFragment
   private void initClick() {
     if (isLocalFm) {
       PsyRelayResponseJsonMapper.DataBean.FmListBean bean = mFmList.get(mLocalPosition);
-      PrefsUtils.put(mContext, "key_fm_id", "" + bean.getId());
+      PreferenceUtils.put(mContext, "key_fm_id", "" + bean.getId());
       // The playback URL is the HLS host prefix followed by the relative mp3 path from the list
       // item.
       String mp3Url = "http://video.courses.example:8080/hls-vod/" + bean.getMp3Url();//拼接后最终播放地址
-      PrefsUtils.put(mContext, "key_mp3_url", mp3Url);
+      PreferenceUtils.put(mContext, "key_mp3_url", mp3Url);
       if (bean.getResourceFlag() == 1) {
         FmNetworkService intentService = new FmNetworkService();
         intentService.getFmCDNUrl(getActivity(), bean.getResourceId(), true);
       } else {
-        PrefsUtils.put(mContext, "key_mp3_url", mp3Url);
+        PreferenceUtils.put(mContext, "key_mp3_url", mp3Url);
         initData();
       }
     } else {
       if (mFmDetailEntity == null) {
-        ToastUtils.show(mContext, "FM信息获取失败!");
+        ToastUtil.show(mContext, "FM信息获取失败!");
         return;
       }
-      PrefsUtils.put(mContext, "key_fm_id", "" + mFmDetailEntity.id);
+      PreferenceUtils.put(mContext, "key_fm_id", "" + mFmDetailEntity.id);
       String mp3Url = "http://video.courses.example:8080/hls-vod/" + mFmDetailEntity.mp3Url;//拼接后最终播放地址
-      PrefsUtils.put(mContext, "key_mp3_url", mp3Url);
+      PreferenceUtils.put(mContext, "key_mp3_url", mp3Url);
       if (mFmDetailEntity.resourceFlag == 1) {
         FmNetworkService intentService = new FmNetworkService();
         intentService.getFmCDNUrl(getActivity(), mFmDetailEntity.resourceId, true);
       } else {
-        PrefsUtils.put(mContext, "key_mp3_url", mp3Url);
+        PreferenceUtils.put(mContext, "key_mp3_url", mp3Url);
         initData();
       }
     }
@@ -1345,8 +1345,8 @@ public class PsychicRelayFragment extends NoCrashFragment
       }
       //播放界面背景图
       if (!TextUtils.isEmpty(mFmDetailEntity.appDetailImg)) {
-        ImageLoader.load(mIvFmPlayBack, H.IMG_HOST
-            .concat(mFmDetailEntity.appDetailImg), ImageOptions.DEFAULT);
+        ImageFacade.display(mIvFmPlayBack, H.IMG_HOST
+            .concat(mFmDetailEntity.appDetailImg), ImageOptions.defaultImageOptions);
       }
       //fm唯一标识
       if (!TextUtils.isEmpty("" + mFmDetailEntity.id)) {
@@ -1433,8 +1433,8 @@ public class PsychicRelayFragment extends NoCrashFragment
     }
     //播放界面背景图
     if (!TextUtils.isEmpty(fmListBean.getAppListImg())) {
-      ImageLoader.load(mIvFmPlayBack, H.IMG_HOST
-          .concat(fmListBean.getAppListImg()), ImageOptions.DEFAULT);
+      ImageFacade.display(mIvFmPlayBack, H.IMG_HOST
+          .concat(fmListBean.getAppListImg()), ImageOptions.defaultImageOptions);
     }
     //fm唯一标识
     if (!TextUtils.isEmpty("" + fmListBean.getId())) {
@@ -1450,7 +1450,7 @@ public class PsychicRelayFragment extends NoCrashFragment
     // played from outside is not replaced by item 0.
     if (isFistPlay && isOutId) {
       PsyRelayResponseJsonMapper.DataBean.FmListBean bean = mFmList.get(0);
-      PrefsUtils.put(mContext, "key_fm_id", "" + bean.getId());
+      PreferenceUtils.put(mContext, "key_fm_id", "" + bean.getId());
       String mp3Url = "http://video.courses.example:8080/hls-vod/" + bean.getMp3Url();//拼接后最终播放地址
       // On the CDN branch, key_mp3_url is not written here, so initData reads whatever URL is
       // already stored. initData also runs at once, without waiting for the CDN lookup.
@@ -1459,7 +1459,7 @@ public class PsychicRelayFragment extends NoCrashFragment
         intentService.getFmCDNUrl(getActivity(), bean.getResourceId(), true);
         initData();
       } else {
-        PrefsUtils.put(mContext, "key_mp3_url", mp3Url);
+        PreferenceUtils.put(mContext, "key_mp3_url", mp3Url);
         initData();
       }
     }
@@ -1521,7 +1521,7 @@ public class PsychicRelayFragment extends NoCrashFragment
           });
       mPromptDialog.show();
     } else {
-      ToastUtils.show(mContext, "积分不足，无法查看");
+      ToastUtil.show(mContext, "积分不足，无法查看");
     }
   }
 
@@ -1557,7 +1557,7 @@ public class PsychicRelayFragment extends NoCrashFragment
       public void onResult(boolean isSuccess, String data, String msg) {
         FmDetailResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, data, msg, FmDetailResponseJsonMapper.class, R.string.prf_fm_detail_error);
         if (jsonMapper == null) {
-          String cacheData = (String) PrefsUtils.get(mContext, "fm" + mFmId, "");
+          String cacheData = (String) PreferenceUtils.get(mContext, "fm" + mFmId, "");
           if (!TextUtils.isEmpty(cacheData)) {
             try {
               jsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(cacheData, FmDetailResponseJsonMapper.class);
@@ -1576,7 +1576,7 @@ public class PsychicRelayFragment extends NoCrashFragment
           initHeadData();
           // The fallback above reads this entry back under the same "fm" + id key and parses it as
           // FmDetailResponseJsonMapper.
-          PrefsUtils.put(mContext, "fm" + mFmId, msg);
+          PreferenceUtils.put(mContext, "fm" + mFmId, msg);
         }
 
         // 更新通知栏的标题和主播
@@ -1676,7 +1676,7 @@ public class PsychicRelayFragment extends NoCrashFragment
     isLocalFm = false;
     // The id comes from prefs rather than the event argument, so key_fm_id must already hold the
     // FM that is playing.
-    mFmId = (String) PrefsUtils.get(mContext, "key_fm_id", "");
+    mFmId = (String) PreferenceUtils.get(mContext, "key_fm_id", "");
     getFmDetail();
   }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.valvotro.opencourse.mostcampus.DisplayUtils;
+import com.valvotro.opencourse.utils.Utils;
 import com.valvotro.opencourse.ui.MstApplication;
 
 public class FiltrateConditionItemDecoration extends RecyclerView.ItemDecoration {
@@ -24,8 +24,8 @@ public class FiltrateConditionItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.top = DisplayUtils.dp2px(MstApplication.getInstance(), vSpace);
-        outRect.left = DisplayUtils.dp2px(MstApplication.getInstance(), hSpace);
+        outRect.top = Utils.dip2px(MstApplication.getInstance(), vSpace);
+        outRect.left = Utils.dip2px(MstApplication.getInstance(), hSpace);
 
         outRect.right = 0;
         outRect.bottom = 0;

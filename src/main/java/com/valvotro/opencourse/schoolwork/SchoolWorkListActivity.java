@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.pageStatus.PageStatusView;
 import com.syverex.la.training.modules.challenges.CustomLoadMoreView;
 import com.valvotro.opencourse.R;
@@ -183,7 +183,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
     @Override
     public void refreshViewForNoMoreData(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(this, msg);
+            ToastUtil.show(this, msg);
         }
         showData();
         showNoMore();
@@ -192,7 +192,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
     @Override
     public void refreshViewForNoNetwork(boolean noFiltrate, String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(this, msg);
+            ToastUtil.show(this, msg);
         }
         // When noFiltrate is true, the filter bar and its 40 dp offset are dropped. Both spinners
         // stop so a retry can start cleanly.
@@ -204,7 +204,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
     @Override
     public void refreshViewForEmpty(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(this, msg);
+            ToastUtil.show(this, msg);
         }
         showEmpty();
         hideSwipeRefresh();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.syverex.la.framework.util.file.FileUtils;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.valvotro.opencourse.R;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class AppUpdate {
                     if (isStream == null) {
                         throw new RuntimeException("isStream is null");
                     }
-                    File file = new File(FileUtils.getDownloadDir(), DOWNLOAD_APKNAME);
+                    File file = new File(FileStorage.getDownloadDir(), DOWNLOAD_APKNAME);
 
                     FileOutputStream FOS = new FileOutputStream(file);
                     byte[] buf = new byte[1024];

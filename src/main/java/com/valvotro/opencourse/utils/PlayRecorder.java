@@ -37,7 +37,7 @@ public class PlayRecorder {
 
             VideoHttp.updateLessonHits(builder.toString(), new H.CallBack() {
                 @Override
-                public void onResult(boolean success, int resultCode, String message, String... args) {
+                public void onResult(boolean success, String statusCode, String message) {
                     if (success) {
                         mLessonIds = "";
                         save(context);

@@ -541,6 +541,17 @@ public class Utils {
         }
     }
 
+    /** Label of a question type code of {@link com.valvotro.opencourse.checkmodule.checkentity.QuestionType}. */
+    public static String getQuestionTypeStr(int qType) {
+        switch (qType) {
+            case 1: return "单选题";
+            case 2: return "多选题";
+            case 3: return "判断题";
+            case 4: return "填空题";
+            default: return "";
+        }
+    }
+
     @Deprecated	
     public static String getStringRound(float input){
         int ret = Math.round(input);

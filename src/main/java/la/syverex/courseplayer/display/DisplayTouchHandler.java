@@ -15,6 +15,7 @@ import la.syverex.courseplayer.BufferPool;
 import la.syverex.courseplayer.Player2;
 import la.syverex.courseplayer.display.display2.DisplayController;
 import la.syverex.courseplayer.display.display2.op.TrackOp;
+import la.syverex.courseplayer.display.image.ImageEditor;
 import la.syverex.courseplayer.display.image.ImageElement;
 import la.syverex.courseplayer.display.layer.ImageLayer;
 import la.syverex.courseplayer.display.layer.IndicatorLayer;
@@ -89,7 +90,7 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
         if (mediaLoader == null) {
             // Created once with the viewport current at that time, and never rebuilt for a later
             // viewport.
-            mediaLoader = new ImageElement(viewport, AppHolder.getInstance().getContext());
+            mediaLoader = new ImageElement(viewport, new ImageEditor(AppHolder.getInstance().getContext()));
             mediaLoader.addListener(this);
         }
     }

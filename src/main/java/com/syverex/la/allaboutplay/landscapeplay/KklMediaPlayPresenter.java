@@ -50,7 +50,7 @@ public class KklMediaPlayPresenter extends LandscapePlayPresenter {
         view.setProgressVisible(true);
         view.setControlsEnabled(false);
 
-        submitTask(new BaseProgressCallback() {
+        submitTask(new BaseProgressCallback<Pair<SourcesWrapper, Repository.ResultType>>() {
 
             @Override
             public HttpResponse3<Pair<SourcesWrapper, Repository.ResultType>> onBackground() {
@@ -119,7 +119,7 @@ public class KklMediaPlayPresenter extends LandscapePlayPresenter {
 
     @NonNull
     @Override
-    protected MediaPlayContract.PlayError buildError(int errorCode, @Nullable HttpResponse3<?> response) {
+    protected MediaPlayContract.PlayError buildError(int errorCode, @Nullable HttpResponse3 response) {
         // Only 10004 gets the local-cache message; every other code is handled by the parent.
         if (10004 == errorCode) {
             return new MediaPlayContract.PlayError(errorCode, "这节课无法播放！缓存文件可能被删或被移除，我们将会清理，请重新缓存该课程或直接在线观看。", null);

@@ -175,7 +175,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
             }
 
             @Override
-            public void onComplete(int index) {
+            public void onEnd(int index) {
                 getView().onRecordUploaded(recordPlayInfoVo.showScore());
                 // Clearing on complete, stop and error lets the next tap start playback again.
                 AsrPresenter.this.mySoundUrl = null;
@@ -187,7 +187,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
             }
 
             @Override
-            public void onStop(int index) {
+            public void onIdle() {
                 getView().onRecordUploaded(recordPlayInfoVo.showScore());
                 AsrPresenter.this.mySoundUrl = null;
             }
@@ -199,7 +199,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
             }
 
             @Override
-            public void onRelease() {
+            public void onPrepare(int index) {
 
             }
         });
@@ -239,7 +239,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
             }
 
             @Override
-            public void onComplete(int index) {
+            public void onEnd(int index) {
                 getView().onRecordDelete(recordPlayInfoVo.setPlayNormal());
                 AsrPresenter.this.standSoundUrl = null;
             }
@@ -250,7 +250,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
             }
 
             @Override
-            public void onStop(int index) {
+            public void onIdle() {
                 getView().onRecordDelete(recordPlayInfoVo.setPlayNormal());
                 AsrPresenter.this.standSoundUrl = null;
             }
@@ -262,7 +262,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
             }
 
             @Override
-            public void onRelease() {
+            public void onPrepare(int index) {
 
             }
 

@@ -2666,4 +2666,41 @@ public class AnalyticsEvents {
         MobclickAgent.onEvent(context, "HeadImgLiveCourse");
     }
 
+    /**
+     * 加载失败页点击重新加载
+     */
+    public static void trackReloadClick(Context context) {
+        MobclickAgent.onEvent(context, "ReloadClick");
+    }
+
+    /**
+     * 订单点击支付 / 订单点击去学习 / 点击订单
+     */
+    public static void trackOrderPayClick(Context context) {
+        MobclickAgent.onEvent(context, "OrderPayClick");
+    }
+
+    public static void trackOrderGoStudyClick(Context context) {
+        MobclickAgent.onEvent(context, "OrderGoStudyClick");
+    }
+
+    public static void trackOrderItemClick(Context context) {
+        MobclickAgent.onEvent(context, "OrderItemClick");
+    }
+
+    /**
+     * 正在缓存页点击全部开始 / 全部暂停 / 重试失败的缓存
+     */
+    public static void trackCacheAllStart(Context context) {
+        MobclickAgent.onEvent(context, "CacheAllStart");
+    }
+
+    public static void trackCacheAllStop(Context context) {
+        MobclickAgent.onEvent(context, "CacheAllStop");
+    }
+
+    public static void trackCacheRetryClick(Context context) {
+        MobclickAgent.onEvent(context, "CacheRetryClick");
+    }
+
 }

@@ -73,13 +73,13 @@ abstract class PullRefreshHelper<P : Cursor2<*>>(var presenter: BasePresenter2<o
         //计算此次要加载的页码
         val reqPageIndex = if (isFirstPage) startPage else page
 
-        presenter.submitTask(object : BaseProgressCallback<HttpResponse3<P>?>() {
+        presenter.submitTask(object : BaseProgressCallback<P>() {
 
             override fun onBackground(): HttpResponse3<P> {
                 return requestPage(reqPageIndex)
             }
 
-            override fun onBeforeCall(aboveAction: AboveAction?) {
+            override fun onBeforeCall(aboveAction: AboveAction<P>?) {
                 // isEmpty() here still reflects the previous first-page result, because the
                 // request has not run yet.
                 viewProvider().showLoading(scene, isEmpty())

@@ -45,7 +45,7 @@ public class HomeworkVideoRepository implements VideoListContract.VideoListPrese
                 // caller gets no answer.
                 if (response.data() != null) {
                     if (callback != null) {
-                        callback.onLoaded((HomeworkVideoListData) response.data());
+                        callback.onSuccess((HomeworkVideoListData) response.data());
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class HomeworkVideoRepository implements VideoListContract.VideoListPrese
             public void onFailure(@NonNull HttpResponse3 response) {
                 super.onFailure(response);
                 if (callback != null) {
-                    callback.onFailed();
+                    callback.onError();
                 }
             }
         };

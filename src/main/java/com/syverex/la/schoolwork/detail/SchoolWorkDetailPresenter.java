@@ -142,7 +142,7 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
             @Override
             public void onFailure(HttpResponse3 response) {
                 if (!silent) {
-                    ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).setRefreshing(refresh);
+                    ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onVisibilityChanged(refresh);
                     if (refresh) {
                         // A failed refresh clears hasLoaded, so the next visible load shows the
                         // indicator again.
@@ -152,10 +152,10 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
                         if (response.data() != null && TextUtils.equals(response.data().toString(), "5603004")) {
                             ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).showErrorScene("scene_revoked", null, isEmpty);
                         } else {
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).showError(response.msg());
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onLoadError(response.msg());
                         }
                     } else {
-                        ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).showLoadMoreError();
+                        ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onLoadFail();
                     }
                 }
                 super.onFailure(response);
@@ -172,19 +172,19 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
                         SchoolWorkDetail.ResultObject obj = (SchoolWorkDetail.ResultObject) result.data();
                         if (obj != null) {
                             question = buildQuestion(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderQuestion(question);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindQuestion(question);
                             listener = buildListener(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderListener(listener);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindListener(listener);
                             content = buildContent(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderContent(content);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindContent(content);
                             paper = buildPaper(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderPaper(paper);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindPaper(paper);
                             preciseTraining = buildPreciseTraining(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderPreciseTraining(preciseTraining);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindPreciseTraining(preciseTraining);
                             gemTask = buildGemTask(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderGemTask(gemTask);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindGemTask(gemTask);
                             teacherComment = buildTeacherComment(obj);
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderTeacherComment(teacherComment);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindTeacherComment(teacherComment);
                         }
                     }
                 } else {
@@ -193,13 +193,13 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
 
                     SchoolWorkDetail.ResultObject obj = (SchoolWorkDetail.ResultObject) result.data();
 
-                    ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).setRefreshing(refresh && obj == null);
+                    ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onVisibilityChanged(refresh && obj == null);
                     if (obj == null) {
                         if (refresh) {
                             pageIndex = 1;
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).showEmptyRefresh();
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onRefreshComplete();
                         } else {
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).showLoadMoreEnd();
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onLoadEnd();
                         }
                         // Runs for both an empty refresh and an empty load-more.
                         showErrorScene("no_data", null);
@@ -225,16 +225,16 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
                             teacherComment = buildTeacherComment(obj);
                             // Resets paging so the next load-more requests page 2.
                             pageIndex = 1;
-                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).renderAll(question, listener, video, content, paper, preciseTraining, gemTask, teacherComment);
+                            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).bindAll(question, listener, video, content, paper, preciseTraining, gemTask, teacherComment);
                         } else {
                             // A load-more page with no lessons marks the end, and pageIndex is not
                             // advanced.
                             if (video == null) {
-                                ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).showLoadMoreEnd();
+                                ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onLoadEnd();
                             } else {
                                 pageIndex++;
                                 SchoolWorkDetailPresenter.this.video = video;
-                                ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).appendVideo(video);
+                                ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onVideoLoaded(video);
                             }
                         }
                     }
@@ -247,28 +247,28 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
     @Override
     public void onSubmit() {
         if (question != null) {
-            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openQuestion(question);
+            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openQuestionHomework(question);
         }
     }
 
     @Override
     public void onRetry() {
         if (listener != null) {
-            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openListener(listener);
+            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openListenerEntry(listener);
         }
     }
 
     @Override
     public void onBackPressed() {
         if (content != null) {
-            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openContent(content);
+            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openReport(content);
         }
     }
 
     @Override
     public void onResume2() {
         if (paper != null) {
-            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openPaper(paper);
+            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).openPaperHomework(paper);
         }
     }
 
@@ -278,7 +278,7 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
             // parseBoolean yields true only for "true" in any letter case. Null or any other text
             // gives false.
             boolean isOuter = Boolean.parseBoolean(content.isOverdue);
-            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onContentItemClick(isOuter, adapter, view, position);
+            ((SchoolWorkDetailContract.SchoolWorkDetailView) getView()).onVideoItemClick(isOuter, adapter, view, position);
         }
     }
 

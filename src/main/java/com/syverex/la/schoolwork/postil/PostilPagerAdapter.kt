@@ -18,7 +18,7 @@ class PostilPagerAdapter(private val fragmentManager: FragmentManager) : Fragmen
 
     override fun getItem(position: Int): Fragment? {
         val entity = entities[position]
-        return PostilViewShowFragment.factory.showEntity(entity)
+        return PostilViewShowFragment.newInstance(entity)
     }
 
     override fun getCount(): Int {

@@ -42,13 +42,13 @@ class PostilShowPresenter @Inject constructor(view: PostilDetailViewContract) : 
 
     fun loadPostil() {
         submitTask(
-                object : BaseProgressCallback<HttpResponse3<PostilViewEntity>>() {
+                object : BaseProgressCallback<PostilViewEntity>() {
 
                     override fun onBackground(): HttpResponse3<PostilViewEntity> {
                         return mBizManager.queryPostil(labelId)
                     }
 
-                    override fun onBeforeCall(action: AboveAction<*>?) {
+                    override fun onBeforeCall(action: AboveAction<PostilViewEntity>?) {
                         view.setAboveAction(action)
                         view.showLoading("", isEmpty)
                     }

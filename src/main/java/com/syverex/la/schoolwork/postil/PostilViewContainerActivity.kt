@@ -73,7 +73,7 @@ class PostilViewContainerActivity : MstNewBaseViewActivity(), PostilContract.Ent
         })
     }
 
-    override fun showEntityList(index: String?, data: MutableList<PostilViewCacheEntity>) {
+    override fun showEntityList(index: String?, data: List<PostilViewCacheEntity>) {
         pvVTitileBg.setBackgroundColor(ContextCompat.getColor(this, R.color.color_B3333333))
         // The adapter is attached before data and the current page are set. A missing or
         // non-numeric index opens page 0.
@@ -118,7 +118,7 @@ class PostilViewContainerActivity : MstNewBaseViewActivity(), PostilContract.Ent
 
     override fun showEmpty() {
         // Scrolls only when there are labels and the list is not in label mode.
-        if (pvPlvMsg.postils.isNotEmpty() && !pvPlvMsg.isPostilMode) {
+        if (pvPlvMsg.getPostils().isNotEmpty() && !pvPlvMsg.isPostilMode()) {
             pvPlvMsg.scrollToPostil("notNeedShowAppointIndex")
         }
     }
@@ -142,8 +142,8 @@ class PostilViewContainerActivity : MstNewBaseViewActivity(), PostilContract.Ent
 
     override fun onBackPressed() {
         // The first back press only leaves label mode; a later press closes the screen.
-        if (pvPlvMsg.isPostilMode) {
-            pvPlvMsg.updateState()
+        if (pvPlvMsg.isPostilMode()) {
+            pvPlvMsg.updateMode()
         } else {
             super.onBackPressed()
         }

@@ -30,8 +30,8 @@ class PostilViewContainerPresenter @Inject constructor(view: PostilContract.Post
         return createDefaultView()
     }
 
-    override fun createDefaultView(): PostilContract.PostilListView2 {
-        return PostilContract.instance.createView()
+    fun createDefaultView(): PostilContract.PostilListView2 {
+        return PostilContract.getEmptyView()
     }
 
     /**
@@ -45,7 +45,7 @@ class PostilViewContainerPresenter @Inject constructor(view: PostilContract.Post
     }
 
     private fun loadEntities() {
-        submitTask(object : BaseProgressCallback<HttpResponse3<Pair<String, List<PostilViewCacheEntity>>>>() {
+        submitTask(object : BaseProgressCallback<Pair<String, List<PostilViewCacheEntity>>>() {
             override fun onBackground(): HttpResponse3<Pair<String, List<PostilViewCacheEntity>>> {
                 // A null result, no label ids, or only empty ids all end in Result.fail, which
                 // shows the error scene.

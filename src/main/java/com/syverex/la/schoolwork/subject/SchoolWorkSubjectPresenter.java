@@ -83,16 +83,16 @@ public class SchoolWorkSubjectPresenter extends BasePresenter2<SchoolWorkContrac
 
     @Override
     public void onItemClick(SchoolWorkEntity entity) {
-        getView().loadDetail(entity.id);
+        getView().openDetail(entity.id);
     }
 
     @Override
     public void loadDetail(long id) {
-        getView().loadDetail(id);
+        getView().openDetail(id);
     }
 
     @Override
-    public void changeDateFilter(int dateFilter, boolean includeTime) {
+    public void loadPage(int dateFilter, boolean includeTime) {
         // The same value does nothing. Before the first load it is only stored and used by that
         // load.
         if (this.dateFilter != dateFilter) {

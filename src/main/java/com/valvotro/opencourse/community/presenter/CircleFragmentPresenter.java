@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.syverex.la.framework.utils.preference.SpUtils;
-import com.syverex.la.framework.utils.tracking.ActivityClickTracker;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.kernal.storage.cache.DataCache;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
@@ -193,7 +193,7 @@ public class CircleFragmentPresenter {
         schoolAdapter.setOnItemClickListener(new SchoolThingsAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ActivityClickTracker.onCircleClick(mContext);
+                AnalyticsEvents.trackCircleFragmentCircleClick(mContext);
                 // Ignores positions outside the school list and empty entries.
                 if (mArrayListSchoolThing != null && position >= 0 && position < mArrayListSchoolThing.size()) {
                     if (mArrayListSchoolThing.get(position) != null) {
@@ -218,7 +218,7 @@ public class CircleFragmentPresenter {
         iCircleFragmentRelationLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActivityClickTracker.onCircleClick(mContext);
+                AnalyticsEvents.trackCircleFragmentCircleClick(mContext);
                 // The item id, not the position, indexes mArrayListCircle. Title rows
                 // (isCircleType true) open nothing.
                 if (mArrayListCircle != null && (int) id >= 0 && (int) id < mArrayListCircle.size()) {
@@ -278,7 +278,7 @@ public class CircleFragmentPresenter {
         footLitmitTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onAttentionFootClick(mContext);
+                AnalyticsEvents.trackCireclesAllFocus(mContext);
                 initLimitClick();
             }
         });
@@ -519,7 +519,7 @@ public class CircleFragmentPresenter {
     public void isShowProtView() {
         // Defaults to false, so the prompt event is posted until the "CIRCLE_FRAGMENT" flag is
         // stored as true. This class never sets it.
-        Object isShow = SpUtils.get(mContext, "CIRCLE_FRAGMENT", false);
+        Object isShow = PreferenceUtils.get(mContext, "CIRCLE_FRAGMENT", false);
         if (!(Boolean) isShow) {
             EventBus.getDefault().post(0, "CIRCLE_FRAGMENT_PROMPT");
 

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.syverex.la.framework.image.ImageOptions;
-import com.syverex.la.framework.storage.preference.PreferenceUtils;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.storage.cache.DiskCache;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
@@ -311,7 +311,7 @@ public class HotTopicPresenter{
             // An empty image path or title leaves the view's previous content unchanged.
             if (!TextUtils.isEmpty(data.getImagePath())) {
                 // The image path is appended to H.d to form the request address.
-                ImageLoader.load(imageView, H.d.concat(data.getImagePath()), ImageOptions.DEFAULT);
+                ImageFacade.display(imageView, H.d.concat(data.getImagePath()), ImageOptions.defaultImageOptions);
             }
             if (!TextUtils.isEmpty(data.getTitle())) {
                 mTvHeadName.setText(data.getTitle());

@@ -26,7 +26,7 @@ import com.syverex.la.fm.FMItem;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.syverex.la.framework.log.ErrorLogger;
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.utils.track.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.kernal.utils.time.TimeFormatUtils;
 import com.syverex.la.web.BizWebViewActivity;
 import com.lidroid.xutils.exception.DbException;
@@ -283,7 +283,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
                             updateImSelectAll();
                             EventBus.getDefault().post(0, "COURSE_DEL_SUCCESS");
                             if (getActivity() != null) {
-                                ActivityClickTracker.trackDeleteConfirm(getActivity());
+                                AnalyticsEvents.trackCacheCourseDialogSureClick(getActivity());
                             }
                             // Leaves delete mode: hides the delete bar, clears selection and
                             // delete flags, and redraws.
@@ -297,7 +297,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
                         public void cancel() {
                             mCheckDialog.dismiss();
                             if (getActivity() != null) {
-                                ActivityClickTracker.trackDeleteCancel(getActivity());
+                                AnalyticsEvents.trackCacheCourseDialogCancelClick(getActivity());
                             }
                         }
                     });
@@ -1034,7 +1034,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
                                     .open(getActivity(), "", GoingListviewFragment.class.getName(), bundle);
                         }
                         if (getActivity() != null) {
-                            ActivityClickTracker.trackCacheMoreClick(getActivity());
+                            AnalyticsEvents.trackCacheCourseCacheMoreClick(getActivity());
                         }
                     }
                 }
@@ -1073,7 +1073,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
     private void successGoToPlay(List<CourseLessons> videoList, String courseId, String courseName, int childPosition) {
         // Nothing happens if the playlist is empty or the fragment is no longer attached.
         if (videoList != null && videoList.size() > 0 && getActivity() != null) {
-            ActivityClickTracker.trackPlayClick(getActivity());
+            AnalyticsEvents.trackFmControlClick(getActivity());
             KklPlayerActivity.OpenKklPlayerLandScape(getActivity(), courseId, videoList, courseName, childPosition, 0,
                     "0");
         }

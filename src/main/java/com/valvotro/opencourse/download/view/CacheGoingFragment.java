@@ -39,9 +39,9 @@ import com.valvotro.opencourse.ui.fragment.NoCrashFragment;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.Utils;
 import com.syverex.la.framework.utils.file.FileUtils;
-import com.syverex.la.framework.utils.prefs.SharedPrefUtils;
-import com.syverex.la.framework.utils.stat.ActivityClickTracker;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.framework.toast.ToastUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -165,7 +165,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
             //点击删除
             case R.id.im_delete:
                 if (courseLessonList == null || courseLessonList.size() == 0) {
-                    ToastUtils.show(getActivity(), "当前没有课程");
+                    ToastUtil.show(getActivity(), "当前没有课程");
                     return;
                 }
                 boolean isSelected = false;//是否有选中的item
@@ -187,7 +187,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                 if (isSelected) {
                     showDeleteDialog();//是否确定删除dialog
                 } else {
-                    ToastUtils.show(getActivity(), "没有选中任何课程");
+                    ToastUtil.show(getActivity(), "没有选中任何课程");
                 }
                 break;
             //点击一键开始全部都开始
@@ -219,21 +219,21 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                             if (Utils.getNetworkState(getActivity()).equals(Utils.NETWORK_STATE.WIFI)) {
                                 resumeDownloadOne(courseLessonList.get(i).get(j));
                             } else if (Utils.getNetworkState(getActivity()).equals(Utils.NETWORK_STATE.MOBILE)) {
-                                boolean getNet = (boolean) SharedPrefUtils.get(getActivity(), "GNET_CAN_DOWN", false);
+                                boolean getNet = (boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", false);
                                 if (getNet) {
                                     resumeDownloadOne(courseLessonList.get(i).get(j));
                                 } else {
                                     showNotWifiDialog(courseLessonList.get(i).get(j));
                                 }
                             } else {
-                                ToastUtils.show(getActivity(), "请检查网络设置");
+                                ToastUtil.show(getActivity(), "请检查网络设置");
                             }
 
                         }
 
                     }
                 }
-                ActivityClickTracker.onAllStartClicked(getActivity());
+                AnalyticsEvents.trackCacheAllStart(getActivity());
                 break;
 
             //点击一键暂停全部都停止
@@ -277,7 +277,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
 
 
                 }
-                ActivityClickTracker.onAllStopClicked(getActivity());
+                AnalyticsEvents.trackCacheAllStop(getActivity());
                 break;
 
         }
@@ -291,7 +291,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                 public void cancel() {
                     mCheckDialog.dismiss();
                     if (getActivity() != null)
-                        ActivityClickTracker.onDeleteCancelled(getActivity());
+                        AnalyticsEvents.trackCacheCourseDialogCancelClick(getActivity());
                 }
 
                 @Override
@@ -304,7 +304,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                     updateImSelectAll();
                     EventBus.getDefault().post(0, "COURSE_DEL_SUCCESS");
                     if (getActivity() != null)
-                        ActivityClickTracker.onDeleteConfirmed(getActivity());
+                        AnalyticsEvents.trackCacheCourseDialogSureClick(getActivity());
                     onClickUpdate(0);//更新item 开始暂停删除Button的状态
                     EventBus.getDefault().post(0, "EDIT_DELETE_BT_TEXT");//控制下面的删除按钮是否响应
                     mSelectAllButton.setText("全选");
@@ -819,11 +819,11 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                 @Override
                 public void onResult(boolean success, String errorMsg, String s) {
                     if (!success) {
-                        ToastUtils.show(getActivity(), "获取视频地址" + getString(R.string.net_error));
+                        ToastUtil.show(getActivity(), "获取视频地址" + getString(R.string.net_error));
                         return;
                     }
                     if (TextUtils.isEmpty(s)) {
-                        ToastUtils.show(getActivity(), "获取视频地址" + getString(R.string.data_error));
+                        ToastUtil.show(getActivity(), "获取视频地址" + getString(R.string.data_error));
                         return;
                     }
                     CdnVideoUrlResponseJsonMapper cdnVideoUrlResponseJsonMapper = null;
@@ -833,16 +833,16 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                         e.printStackTrace();
                     }
                     if (cdnVideoUrlResponseJsonMapper == null) {
-                        ToastUtils.show(getActivity(), "获取视频地址" + getString(R.string.data_error));
+                        ToastUtil.show(getActivity(), "获取视频地址" + getString(R.string.data_error));
                         return;
                     }
                     if (cdnVideoUrlResponseJsonMapper.failed) {
-                        ToastUtils.show(getActivity(), cdnVideoUrlResponseJsonMapper.info);
+                        ToastUtil.show(getActivity(), cdnVideoUrlResponseJsonMapper.info);
                         return;
                     }
                     if (cdnVideoUrlResponseJsonMapper.data == null || (cdnVideoUrlResponseJsonMapper.data.size() <= 0)) {
                         if (getActivity() != null) {
-                            ToastUtils.show(getActivity(), "课程即将上线，敬请期待哦~ : 数据缺失");
+                            ToastUtil.show(getActivity(), "课程即将上线，敬请期待哦~ : 数据缺失");
                         }
                         return;
                     }
@@ -853,7 +853,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                     }
                     if (TextUtils.isEmpty(cdnVideoUrlResponseJsonMapper.data.get(0).urls.get(0))) {
                         if (getActivity() != null) {
-                            ToastUtils.show(getActivity(), "课程即将上线，敬请期待哦~ : 数据缺失");
+                            ToastUtil.show(getActivity(), "课程即将上线，敬请期待哦~ : 数据缺失");
                         }
                         return;
                     }
@@ -916,9 +916,9 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                     //刷新token
                     EventBus.getDefault().post(0, "RELOGIN");
                 } else if (data.code() == 403) {
-                    ToastUtils.show(getActivity(), getString(R.string.str_have_no_buyed));
+                    ToastUtil.show(getActivity(), getString(R.string.str_have_no_buyed));
                 } else if (data.code() == 404) {
-                    ToastUtils.show(getActivity(), getString(R.string.str_have_no_resid));
+                    ToastUtil.show(getActivity(), getString(R.string.str_have_no_resid));
                     EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
                 } else {
                     EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
@@ -936,7 +936,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
     private void downloadKeyFile(final String keyUrl, final String keyPath, final HashMap<String, String> hashMap, final String m3u8LocalPath, final String m3u8Url, final MstDownLoadUiInfo info, final String m3u8FilePath, final long commodityExpireTime) {
         try {
             if (TextUtils.isEmpty(keyUrl)) {
-                ToastUtils.show(getContext(), "网络不够通畅，请检查网络");
+                ToastUtil.show(getContext(), "网络不够通畅，请检查网络");
             } else {
                 // Removes any "?v=<digits>" query before the key is requested. The local key path
                 // is chosen apart from the request URL: "v=2" keys go under "new" in place of
@@ -975,7 +975,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                                 // key file have been written. It carries the segment map and the
                                 // expiry time from the permission check.
                                 mstDownloadManager.addNewDownload(info.getCourseId() + "", info.getCourseName(), info.getLessonId() + "", info.getLessonTitle(), info.getLessonId() + "", hashMap, videoAllTime, m3u8LocalPath, keyLocalPath, m3u8Url, keyUrlPath, info.getResourceId(), m3u8FilePath, commodityExpireTime);
-                                ActivityClickTracker.onDownloadAdded(getContext(), 1L);
+                                AnalyticsEvents.trackGoingListViewSureCache(getContext(), 1L);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -983,9 +983,9 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                             //刷新token
                             EventBus.getDefault().post(0, "RELOGIN");
                         } else if (data.code() == 403) {
-                            ToastUtils.show(getActivity(), getString(R.string.str_have_no_buyed));
+                            ToastUtil.show(getActivity(), getString(R.string.str_have_no_buyed));
                         } else if (data.code() == 404) {
-                            ToastUtils.show(getActivity(), getString(R.string.str_have_no_resid));
+                            ToastUtil.show(getActivity(), getString(R.string.str_have_no_resid));
                             EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
                         } else {
                             EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文

@@ -5,8 +5,9 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.syverex.la.framework.utils.tracker.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.moses.internal.util.JsonUtils;
+import com.valvotro.opencourse.utils.Utils;
 
 import java.util.HashMap;
 
@@ -187,7 +188,7 @@ public abstract class RefreshListAdapter<T> extends RecyclerView.Adapter<Recycle
                 }
                 // 调试信息只上报一次
                 if (!mDebug.isDumped() && context != null) {
-                    ActivityClickTracker.track(context, mDebug.dump());
+                    Utils.reportError(context, mDebug.dump());
                 }
 
             }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.training.modules.challenges.LoadMoreViewFactory;
 import com.syverex.la.web.BizWebViewActivity;
-import com.valvotro.moses.MosesPageListener;
-import com.valvotro.moses.PageTrackable;
+import com.valvotro.moses.PageLifecycleListener;
+import com.valvotro.moses.ExtraProvider;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.bigdata.CLogManager;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * 作业详情
  *
  */
-public class SchoolWorkDetailActivity extends NoCrashActivity implements PageTrackable, MosesPageListener, ISchoolWorkDetailContract.IView {
+public class SchoolWorkDetailActivity extends NoCrashActivity implements ExtraProvider, PageLifecycleListener, ISchoolWorkDetailContract.IView {
 
     private TextView mTvBack;
     private TextView mTvTitle;
@@ -199,7 +199,7 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements PageTra
         hideLoadMoreRefresh();
         hideSwipeRefresh();
         if(!TextUtils.isEmpty(msg))
-            ToastUtils.show(this, msg);
+            ToastUtil.show(this, msg);
 
         showNoNetWork();
     }
@@ -372,20 +372,20 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements PageTra
                             CLogManager.getInstance(getApplicationContext()).setCurrentPage(page1);
 
                         } catch (NumberFormatException e) {
-                            ToastUtils.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid);
+                            ToastUtil.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid);
                         }
                         break;
 
                     case "2":
-                        ToastUtils.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid_for_unpurchased);
+                        ToastUtil.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid_for_unpurchased);
                         break;
 
                     case "3":
-                        ToastUtils.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid_for_sold_out);
+                        ToastUtil.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid_for_sold_out);
                         break;
 
                     default:
-                        ToastUtils.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid);
+                        ToastUtil.show(SchoolWorkDetailActivity.this, R.string.str_msg_video_invalid);
                         break;
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.framework.util.stats.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -233,7 +233,7 @@ public class ActiveCardActivity extends NoCrashActivity {
                     return;
                 }
 
-                ActivityClickTracker.onActiveCardClick(this);
+                AnalyticsEvents.trackMyCardAddSure(this);
 
                 // do active card
                 mButton.setEnabled(false);
@@ -277,7 +277,7 @@ public class ActiveCardActivity extends NoCrashActivity {
                         respCode, result, ActivateResponseJsonMapper.class, R.string.card_activate_fail);
                 if (responseJsonMapper != null) {
                     mEditText.setText("");
-                    ActivityClickTracker.onCardActivated(ActiveCardActivity.this);
+                    AnalyticsEvents.trackAddcardVerifyOK(ActiveCardActivity.this);
                     AccountManager.setCardNo(ActiveCardActivity.this, responseJsonMapper.getData().cardNo);
                     AccountManager.setCardType(ActiveCardActivity.this, responseJsonMapper.getData().cardType);
                     AccountManager.setSubjectNum(ActiveCardActivity.this, responseJsonMapper.getData().subjectCount);
@@ -347,7 +347,7 @@ public class ActiveCardActivity extends NoCrashActivity {
                         @Override
                         public void operateClick() {
                             mCardNoticeDialog.dismiss();
-                            MainActivity.open(ActiveCardActivity.this, MainActivity.class);
+                            MainActivity.open(ActiveCardActivity.this);
                             EventBus.getDefault().post("", "LOGIN_OK");
                         }
                     });

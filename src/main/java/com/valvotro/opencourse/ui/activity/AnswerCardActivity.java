@@ -14,8 +14,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.LearningTestBeforeEntity;
 import com.valvotro.opencourse.entity.TestAfterAnswerInfo;
 import com.valvotro.opencourse.entity.TestReportMapper;
@@ -77,10 +77,10 @@ public class AnswerCardActivity extends BaseActivity {
                     holder.setText(R.id.tv_select, "" + (mTestList.lastIndexOf(item) + 1));
                     if(item.isDone){
                         holder.setTextColor(R.id.tv_select, 0xffffffff);
-                        holder.setBackgroundRes(R.id.tv_select, R.drawable.tv_circular_bg_s);
+                        holder.setBackgroundResource(R.id.tv_select, R.drawable.tv_circular_bg_s);
                     } else {
                         holder.setTextColor(R.id.tv_select, 0xff8ac81b);
-                        holder.setBackgroundRes(R.id.tv_select, R.drawable.tv_circular_bg_n);
+                        holder.setBackgroundResource(R.id.tv_select, R.drawable.tv_circular_bg_n);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class AnswerCardActivity extends BaseActivity {
         AccountHttp.setTestBeforeAswer(AccountManager.getUserId(this), mCourseId,
                 startTime, endTime, answerList, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... args) {
+            public void onResult(boolean success, String statusCode, String result) {
                 // Only a parsed response with success, data and an answer result list leads to the
                 // report screen. Parse errors are only printed, with no message to the user.
                 if (success) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.TestAfterAnswerInfo;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 
@@ -103,10 +103,10 @@ public class AnswerCardAfterActivity extends TwiceBaseActivity {
                     }
                 }
                 if (item.isCompleted()) {
-                    holder.setBackgroundRes(R.id.item_test_after_gv_tv, R.drawable.tv_circular_bg_s);
+                    holder.setBackgroundResource(R.id.item_test_after_gv_tv, R.drawable.tv_circular_bg_s);
                     holder.setTextColorRes(R.id.item_test_after_gv_tv, R.color.white);
                 } else {
-                    holder.setBackgroundRes(R.id.item_test_after_gv_tv, R.drawable.tv_circular_bg_n);
+                    holder.setBackgroundResource(R.id.item_test_after_gv_tv, R.drawable.tv_circular_bg_n);
                     holder.setTextColorRes(R.id.item_test_after_gv_tv, R.color.color_8ac81b);
                 }
             }

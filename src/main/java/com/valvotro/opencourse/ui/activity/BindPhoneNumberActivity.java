@@ -11,7 +11,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.syverex.la.framework.util.toast.ToastUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -113,7 +113,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                 // Offline is checked before the loading dialog opens, because only the request
                 // callback closes that dialog.
                 if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_net_unconnected);
+                    ToastUtil.showToast(mContext, R.string.str_tip_net_unconnected);
                 } else {
                     DialogUtils.showLoadingDialog(mContext);
                     // The phone number gets no local check. Whatever is in the field is sent, and
@@ -126,11 +126,11 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                 // A code of only spaces is rejected here. The text sent below is not trimmed,
                 // though.
                 if (TextUtils.isEmpty(mCodeEt.getText().toString().trim())) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_verify_code_empty);
+                    ToastUtil.showToast(mContext, R.string.str_tip_verify_code_empty);
                     mCodeEt.requestFocus();
                 } else {
                     if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-                        ToastUtils.showToast(mContext, R.string.str_tip_net_unconnected);
+                        ToastUtil.showToast(mContext, R.string.str_tip_net_unconnected);
                     } else {
                         DialogUtils.showLoadingDialog(mContext);
                         // Both fields are read at the moment of the tap, not when the code was
@@ -145,7 +145,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                         // it.
                                         DialogUtils.closeLoadingDialog();
                                         if (!success) {
-                                            ToastUtils.showToast(mContext, mContext.getApplicationContext()
+                                            ToastUtil.showToast(mContext, mContext.getApplicationContext()
                                                     .getString(R.string.str_auth_pc)
                                                     .concat(mContext.getString(R.string.net_error)));
                                             Utils.networkErrorTingyun(mContext.getApplicationContext()
@@ -154,7 +154,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                             mNextBtn.setEnabled(true);
                                         } else if (TextUtils.isEmpty(arg0)) {
                                             // 返回数据为空
-                                            ToastUtils.showToast(mContext,
+                                            ToastUtil.showToast(mContext,
                                                     mContext.getApplicationContext()
                                                             .getString(R.string.str_auth_pc)
                                                             .concat(mContext.getApplicationContext()
@@ -173,7 +173,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                             }
                                             if (mapper == null) {
                                                 // 返回数据错误
-                                                ToastUtils.showToast(mContext,
+                                                ToastUtil.showToast(mContext,
                                                         mContext.getApplicationContext()
                                                                 .getString(R.string.str_auth_pc)
                                                                 .concat(mContext.getApplicationContext()
@@ -223,7 +223,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                                 // An empty server message shows no toast, but the
                                                 // button is still restored.
                                                 if (mContext != null && !mapper.errMsg.isEmpty()) {
-                                                    ToastUtils.showToast(mContext,
+                                                    ToastUtil.showToast(mContext,
                                                             mapper.errMsg);
                                                 }
                                                 mNextBtn.setText(R.string.str_bind_phone_submit);

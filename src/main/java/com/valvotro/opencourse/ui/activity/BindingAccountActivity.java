@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.framework.state.AppState;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
-import com.syverex.la.framework.util.toast.ToastUtils;
-import com.syverex.la.framework.util.tracker.ActivityClickTracker;
-import com.syverex.la.kernal.util.crypto.CipherUtils;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.lidroid.xutils.HttpUtils;
@@ -108,45 +108,45 @@ public class BindingAccountActivity extends NoCrashActivity {
             case R.id.binding_account_next_bt:
                 // The tap is tracked before validation, so taps with invalid input are counted
                 // too.
-                ActivityClickTracker.trackBindNextClick(mContext);
+                AnalyticsEvents.trackQqLinkOldIDSure(mContext);
 
                 // Both values are trimmed. The trimmed password is what gets encrypted and sent.
                 String account = accountEt.getText().toString().trim();
                 String password = pswEt.getText().toString().trim();
                 // 账号和密码判空
                 if (account.length() == 0) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_login_name_empty);
+                    ToastUtil.showToast(mContext, R.string.str_tip_login_name_empty);
                     accountEt.requestFocus();
                     return;
                 }
                 // The content check runs before the length check, so an invalid account shows that
                 // message even when its length is also wrong.
                 if (!Utils.isAccountValid(account)) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_login_name_contain_chinese);
+                    ToastUtil.showToast(mContext, R.string.str_tip_login_name_contain_chinese);
                     accountEt.requestFocus();
                     return;
                 }
                 // The account length must be 2 to 12 inclusive. A 1- or 13-character name is
                 // rejected.
                 if (!(account.length() >= 2 && account.length() <= 12)) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_login_name_err);
+                    ToastUtil.showToast(mContext, R.string.str_tip_login_name_err);
                     accountEt.requestFocus();
                     return;
                 }
                 if (password.length() == 0) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_pwd_empty);
+                    ToastUtil.showToast(mContext, R.string.str_tip_pwd_empty);
                     pswEt.requestFocus();
                     return;
                 }
                 // The password length must be 6 to 16 inclusive, counted after trimming.
                 if (!(password.length() >= 6 && password.length() <= 16)) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_pwd_length_err);
+                    ToastUtil.showToast(mContext, R.string.str_tip_pwd_length_err);
                     pswEt.requestFocus();
                     return;
                 }
                 // 判断网络状态
                 if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-                    ToastUtils.showToast(mContext, R.string.str_tip_no_net);
+                    ToastUtil.showToast(mContext, R.string.str_tip_no_net);
                     return;
                 }
                 // 显示等待框
@@ -161,7 +161,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                 // 关闭当前页
                 finish();
                 // finish() does not stop this method, so the cancel is still tracked.
-                ActivityClickTracker.trackBindCancel(mContext);
+                AnalyticsEvents.trackQqLinkOldIDClose(mContext);
                 break;
         }
     }
@@ -178,7 +178,7 @@ public class BindingAccountActivity extends NoCrashActivity {
             resJson.put("unionid", unionid);
             resJson.put("loginName", loginName);
             // 密码加密
-            resJson.put("password", CipherUtils.encrypt(password));
+            resJson.put("password", PasswordEncryptor.encrypt(password));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
@@ -222,7 +222,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                                         @Override
                                         public void cancel() {
                                             bindingDialog.cancel();
-                                            ActivityClickTracker.trackBindDialogCancel(mContext);
+                                            AnalyticsEvents.trackQqLinkOldIDRetype(mContext);
 
                                         }
 
@@ -237,7 +237,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                                             // page.
                                             finish();
 
-                                            ActivityClickTracker.trackBindDialogConfirm(mContext);
+                                            AnalyticsEvents.trackQqLinkOldIDRelogin(mContext);
 
                                         }
                                     });
@@ -245,7 +245,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                         }
                         bindingDialog.show();
                     } else {
-                        ActivityClickTracker.trackBindSuccess(mContext);
+                        AnalyticsEvents.trackQqLinkOldIDOK(mContext);
 
                         // The cookies are taken from this HttpUtils client, which is cast to
                         // DefaultHttpClient.
@@ -291,7 +291,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                             //(1-1)卡号为空，跳转到首页
                             if (TextUtils.isEmpty(bindingAccountRsponseMapper.getData().getCardNo())) {
                                 //跳转到首页
-                                MainActivity.open(mContext, MainActivity.class);
+                                MainActivity.open(mContext);
                                 // LOGIN_OUT is posted after MainActivity is opened, on both
                                 // no-card branches but not on the card branch.
                                 EventBus.getDefault().post(0, "LOGIN_OUT");
@@ -345,7 +345,7 @@ public class BindingAccountActivity extends NoCrashActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is tracked the same way as the close button, and default handling then goes on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ActivityClickTracker.trackBindCancel(mContext);
+            AnalyticsEvents.trackQqLinkOldIDClose(mContext);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.syverex.la.framework.session.Session;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
-import com.syverex.la.framework.utils.toast.ToastUtils;
-import com.syverex.la.framework.utils.tracker.ActivityClickTracker;
-import com.syverex.la.kernal.utils.crypto.Encryptor;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.kernal.utils.device.DeviceUtils;
 import com.syverex.la.kernal.utils.timer.CustomCountDownTimer;
 import com.syverex.la.main.modules.login.LoginActivity;
@@ -127,7 +127,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
                                 codeEt.getText().toString().trim(), nickname, gender,
                                 figureurl_qq_1);
                     } else {
-                        ToastUtils.show(BindingPhoneActivity.this.mContext, "请输入获取验证码的手机号");
+                        ToastUtil.show(BindingPhoneActivity.this.mContext, "请输入获取验证码的手机号");
                         DialogUtils.closeLoadingDialog();
                         phoneEt.requestFocus();
                         bindBt.setEnabled(true);
@@ -164,7 +164,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
 
             case R.id.binding_phone_code_bt:
                 if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-                    ToastUtils.show(mContext, R.string.str_tip_net_unconnected);
+                    ToastUtil.show(mContext, R.string.str_tip_net_unconnected);
                     return;
                 }
                 DialogUtils.showLoadingDialog(mContext);
@@ -172,22 +172,22 @@ public class BindingPhoneActivity extends NoCrashActivity {
                 break;
 
             case R.id.binding_phone_next_bt:
-                ActivityClickTracker.onBindNextClick(mContext);
+                AnalyticsEvents.trackQqLinkNewIDSure(mContext);
                 if (TextUtils.isEmpty(codeEt.getText().toString().trim())) {
-                    ToastUtils.show(mContext, R.string.str_tip_verify_code_empty);
+                    ToastUtil.show(mContext, R.string.str_tip_verify_code_empty);
                     codeEt.requestFocus();
                 } else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-                    ToastUtils.show(mContext, R.string.str_tip_net_unconnected);
+                    ToastUtil.show(mContext, R.string.str_tip_net_unconnected);
                 } else {
                     password = passwdEt.getText().toString().trim();
                     if (password.length() == 0) {
-                        ToastUtils.show(mContext, R.string.str_tip_pwd_empty);
+                        ToastUtil.show(mContext, R.string.str_tip_pwd_empty);
                         passwdEt.requestFocus();
                     } else if (password.length() < 6 || password.length() > 16) {
-                        ToastUtils.show(mContext, R.string.str_tip_pwd_length_err);
+                        ToastUtil.show(mContext, R.string.str_tip_pwd_length_err);
                         passwdEt.requestFocus();
                     } else if (!Utils.isPwdValid(passwdEt.getText().toString())) {
-                        ToastUtils.show(mContext, R.string.str_pwd_inavilad);
+                        ToastUtil.show(mContext, R.string.str_pwd_inavilad);
                         passwdEt.requestFocus();
                     } else {
                         DialogUtils.showLoadingDialog(mContext);
@@ -205,7 +205,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
                 break;
             case R.id.tv_close:
                 finish();
-                ActivityClickTracker.onBindCloseClick(mContext);
+                AnalyticsEvents.trackQqLinkNewIDClose(mContext);
                 break;
         }
     }
@@ -232,7 +232,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
                     public void onResult(boolean success, String code, String result) {
                         DialogUtils.closeLoadingDialog();
                         if (!success) {
-                            ToastUtils.show(mContext, mContext
+                            ToastUtil.show(mContext, mContext
                                     .getString(R.string.get_verification_code_error).concat(
 
                                             mContext.getString(R.string.net_error)));
@@ -241,7 +241,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
                                     result);
                         }
                         if (TextUtils.isEmpty(result)) {
-                            ToastUtils.show(mContext, mContext
+                            ToastUtil.show(mContext, mContext
                                     .getString(R.string.get_verification_code_error).concat(
                                             mContext.getString(R.string.data_error)));
                         }
@@ -287,26 +287,26 @@ public class BindingPhoneActivity extends NoCrashActivity {
                                                         startActivity(new Intent(mContext,
                                                                 LoginActivity.class));
                                                         finish();
-                                                        ActivityClickTracker
-                                                                .onDialogConfirmClick(mContext);
+                                                        AnalyticsEvents
+                                                                .trackQqLinkNewIDRelogin(mContext);
                                                     }
 
                                                     @Override
                                                     public void cancel() {
                                                         bindingDialog.cancel();
-                                                        ActivityClickTracker
-                                                                .onDialogCancelClick(mContext);
+                                                        AnalyticsEvents
+                                                                .trackQqLinkNewIDRetype(mContext);
                                                     }
                                                 });
                                     }
 
                                     bindingDialog.show();
                                 } else {
-                                    ToastUtils.show(mContext, response.getErrMsg());
+                                    ToastUtil.show(mContext, response.getErrMsg());
                                 }
                             }
                         } else {
-                            ToastUtils.show(mContext,
+                            ToastUtil.show(mContext,
                                     mContext.getString(R.string.get_verification_code_error)
                                             .concat(
                                                     mContext.getString(R.string.data_error)));
@@ -322,7 +322,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
         try {
             jsonObject.put("unionid", unionid);
             jsonObject.put("mobileNo", mobileNo);
-            jsonObject.put("password", Encryptor.encrypt(password));
+            jsonObject.put("password", PasswordEncryptor.encrypt(password));
             jsonObject.put("passwordState", Utils.checkPassWordState(password.toString()));
             jsonObject.put("verifyCode", verifyCode);
             jsonObject.put("nikeName", nikeName);
@@ -376,7 +376,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
                                     response
                                             .getData().getCardType());
                             AccountManager.setPassword(mContext,
-                                    Encryptor.encrypt(response.getData().getCleartextPwd()));
+                                    PasswordEncryptor.encrypt(response.getData().getCleartextPwd()));
                             AccountManager.setUserId(mContext, response.getData().getMemberId());
                             // 保存用户的期别id
                             AccountManager.setTermId(mContext, response.getData().getTermId());
@@ -394,8 +394,8 @@ public class BindingPhoneActivity extends NoCrashActivity {
                             finish();
                             // 发送登录成功的消息
                             EventBus.getDefault().post("", "LOGIN_OK");
-                            ActivityClickTracker.onBindSuccess(mContext);
-                            ToastUtils.show(mContext, "恭喜您成功绑定了手机号，您可以用手机号和个人密码进行登录");
+                            AnalyticsEvents.trackQqLinkNewIDOK(mContext);
+                            ToastUtil.show(mContext, "恭喜您成功绑定了手机号，您可以用手机号和个人密码进行登录");
                         }
                     }
                 });
@@ -459,7 +459,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            ActivityClickTracker.onBindCloseClick(mContext);
+            AnalyticsEvents.trackQqLinkNewIDClose(mContext);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -62,8 +62,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
 import com.valvotro.opencourse.download.MstDownloadManager;
 import com.valvotro.opencourse.download.MstDownloadService;
@@ -96,7 +96,7 @@ import com.valvotro.opencourse.utils.Decoder;
 import com.valvotro.opencourse.utils.DensityUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.valvotro.share.AccessTokenKeeper;
@@ -484,7 +484,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
  					downloadVideo();
 				} else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
 					//移动网络下是否允许直接下载
-					if ((Boolean) SPUtils.get(this, "GNET_CAN_DOWN", false)) {
+					if ((Boolean) PreferenceUtils.get(this, "GNET_CAN_DOWN", false)) {
 						downloadVideo();
 					} else {
 						showCacheNetDialog();
@@ -707,7 +707,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		VideoHttp.courseDetails(mGoodsId, AccountManager.getUserId(this), new H.CallBack() {
 
 			@Override
-			public void onResult(boolean success, int respCode, String result, String... strings) {
+			public void onResult(boolean success, String statusCode, String result) {
 				CourseDetailResponseJsonMapper course = null;
 				Boolean isSucess = false;
 				//判断网络是否返回成功
@@ -1308,7 +1308,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				"0102", "visitCourseDesc",
 				new H.CallBack() {
 					@Override
-					public void onResult(boolean success, int respCode, String result, String... strings) {
+					public void onResult(boolean success, String statusCode, String result) {
 					}
 				});
 	}
@@ -1340,7 +1340,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				new H.CallBack() {
 
 					@Override
-					public void onResult(boolean success, int respCode, String result, String... strings) {
+					public void onResult(boolean success, String statusCode, String result) {
 						if (success) {
 							CoursePublishCommentResponseJsonMapper mapper = null;
 							try {
@@ -1408,7 +1408,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				mGoodsId, new H.CallBack() {
 
 					@Override
-					public void onResult(boolean success, int respCode, String result, String... strings) {
+					public void onResult(boolean success, String statusCode, String result) {
 						if (success) {
 							RegisterVerifyCodeResponseJsonMapper mapper = null;
 							try {
@@ -1831,7 +1831,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				getVideoUrlNew();
 			} else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
 				//移动网络下是否允许直接播放
-				if (!(Boolean) SPUtils.get(this, "GNET_CAN_WATCH", false)) {
+				if (!(Boolean) PreferenceUtils.get(this, "GNET_CAN_WATCH", false)) {
 					showNotWifiSeeDialog(url);
 				} else {
 					getVideoUrlNew();
@@ -1984,7 +1984,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 						getVideoUrlNew();
 					} else if (Utils.getNetworkState(CourseDeatilActivity.this).equals(Utils.NETWORK_STATE.MOBILE)) {
 						//移动网络下是否允许直接播放
-						if (!(Boolean) SPUtils.get(CourseDeatilActivity.this, "GNET_CAN_WATCH", false)) {
+						if (!(Boolean) PreferenceUtils.get(CourseDeatilActivity.this, "GNET_CAN_WATCH", false)) {
 							showNotWifiSeeDialog(videoPaht);
 						} else {
 							getVideoUrlNew();
@@ -2907,7 +2907,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 					mDownloadManager
 							.addNewDownload(
 									mCourseDetailData.courseId + "",
-									SPUtils.get(this,
+									PreferenceUtils.get(this,
 											"COURSE_NAME", "").toString(),
 									mLessonItems.get(mPlayIndex).lessionId + "",
 									mLessonItems.get(mPlayIndex).title,
@@ -2952,7 +2952,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 	private void postLearned() {
 		VideoHttp.learned(mCourseDetailData.courseId + "", new H.CallBack() {
 			@Override
-			public void onResult(boolean success, int respCode, String result, String... strings) {
+			public void onResult(boolean success, String statusCode, String result) {
 				if(success) {
 					isAddPostLearnd = true;
 				}
@@ -3025,7 +3025,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		AccountHttp.getVideoUrlNew(mLessonItems.get(mPlayIndex).resourceId,
 				new H.CallBack() {
 					@Override
-					public void onResult(boolean success, int respCode, String result, String... strings) {
+					public void onResult(boolean success, String statusCode, String result) {
 						if (success) {
 							CdnVideoUrlResponseJsonMapper mapper = null;
 							try {
@@ -3231,7 +3231,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 
 						VideoHttp.postPlayProgressNew(learninfo, new H.CallBack() {
 							@Override
-							public void onResult(boolean isSucess, int respCode, String result, String... strings) {
+							public void onResult(boolean isSucess, String statusCode, String result) {
 								String res = "" + result;
 							}
 						});
@@ -3397,7 +3397,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				MotionEventRecorder.playActivitySoundProgressClick(CourseDeatilActivity.this);
 			} else if (seekBar == mBrghtBar) {
 				// The chosen brightness is persisted under VIDEO_LIGHT_LEVEL as a 0..100 value.
-				SPUtils.put(CourseDeatilActivity.this, "VIDEO_LIGHT_LEVEL", progress);
+				PreferenceUtils.put(CourseDeatilActivity.this, "VIDEO_LIGHT_LEVEL", progress);
 				setBrightness(progress);
 				MotionEventRecorder.playActivityLightProgressClick(CourseDeatilActivity.this);
 			}

@@ -339,8 +339,7 @@ public class EwtLoginWebActivity extends BaseActivity implements
 													finish();
 												} else { // 跳转到主页面
 													MainActivity
-															.open(EwtLoginWebActivity.this,
-																	MainActivity.class);
+															.open(EwtLoginWebActivity.this);
 													EventBus.getDefault()
 															.post("",
 																	"LOGIN_OK");
@@ -350,16 +349,14 @@ public class EwtLoginWebActivity extends BaseActivity implements
 										}
 									} else { // 跳转到主页面
 										MainActivity.open(
-												EwtLoginWebActivity.this,
-												MainActivity.class);
+												EwtLoginWebActivity.this);
 										EventBus.getDefault().post("",
 												"LOGIN_OK");
 										finish();
 									}
 								} else { // 跳转到主页面
 									MainActivity.open(
-											EwtLoginWebActivity.this,
-											MainActivity.class);
+											EwtLoginWebActivity.this);
 									EventBus.getDefault().post("", "LOGIN_OK");
 									finish();
 								}
@@ -371,8 +368,7 @@ public class EwtLoginWebActivity extends BaseActivity implements
 								e.printStackTrace();
 							}
 						} else { // 跳转到主页面
-							MainActivity.open(EwtLoginWebActivity.this,
-									MainActivity.class);
+							MainActivity.open(EwtLoginWebActivity.this);
 							EventBus.getDefault().post("", "LOGIN_OK");
 							finish();
 						}

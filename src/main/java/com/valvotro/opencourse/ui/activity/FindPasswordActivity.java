@@ -40,8 +40,8 @@ public class FindPasswordActivity extends BaseActivity {
             CrashHandler.pushActivity(this);
         }
         setContentView(R.layout.activity_title_container);
-        mTintManager.setStatusBarTintEnabled(true);
-        mTintManager.setStatusBarTintResource(R.color.main_blue);
+        getTintManager().setStatusBarTintEnabled(true);
+        getTintManager().setStatusBarTintResource(R.color.main_blue);
         EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
@@ -115,8 +115,7 @@ public class FindPasswordActivity extends BaseActivity {
                   public void onClick(View view) {
 
                       if (mPageIndex == PAGE_TWO) {
-                          MainActivity.open(FindPasswordActivity.this,
-                                  MainActivity.class);
+                          MainActivity.open(FindPasswordActivity.this);
                           EventBus.getDefault()
                                   .post("", "LOGIN_OK");
                       } else {
@@ -159,7 +158,7 @@ public class FindPasswordActivity extends BaseActivity {
             switchPage();
         } else if (FindPasswordFragment2.class.getSimpleName().equals(fromClass)) {
             // 跳到MainActivity
-            MainActivity.open(FindPasswordActivity.this, MainActivity.class);
+            MainActivity.open(FindPasswordActivity.this);
             EventBus.getDefault().post("", "LOGIN_OK");
         }
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.syverex.la.framework.global.GlobalState;
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.util.track.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -99,7 +99,7 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
                     // when no code was requested on this screen.
                     if (getCodePhoneNum.equals(phoneEt.getText().toString()) || TextUtils.isEmpty(getCodePhoneNum)) {
                         DialogUtils.showLoadingDialog(mContext);
-                        ActivityClickTracker.trackFindPasswordNext(mContext);
+                        AnalyticsEvents.trackFindpasswordNextStep(mContext);
                         // Disabled to block repeat taps; the callback in next() re-enables it on
                         // every result.
                         nextBt.setEnabled(false);

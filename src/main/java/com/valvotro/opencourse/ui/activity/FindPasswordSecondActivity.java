@@ -9,12 +9,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.util.track.ActivityClickTracker;
-import com.syverex.la.kernal.util.crypto.PasswordCodec;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.SimpleMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
@@ -86,7 +87,7 @@ public class FindPasswordSecondActivity extends NoCrashActivity {
                     return;
                 }
                 DialogUtils.showLoadingDialog(mContext);
-                ActivityClickTracker.trackFindPasswordSubmit(mContext);
+                AnalyticsEvents.trackFindpasswordmakesurePassword(mContext);
                 // Disabled to block repeat submits; the callback re-enables it on every result.
                 submitBt.setEnabled(false);
                 submit();
@@ -95,9 +96,9 @@ public class FindPasswordSecondActivity extends NoCrashActivity {
     }
 
     private void submit() {
-        // The password is sent through PasswordCodec.encode, while checkPassWordState gets the
+        // The password is sent through PasswordEncryptor.encrypt, while checkPassWordState gets the
         // plain text.
-        AccountHttp.modifyPassword(PasswordCodec.encode(pswEt.getText().toString()), Utils.checkPassWordState(pswEt.getText().toString()), new H.CallBack() {
+        AccountHttp.modifyPassword(PasswordEncryptor.encrypt(pswEt.getText().toString()), Utils.checkPassWordState(pswEt.getText().toString()), AccountManager.getUserId(mContext), new H.CallBack() {
             @Override
             public void onResult(boolean success, String urlName, String resultJson) {
                 submitBt.setEnabled(true);

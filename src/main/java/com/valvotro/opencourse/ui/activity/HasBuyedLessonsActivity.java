@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.syverex.la.framework.util.track.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
@@ -70,18 +70,18 @@ public class HasBuyedLessonsActivity extends NoCrashActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.normal_buyed_btn:
-                ActivityClickTracker.trackBoughtNormalTab(mContext);
+                AnalyticsEvents.trackMyCourseVod(mContext);
                 // onPageSelected also calls setBackground when the page really changes.
                 setBackground(0);
                 mViewPager.setCurrentItem(0);
                 break;
             case R.id.live_buyed_btn:
-                ActivityClickTracker.trackBoughtLiveTab(mContext);
+                AnalyticsEvents.trackMyCourseLive(mContext);
                 setBackground(1);
                 mViewPager.setCurrentItem(1);
                 break;
             case R.id.has_bought_search:
-                ActivityClickTracker.trackBoughtSearch(mContext);
+                AnalyticsEvents.trackMyCourseSearch(mContext);
                 Intent intent = new Intent(this, SearchActivity.class);
                 // SearchActivity reads mSearchType; 1 is the value used from this screen.
                 intent.putExtra("mSearchType", 1);

@@ -13,8 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allenliu.badgeview.BadgeView;
-import com.syverex.la.framework.util.track.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.messagecenter.InformationPraiseActivity;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.InformationNumMapper;
 import com.valvotro.opencourse.http.H;
@@ -124,11 +125,11 @@ public class InformationCenterActivity extends NoCrashActivity implements SwipeR
                 finish();
                 break;
             case R.id.ll_information_talk:
-                ActivityClickTracker.trackInformationComment(mContext);
+                AnalyticsEvents.trackMessageCenterComment(mContext);
                 InformationCommentActivity.startMe(mContext);
                 break;
             case R.id.ll_information_praise:
-                ActivityClickTracker.trackInformationPraise(mContext);
+                AnalyticsEvents.trackMessageCenterLike(mContext);
                 InformationPraiseActivity.startMe(mContext);
                 break;
         }

@@ -26,13 +26,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.framework.util.tracking.ActivityClickTracker;
-import com.valvotro.moses.MosesPageListener;
-import com.valvotro.moses.PageTrackable;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.valvotro.moses.PageLifecycleListener;
+import com.valvotro.moses.ExtraProvider;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CommentFilter;
 import com.valvotro.opencourse.entity.CourseIsDeletResponseJsonMapper;
 import com.valvotro.opencourse.entity.InformationCommentMapper;
@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 
 import org.simple.eventbus.EventBus;
 
-public class InformationCommentActivity extends NoCrashActivity implements View.OnClickListener, PageTrackable, MosesPageListener {
+public class InformationCommentActivity extends NoCrashActivity implements View.OnClickListener, ExtraProvider, PageLifecycleListener {
 
 
     private SwipeRefreshLayout mSrl;
@@ -344,12 +344,12 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
 
                 if (filter.isCheck) {
 
-                    holder.setBackgroundRes(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb);
                 } else {
-                    holder.setBackgroundRes(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb_un);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_rl, R.drawable.shape_infomation_system_gb_un);
                 }
 
-                setBadgeView(filter.getNum(), (TextView) holder.getView(R.id.txt_coursecachenum));
+                setBadgeView(filter.getNum(), (TextView) holder.findView(R.id.txt_coursecachenum));
                 holder.setText(R.id.item_course_filter_order_name_tv, filter.filterName);
                 holder.setOnClickListener(R.id.item_course_filter_order_rl, new View.OnClickListener() {
                     @Override
@@ -383,16 +383,16 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                         String filterName = filter.getFilterName();
                         switch (filterName) {
                             case "主题贴":
-                                ActivityClickTracker.trackTopicFilter(mContext);
+                                AnalyticsEvents.trackMessageCenterCommentTopic(mContext);
                                 break;
                             case "说说":
-                                ActivityClickTracker.trackTalkFilter(mContext);
+                                AnalyticsEvents.trackMessageCenterCommentTalk(mContext);
                                 break;
                             case "心理FM":
-                                ActivityClickTracker.trackFmFilter(mContext);
+                                AnalyticsEvents.trackMessageCenterCommentFM(mContext);
                                 break;
                             case "课程评论":
-                                ActivityClickTracker.trackCourseFilter(mContext);
+                                AnalyticsEvents.trackMessageCenterCommentCourse(mContext);
                                 break;
                         }
                     }
@@ -584,7 +584,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                     if ((System.currentTimeMillis() - mLastTime) >= 1000) {
                         mLastTime = System.currentTimeMillis();
                         if (!isIdEmpty(mBean)) {
-                            ActivityClickTracker.trackTopicReply(mContext);
+                            AnalyticsEvents.trackMessageCenterCommentTopicReply(mContext);
                             getIsDelete(mBean.getParentId(), mBean.getSourceId(), 2);
                         }
                     }
@@ -610,7 +610,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                         ToastUtil.showToast(this, "网络异常或中断，内容暂时无法发表");
                         return;
                     }
-                    ActivityClickTracker.trackCommentReply(mContext);
+                    AnalyticsEvents.trackMessageCenterCommentTalkReply(mContext);
                     setCommentSub();
                 }
 

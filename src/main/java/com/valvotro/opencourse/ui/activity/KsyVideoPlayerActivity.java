@@ -46,8 +46,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.LastPlayLessonInfoManager;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
 import com.valvotro.opencourse.download.MstDownloadManager;
@@ -73,7 +73,7 @@ import com.valvotro.opencourse.utils.Decoder;
 import com.valvotro.opencourse.utils.DensityUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -187,7 +187,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // video watched time;
-        mWatchTime = (Integer) SPUtils.get(this, "RAINDERWATCHTIME", 0);
+        mWatchTime = (Integer) PreferenceUtils.get(this, "RAINDERWATCHTIME", 0);
         if (CrashHandler.mCrashOpen) {
             CrashHandler.pushActivity(this);
         }
@@ -264,7 +264,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         mImageView.startAnimation(circle_anim);
 
         // The last level chosen on the brightness bar, 70 by default.
-        int light_level = (Integer) SPUtils.get(this,
+        int light_level = (Integer) PreferenceUtils.get(this,
                 "VIDEO_LIGHT_LEVEL", 70);
         Log.d("test", " light_level = " + light_level);
 
@@ -403,16 +403,16 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     // confirm dialog, and offline only shows a toast.
                     if (0 == Utils.getNetworkState(this)
                             .compareTo(Utils.NETWORK_STATE.WIFI)) {
-                        mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                        mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                         getVideoUrlNew();
                     } else if (0 == Utils.getNetworkState(this).compareTo(
                             Utils.NETWORK_STATE.MOBILE)) {
-                        boolean canWatch = (boolean) SPUtils.get(this,
+                        boolean canWatch = (boolean) PreferenceUtils.get(this,
                                 "GNET_CAN_WATCH", false);
                         if (!canWatch) {
                             showNotWifiSeeDialog(mLessonID, video_path);
                         } else {
-                            mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                            mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                             getVideoUrlNew();
                         }
                     } else {
@@ -512,7 +512,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
 
             try {
                 mDownloadManager.addNewDownload(""
-                                + mCourseID, SPUtils.get(this, "COURSE_NAME", "").toString(),
+                                + mCourseID, PreferenceUtils.get(this, "COURSE_NAME", "").toString(),
                         "" + mVideoList.get(mCurPlayIndex).lessionId,
                         mVideoList.get(mCurPlayIndex).title,
                         "" + mVideoList.get(mCurPlayIndex).lessionId, videoUrl,
@@ -568,7 +568,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                             mNotWifiSeeDialog.dismiss();
                             // The index is read when the user confirms, so it uses the lesson
                             // current at that moment.
-                            mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                            mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                             getVideoUrlNew();
                         }
 
@@ -622,7 +622,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     downloadVideo();
                 } else if (0 == Utils.getNetworkState(this).compareTo(
                         Utils.NETWORK_STATE.MOBILE)) {
-                    boolean canDown = (boolean) SPUtils.get(this,
+                    boolean canDown = (boolean) PreferenceUtils.get(this,
                             "GNET_CAN_DOWN", false);
                     if (canDown) {
                         downloadVideo();
@@ -766,7 +766,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         if (TextUtils.isEmpty(mLocalPath)) {// no local cahce
             if ((0 == Utils.getNetworkState(this).compareTo(
                     Utils.NETWORK_STATE.MOBILE))
-                    && !(boolean) SPUtils.get(this, "GNET_CAN_WATCH",
+                    && !(boolean) PreferenceUtils.get(this, "GNET_CAN_WATCH",
                     false)) { // unenabel gnet play
                 Runnable mRunable = new Runnable() {
 
@@ -794,7 +794,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     // Confirming stores the permission and reruns the blocked action. Any other
                     // button closes the player.
                     if (v.getId() == R.id.dialog_right_btn) {
-                        SPUtils.put(v.getContext(), "GNET_CAN_WATCH",
+                        PreferenceUtils.put(v.getContext(), "GNET_CAN_WATCH",
                                 true);
                         if (null != runnable) {
                             runnable.run();
@@ -1043,7 +1043,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
      * playback moves on or a test prompt appears.
      */
     void dealTestAfter(int isPractice) {
-        boolean isCache = (boolean) SPUtils.get(
+        boolean isCache = (boolean) PreferenceUtils.get(
                 KsyVideoPlayerActivity.this, "PLAY_CACHE", false);
         if (isCache) {
             // In PLAY_CACHE mode, 3, 4 or 5 only shows the prompt, and the next lesson is not
@@ -1210,7 +1210,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     // A manual pick leaves record-play mode, so later page loads append instead of
                     // replacing the list.
                     isRecordPlay = false;
-                    boolean isCache = (boolean) SPUtils.get(
+                    boolean isCache = (boolean) PreferenceUtils.get(
                             KsyVideoPlayerActivity.this, "PLAY_CACHE", false);
                     if (!isCache && (0 != (int) id)) {
                         mNextPlayPostion = (int) id;
@@ -1389,18 +1389,18 @@ public class KsyVideoPlayerActivity extends BaseActivity {
             } else {
                 if (0 == Utils.getNetworkState(this).compareTo(
                         Utils.NETWORK_STATE.WIFI)) {
-                    mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                    mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                     mLoadingView.setVisibility(View.VISIBLE);
                     Log.d("test", "kklMediaPlayer will restart wifi");
                     getVideoUrlNew();
                 } else if (0 == Utils.getNetworkState(this).compareTo(
                         Utils.NETWORK_STATE.MOBILE)) {
-                    boolean canWatch = (boolean) SPUtils.get(this,
+                    boolean canWatch = (boolean) PreferenceUtils.get(this,
                             "GNET_CAN_WATCH", false);
                     if (!canWatch) {
                         showNotWifiSeeDialog(mLessonID, video_path);
                     } else {
-                        mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                        mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                         mLoadingView.setVisibility(View.VISIBLE);
                         Log.d("test", "kklMediaPlayer will restart mobile");
                         getVideoUrlNew();
@@ -1526,7 +1526,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                 learninfo.status = mVideoPaused ? 2 : 1;
                 VideoHttp.postPlayProgressNew(learninfo, new H.CallBack() {
                     @Override
-                    public void onResult(boolean good, int code, String result, String... extras) {
+                    public void onResult(boolean good, String statusCode, String result) {
                     }
                 });
                 // Reschedules only while a player exists. Once kklMediaPlayer is null, reporting
@@ -1550,7 +1550,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
     void postLearned() {
         VideoHttp.learned(mCourseID + "", new H.CallBack() {
             @Override
-            public void onResult(boolean good, int code, String result, String... extras) {
+            public void onResult(boolean good, String statusCode, String result) {
                 if (good) {
                     EventBus.getDefault().post(0, "UPDATE_COURSE_LIST");
                 }
@@ -1589,7 +1589,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         // and course.
         if ((null != mVideoList) && (mCurPlayIndex < mVideoList.size())
                 && (null != mVideoList.get(mCurPlayIndex))) {
-            mVideoList.get(mCurPlayIndex).videoPlayTime = mSeekTo;
+            mVideoList.get(mCurPlayIndex).lastPlayTime = mSeekTo;
         }
 
         try {
@@ -1597,13 +1597,13 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         } catch (DbException e) {
             e.printStackTrace();
         }
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_INDEX",
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_INDEX",
                 mCurPlayIndex);
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_USER_ID",
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_USER_ID",
                 AccountManager.getUserId(getApplicationContext()));
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_COURSE_ID",
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_COURSE_ID",
                 mCourseID);
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_PLAY_TIME",
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_PLAY_TIME",
                 mSeekTo);
         Constant.AGAIN_LOGIN = false;
     }
@@ -1634,9 +1634,9 @@ public class KsyVideoPlayerActivity extends BaseActivity {
      */
     @Subscriber(tag = EVENTTAG)
     public void onBeginPlayer(String str) {
-        // videoPlayTime is read as seconds here, e.g. 90 becomes 90000 ms. This replaces any
+        // lastPlayTime is read as seconds here, e.g. 90 becomes 90000 ms. This replaces any
         // offset set before the URL lookup, because every start path ends in this event.
-        mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime * 1000L;
+        mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime * 1000L;
         playVideo_Next(str);
     }
 
@@ -2212,7 +2212,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                 } else if (seekBar == mBrghtBar) {
                     // The bar value is saved and applied as a percentage, so it carries over to
                     // the next player.
-                    SPUtils.put(KsyVideoPlayerActivity.this,
+                    PreferenceUtils.put(KsyVideoPlayerActivity.this,
                             "VIDEO_LIGHT_LEVEL", progress);
                     setBrightness(progress);
                     MotionEventRecorder.playActivityLightProgressClick(KsyVideoPlayerActivity.this);
@@ -2362,7 +2362,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                         playVideoIndex(mCurPlayIndex + 1);
                     } else {
                         mNextPlayPostion = mCurPlayIndex + 1;
-                        boolean isCache = (boolean) SPUtils.get(KsyVideoPlayerActivity.this, "PLAY_CACHE", false);
+                        boolean isCache = (boolean) PreferenceUtils.get(KsyVideoPlayerActivity.this, "PLAY_CACHE", false);
                         // With PLAY_CACHE set, the server decides whether a test is due. Otherwise
                         // the finished lesson's own isPractice of 3, 4 or 5 brings up the test
                         // prompt instead of the next lesson.
@@ -2388,7 +2388,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     playVideoIndex(mCurPlayIndex + 1);
                 } else {
                     mNextPlayPostion = mCurPlayIndex + 1;
-                    boolean isCache = (boolean) SPUtils.get(KsyVideoPlayerActivity.this, "PLAY_CACHE", false);
+                    boolean isCache = (boolean) PreferenceUtils.get(KsyVideoPlayerActivity.this, "PLAY_CACHE", false);
                     if (isCache) {
                         mNextPlayPostion = mCurPlayIndex + 1;
                         checkTestAfter();

@@ -38,8 +38,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.LastPlayLessonInfoManager;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
 import com.valvotro.opencourse.download.MstDownloadManager;
@@ -58,7 +58,7 @@ import com.valvotro.opencourse.utils.Decoder;
 import com.valvotro.opencourse.utils.DensityUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -446,7 +446,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // Restores the watch counter saved under "RAINDERWATCHTIME", defaulting to 0. The stored
         // value must be an Integer for this cast.
-        mWatchTime = (Integer) SPUtils.get(this, "RAINDERWATCHTIME", 0);
+        mWatchTime = (Integer) PreferenceUtils.get(this, "RAINDERWATCHTIME", 0);
         if (CrashHandler.mCrashOpen) {
             CrashHandler.pushActivity(this);
         }
@@ -581,9 +581,9 @@ public class MstVideoPlayerActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(mLocalPath)) {
                         // 本地视频.UI变化
                         mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_local_bar));
-                        // Downloaded lessons start at videoPlayTime scaled by 60000, so 2 becomes
+                        // Downloaded lessons start at lastPlayTime scaled by 60000, so 2 becomes
                         // 120000 ms.
-                        mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime * 60 * 1000;
+                        mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime * 60 * 1000;
                         playVideo(mLocalPath);
                     }
                 } catch (FileNotFoundException e) {
@@ -599,15 +599,15 @@ public class MstVideoPlayerActivity extends BaseActivity {
         } else {
             if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.WIFI)) {
                 mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                 playVideo(video_path);
             } else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
-                if (!(Boolean) SPUtils.get(this, "GNET_CAN_WATCH", false)) {
+                if (!(Boolean) PreferenceUtils.get(this, "GNET_CAN_WATCH", false)) {
                     // 提示装备提示网络下的观看提示语
                     showNotWifiSeeDialog(mLessonID, video_path);
                 } else {
                     mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                    mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                    mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                     playVideo(video_path);
                 }
             } else {
@@ -703,7 +703,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                 allTime = Long.parseLong(mVideoList.get(mCurPlayIndex).duration);
             }
             try {
-                mDownloadManager.addNewDownload(mCourseID + "", SPUtils.get(this, "COURSE_NAME", "").toString(),
+                mDownloadManager.addNewDownload(mCourseID + "", PreferenceUtils.get(this, "COURSE_NAME", "").toString(),
                         mVideoList.get(mCurPlayIndex).lessionId + "", mVideoList.get(mCurPlayIndex).title,
                         mVideoList.get(mCurPlayIndex).lessionId + "", videoUrl, allTime);
                 T.showShort(this, R.string.lesson_add_download);
@@ -736,15 +736,15 @@ public class MstVideoPlayerActivity extends BaseActivity {
 
                             if (Utils.getNetworkState(MstVideoPlayerActivity.this).equals(Utils.NETWORK_STATE.WIFI)) {
                                 mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                                mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                                mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                                 playVideo(videoPath);
                             } else if (Utils.getNetworkState(MstVideoPlayerActivity.this).equals(Utils.NETWORK_STATE.MOBILE)) {
-                                if (!(Boolean) SPUtils.get(MstVideoPlayerActivity.this, "GNET_CAN_WATCH", false)) {
+                                if (!(Boolean) PreferenceUtils.get(MstVideoPlayerActivity.this, "GNET_CAN_WATCH", false)) {
                                     // 提示装备提示网络下的观看提示语
                                     showNotWifiSeeDialog(mLessonID, videoPath);
                                 } else {
                                     mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                                    mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                                    mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                                     playVideo(videoPath);
                                 }
                             } else {
@@ -778,7 +778,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                         public void success() {
                             mNotWifiSeeDialog.dismiss();
                             mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                            mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                            mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                             playVideo(videoPath);
                         }
                     });
@@ -848,7 +848,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                 if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.WIFI)) {
                     downloadVideo();
                 } else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
-                    if ((Boolean) SPUtils.get(this, "GNET_CAN_DOWN", false)) {
+                    if ((Boolean) PreferenceUtils.get(this, "GNET_CAN_DOWN", false)) {
                         downloadVideo();
                     } else {
                         showUpdateDialog();
@@ -929,7 +929,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
             return false;
         }
         if (Utils.getNetworkState(this) == Utils.NETWORK_STATE.MOBILE
-                && !(Boolean) SPUtils.get(this, "GNET_CAN_WATCH", false)) {
+                && !(Boolean) PreferenceUtils.get(this, "GNET_CAN_WATCH", false)) {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -953,7 +953,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (v.getId() == R.id.dialog_right_btn) {
-                        SPUtils.put(v.getContext(), "GNET_CAN_WATCH", true);
+                        PreferenceUtils.put(v.getContext(), "GNET_CAN_WATCH", true);
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -1451,7 +1451,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(mLocalPath)) {
                             // 本地视频.UI变化
                             mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_local_bar));
-                            mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime * 60 * 1000;
+                            mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime * 60 * 1000;
                             playVideo(mLocalPath);
                         }
                     } catch (FileNotFoundException e) {
@@ -1465,15 +1465,15 @@ public class MstVideoPlayerActivity extends BaseActivity {
             } else {
                 if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.WIFI)) {
                     mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                    mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                    mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                     playVideo(video_path);
                 } else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
-                    if (!(Boolean) SPUtils.get(this, "GNET_CAN_WATCH", false)) {
+                    if (!(Boolean) PreferenceUtils.get(this, "GNET_CAN_WATCH", false)) {
                         // 提示装备提示网络下的观看提示语
                         showNotWifiSeeDialog(mLessonID, video_path);
                     } else {
                         mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
-                        mSeekTo = mVideoList.get(mCurPlayIndex).videoPlayTime;
+                        mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
                         playVideo(video_path);
                     }
                 } else {
@@ -1638,7 +1638,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                 new H.CallBack() {
 
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         VideoProgressResponseMapper respMapper = null;
                         Boolean isSucess = false;
 
@@ -1697,7 +1697,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
             VideoHttp.postPlayProgress(learninfo, new H.CallBack() {
 
                 @Override
-                public void onResult(boolean success, int respCode, String result, String... strings) {
+                public void onResult(boolean success, String statusCode, String result) {
                     // The server reply is ignored, and the next report is scheduled whatever the
                     // outcome.
                     result = "" + result;
@@ -1726,7 +1726,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
         VideoHttp.learned("" + mCourseID, new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 // Only a successful reply posts 0 under "UPDATE_COURSE_LIST".
                 if (success) {
                     EventBus.getDefault().post(0, "UPDATE_COURSE_LIST");
@@ -1763,13 +1763,13 @@ public class MstVideoPlayerActivity extends BaseActivity {
     public void writeToLastPlay()
     {
         LastPlayLessonInfoManager playmanager = new LastPlayLessonInfoManager(getApplicationContext());
-        // The current lesson's videoPlayTime is overwritten with mSeekTo before the whole list is
+        // The current lesson's lastPlayTime is overwritten with mSeekTo before the whole list is
         // stored. The preferences then record which index, user and course it belongs to.
         if(mVideoList != null && mCurPlayIndex < mVideoList.size())
         {
             if(mVideoList.get(mCurPlayIndex) != null)
             {
-                mVideoList.get(mCurPlayIndex).videoPlayTime = mSeekTo;
+                mVideoList.get(mCurPlayIndex).lastPlayTime = mSeekTo;
             }
 
         }
@@ -1778,10 +1778,10 @@ public class MstVideoPlayerActivity extends BaseActivity {
         } catch (DbException e) {
             e.printStackTrace();
         }
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_INDEX", mCurPlayIndex);
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_USER_ID", AccountManager.getUserId(getApplicationContext()));
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_COURSE_ID", mCourseID);
-        SPUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_PLAY_TIME", mSeekTo);
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_INDEX", mCurPlayIndex);
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_USER_ID", AccountManager.getUserId(getApplicationContext()));
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_COURSE_ID", mCourseID);
+        PreferenceUtils.put(getApplicationContext(), "LAST_PLAY_COURSE_LIST_PLAY_TIME", mSeekTo);
         Constant.AGAIN_LOGIN = false;
     }
 

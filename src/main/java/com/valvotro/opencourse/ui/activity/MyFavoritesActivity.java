@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.util.track.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
@@ -113,7 +113,7 @@ public class MyFavoritesActivity extends NoCrashActivity {
                 // position indexes mList directly, so the adapter's positions must follow mList
                 // order.
                 KklPlayerActivity.OpenKklPlayerPortrait(mContext, mList.get(position).id, "0");
-                ActivityClickTracker.trackItemClick(MyFavoritesActivity.this);
+                AnalyticsEvents.trackMyFavoritesCourseClick(MyFavoritesActivity.this);
             }
         });
 
@@ -205,7 +205,7 @@ public class MyFavoritesActivity extends NoCrashActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reload:
-                ActivityClickTracker.trackReloadClick(this);
+                AnalyticsEvents.trackReloadClick(this);
                 // Reload shows the loading view and retries with the current pageIndex, which may
                 // not be 1.
                 mLoadingView.setVisibility(View.VISIBLE);

@@ -17,7 +17,8 @@ import com.alipay.sdk.app.PayTask;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.utils.stats.ActivityClickTracker;
+import com.syverex.la.h5.WebviewActivity;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.KIconResponseJsonMapper;
@@ -194,7 +195,7 @@ public class PaymentCenterActivity extends NoCrashActivity {
                 break;
             }
             case R.id.tv_common_question: {
-                Intent intent = new Intent(this, WebContentActivity.class);
+                Intent intent = WebviewActivity.builderForUrlWithTitle("file:///android_asset/kaikelaPayQuestion.html", "支付常见问题").buildIntent();
                 intent.putExtra("url", "file:///android_asset/kaikelaPayQuestion.html");
                 intent.putExtra("type", 1);
                 intent.putExtra("title", "支付常见问题");
@@ -367,14 +368,14 @@ public class PaymentCenterActivity extends NoCrashActivity {
                         R.string.set_pay_result);
                 if (result != null) {
                     if (TextUtils.equals(strEncryptStatus, PaymentCenterActivity.this.strEncryptStatus)) {
-                        ActivityClickTracker.trackPaySuccess(PaymentCenterActivity.this);
+                        AnalyticsEvents.trackPaySuccess(PaymentCenterActivity.this);
                         ToastHelper.show(PaymentCenterActivity.this, "支付成功");
                         EventBus.getDefault().post(0, "PAY_SUCCESS");
                         finish();
                     } else if (TextUtils.equals(strEncryptStatus, "8000")) {  //支付处理中
                         ToastHelper.show(PaymentCenterActivity.this, "支付确认中");
                     } else {
-                        ActivityClickTracker.trackPayFailure(PaymentCenterActivity.this);
+                        AnalyticsEvents.trackPayFailed(PaymentCenterActivity.this);
                         ToastHelper.show(PaymentCenterActivity.this, "你还可以在我的订单中继续完成支付");
                     }
                 }
@@ -390,7 +391,7 @@ public class PaymentCenterActivity extends NoCrashActivity {
             mPromptDialog = new PromptDialog(this, "温馨提示", "当前支付尚未完成,是否终止支付？", "确定", "取消", new PromptDialog.ClickCallBack() {
                 @Override
                 public void success() {
-                    ActivityClickTracker.trackPayAbortConfirm(PaymentCenterActivity.this);
+                    AnalyticsEvents.trackPayCenterClosePaySure(PaymentCenterActivity.this);
                     mPromptDialog.dismiss();
                     ToastHelper.show(PaymentCenterActivity.this, "你还可以在我的订单中继续完成支付");
                     finish();
@@ -399,7 +400,7 @@ public class PaymentCenterActivity extends NoCrashActivity {
 
                 @Override
                 public void cancel() {
-                    ActivityClickTracker.trackPayAbortCancel(PaymentCenterActivity.this);
+                    AnalyticsEvents.trackPayCenterClosePayCancel(PaymentCenterActivity.this);
                     mPromptDialog.dismiss();
                 }
             });

@@ -33,8 +33,8 @@ public class PostDetailActivity_ViewBinding<T extends PostDetailActivity> implem
 
         // A missing id or a view of the wrong type throws at bind time. The quoted field name
         // appears in that error.
-        target.refreshView = Utils.findRequiredViewAsType(source, R.id.listview_comment_freshview, "field 'refreshView'", IRefreshView.class);
-        target.listView = Utils.findRequiredViewAsType(source, R.id.listview_comment, "field 'listView'", ListView.class);
+        target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.listview_comment_freshview, "field 'refreshView'", IRefreshView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.listview_comment, "field 'listView'", ListView.class);
         target.mTextViewPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTextViewPraiseNum'", TextView.class);
         target.mImageViewPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'mImageViewPraise'", ImageView.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.post_detail_pb, "field 'mProgressBar'", ProgressBar.class);
@@ -70,8 +70,8 @@ public class PostDetailActivity_ViewBinding<T extends PostDetailActivity> implem
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.refreshView = null;
-        target.listView = null;
+        target.mRefreshView = null;
+        target.mListView = null;
         target.mTextViewPraiseNum = null;
         target.mImageViewPraise = null;
         target.mProgressBar = null;

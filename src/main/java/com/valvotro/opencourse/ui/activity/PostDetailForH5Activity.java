@@ -96,7 +96,7 @@ public class PostDetailForH5Activity extends TwiceBaseActivity {
         functionDataGather();
         AccountHttp.mstGetPostDetail(AccountManager.getUserId(this), topicId, mPageIndex, 10, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (!success) {
                     T.showShort(PostDetailForH5Activity.this, R.string.get_data_failed);
                 } else {
@@ -118,7 +118,7 @@ public class PostDetailForH5Activity extends TwiceBaseActivity {
         AccountHttp.functionDataGather("2", Tools.getOsVersion(), Tools.getAppVersion(this), Tools.getDeviceType(),
                 AccountManager.getUserId(this), "0101", "visitCommunity", new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                     }
                 });
     }

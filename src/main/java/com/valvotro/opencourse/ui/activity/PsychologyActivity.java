@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.framework.helper.notice.ActivityNotifier;
-import com.syverex.la.framework.helper.tracking.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.FmEntity;
 import com.valvotro.opencourse.entity.FmFilterJsonMapper;
 import com.valvotro.opencourse.entity.FmListResponseJsonMapper;
@@ -188,7 +188,7 @@ public class PsychologyActivity extends NoCrashActivity {
                 finish();
                 break;
             case R.id.sort_subject:
-                ActivityClickTracker.onSubjectSortClick(this);
+                AnalyticsEvents.trackMycoursefilterProgressclick(this);
                 if (isHaveGradeList) {
                     refreshPopWindow(v);
                 } else {
@@ -196,7 +196,7 @@ public class PsychologyActivity extends NoCrashActivity {
                 }
                 break;
             case R.id.sort_grade:
-                ActivityClickTracker.onGradeSortClick(this);
+                AnalyticsEvents.trackMycoursefilterGradeclick(this);
                 if (isHaveGradeList) {
                     refreshPopWindow(v);
                 } else {
@@ -204,7 +204,7 @@ public class PsychologyActivity extends NoCrashActivity {
                 }
                 break;
             case R.id.reload:
-                ActivityClickTracker.onReloadClick(this);
+                AnalyticsEvents.trackReloadClick(this);
                 mCurrentPage = 1;
                 initData();
                 break;
@@ -382,16 +382,16 @@ public class PsychologyActivity extends NoCrashActivity {
                     if (entity.isCheck()) {
                         holder.setTextColorRes(R.id.item_course_filter_order_name_tv,
                                 R.color.color_6eb92b);
-                        holder.setBackgroundRes(R.id.item_course_filter_order_line,
+                        holder.setBackgroundResource(R.id.item_course_filter_order_line,
                                 R.color.color_6eb92b);
-                        holder.getView(R.id.item_course_filter_order_im).setVisibility(
+                        holder.findView(R.id.item_course_filter_order_im).setVisibility(
                                 View.VISIBLE);
                     } else {
                         holder.setTextColorRes(R.id.item_course_filter_order_name_tv,
                                 R.color.color_666666);
-                        holder.setBackgroundRes(R.id.item_course_filter_order_line,
+                        holder.setBackgroundResource(R.id.item_course_filter_order_line,
                                 R.color.horizontal_divider_line);
-                        holder.getView(R.id.item_course_filter_order_im).setVisibility(
+                        holder.findView(R.id.item_course_filter_order_im).setVisibility(
                                 View.GONE);
                     }
                     holder.setText(R.id.item_course_filter_order_name_tv, entity.getValue());
@@ -426,16 +426,16 @@ public class PsychologyActivity extends NoCrashActivity {
                     if (entity.isCheck()) {
                         holder.setTextColorRes(R.id.item_course_filter_order_name_tv,
                                 R.color.color_6eb92b);
-                        holder.setBackgroundRes(R.id.item_course_filter_order_line,
+                        holder.setBackgroundResource(R.id.item_course_filter_order_line,
                                 R.color.color_6eb92b);
-                        holder.getView(R.id.item_course_filter_order_im).setVisibility(
+                        holder.findView(R.id.item_course_filter_order_im).setVisibility(
                                 View.VISIBLE);
                     } else {
                         holder.setTextColorRes(R.id.item_course_filter_order_name_tv,
                                 R.color.color_666666);
-                        holder.setBackgroundRes(R.id.item_course_filter_order_line,
+                        holder.setBackgroundResource(R.id.item_course_filter_order_line,
                                 R.color.horizontal_divider_line);
-                        holder.getView(R.id.item_course_filter_order_im).setVisibility(
+                        holder.findView(R.id.item_course_filter_order_im).setVisibility(
                                 View.GONE);
                     }
                     holder.setText(R.id.item_course_filter_order_name_tv, entity.getValue());

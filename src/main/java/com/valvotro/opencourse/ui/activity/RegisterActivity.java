@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.framework.session.AppSession;
 import com.syverex.la.framework.util.system.CallHelper;
-import com.syverex.la.framework.utils.prefs.SpUtils;
-import com.syverex.la.framework.utils.toast.ToastUtils;
-import com.syverex.la.framework.utils.tracker.ActivityClickTracker;
-import com.syverex.la.kernal.util.crypto.Md5Utils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
 import com.syverex.la.main.modules.login.LoginActivity;
@@ -136,7 +136,7 @@ public class RegisterActivity extends NoCrashActivity {
                 /*获取验证码*/
                 String phoneNumber = phoneEt.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.show(mContext, R.string.str_tip_phone_number_empty);
+                    ToastUtil.show(mContext, R.string.str_tip_phone_number_empty);
                     return;
                 } else {
                     DialogUtils.showLoadingDialog(mContext);
@@ -145,7 +145,7 @@ public class RegisterActivity extends NoCrashActivity {
                 break;
             case R.id.register_go_login_tv:
                 /*跳转到登录页面*/
-                ActivityClickTracker.onGoLoginClick(mContext);
+                AnalyticsEvents.trackRegisterLogin(mContext);
                 startActivity(new Intent(mContext, LoginActivity.class));
                 finish();
                 break;
@@ -168,46 +168,46 @@ public class RegisterActivity extends NoCrashActivity {
             case R.id.register_next_bt:
                 /*注册下一步*/
                 if (TextUtils.isEmpty(phoneEt.getText().toString())) {
-                    ToastUtils.show(mContext, R.string.str_tip_phone_number_empty);
+                    ToastUtil.show(mContext, R.string.str_tip_phone_number_empty);
                     phoneEt.requestFocus();
                     return;
                 }
                 if (pswEt.getText().toString().length() == 0) {
-                    ToastUtils.show(mContext, R.string.str_tip_pwd_empty2);
+                    ToastUtil.show(mContext, R.string.str_tip_pwd_empty2);
                     pswEt.requestFocus();
                     return;
                 }
                 if (pswEt.getText().toString().length() < 6 || pswEt.getText().toString().length() > 16) {
-                    ToastUtils.show(mContext, R.string.str_tip_pwd_length_err);
+                    ToastUtil.show(mContext, R.string.str_tip_pwd_length_err);
                     pswEt.requestFocus();
                     return;
                 }
                 if (!Utils.isPwdValid(pswEt.getText().toString())) {
-                    ToastUtils.show(mContext, R.string.str_pwd_inavilad);
+                    ToastUtil.show(mContext, R.string.str_pwd_inavilad);
                     pswEt.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(codeEt.getText().toString())) {
-                    ToastUtils.show(mContext, R.string.str_tip_verify_code_empty);
+                    ToastUtil.show(mContext, R.string.str_tip_verify_code_empty);
                     codeEt.requestFocus();
                     return;
                 }
                 if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.OFFLINE)) {
-                    ToastUtils.show(mContext, R.string.str_tip_net_unconnected);
+                    ToastUtil.show(mContext, R.string.str_tip_net_unconnected);
                     return;
                 }
                 if (!isProtocolSelect) {
-                    ToastUtils.show(mContext, "请仔细阅读并勾选相关协议");
+                    ToastUtil.show(mContext, "请仔细阅读并勾选相关协议");
                     return;
                 }
 
                 DialogUtils.showLoadingDialog(mContext);
-                ActivityClickTracker.onRegisterClick(mContext);
+                AnalyticsEvents.trackSureRegister(mContext);
                 registerBt.setEnabled(false);
                 register();
                 break;
             case R.id.register_qq_tv:
-                ActivityClickTracker.onQqLoginClick(mContext);
+                AnalyticsEvents.trackLoginQqOK(mContext);
                 if (mTencent == null) {
                     mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
                 }
@@ -215,7 +215,7 @@ public class RegisterActivity extends NoCrashActivity {
                 DialogUtils.showLoadingDialog(mContext);
                 break;
             case R.id.register_call_tv:   //调用电话
-                ActivityClickTracker.onCallClick(mContext);
+                AnalyticsEvents.trackLoginCall(mContext);
                 CallHelper.call(this, "4000-000-000");
                 break;
             default:
@@ -280,11 +280,11 @@ public class RegisterActivity extends NoCrashActivity {
                 registerBt.setEnabled(true);
                 RegisterResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, RegisterResponseJsonMapper.class, R.string.register_error);
                 if (mapper != null) {
-                    ActivityClickTracker.onRegisterSuccess(mContext);
+                    AnalyticsEvents.trackRegisterSuccess(mContext);
                     AccountManager.setUserId(mContext, String.valueOf(mapper.getData().memberId));
-                    AccountManager.setPassword(mContext, Md5Utils.md5(pswEt.getText().toString()));
+                    AccountManager.setPassword(mContext, PasswordEncryptor.encrypt(pswEt.getText().toString()));
                     http_login_and_getCookie(phoneEt.getText().toString(), pswEt.getText().toString());
-                    ToastUtils.show(mContext, R.string.register_congratulation);
+                    ToastUtil.show(mContext, R.string.register_congratulation);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class RegisterActivity extends NoCrashActivity {
     private void http_login_and_getCookie(final String account, final String pwd) {
         final HttpUtils httpUtils = new HttpUtils();
         RequestParams requestParams = new RequestParams();
-        final String md5_pwd = Md5Utils.md5(pwd);  //获取密码的md5
+        final String md5_pwd = PasswordEncryptor.encrypt(pwd);  //获取密码的md5
         requestParams.addHeader("Client-Agent", H.CLIENT_AGENT);
         requestParams.addHeader("Accept-Charset", "utf-8");
         requestParams.addHeader("User-Agent", Tools.getUserAgent());
@@ -322,8 +322,8 @@ public class RegisterActivity extends NoCrashActivity {
                     Utils.SetCookIE(httpClient, RegisterActivity.this);
                     AccountManager.saveToken(mContext);
                     //保存Token
-                    SpUtils.put(RegisterActivity.this, "LOGIN_TOKEN", mapper.getData().token);
-                    ActivityClickTracker.onLoginSuccess(mContext);
+                    PreferenceUtils.put(RegisterActivity.this, "LOGIN_TOKEN", mapper.getData().token);
+                    AnalyticsEvents.trackLoginSuccess(mContext);
                     AppSession.loggedIn = true;
                     AppSession.guest = false;
                     AccountManager.setAccount(mContext, account);
@@ -376,7 +376,7 @@ public class RegisterActivity extends NoCrashActivity {
                         AppSession.cookieStore = httpClient.getCookieStore();
                         Utils.SetCookIE(httpClient, RegisterActivity.this);
                         AccountManager.saveToken(mContext);
-                        SpUtils.put(RegisterActivity.this, "LOGIN_TOKEN", mapper.getData().getToken());
+                        PreferenceUtils.put(RegisterActivity.this, "LOGIN_TOKEN", mapper.getData().getToken());
                         AppSession.loggedIn = true;
                         AppSession.guest = false;
                         AccountManager.setUserId(mContext, mapper.getData().getMemberId());
@@ -388,13 +388,13 @@ public class RegisterActivity extends NoCrashActivity {
                         baseDataGather();
                         if (mapper.getData().getCardType() == -1) {  //用户没有卡
                             EventBus.getDefault().post(0, "LOGIN_OUT");
-                            MainActivity.open(mContext, MainActivity.class);
+                            MainActivity.open(mContext);
                         } else {
                             mContext.startActivity(MyCardsActivity.getStartIntent(mContext));
                         }
                         EventBus.getDefault().post("", "LOGIN_OK");
                         finish();
-                        ActivityClickTracker.onQqLoginDone(mContext);
+                        AnalyticsEvents.trackQqLoginOKOldID(mContext);
                     } else {
                         final String unionId = mapper.getData().getUnionid();
                         if (!TextUtils.isEmpty(unionId)) {
@@ -406,7 +406,7 @@ public class RegisterActivity extends NoCrashActivity {
                                         intent.putExtra("OPENID", unionId);
                                         startActivity(intent);
                                         bindingDialog.cancel();
-                                        ActivityClickTracker.onBindPhoneClick(mContext);
+                                        AnalyticsEvents.trackQqLoginOKNewID(mContext);
                                     }
 
                                     @Override
@@ -415,13 +415,13 @@ public class RegisterActivity extends NoCrashActivity {
                                         intent.putExtra("OPENID", unionId);
                                         startActivity(intent);
                                         bindingDialog.cancel();
-                                        ActivityClickTracker.onBindAccountClick(mContext);
+                                        AnalyticsEvents.trackQqLoginOKOldID(mContext);
                                     }
                                 });
                             }
                             bindingDialog.show();
                         } else {
-                            ToastUtils.show(mContext, "unionId 为空");
+                            ToastUtil.show(mContext, "unionId 为空");
                         }
                     }
                 }

@@ -16,8 +16,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syverex.la.framework.utils.toast.ToastUtils;
-import com.syverex.la.framework.utils.stats.ActivityClickTracker;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
@@ -194,7 +194,7 @@ public class SearchActivity extends NoCrashActivity {
 								pageIndex++;
 							}else {
 								courseRv.notifyMoreFinish(false);
-								ToastUtils.show(SearchActivity.this, "再没有更多课程啦~");
+								ToastUtil.show(SearchActivity.this, "再没有更多课程啦~");
 							}
 						}
 						// After any parsed response the search button is hidden and cancel is
@@ -262,7 +262,7 @@ public class SearchActivity extends NoCrashActivity {
 								pageIndex++;
 							}else {
 								courseRv.notifyMoreFinish(false);
-								ToastUtils.show(SearchActivity.this, "再没有更多课程啦~");
+								ToastUtil.show(SearchActivity.this, "再没有更多课程啦~");
 							}
 						}
 						searchTv.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class SearchActivity extends NoCrashActivity {
 			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
 				// This is tracked for every editor action, but only the search action runs a
 				// search.
-				ActivityClickTracker.onSearchStart(SearchActivity.this);
+				AnalyticsEvents.trackSearchStartSearch(SearchActivity.this);
 				boolean ifSearch = false;
 				if(actionId == EditorInfo.IME_ACTION_SEARCH){
 					InputMethodManager imm = (InputMethodManager) inputEt.getContext().getSystemService(INPUT_METHOD_SERVICE);
@@ -329,7 +329,7 @@ public class SearchActivity extends NoCrashActivity {
 					}else {
 						// An empty or blank keyword leaves the results, pageIndex and history
 						// unchanged.
-						ToastUtils.show(SearchActivity.this, "请输入关键词之后再来搜索课程哦~");
+						ToastUtil.show(SearchActivity.this, "请输入关键词之后再来搜索课程哦~");
 					}
 					ifSearch = true;
 				}
@@ -383,7 +383,7 @@ public class SearchActivity extends NoCrashActivity {
 				// Only the createDate column of this row is rewritten. A repeated search from
 				// history then moves that row to the top without adding a second row.
 				updateHistory(mHistoryList.get(position).getId());
-				ActivityClickTracker.onHistoryItemClick(SearchActivity.this);
+				AnalyticsEvents.trackSearchHistoryClick(SearchActivity.this);
 
 			}
 
@@ -392,7 +392,7 @@ public class SearchActivity extends NoCrashActivity {
 				mHistoryList.clear();
 				mHistoryAdapter.notifyDataSetChanged();
 				deleteAllHistory();
-				ActivityClickTracker.onHistoryClearAll(SearchActivity.this);
+				AnalyticsEvents.trackSearchHistoryClean(SearchActivity.this);
 			}
 			
 		});
@@ -403,7 +403,7 @@ public class SearchActivity extends NoCrashActivity {
 			@Override
 			public void onLoadMore() {
 				if (Utils.getNetworkState(SearchActivity.this).equals(Utils.NETWORK_STATE.OFFLINE)) {
-					ToastUtils.show(SearchActivity.this, getString(R.string.str_tip_no_net));
+					ToastUtil.show(SearchActivity.this, getString(R.string.str_tip_no_net));
 					return;
 				}
 				if(mSearchType == 0){
@@ -437,7 +437,7 @@ public class SearchActivity extends NoCrashActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.search_get_tv:
-				ActivityClickTracker.onSearchStart(this);
+				AnalyticsEvents.trackSearchStartSearch(this);
 				InputMethodManager imm = (InputMethodManager) inputEt.getContext().getSystemService(INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -452,11 +452,11 @@ public class SearchActivity extends NoCrashActivity {
 					}
 					addHistory(currentContent);
 				}else {
-					ToastUtils.show(SearchActivity.this, "请输入关键词之后再来搜索课程哦~");
+					ToastUtil.show(SearchActivity.this, "请输入关键词之后再来搜索课程哦~");
 				}
 				break;
 			case R.id.search_cancel_tv:
-				ActivityClickTracker.onSearchExit(this);
+				AnalyticsEvents.trackSearchLeave(this);
 				finish();
 				break;
 			case R.id.iv_back_top:
@@ -478,9 +478,9 @@ public class SearchActivity extends NoCrashActivity {
 				// Clicks are counted as result clicks or recommendation clicks depending on which
 				// list is displayed. With dateType 0, clicks are not tracked.
 				if(dateType == SEARCH_DATE){
-					ActivityClickTracker.onSearchResultClick(SearchActivity.this);
+					AnalyticsEvents.trackSearchResultClick(SearchActivity.this);
 				}else if(dateType == GUESS_DATE){
-					ActivityClickTracker.onGuessCourseClick(SearchActivity.this);
+					AnalyticsEvents.trackSearchGuessClick(SearchActivity.this);
 				}
 			}
 		});
@@ -490,7 +490,7 @@ public class SearchActivity extends NoCrashActivity {
 
 	private void searchCourse(String keyWord){
 		if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.OFFLINE)) {
-			ToastUtils.show(this, getString(R.string.str_tip_no_net));
+			ToastUtil.show(this, getString(R.string.str_tip_no_net));
 			return;
 		}
 		DialogUtils.showLoadingDialog(this);
@@ -583,7 +583,7 @@ public class SearchActivity extends NoCrashActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// A repeat count of 0 makes a held back key log the exit once.
 		if (KeyEvent.KEYCODE_BACK == keyCode && event.getRepeatCount() == 0) {
-			ActivityClickTracker.onSearchExit(this);
+			AnalyticsEvents.trackSearchLeave(this);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

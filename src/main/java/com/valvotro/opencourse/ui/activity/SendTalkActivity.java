@@ -39,7 +39,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.framework.helper.storage.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.permission.PermissionAction;
@@ -461,7 +461,7 @@ public class SendTalkActivity extends NoCrashActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A millisecond timestamp names the file; path keeps its location, because the camera
         // writes there and returns no image data.
-        File file = FileStorage.getFile(FileStorage.getDirectory() + String.valueOf(System.currentTimeMillis()) + ".jpg");
+        File file = FileStorage.getFile(FileStorage.getBasePath() + String.valueOf(System.currentTimeMillis()) + ".jpg");
         path = file.getPath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         startActivityForResult(intent, TAKE_PICTURE);

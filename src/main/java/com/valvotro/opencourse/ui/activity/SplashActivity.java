@@ -39,7 +39,7 @@ import com.valvotro.opencourse.ui.fragment.OneSelectFragment;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.tencent.android.tpush.XGPushManager;
@@ -110,7 +110,7 @@ public class SplashActivity extends TwiceBaseActivity {
 
         AccountHttp.checkUpdateNew(strVersion, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if(success) {
                     try {
                         CheckUpdateResponseMapper checkUpdateResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, CheckUpdateResponseMapper.class);
@@ -165,14 +165,14 @@ public class SplashActivity extends TwiceBaseActivity {
                         bVIP = true;
                     }else{
                         bVIP = false;
-                        SPUtils.put(SplashActivity.this, "GNET_TOTALNUMBER",0);
+                        PreferenceUtils.put(SplashActivity.this, "GNET_TOTALNUMBER",0);
                     }
-                    if (!(Boolean) SPUtils.get(SplashActivity.this, "GNET_CAN_SIGNIN", true) || !bSign || !bVIP || !mBooleanTimeValidate) {
+                    if (!(Boolean) PreferenceUtils.get(SplashActivity.this, "GNET_CAN_SIGNIN", true) || !bSign || !bVIP || !mBooleanTimeValidate) {
                         htpp_login_and_getcookie(AccountManager.getAccount(SplashActivity.this), AccountManager.getPassword(SplashActivity.this));
                     }
                 } else {
-                    if (!((Boolean) SPUtils.get(SplashActivity.this, "SHOW_INTRO", false))){
-                        SPUtils.put(SplashActivity.this, "SHOW_INTRO", true);
+                    if (!((Boolean) PreferenceUtils.get(SplashActivity.this, "SHOW_INTRO", false))){
+                        PreferenceUtils.put(SplashActivity.this, "SHOW_INTRO", true);
                         showIntroPage();
                     }
                     mFirstScreenLayout.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class SplashActivity extends TwiceBaseActivity {
                 AccountManager.setPassword(this, "");
                 AccountManager.setCardNo(this,"");
                 AccountManager.setCardType(this,0);
-                MainActivity.open(this, MainActivity.class);
+                MainActivity.open(this);
                 finish();
                 MotionEventRecorder.start_guest_Click(this);
                 break;
@@ -359,7 +359,7 @@ public class SplashActivity extends TwiceBaseActivity {
                 } else {
                     baseDataGather();
                     if(AccountManager.getCardType(SplashActivity.this) == -1){
-                        MainActivity.open(SplashActivity.this,MainActivity.class);
+                        MainActivity.open(SplashActivity.this);
                         finish();
                     }else{
                         UniversalActivity.open(SplashActivity.this,SplashActivity.this.getString(R.string.my_learn_card),MyLearnCardFragment.class.getName(),true);
@@ -384,7 +384,7 @@ public class SplashActivity extends TwiceBaseActivity {
                 "",
                 new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         if (success) {
                             try {
                                 BaseGatherResponseJsonMapper responseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, BaseGatherResponseJsonMapper.class);

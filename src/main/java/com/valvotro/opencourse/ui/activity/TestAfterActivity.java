@@ -118,7 +118,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
         mQuestionListCallBack = new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     try {
                         TestAfterMapper mMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, TestAfterMapper.class);
@@ -154,7 +154,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
         mCommitAnswerCallBack = new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     try {
                         TestReportMapper mMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, TestReportMapper.class);

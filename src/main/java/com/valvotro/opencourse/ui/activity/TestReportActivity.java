@@ -29,8 +29,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.AnswerAnalysisData;
 import com.valvotro.opencourse.entity.AnswerAnalysisMapper;
 import com.valvotro.opencourse.entity.TestReportData;
@@ -193,10 +193,10 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
                 // answer.
                 holder.setTextColorRes(R.id.item_test_after_gv_tv, R.color.white);
                 if (entity.getIsCorrect()) {
-                    holder.setBackgroundRes(R.id.item_test_after_gv_tv,
+                    holder.setBackgroundResource(R.id.item_test_after_gv_tv,
                             R.drawable.tv_circular_bg_s);
                 } else {
-                    holder.setBackgroundRes(R.id.item_test_after_gv_tv,
+                    holder.setBackgroundResource(R.id.item_test_after_gv_tv,
                             R.drawable.tv_circular_bg_w);
                 }
             }

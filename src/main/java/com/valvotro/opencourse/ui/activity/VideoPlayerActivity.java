@@ -48,7 +48,7 @@ import com.valvotro.opencourse.utils.Decoder;
 import com.valvotro.opencourse.utils.DensityUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.PlayRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -427,7 +427,7 @@ public class VideoPlayerActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 
 		//获取今天已经看过的课程的时间
-		mWatchTime = (Integer) SPUtils.get(this,"RAINDERWATCHTIME",0);
+		mWatchTime = (Integer) PreferenceUtils.get(this,"RAINDERWATCHTIME",0);
 		if (CrashHandler.mCrashOpen) {
 			CrashHandler.pushActivity(this);
 		}
@@ -769,7 +769,7 @@ public class VideoPlayerActivity extends BaseActivity{
 		// is never shown again.
 		if (TextUtils.isEmpty(mLocalPath)&& (Utils.getNetworkState(this) == Utils.NETWORK_STATE.MOBILE)) {
 			// 非本地
-			if (!(Boolean) SPUtils.get(this, "GNET_CAN_WATCH", false)){
+			if (!(Boolean) PreferenceUtils.get(this, "GNET_CAN_WATCH", false)){
 				// 询问是否播放
 				Runnable runnable = new Runnable() {
 					@Override
@@ -795,7 +795,7 @@ public class VideoPlayerActivity extends BaseActivity{
 					// the player.
 					if (v.getId() == R.id.dialog_right_btn) {
 						// 设置允许在移动网络下播放
-						SPUtils.put(v.getContext(), "GNET_CAN_WATCH", true);
+						PreferenceUtils.put(v.getContext(), "GNET_CAN_WATCH", true);
 						// 执行runnable动作
 						if (runnable != null) {
 							runnable.run();
@@ -1200,17 +1200,17 @@ public class VideoPlayerActivity extends BaseActivity{
 						if (isResultOk){
 							Constant.getTotalValue(VideoPlayerActivity.this,result[0]);
 							Constant.GRADE_CURRENT_WATCHCOURSE = Constant.GRADE_CURRENT_WATCHCOURSE+gradeNumber;
-							SPUtils.put(VideoPlayerActivity.this,"RAINDERWATCHTIME",gradeRainder);
+							PreferenceUtils.put(VideoPlayerActivity.this,"RAINDERWATCHTIME",gradeRainder);
 						}else{
 							//请求没有成功，保存观看时间
-							SPUtils.put(VideoPlayerActivity.this,"RAINDERWATCHTIME",mWatchTime);
+							PreferenceUtils.put(VideoPlayerActivity.this,"RAINDERWATCHTIME",mWatchTime);
 						}
 					}
 				}
 			});
 		}else{
 			//不足2分钟，保存观看时间
-			SPUtils.put(this,"RAINDERWATCHTIME",mWatchTime);
+			PreferenceUtils.put(this,"RAINDERWATCHTIME",mWatchTime);
 		}
 
 	}

@@ -30,9 +30,9 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
 import com.syverex.la.framework.data.user.GradeInfo;
-import com.syverex.la.framework.utils.preference.PreferenceHelper;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.utils.track.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.view.statusbar.TintManager;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
@@ -363,7 +363,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
         rlRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.trackWebMenuClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewClickoption(WebContentNewActivity.this);
                 if (mPopWindowOption != null && mPopWindowOption.isShowing()) {
                     mPopWindowOption.dismiss();
                 } else {
@@ -441,7 +441,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
             mLinearLayoutRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.trackWebRefreshClick(WebContentNewActivity.this);
+                    AnalyticsEvents.trackWebviewFreshpage(WebContentNewActivity.this);
                     if (mPopWindowOption != null) {
                         mPopWindowOption.dismiss();
                         if (mContentWebView != null) {
@@ -453,7 +453,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
             mLinearLayoutShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.trackWebShareClick(WebContentNewActivity.this);
+                    AnalyticsEvents.trackWebviewClickshare(WebContentNewActivity.this);
                     if (mPopWindowOption != null) {
                         mPopWindowOption.dismiss();
                     }
@@ -463,7 +463,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
             mLinearLayoutOpenInChrome.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.trackWebOpenInBrowserClick(WebContentNewActivity.this);
+                    AnalyticsEvents.trackWebviewOpeninbrowser(WebContentNewActivity.this);
                     if (mPopWindowOption != null) {
                         mPopWindowOption.dismiss();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -475,7 +475,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
             mLinearLayoutBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.trackWebBackToMainClick(WebContentNewActivity.this);
+                    AnalyticsEvents.trackWebviewClickoption(WebContentNewActivity.this);
                     if (mPopWindowOption != null) {
                         mPopWindowOption.dismiss();
                         finish();
@@ -524,7 +524,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                ActivityClickTracker.trackShareCancelClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewCancelshare(WebContentNewActivity.this);
                 if (dlg != null) {
                     dlg.dismiss();
                 }
@@ -536,7 +536,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                 if (dlg != null) {
                     dlg.dismiss();
                 }
-                ActivityClickTracker.trackShareQzoneClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewQzoneshare(WebContentNewActivity.this);
                 ShareDispatcher.shareToQzone(WebContentNewActivity.this,title.getText().toString(), "", mContentWebView.getUrl(), "http://cdn.example/share_icon.png");
             }
         });
@@ -547,7 +547,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                 if (dlg != null) {
                     dlg.dismiss();
                 }
-                ActivityClickTracker.trackShareQQClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewQqshare(WebContentNewActivity.this);
                 ShareDispatcher.shareToQQ(WebContentNewActivity.this,
                         new IUiListener() {
 
@@ -574,7 +574,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                 if (dlg != null) {
                     dlg.dismiss();
                 }
-                ActivityClickTracker.trackShareWeiboClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewWeiboshare(WebContentNewActivity.this);
                 // 判断新浪微博客户端是否存在，若安装新浪微博客户端则跳转到客户端，若未安装则跳转到网页
                 if (isSinaClientInstalled()) {
                     shareSinaClient();
@@ -589,7 +589,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                 if (dlg != null) {
                     dlg.dismiss();
                 }
-                ActivityClickTracker.trackShareWeixinClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewWechatshare(WebContentNewActivity.this);
                 WeChatShare.share(WebContentNewActivity.this, false,  title.getText().toString(), mContentWebView.getUrl(), mContentWebView.getUrl(), null);
             }
         });
@@ -600,7 +600,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                 if (dlg != null) {
                     dlg.dismiss();
                 }
-                ActivityClickTracker.trackShareWeixinCircleClick(WebContentNewActivity.this);
+                AnalyticsEvents.trackWebviewCircleshare(WebContentNewActivity.this);
                 WeChatShare.share(WebContentNewActivity.this, true,  title.getText().toString(), "", mContentWebView.getUrl(), null);
             }
         });
@@ -753,7 +753,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
         @JavascriptInterface
         public void bannerToCourseDetail(String body) {//跳转到课程详情
-            ActivityClickTracker.trackBannerCourseClick(mContext);
+            AnalyticsEvents.trackH5VodJump(mContext);
             if (TextUtils.isEmpty(body)) {
                 ToastHelper.show(mContext, "课程ID为空");
             } else {
@@ -763,18 +763,18 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
         @JavascriptInterface
         public void bannerToFmDetail(String fmId) {//跳转到FM详情
-            ActivityClickTracker.trackBannerFmClick(mContext);
+            AnalyticsEvents.trackH5FmJump(mContext);
             if(TextUtils.isEmpty(fmId)){
                 ToastHelper.show(mContext, "fm详情入参为空");
             }else{
-                PreferenceHelper.putString(mContext, "key_fm_id", fmId);
+                PreferenceUtils.putString(mContext, "key_fm_id", fmId);
                 new FmNetworkService().getFmResouceId(WebContentNewActivity.this, fmId);
             }
         }
 
         @JavascriptInterface
         public void bannerToPostDetail(String topicId) {//跳转到帖子详情(文章)
-            ActivityClickTracker.trackBannerPostClick(mContext);
+            AnalyticsEvents.trackH5PostsJump(mContext);
             if(TextUtils.isEmpty(topicId)){
                 ToastHelper.show(mContext, "帖子详情入参为空");
             }else{
@@ -787,7 +787,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
         @JavascriptInterface
         public void skipToSeeRecentlyDetai(String topicId) {//跳转刚刚查看的帖子详情页面
-            ActivityClickTracker.trackBannerPostClick(mContext);
+            AnalyticsEvents.trackH5PostsJump(mContext);
             if(TextUtils.isEmpty(topicId)){
                 ToastHelper.show(mContext, "帖子详情入参为空");
             }else{
@@ -800,7 +800,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
         @JavascriptInterface
         public void bannerToLiveDetail(String liveId) {//跳转到直播详情
-            ActivityClickTracker.trackBannerLiveClick(mContext);
+            AnalyticsEvents.trackH5LiveJump(mContext);
             if(TextUtils.isEmpty(liveId)){
                 ToastHelper.show(mContext, "直播 id为空");
             }else {
@@ -812,7 +812,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
         @JavascriptInterface
         public void bannerToCircleList(String circleId){//跳转到圈子页面
-            ActivityClickTracker.trackBannerCircleClick(mContext);
+            AnalyticsEvents.trackH5CircleJump(mContext);
             if(TextUtils.isEmpty(circleId)){
                 ToastHelper.show(mContext,"圈子 id为空");
             }else{

@@ -73,7 +73,7 @@ public class CircleAdapter extends CommonAdapter<RelationshipCircleEntity> {
 			// The highlight starts at index 5, just past "( 总热度", and ends before the closing ")".
 			// For sumTopic "12" the text has 9 chars, so the range is 5 to 8.
 			String recommond = "( 总热度" + item.getSumTopic() + " )";
-			helper.setHighlightText(R.id.relationship_cicle_new_post, Utils.highLightSubStr(recommond, 0xFFFF6100, 5, recommond.length() - 1));
+			helper.setText(R.id.relationship_cicle_new_post, Utils.highLightSubStr(recommond, 0xFFFF6100, 5, recommond.length() - 1));
 			helper.setText(R.id.relationship_cicle_comment, item.getTitle());
 		}
 

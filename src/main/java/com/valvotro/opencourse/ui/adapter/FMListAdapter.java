@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syverex.la.framework.image.ImageOptions;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.FmEntity;
 import com.valvotro.opencourse.http.HttpCallbacks;
@@ -81,7 +81,7 @@ public class FMListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(entity.appListImg)) {
                 // The stored path is appended to IMAGE_HOST. With no path the image view is not
                 // touched.
-                ImageLoader.load(dataHolder.picIv, HttpCallbacks.IMAGE_HOST.concat(entity.appListImg), ImageOptions.COVER);
+                ImageFacade.display(dataHolder.picIv, HttpCallbacks.IMAGE_HOST.concat(entity.appListImg), ImageOptions.gridIconOptions);
             }
 
             // Example: playTime 12 gives "12:00/", then the hit count as formatted by

@@ -1,6 +1,7 @@
 package com.valvotro.opencourse.ui.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -12,6 +13,7 @@ public class FragmentAdapter extends FragmentStatePagerAdapter
 {
     private String[] mFNames;
     private Context mContext;
+    private Bundle mArgs;
 
     public FragmentAdapter(Context context,FragmentManager fm, String[] fnames)
     {
@@ -20,12 +22,19 @@ public class FragmentAdapter extends FragmentStatePagerAdapter
         this.mFNames = fnames;
     }
 
+    /** Each page gets args (may be null) as its arguments. */
+    public FragmentAdapter(Context context, FragmentManager fm, String[] fnames, Bundle args)
+    {
+        this(context, fm, fnames);
+        this.mArgs = args;
+    }
+
     @Override
     public Fragment getItem(int position)
     {
-        // Builds a new instance by class name with no arguments. A name that is not a Fragment
+        // Builds a new instance by class name with the adapter's arguments. A name that is not a Fragment
         // subclass fails here at runtime.
-        return Fragment.instantiate(mContext,mFNames[position],null);
+        return Fragment.instantiate(mContext,mFNames[position],mArgs);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syverex.la.framework.image.ImageOptions;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.InformationCommentMapper;
 import com.valvotro.opencourse.http.HttpCallbacks;
@@ -71,7 +71,7 @@ public class InformationPraiseAdapter extends RecyclerView.Adapter {
             dataHolder.position = position;
             // An empty avatar, name or time leaves that view untouched.
             if (!TextUtils.isEmpty(entity.getSenderAvatar())) {
-                ImageLoader.load(dataHolder.picIv, HttpCallbacks.IMAGE_HOST.concat(entity.getSenderAvatar()), ImageOptions.AVATAR);
+                ImageFacade.display(dataHolder.picIv, HttpCallbacks.IMAGE_HOST.concat(entity.getSenderAvatar()), ImageOptions.avatarImageOptions);
             }
 
             if (!TextUtils.isEmpty(entity.getSenderNickname())) {

@@ -10,9 +10,9 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syverex.la.framework.utils.prefs.SharedPreferencesHelper;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.utils.ToastHelper;
-import com.syverex.la.framework.utils.tracking.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.valvotro.opencourse.R;
@@ -270,7 +270,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 						if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.WIFI))
 							EventBus.getDefault().post(courseLessonList.get(intGroup).get(intChild), "RESUME_DOWNLOAD_ONE");
 						else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.MOBILE)) {
-							if ((boolean) SharedPreferencesHelper.get(mContext, "GNET_CAN_DOWN", false))
+							if ((boolean) PreferenceUtils.get(mContext, "GNET_CAN_DOWN", false))
 								EventBus.getDefault().post(courseLessonList.get(intGroup).get(intChild), "RESUME_DOWNLOAD_ONE");
 							else
 								EventBus.getDefault().post(courseLessonList.get(intGroup).get(intChild), "SHOW_NO_WIFI_DIALOG");
@@ -289,12 +289,12 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 								removeDownLoadInfoInDataBase(courseLessonList.get(intGroup)
 										.get(intChild));
 
-                                ActivityClickTracker.onRetryFailedDownload(mContext);
+                                AnalyticsEvents.trackCacheRetryClick(mContext);
 
 								if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.WIFI))
 									EventBus.getDefault().post(courseLessonList.get(intGroup).get(intChild), "RESUME_DOWNLOAD_TWO");
 								else if (Utils.getNetworkState(mContext).equals(Utils.NETWORK_STATE.MOBILE)) {
-									if ((boolean) SharedPreferencesHelper.get(mContext, "GNET_CAN_DOWN", false))
+									if ((boolean) PreferenceUtils.get(mContext, "GNET_CAN_DOWN", false))
 										EventBus.getDefault().post(courseLessonList.get(intGroup).get(intChild), "RESUME_DOWNLOAD_ONE");
 									else
 										EventBus.getDefault().post(courseLessonList.get(intGroup).get(intChild), "SHOW_NO_WIFI_DIALOG");
@@ -408,7 +408,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 						CustomTitleActivity.open(mContext, "", GoingListviewFragment.class.getName(), bundle);
 					}
 					if (mContext != null) {
-                        ActivityClickTracker.onCacheMoreClick(mContext);
+                        AnalyticsEvents.trackCacheCourseCacheMoreClick(mContext);
 					}
 				}
 			}

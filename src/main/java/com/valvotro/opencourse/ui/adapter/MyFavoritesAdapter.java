@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syverex.la.framework.image.ImageOptions;
+import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.kernal.lf.utils.AppContextHolder;
-import com.syverex.la.kernal.lf.utils.ImageLoadUtils;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.util.display.ScreenUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.RecommendCourse;
@@ -82,7 +82,7 @@ public class MyFavoritesAdapter extends RecyclerView.Adapter {
         viewHolder.amount_tv.setText(Utils.getNewAmount(courseItemEntity.numOfLearned));
         // Only a non-empty path is loaded; it is appended to the prefix to form the full address.
         if (!TextUtils.isEmpty(courseItemEntity.smlImg1Url)) {
-            ImageLoadUtils.load(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(courseItemEntity.smlImg1Url), ImageOptions.DEFAULT);
+            ImageFacade.display(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(courseItemEntity.smlImg1Url), ImageOptions.defaultImageOptions);
         }
     }
 

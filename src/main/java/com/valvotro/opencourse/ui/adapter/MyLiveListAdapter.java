@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syverex.la.framework.image.ImageOptions;
-import com.syverex.la.kernal.lf.utils.ImageLoadUtils;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.MyLiveEntity;
 import com.valvotro.opencourse.http.H;
@@ -51,7 +51,7 @@ public class MyLiveListAdapter extends RecyclerView.Adapter {
         viewHolder.setPosition(position);
         MyLiveEntity mLive = mList.get(position);
         if (!TextUtils.isEmpty(mLive.getSmlImg1Url())) {
-            ImageLoadUtils.load(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(mLive.getSmlImg1Url()), ImageOptions.DEFAULT);
+            ImageFacade.display(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(mLive.getSmlImg1Url()), ImageOptions.defaultImageOptions);
         }
         viewHolder.courseName_tv.setText(mLive.getLiveName());
         viewHolder.teacherName_tv.setText(mLive.getTeacherName());

@@ -40,7 +40,7 @@ import com.valvotro.opencourse.ui.widget.AutoScrollViewPager;
 import com.valvotro.opencourse.ui.widget.imageloder.ImageLoaderConfig;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.player.fm.FMPlayerActivity;
 
@@ -407,7 +407,7 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
             // The click count is sent without waiting; the result is ignored.
             AccountHttp.bannerClickGather(id, AccountManager.getUserId(mContext), "2", Tools.getOsVersion(), Tools.getNetWorkType(mContext), Tools.getIp(), new H.CallBack() {
                 @Override
-                public void onResult(boolean success, int respCode, String result, String... params) {
+                public void onResult(boolean success, String statusCode, String result) {
                 }
             });
         }
@@ -462,8 +462,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
             // key_mp3_url before the activity starts; nothing is put on the intent.
             if (!TextUtils.isEmpty(webUrl) && !TextUtils.isEmpty(businessId)) {
                 Intent intent = new Intent(mContext, FMPlayerActivity.class);
-                SPUtils.put(mContext, "key_fm_id", businessId);
-                SPUtils.put(mContext, "key_mp3_url", H.KK_FM_VIDEO_URL + webUrl);
+                PreferenceUtils.put(mContext, "key_fm_id", businessId);
+                PreferenceUtils.put(mContext, "key_mp3_url", H.KK_FM_VIDEO_URL + webUrl);
                 mContext.startActivity(intent);
             }
         } else if (businessScene == 5) {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syverex.la.framework.image.ImageOptions;
-import com.syverex.la.kernal.lf.utils.ImageLoadUtils;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.CourseItemEntity;
 import com.valvotro.opencourse.http.H;
@@ -60,7 +60,7 @@ public class RecommendAdapter extends BaseAdapter{
 				holder = (Holder) convertView.getTag();
 			}
 			if (!TextUtils.isEmpty(entity.getPicUrl())) {
-				ImageLoadUtils.load(holder.subject_pic, H.IMAGE_URL_PREFIX.concat(entity.getPicUrl()), ImageOptions.DEFAULT);
+				ImageFacade.display(holder.subject_pic, H.IMAGE_URL_PREFIX.concat(entity.getPicUrl()), ImageOptions.defaultImageOptions);
 			}
 			holder.subject_name.setText(entity.name);
 			holder.subject_grade.setText("主讲人：" + entity.teacherName);

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.TestAfterAnswerInfo;
 import com.valvotro.opencourse.entity.TestAfterEntity;
 import com.valvotro.opencourse.entity.TestAfterOptionInfo;

@@ -22,7 +22,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.parser.P;
 import com.valvotro.opencourse.ui.adapter.AdviceMsgViewAdapter;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class AdviceFragment  extends BaseFragment {
 						
 						// Stores only the server item count; the greeting and reply rows are not
 						// counted.
-						SPUtils.put(getActivity(), "ADVICE_NUMBER", list.size());
+						PreferenceUtils.put(getActivity(), "ADVICE_NUMBER", list.size());
 						// After a new submission the reply row is always shown. On first load it
 						// is shown only when the last server item has type 0.
 						if( from_init_or_addadvice == 1 ){

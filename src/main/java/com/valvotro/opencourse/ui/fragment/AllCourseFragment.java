@@ -24,8 +24,8 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.AllCourseResponseJsonMapper;
 import com.valvotro.opencourse.entity.CommodityInfo;
 import com.valvotro.opencourse.entity.CourseItemEntity;
@@ -374,7 +374,7 @@ public class AllCourseFragment extends BaseFragment {
     private void getGradeSubjectsList() {
         AccountHttp.getGradeSubjectsList("", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String t, String... args) {
+            public void onResult(boolean success, String statusCode, String t) {
                 // The callback closes the loading dialog on every outcome, including when no
                 // dialog was opened.
                 DialogUtils.closeLoadingDialog();
@@ -519,9 +519,9 @@ public class AllCourseFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder viewHolder, final GradeSubjectsEntity gradeSubjectsEntity) {
                 if (gradeSubjectsEntity.isCheck()) {
-                    viewHolder.setBackgroundRes(R.id.item_course_filter_grade_name_tv, R.color.white);
+                    viewHolder.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.white);
                 } else {
-                    viewHolder.setBackgroundRes(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
+                    viewHolder.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
                 }
                 viewHolder.setText(R.id.item_course_filter_grade_name_tv, gradeSubjectsEntity.getGradeName());
                 viewHolder.setOnClickListener(R.id.item_course_filter_grade_name_tv, new View.OnClickListener() {
@@ -549,10 +549,10 @@ public class AllCourseFragment extends BaseFragment {
             public void convert(ViewHolder viewHolder, final SubjectsInfo subjectsInfo) {
                 if (subjectsInfo.isCheck()) {
                     viewHolder.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_6eb92b);
-                    viewHolder.setBackgroundRes(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
+                    viewHolder.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
                 } else {
                     viewHolder.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_666666);
-                    viewHolder.setBackgroundRes(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
+                    viewHolder.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
                 }
                 viewHolder.setText(R.id.item_course_filter_subjects_name_tv, subjectsInfo.getSubjectName());
 
@@ -583,12 +583,12 @@ public class AllCourseFragment extends BaseFragment {
             public void convert(ViewHolder viewHolder, final QueryConditionEntity queryConditionEntity) {
                 if (queryConditionEntity.isCheck()) {
                     viewHolder.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_6eb92b);
-                    viewHolder.setBackgroundRes(R.id.item_course_filter_order_line, R.color.color_6eb92b);
-                    viewHolder.getView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
+                    viewHolder.setBackgroundResource(R.id.item_course_filter_order_line, R.color.color_6eb92b);
+                    viewHolder.findView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_666666);
-                    viewHolder.setBackgroundRes(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
-                    viewHolder.getView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
+                    viewHolder.setBackgroundResource(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
+                    viewHolder.findView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
                 }
                 viewHolder.setText(R.id.item_course_filter_order_name_tv, queryConditionEntity.getConditionName());
                 // The icon is chosen by matching the display name against three known condition

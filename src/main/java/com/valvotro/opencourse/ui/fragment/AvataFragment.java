@@ -100,7 +100,7 @@ public class AvataFragment extends BaseFragment {
                     Constant.MY_CURRENT_USER.schoolName,
                     Constant.MY_CURRENT_USER.mobileNo,
                     Constant.MY_CURRENT_USER.grade, new H.CallBack() {
-                        @Override public void onResult(boolean success, int respCode, String result, String... strings) {
+                        @Override public void onResult(boolean success, String statusCode, String result) {
                             if(success){
                                 try {
                                     RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, RegisterVerifyCodeResponseJsonMapper.class);

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.syverex.la.framework.base.ExtraDataProvider;
+import com.valvotro.moses.ExtraProvider;
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.framework.util.tracking.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.GrowListResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 /**
  * Lists grow courses for the category in the "id" argument, ten per page, in a two-column grid.
  */
-public class BaseGrowCourseFragment extends NoCrashFragment implements View.OnClickListener, ExtraDataProvider {
+public class BaseGrowCourseFragment extends NoCrashFragment implements View.OnClickListener, ExtraProvider {
 
 
     private SwipeRefreshLayout mSwipeRefreshLy;
@@ -110,7 +110,7 @@ public class BaseGrowCourseFragment extends NoCrashFragment implements View.OnCl
         mAdapter.setOnRecyclerViewListener(new PsyGrowListAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
-                ActivityClickTracker.trackGrowCourseClick(mContext);
+                AnalyticsEvents.trackGrowthCourseCourseClick(mContext);
                 // The position indexes mList directly, since mList is the list the adapter was
                 // built on.
                 KklPlayerActivity.OpenKklPlayerPortrait(mContext, mList.get(position).getId() + "", "0");

@@ -25,12 +25,12 @@ import com.valvotro.opencourse.entity.RegisterVerifyCodeResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.CustomCountDownTimer;
 import com.valvotro.opencourse.utils.KeyBoardUtils;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -114,7 +114,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
                             mPhoneEditText.getText().toString(),
                             Constant.MY_CURRENT_USER.grade,
                             new H.CallBack() {
-                        @Override public void onResult(boolean success, int respCode, String result, String... strings) {
+                        @Override public void onResult(boolean success, String statusCode, String result) {
                             if(success){
                                 try {
                                 RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, RegisterVerifyCodeResponseJsonMapper.class);
@@ -153,7 +153,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 		}
 	}
 
-	private TextWatcherImpl textWatcherImpl = new TextWatcherImpl() {
+	private SimpleTextWatcher textWatcherImpl = new SimpleTextWatcher() {
 		@Override
 		public void afterTextChanged(Editable s) {
 			if(mPhoneEditText.getText().toString().length() == 11){
@@ -234,7 +234,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 	 * 获得重新倒计时
 	 */
 	private int getSavingReGetCodeLastTime() {
-		return (int) SPUtils.get(getActivity(), "VERIFI_CODE_INPUT",
+		return (int) PreferenceUtils.get(getActivity(), "VERIFI_CODE_INPUT",
 				1);
 	}
 
@@ -242,14 +242,14 @@ public class BindPhoneNumberFragment extends BaseFragment {
 	 * 保存重新倒计时
 	 */
 	private void saveReGetCodeLastTime(int lastTime) {
-		SPUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
+		PreferenceUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
 	}
 
 	/**
 	 * 获取上次进入的时间
 	 */
 	private long getSavingLastTime() {
-		return (long) SPUtils.get(getActivity(), "TAG_DEFAULT_REFRESH",
+		return (long) PreferenceUtils.get(getActivity(), "TAG_DEFAULT_REFRESH",
 				1L);
 	}
 
@@ -258,7 +258,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 	 * 保存上次进入该界面的时间
 	 */
 	private void saveLastTime(long lastTime) {
-		SPUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", lastTime);
+		PreferenceUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", lastTime);
 	}
 
 	/**
@@ -280,7 +280,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 
 		http.send(HttpRequest.HttpMethod.POST, H.DATA_CENTER_URL, params, new H.CallBack() {
 			@Override
-			public void onResult(boolean success, int respCode, String result, String... strings) {
+			public void onResult(boolean success, String statusCode, String result) {
 				if (getActivity() == null) {
 					return;
 				}

@@ -26,7 +26,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.syverex.la.kernal.util.countdown.CountDownTimer2;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
@@ -86,7 +86,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 		Utils.analyPagePause(BindPhoneNumberLoginFragment.class.getSimpleName());
 	}
 
-	private TextWatcherImpl textWatcherImpl = new TextWatcherImpl() {
+	private SimpleTextWatcher textWatcherImpl = new SimpleTextWatcher() {
 		@Override
 		public void afterTextChanged(Editable editable) {
 			// Only the length is checked here; the number format is checked again in onClick. The
@@ -134,7 +134,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 		case R.id.back:
 			if (getActivity() != null) {
 				// Going back reopens the main screen and closes the hosting activity.
-				MainActivity.open(getActivity(), MainActivity.class);
+				MainActivity.open(getActivity());
 				getActivity().finish();
 			}
 			break;

@@ -34,7 +34,7 @@ import com.valvotro.opencourse.ui.activity.PlayerActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.player.fm.FMPlayerActivity;
@@ -684,8 +684,8 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
                             // ".mst" removed from the URL.
                             if ("fm1000".equals(courseLessonList.get(groupPosition).get(childPosition).getCourseId())) {
                                 Intent intent = new Intent(getActivity(), FMPlayerActivity.class);
-                                SPUtils.put(getActivity(), "key_fm_id", courseLessonList.get(groupPosition).get(childPosition).getLessonId());
-                                SPUtils.put(getActivity(), "key_mp3_url", courseLessonList.get(groupPosition).get(childPosition).getDownloadUrl().replace(".mst", ""));
+                                PreferenceUtils.put(getActivity(), "key_fm_id", courseLessonList.get(groupPosition).get(childPosition).getLessonId());
+                                PreferenceUtils.put(getActivity(), "key_mp3_url", courseLessonList.get(groupPosition).get(childPosition).getDownloadUrl().replace(".mst", ""));
                                 startActivity(intent);
                             } else {
                                 // The whole group is passed as the playlist in list order, so
@@ -713,7 +713,7 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
                                 int courseId = Integer.valueOf(courseLessonList.get(groupPosition).get(childPosition).getCourseId());
                                 if (video_list != null && video_list.size() > 0) {
                                     // The PLAY_CACHE flag is stored before the player opens.
-                                    SPUtils.put(getActivity(), "PLAY_CACHE", true);
+                                    PreferenceUtils.put(getActivity(), "PLAY_CACHE", true);
                                     PlayerActivity.openLocal(getActivity(), video_list, courseId, childPosition, 0, null);
                                     if (getActivity() != null) {
                                         MotionEventRecorder.cacheFinishedPlayClick(getActivity());

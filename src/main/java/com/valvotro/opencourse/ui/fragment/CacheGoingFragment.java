@@ -25,7 +25,7 @@ import com.valvotro.opencourse.download.MstDownloadService;
 import com.valvotro.opencourse.ui.adapter.MyExpandableListAdapter;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -236,7 +236,7 @@ public class CacheGoingFragment extends BaseFragment implements AbsListView.OnSc
                                 } else if ((Utils.getNetworkState(getActivity())).equals(Utils.NETWORK_STATE.MOBILE)) {
                                     // The preference defaults to false, so mobile download stays
                                     // off until a value is stored.
-                                    if ((boolean) SPUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
+                                    if ((boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
                                         resumeDownloadOne(courseLessonList.get(i).get(j));
                                     } else {
                                         MstDownLoadUiInfo resumInfo = courseLessonList.get(i).get(j);

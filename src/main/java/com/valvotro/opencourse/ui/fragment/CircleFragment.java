@@ -22,8 +22,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.AllCircleResponseJsonMapper;
 import com.valvotro.opencourse.entity.RelationshipCicleEntity;
 import com.valvotro.opencourse.http.AccountHttp;
@@ -166,7 +166,7 @@ public class CircleFragment extends BaseFragment {
                     if(TextUtils.isEmpty(item.imgUrl)){
                         holder.setImageResource(R.id.img_headpicture, R.drawable.zuixiaoyuan_quanzi_icon_1);
                     }else{
-                        ImageLoader.getInstance().displayImage(H.PIC_URL + item.imgUrl, (ImageView) holder.getView(R.id.img_headpicture), ImageLoaderConfig.initOptions(false));
+                        ImageLoader.getInstance().displayImage(H.PIC_URL + item.imgUrl, (ImageView) holder.findView(R.id.img_headpicture), ImageLoaderConfig.initOptions(false));
                     }
 
                     holder.setText(R.id.relationship_cicle_teacher_name, item.name);
@@ -288,7 +288,7 @@ public class CircleFragment extends BaseFragment {
     void refreshData(){
         AccountHttp.mstGetCircleList(AccountManager.getUserId(getActivity()), "0", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... values) {
+            public void onResult(boolean success, String statusCode, String result) {
                 // When the request succeeds, the no-network view is hidden even if parsing then
                 // fails.
                 if (success) {

@@ -13,23 +13,24 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.syverex.la.framework.config.ImageOptions;
-import com.syverex.la.framework.util.toast.ToastUtils;
-import com.syverex.la.framework.util.statistics.ActivityClickTracker;
-import com.syverex.la.kernal.lf.image.ImageLoadUtils;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CourseCommentData;
-import com.valvotro.opencourse.entity.CourseCommentMainEntity;
+import com.valvotro.opencourse.entity.CourseCommentEntity;
 import com.valvotro.opencourse.entity.CourseCommentPraiseResponseJsonMapper;
 import com.valvotro.opencourse.entity.CourseCommentResponseJsonMapper;
 import com.valvotro.opencourse.entity.CourseDetailData;
@@ -56,8 +57,8 @@ public class CourseCommentFragment extends NoCrashFragment {
 
     @ViewInject(R.id.prv_course_comment)
     private PullToRefreshListView mCommentListView;
-    private CommonAdapter<CourseCommentMainEntity> mCommentAdapter;
-    private ArrayList<CourseCommentMainEntity> mCommentList;
+    private CommonAdapter<CourseCommentEntity> mCommentAdapter;
+    private ArrayList<CourseCommentEntity> mCommentList;
     /**
      * 1-based page number of the next request.
      */
@@ -100,13 +101,13 @@ public class CourseCommentFragment extends NoCrashFragment {
 
     @Override
     protected void kklViewCreate(View view, @Nullable Bundle savedInstanceState) {
-        mCommentList = new ArrayList<CourseCommentMainEntity>();
-        mCommentAdapter = new CommonAdapter<CourseCommentMainEntity>(getActivity(), mCommentList, R.layout.item_course_comment_new) {
+        mCommentList = new ArrayList<CourseCommentEntity>();
+        mCommentAdapter = new CommonAdapter<CourseCommentEntity>(getActivity(), mCommentList, R.layout.item_course_comment_new) {
             @Override
-            public void convert(ViewHolder holder, final CourseCommentMainEntity item) {
+            public void convert(ViewHolder holder, final CourseCommentEntity item) {
                 if (item != null) {
                     if (!TextUtils.isEmpty(item.memAvatar)) {
-                        ImageLoadUtils.display((ImageView) holder.getView(R.id.iv_head), H.IMAGE_URL_PREFIX.concat(item.memAvatar), ImageOptions.AVATAR);
+                        ImageFacade.display((ImageView) holder.findView(R.id.iv_head), H.IMAGE_URL_PREFIX.concat(item.memAvatar), ImageOptions.avatarImageOptions);
                     } else {
                         holder.setImageResource(R.id.iv_head, R.drawable.touxiang);
                     }
@@ -118,9 +119,9 @@ public class CourseCommentFragment extends NoCrashFragment {
                     // Only values strictly between 0 and 5 are shown as given; 0, negatives, 5 and
                     // anything larger all show 5 stars.
                     if (item.praiseRate > 0 && item.praiseRate < 5) {
-                        holder.setRating(R.id.rating_comment_star, item.praiseRate);
+                        ((RatingBar) holder.findView(R.id.rating_comment_star)).setRating(item.praiseRate);
                     } else {
-                        holder.setRating(R.id.rating_comment_star, 5);
+                        ((RatingBar) holder.findView(R.id.rating_comment_star)).setRating(5);
                     }
 
                     // createTime is in milliseconds and the helper takes seconds as an int.
@@ -134,7 +135,7 @@ public class CourseCommentFragment extends NoCrashFragment {
                         holder.setText(R.id.tv_content, "");
                     }
 
-                    if (item.isPraise) {
+                    if (item.isPraise()) {
                         holder.setImageDrawable(R.id.iv_praise, getResources().getDrawable(R.drawable.course_detail_course_comments_praise_h));
                     } else {
                         holder.setImageDrawable(R.id.iv_praise, getResources().getDrawable(R.drawable.course_detail_course_comments_praise_n));
@@ -226,8 +227,8 @@ public class CourseCommentFragment extends NoCrashFragment {
                         @Override
                         public void onClick(View view) {
                             // An already praised comment only gets a toast and no request.
-                            if (item.isPraise) {
-                                ToastUtils.show(getActivity(), "您已经点过赞啦");
+                            if (item.isPraise()) {
+                                ToastUtil.show(getActivity(), "您已经点过赞啦");
                             } else {
                                 // The praise response carries only the new count, so the tapped id
                                 // is kept in this field for the callback. A second tap before the
@@ -265,11 +266,11 @@ public class CourseCommentFragment extends NoCrashFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                ActivityClickTracker.trackLoadMore(getActivity());
+                AnalyticsEvents.trackCourseReviewFooterRefresh(getActivity());
                 // mTotalNum stays 0 until a response arrives, so before the first load a pull-up
                 // always requests a page instead of reporting the end.
                 if (mCommentList.size() >= mTotalNum && mTotalNum > 0) {
-                    ToastUtils.show(getActivity(), "没有更多了。。。");
+                    ToastUtil.show(getActivity(), "没有更多了。。。");
                     // No request is sent here, so the pull indicator has to be completed by hand
                     // or it keeps spinning.
                     mCommentListView.onRefreshComplete();
@@ -440,7 +441,7 @@ public class CourseCommentFragment extends NoCrashFragment {
         for (int i = 0; i < mCommentList.size(); i++) {
             if (mCommentList.get(i) != null) {
                 if (id.equals(mCommentList.get(i).id)) {
-                    mCommentList.get(i).isPraise = true;
+                    mCommentList.get(i).isPraise = 1;
                     mCommentList.get(i).loveNumber = praiseNumber;
                     break;
                 }

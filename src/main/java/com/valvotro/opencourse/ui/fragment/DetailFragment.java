@@ -52,7 +52,7 @@ import com.valvotro.opencourse.ui.activity.WebContentActivity;
 import com.valvotro.opencourse.ui.adapter.Tools;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -226,7 +226,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                             if (mCourseDetailData != null) {
                                 // Every path that opens the player (play icon, lesson row,
                                 // declined prompt) stores PLAY_CACHE as false first.
-                                SPUtils.put(getActivity(), "PLAY_CACHE", false);
+                                PreferenceUtils.put(getActivity(), "PLAY_CACHE", false);
                                 PlayerActivity.open(getActivity(), video_list, mCourseDetailData.courseId, 0, mTotalCourse, null);
                             }
                         }
@@ -267,7 +267,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
                             showUpdateDialog();
                         } else {
-                            SPUtils.put(getActivity(), "PLAY_CACHE", false);
+                            PreferenceUtils.put(getActivity(), "PLAY_CACHE", false);
                             PlayerActivity.open(getActivity(), mItems, mCourseId, childPosition, mTotalCourse, null);
                             if (getActivity() != null) {
                                 MotionEventRecorder.subjectFragmentItemPlayClick(getActivity());
@@ -590,7 +590,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                                 video_list.addAll(mPlayList);
                             }
                             if (mCourseDetailData != null) {
-                                SPUtils.put(getActivity(), "PLAY_CACHE", false);
+                                PreferenceUtils.put(getActivity(), "PLAY_CACHE", false);
                                 PlayerActivity.open(getActivity(), video_list, mCourseDetailData.courseId, 0, mTotalCourse, null);
                             }
                         }
@@ -609,7 +609,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
     private void getDetailInfo(String courseId) {
         VideoHttp.courseDetails(courseId, AccountManager.getUserId(getActivity()), new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (getActivity() != null) {
                     // Hidden on any response, even a failed one. The whole callback is skipped
                     // once the fragment has no activity.
@@ -660,7 +660,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
     void refreshData(int pageindex) {
         VideoHttp.CourseListNew(AccountManager.getUserId(getActivity()), (mCourseId + ""), pageindex, mPageCount, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 Boolean isSucess = false;
                 CourseListResponseJsonMapper courseList = null;
                 if (success) {
@@ -723,7 +723,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         if (data != null) {
             BaseActivity activity = (BaseActivity) getActivity();
             mCourseName = data.name;
-            SPUtils.put(getActivity(), "COURSE_NAME", mCourseName);
+            PreferenceUtils.put(getActivity(), "COURSE_NAME", mCourseName);
 
             if (activity != null) {
                 activity.setTitle2(mCourseName);
@@ -968,7 +968,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         if (item_id != null && !item_id.equals("")) {
             AccountHttp.mstCreateOrder(AccountManager.getUserId(getActivity()), item_id, 1, new H.CallBack() {
                 @Override
-                public void onResult(boolean success, int respCode, String result, String... strings) {
+                public void onResult(boolean success, String statusCode, String result) {
                     // Re-enabled first, so every response, failed or not, frees the buy button.
                     mImmediatelyBuy.setEnabled(true);
                     if (success) {
@@ -1145,12 +1145,12 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
     //查看上次播放的课程是否是这个课程
     public boolean isLessonNearlyPlay(int mLessonId) {
-        if (AccountManager.getUserId(getActivity()).equals(SPUtils.get(getActivity(), "LAST_PLAY_COURSE_USER_ID", ""))) {
+        if (AccountManager.getUserId(getActivity()).equals(PreferenceUtils.get(getActivity(), "LAST_PLAY_COURSE_USER_ID", ""))) {
             LastPlayLessonInfoManager playmanager = new LastPlayLessonInfoManager(getActivity());
             mLastPlayList = playmanager.getLastPlayList();
             // This local variable hides the field mPlayIndex, so the dialog's start index is
             // unaffected here.
-            int mPlayIndex = (Integer) SPUtils.get(getActivity(), "LAST_PLAY_COURSE_LIST_INDEX", 0);//最近播放课程所在课程列表的序号
+            int mPlayIndex = (Integer) PreferenceUtils.get(getActivity(), "LAST_PLAY_COURSE_LIST_INDEX", 0);//最近播放课程所在课程列表的序号
             if (mLastPlayList != null && mLastPlayList.size() > 0 && mPlayIndex < mLastPlayList.size() && mLastPlayList.get(mPlayIndex) != null) {
                 if (mLastPlayList.get(mPlayIndex).lessionId == mLessonId) {
                     return true;
@@ -1188,7 +1188,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                         video_list.addAll(mPlayList);
                     }
                     if (mCourseDetailData != null) {
-                        SPUtils.put(getActivity(), "PLAY_CACHE", false);
+                        PreferenceUtils.put(getActivity(), "PLAY_CACHE", false);
                         // Declining the diagnosis plays mPlayList starting at mPlayIndex. The play
                         // icon sets that index to 0, and a list row sets it to its child position.
                         PlayerActivity.open(getActivity(), video_list, mCourseDetailData.courseId, mPlayIndex, mTotalCourse, null);
@@ -1231,7 +1231,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         // Sent once per view creation; the response is ignored.
         AccountHttp.functionDataGather("2", Tools.getOsVersion(), Tools.getAppVersion(getActivity()), Tools.getDeviceType(), AccountManager.getUserId(getActivity()), "0102", "visitCourseDesc", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
             }
         });
     }

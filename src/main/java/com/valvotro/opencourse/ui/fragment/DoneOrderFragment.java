@@ -14,14 +14,14 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.syverex.la.framework.image.ImageDisplayOptions;
-import com.syverex.la.framework.tracking.events.ActivityClickTracker;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.OrderEntity;
 import com.valvotro.opencourse.entity.OrderResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
@@ -96,7 +96,7 @@ public class DoneOrderFragment extends NoCrashFragment {
                     // The image path is appended to H.IMAGE_BASE_URL, so an empty path would load
                     // the bare base URL; in that case the view is not updated.
                     if (!TextUtils.isEmpty(item.commodityImage)) {
-                        ImageLoader.display((ImageView) holder.getView(R.id.iv_course), H.IMAGE_BASE_URL.concat(item.commodityImage), ImageDisplayOptions.DEFAULT);
+                        ImageFacade.display((ImageView) holder.findView(R.id.iv_course), H.IMAGE_BASE_URL.concat(item.commodityImage), ImageOptions.defaultImageOptions);
                     }
                     // Statuses 1, 5 and 6 all mean unpaid here; the click handler below checks the
                     // same three values, so the two checks must change together.
@@ -106,15 +106,15 @@ public class DoneOrderFragment extends NoCrashFragment {
                         holder.setText(R.id.tv_pay_num, "待支付金额：" + Utils.formatBigDecimal(item.totalPrice));
                         holder.setVisible(R.id.tv_operate, true);
                         holder.setText(R.id.tv_operate, "去支付");
-                        holder.setBackgroundRes(R.id.tv_operate, R.drawable.delete_btn_selector);
-                        holder.setClickAble(R.id.tv_operate, true);
+                        holder.setBackgroundResource(R.id.tv_operate, R.drawable.delete_btn_selector);
+                        holder.findView(R.id.tv_operate).setClickable(true);
                     } else if (item.orderStatus == 4) {
                         holder.setText(R.id.tv_pay_status, "已取消订单");
                         holder.setVisible(R.id.tv_pay_num, false);
                         holder.setVisible(R.id.tv_operate, true);
                         holder.setText(R.id.tv_operate, "已取消");
-                        holder.setBackgroundRes(R.id.tv_operate, R.drawable.common_bth_4);
-                        holder.setClickAble(R.id.tv_operate, false);
+                        holder.setBackgroundResource(R.id.tv_operate, R.drawable.common_bth_4);
+                        holder.findView(R.id.tv_operate).setClickable(false);
                     } else if (item.orderStatus == 3) {
                         // playType 2 rows get no operate button, so they offer no "go study"
                         // action.
@@ -130,16 +130,16 @@ public class DoneOrderFragment extends NoCrashFragment {
 
                             holder.setVisible(R.id.tv_operate, true);
                             holder.setText(R.id.tv_operate, "去学习");
-                            holder.setBackgroundRes(R.id.tv_operate, R.drawable.btn_selector);
-                            holder.setClickAble(R.id.tv_operate, true);
+                            holder.setBackgroundResource(R.id.tv_operate, R.drawable.btn_selector);
+                            holder.findView(R.id.tv_operate).setClickable(true);
                         }
                     } else if (item.orderStatus == 9) {
                         holder.setText(R.id.tv_pay_status, "支付确认中");
                         holder.setVisible(R.id.tv_pay_num, false);
                         holder.setVisible(R.id.tv_operate, true);
                         holder.setText(R.id.tv_operate, "支付确认中");
-                        holder.setBackgroundRes(R.id.tv_operate, R.drawable.btn_selector);
-                        holder.setClickAble(R.id.tv_operate, false);
+                        holder.setBackgroundResource(R.id.tv_operate, R.drawable.btn_selector);
+                        holder.findView(R.id.tv_operate).setClickable(false);
                     }
                     //点击事件
                     holder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class DoneOrderFragment extends NoCrashFragment {
                                 startActivity(intent);
                             } else if (item.orderStatus == 3) {
                                 // 去学习
-                                ActivityClickTracker.trackGoStudyClick(getActivity());
+                                AnalyticsEvents.trackOrderGoStudyClick(getActivity());
                                 if (getActivity() != null) {
                                     MainActivity.open(getActivity(), 0);
                                     getActivity().finish();

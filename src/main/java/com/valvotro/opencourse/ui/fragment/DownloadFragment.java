@@ -40,7 +40,7 @@ import com.valvotro.opencourse.ui.adapter.SubjectAdapter;
 import com.valvotro.opencourse.ui.adapter.SubjectAdapter.SubjectItem;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.PropAnimation;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.valvotro.opencourse.utils.Utils.NETWORK_STATE;
@@ -157,7 +157,7 @@ public class DownloadFragment extends BaseFragment {
 			AccountHttp.MyGrade(sType, new CallBack() {
 
 				@Override
-				public void onResult(boolean success, int respCode, String result, String... datas) {
+				public void onResult(boolean success, String statusCode, String result) {
 					if (success) {
 						// 解析信息
 						GradeInfoEntity info = P.parseGradeInfo(result);
@@ -169,8 +169,8 @@ public class DownloadFragment extends BaseFragment {
 						Constant.GRADE_CURRENT_COMMENTPRAISE = info.FromPraise;
 						Constant.GRADE_CURRENT_TOTAL_REFRESH = true;
 						// 将新的成绩一并写入
-						SPUtils.put(getActivity(), "GNET_SIGNNUMBER", info.ContinuousSign);
-						SPUtils.put(getActivity(), "GNET_SIGNDATE", info.LastSignTime);
+						PreferenceUtils.put(getActivity(), "GNET_SIGNNUMBER", info.ContinuousSign);
+						PreferenceUtils.put(getActivity(), "GNET_SIGNDATE", info.LastSignTime);
 					} else {
 						// 显示成绩获取失败
 						T.showShort(getActivity(), R.string.grade_get_fail);
@@ -275,7 +275,7 @@ public class DownloadFragment extends BaseFragment {
 			}
 			// 判定移动网络用户再联网
 			if (Utils.getNetworkState(getActivity()) == NETWORK_STATE.MOBILE
-					&& !(Boolean) SPUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
+					&& !(Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
 				T.showShort(getActivity(), R.string.current_network_isnot_ok);
 				break;
 			}
@@ -351,7 +351,7 @@ public class DownloadFragment extends BaseFragment {
 
 			// 选择正确的网络环境
 			if (Utils.getNetworkState(getActivity()) == NETWORK_STATE.MOBILE
-					&& !(Boolean) SPUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
+					&& !(Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
 				onNetSetting(run);
 				break;
 			}
@@ -380,7 +380,7 @@ public class DownloadFragment extends BaseFragment {
 				if (v.getId() == R.id.dialog_right_btn) {
 					// The flag is stored before running, so later mobile-network checks pass
 					// without asking again.
-					SPUtils.put(getActivity(), "GNET_CAN_DOWN", true);
+					PreferenceUtils.put(getActivity(), "GNET_CAN_DOWN", true);
 					runnable.run();
 				}
 			}

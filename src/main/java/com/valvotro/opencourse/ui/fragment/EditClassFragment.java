@@ -23,8 +23,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.RegisterVerifyCodeResponseJsonMapper;
 import com.valvotro.opencourse.entity.SchoolInfoEntity;
 import com.valvotro.opencourse.http.AccountHttp;
@@ -103,21 +103,21 @@ public class EditClassFragment extends BaseFragment {
                 // row never shows the check mark or the highlight. Every item needs a non-null id.
                 if(item.id.equals("null")){
                     helper.setTextColor(R.id.tv_sex, 0xff666666);
-                    helper.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                    helper.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     helper.getConvertView().setBackgroundColor(0xffffffff);
                 }else{
 
                     helper.setTextColor(R.id.tv_sex, 0xff666666);
                     if(className.equals(item.id)){
-                        helper.getView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                         helper.getConvertView().setBackgroundColor(0xffdddddd);
                     }else{
-                        helper.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                        helper.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         helper.getConvertView().setBackgroundColor(0xffffffff);
                     }
                 }
                 // The click handler reads the selected id back from this tag, not from the list.
-                helper.getView(R.id.iv_sex_select).setTag(item.id);
+                helper.findView(R.id.iv_sex_select).setTag(item.id);
             }
         };
         mLvClass.setAdapter(mClassAdapter);
@@ -189,7 +189,7 @@ public class EditClassFragment extends BaseFragment {
         // displayed text (a row name or the dialog text), not className.
         AccountHttp.setUserClassInfo(AccountManager.getUserId(getActivity()), "", "", "","", "","","","",mTextClass.getText().toString(),"", new H.CallBack() {
             @Override
-            public void onResult(boolean b, int actionId, String responseBodyAsJson, String... strings) {
+            public void onResult(boolean b, String statusCode, String responseBodyAsJson) {
                 // A parse failure is only printed: no message is shown and the screen stays open.
                 if (b) {
                     RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = null;

@@ -25,7 +25,7 @@ import com.valvotro.opencourse.entity.RegisterVerifyCodeResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.syverex.la.kernal.util.countdown.CountDownTimer2;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
@@ -119,7 +119,7 @@ public class FindPasswordFragment extends BaseFragment {
                 MotionEventRecorder.findpasswordNextStep(getActivity());
                 AccountHttp.configureFindPassVerifyCode(mCodeEditText.getText().toString() , new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         // A response that arrives after the fragment is detached is dropped.
                         if (getActivity() == null) return;
                         mButton.setEnabled(true);
@@ -162,7 +162,7 @@ public class FindPasswordFragment extends BaseFragment {
     }
 
 
-    private TextWatcherImpl textWatcherImpl = new TextWatcherImpl() {
+    private SimpleTextWatcher textWatcherImpl = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             // An 11-character phone enables the code button unless a countdown is still running.
@@ -267,7 +267,7 @@ public class FindPasswordFragment extends BaseFragment {
         params.addBodyParameter("request", jsonParams);
         httpUtils.send(HttpRequest.HttpMethod.POST, H.DATA_CENTER_URL, params, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (getActivity() == null) return;
 
                 mButton.setEnabled(true);

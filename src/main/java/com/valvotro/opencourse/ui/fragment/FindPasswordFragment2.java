@@ -14,6 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.RegisterVerifyCodeResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
@@ -92,9 +93,9 @@ public class FindPasswordFragment2 extends BaseFragment {
                 }else{
                     mMakesure_pswBtn.setEnabled(false);
                     mMakesure_pswBtn.setText(R.string.loading);
-                    AccountHttp.modifyPassword(PasswordEncryptor.encrypt(mPswEditText.getText().toString()), Utils.checkPassWordState(mPswEditText.getText().toString()), new H.CallBack() {
+                    AccountHttp.modifyPassword(PasswordEncryptor.encrypt(mPswEditText.getText().toString()), Utils.checkPassWordState(mPswEditText.getText().toString()), AccountManager.getUserId(getActivity()), new H.CallBack() {
                         @Override
-                        public void onResult(boolean success, int respCode, String result, String... strings) {
+                        public void onResult(boolean success, String statusCode, String result) {
                             if (getActivity() != null) {
                                 RegisterVerifyCodeResponseJsonMapper rsp = null;
                                 Boolean isSuccess = false;

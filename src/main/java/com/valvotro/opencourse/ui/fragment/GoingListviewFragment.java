@@ -24,8 +24,8 @@ import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
 import com.valvotro.opencourse.download.MstDownloadManager;
 import com.valvotro.opencourse.download.MstDownloadService;
@@ -38,7 +38,7 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.widget.LoadMoreListView;
 import com.valvotro.opencourse.ui.widget.PromptDialogNew;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -148,7 +148,7 @@ public class GoingListviewFragment extends BaseFragment {
 						// On mobile data, downloads start directly only if the stored
 						// GNET_CAN_DOWN flag is true. With no stored value it defaults to false,
 						// and the confirmation dialog is shown instead.
-						Boolean GNET_CAN_DOWN = (Boolean) SPUtils.get(getActivity(), "GNET_CAN_DOWN", false);
+						Boolean GNET_CAN_DOWN = (Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", false);
 						if (GNET_CAN_DOWN) {
 							downloadVideo();
 							updateIvSelectAll();

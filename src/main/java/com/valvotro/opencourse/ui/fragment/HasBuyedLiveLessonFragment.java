@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.syverex.la.framework.utils.toast.ToastUtils;
-import com.syverex.la.framework.utils.tracker.ActivityClickTracker;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -182,7 +182,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                         // refresh reloads page 1.
                         if (mapper.getData().getLiveInfoList() == null || mapper.getData().getLiveInfoList().size() == 0) {
                             mRecyclerView.setAutoLoadMoreEnable(false);
-                            ToastUtils.show(mContext, getString(R.string.str_live_no_more));
+                            ToastUtil.show(mContext, getString(R.string.str_live_no_more));
 
                         } else {
                             mList.addAll(mapper.getData().getLiveInfoList());
@@ -228,14 +228,14 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                 // Only statuses 0, 1 and 2 are tracked. Status 2 is split by whether the item has
                 // a resourceId.
                 if (mList.get(position).getStatus() == 0) {
-                    ActivityClickTracker.trackMyLiveItemClickStatus0(mContext);
+                    AnalyticsEvents.trackMyLiveCourseUnLiveItem(mContext);
                 } else if (mList.get(position).getStatus() == 1) {
-                    ActivityClickTracker.trackMyLiveItemClickStatus1(mContext);
+                    AnalyticsEvents.trackMyLiveCourseLiveItem(mContext);
                 } else if (mList.get(position).getStatus() == 2) {
                     if (TextUtils.isEmpty(mList.get(position).getResourceId())) {
-                        ActivityClickTracker.trackMyLiveItemClickWithoutResource(mContext);
+                        AnalyticsEvents.trackMyLiveCourseNonItem(mContext);
                     } else {
-                        ActivityClickTracker.trackMyLiveItemClickWithResource(mContext);
+                        AnalyticsEvents.trackMyLiveCourseVodItem(mContext);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                         toLiveOrPlayer(mList.get(position));
                     }
                 } else {
-                    ToastUtils.show(mContext, getString(R.string.str_tip_no_net));
+                    ToastUtil.show(mContext, getString(R.string.str_tip_no_net));
                 }
             }
         });
@@ -294,7 +294,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.my_live_list_go_see_bt: {
-                ActivityClickTracker.trackMyLiveGoSeeClick(mContext);
+                AnalyticsEvents.trackMyLiveCourseNoCourseToSee(mContext);
                 startActivity(new Intent(mContext, LiveListActivity.class));
                 // The host activity is closed so that going back from the live list does not
                 // return to this empty screen.
@@ -302,7 +302,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                 break;
             }
             case R.id.reload: {
-                ActivityClickTracker.trackReloadClick(mContext);
+                AnalyticsEvents.trackReloadClick(mContext);
                 mLoadingView.setVisibility(View.VISIBLE);
                 loadData();
                 break;
@@ -331,7 +331,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
         if (info.getLiveStatus() == 2 || info.getLiveStatus() == 3) {
             DialogUtils.showLoadingDialog(mContext);
             AccountHttp.getLiveUrl(String.valueOf(info.getLessonId()), liveStatueCallBack);//查直播状态
-            ActivityClickTracker.trackMyLiveEnterLive(mContext);
+            AnalyticsEvents.trackMyLiveCourseLiveButton(mContext);
         } else {
             if (!TextUtils.isEmpty(info.getResourceId())) {
                 // The player takes a list of lessons, so the recording is passed as a one-item
@@ -351,7 +351,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                 course.resourceId = info.getResourceId();
                 course.hasBuyed = true;
                 mLists.add(course);
-                ActivityClickTracker.trackMyLivePlayResource(mContext);
+                AnalyticsEvents.trackMyLiveCourseVodButton(mContext);
                 KklPlayerActivity.OpenKklPlayerLandScape(mContext, info.getCourseId() + "", mLists, info.getLiveName(), 0, 1, "0");
             }
         }
@@ -367,13 +367,13 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                 @Override
                 public void cancel() {
                     mNotWifiSeeDialog.dismiss();
-                    ActivityClickTracker.trackMobileNetworkWatchCancel(mContext);
+                    AnalyticsEvents.trackLiveroomCancelNetPlay(mContext);
                 }
 
                 @Override
                 public void success() {
                     toLiveOrPlayer(info);
-                    ActivityClickTracker.trackMobileNetworkWatchConfirm(mContext);
+                    AnalyticsEvents.trackLiveroomSureNetPlay(mContext);
                 }
             });
         }

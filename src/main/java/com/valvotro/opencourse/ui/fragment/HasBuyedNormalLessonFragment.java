@@ -20,14 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.framework.util.tracker.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.bigdata.BigDataCache;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CourseItemEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsMapper;
@@ -147,7 +147,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                 if (mCourseList != null && position >= 0
                         && position <= mCourseList.size() - 1
                         && mCourseList.get(position) != null) {
-                    ActivityClickTracker.trackCourseItemClick(mContext);
+                    AnalyticsEvents.trackMyLiveCourseVodItem(mContext);
 
                     String rid = "3.1";
 
@@ -223,7 +223,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                     DialogUtils.showLoadingDialog(mContext);
                     return;
                 }
-                ActivityClickTracker.trackSortSubjectClick(mContext);
+                AnalyticsEvents.trackMycoursefilterProgressclick(mContext);
                 if (isHaveGradeList) {
                     refreshPopWindow(v);
                 } else {
@@ -239,7 +239,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                     DialogUtils.showLoadingDialog(mContext);
                     return;
                 }
-                ActivityClickTracker.trackSortGradeClick(mContext);
+                AnalyticsEvents.trackMycoursefilterGradeclick(mContext);
                 if (isHaveGradeList) {
                     refreshPopWindow(v);
                 } else {
@@ -249,13 +249,13 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                 break;
 
             case R.id.reload:
-                ActivityClickTracker.trackReloadClick(mContext);
+                AnalyticsEvents.trackReloadClick(mContext);
                 if(checkInternetState()){
                     refreshData(mPageIndex);
                 }
                 break;
             case R.id.to_see:
-                ActivityClickTracker.trackToSeeClick(mContext);
+                AnalyticsEvents.trackMyLiveCourseNoCourseToSee(mContext);
                 MainActivity.open(getActivity(), 0);
                 getActivity().finish();
 
@@ -349,9 +349,9 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
             public void convert(ViewHolder holder, final GradeSubjectsEntity entity) {
 
                 if (entity.isCheck()) {
-                    holder.setBackgroundRes(R.id.item_course_filter_grade_name_tv, R.color.white);
+                    holder.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.white);
                 } else {
-                    holder.setBackgroundRes(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
+                    holder.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
                 }
                 holder.setText(R.id.item_course_filter_grade_name_tv, entity.getGradeName());
                 // Picking a grade only moves the check mark, refills the subject column and stores
@@ -370,7 +370,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                         mSubjectsList.addAll(entity.getSubjectsList());
                         subjectsAdapter.notifyDataSetChanged();
                         currentGradeId = entity.getGradeId();
-                        ActivityClickTracker.trackGradeItemClick(mContext);
+                        AnalyticsEvents.trackMycoursefilterGradeselect(mContext);
                     }
                 });
             }
@@ -381,10 +381,10 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
 
                 if (subjectsInfo.isCheck()) {
                     holder.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_6eb92b);
-                    holder.setBackgroundRes(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
+                    holder.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
                 } else {
                     holder.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_666666);
-                    holder.setBackgroundRes(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
+                    holder.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
                 }
                 holder.setText(R.id.item_course_filter_subjects_name_tv, subjectsInfo.getSubjectName());
                 // Picking a subject applies the grade and subject filters. It closes the popup and
@@ -404,7 +404,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                         if (checkInternetState()) {
                             refreshData(mPageIndex);
                         }
-                        ActivityClickTracker.trackSubjectItemClick(mContext);
+                        AnalyticsEvents.trackMycoursefilterProgressselect(mContext);
                     }
                 });
             }
@@ -415,12 +415,12 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
 
                 if (entity.isCheck()) {
                     holder.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_6eb92b);
-                    holder.setBackgroundRes(R.id.item_course_filter_order_line, R.color.color_6eb92b);
-                    holder.getView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_line, R.color.color_6eb92b);
+                    holder.findView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
                 } else {
                     holder.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_666666);
-                    holder.setBackgroundRes(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
-                    holder.getView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
+                    holder.findView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
                 }
                 holder.setText(R.id.item_course_filter_order_name_tv, entity.getConditionName());
 

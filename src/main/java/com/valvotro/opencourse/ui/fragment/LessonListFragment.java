@@ -19,16 +19,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.syverex.la.framework.listener.DownloadListener;
 import com.syverex.la.framework.database.tabel.DownloadTask;
-import com.syverex.la.framework.util.toast.ToastUtils;
-import com.syverex.la.framework.util.stat.ActivityClickTracker;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.modules.download.PlayerDownloadService;
 import com.syverex.la.modules.download.utils.DownloadUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnswerActivity;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.manager.MstDownloadManager;
 import com.valvotro.opencourse.entity.AnswerCommitEntity;
 import com.valvotro.opencourse.entity.CourseDetailData;
@@ -98,7 +98,7 @@ public class LessonListFragment extends NoCrashFragment {
         mRlTestBeforeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityClickTracker.trackTestBeforeClick(getActivity());
+                AnalyticsEvents.trackCourseDetailsPreTestClick(getActivity());
                 if (Tools.isTourMode(getActivity())) {
                     Tools.showTourModeDialog(getActivity());
                 } else if (mCourseDetailData != null) {
@@ -120,7 +120,7 @@ public class LessonListFragment extends NoCrashFragment {
         mRlReviewView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityClickTracker.trackReviewClick(getActivity());
+                AnalyticsEvents.trackCourseReviewDetailReply(getActivity());
                 if (Tools.isTourMode(getActivity())) {
                     Tools.showTourModeDialog(getActivity());
                 } else if (mCourseDetailData != null) {
@@ -133,7 +133,7 @@ public class LessonListFragment extends NoCrashFragment {
                         intent.putExtra("KEY_CHECK_INTYPE", 1);
                         startActivity(intent);
                     } else {
-                        ToastUtils.show(getActivity(), R.string.str_cant_do_check);
+                        ToastUtil.show(getActivity(), R.string.str_cant_do_check);
                     }
                 }
             }
@@ -230,15 +230,15 @@ public class LessonListFragment extends NoCrashFragment {
                 if (item.hasBuyed) {
                     //已经购买过
                     if (item.percent <= 0) {
-                        holder.setBackgroundRes(R.id.iv_lesson_progress, R.drawable.course_detail_nothing);
+                        holder.setBackgroundResource(R.id.iv_lesson_progress, R.drawable.course_detail_nothing);
                     } else if (item.percent > 0 && item.percent < 26) {
-                        holder.setBackgroundRes(R.id.iv_lesson_progress, R.drawable.course_detail_quarter);
+                        holder.setBackgroundResource(R.id.iv_lesson_progress, R.drawable.course_detail_quarter);
                     } else if (item.percent > 25 && item.percent < 51) {
-                        holder.setBackgroundRes(R.id.iv_lesson_progress, R.drawable.course_detail_half);
+                        holder.setBackgroundResource(R.id.iv_lesson_progress, R.drawable.course_detail_half);
                     } else if (item.percent > 50 && item.percent < 76) {
-                        holder.setBackgroundRes(R.id.iv_lesson_progress, R.drawable.course_detail_quarters);
+                        holder.setBackgroundResource(R.id.iv_lesson_progress, R.drawable.course_detail_quarters);
                     } else if (item.percent > 75) {
-                        holder.setBackgroundRes(R.id.iv_lesson_progress, R.drawable.course_detail_complete);
+                        holder.setBackgroundResource(R.id.iv_lesson_progress, R.drawable.course_detail_complete);
                     }
                     //显示缓存状态
                     if (item.cachedStaus == 1) {
@@ -249,7 +249,7 @@ public class LessonListFragment extends NoCrashFragment {
                     }
                 } else {
                     //未购买状态
-                    holder.setBackgroundRes(R.id.iv_lesson_progress, R.drawable.course_detail_purchase);
+                    holder.setBackgroundResource(R.id.iv_lesson_progress, R.drawable.course_detail_purchase);
                     // This check comes before isFreePlay, so commodityStatus 2 hides the label
                     // even on free-play lessons.
                     if (mCourseDetailData.commodityStatus == 2) {
@@ -279,7 +279,7 @@ public class LessonListFragment extends NoCrashFragment {
                 holder.setOnClickListener(R.id.tv_test_after_lesson, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ActivityClickTracker.trackTestAfterLessonClick(getActivity());
+                        AnalyticsEvents.trackCourseDetailsAfterTestClick(getActivity());
                         if (Tools.isTourMode(getActivity())) {
                             Tools.showTourModeDialog(getActivity());
                         } else if (item.isFreePlay || item.hasBuyed) {
@@ -290,7 +290,7 @@ public class LessonListFragment extends NoCrashFragment {
                             intent.putExtra("KEY_CHECK_INTYPE", 1);
                             startActivity(intent);
                         } else {
-                            ToastUtils.show(getActivity(), R.string.str_cant_do_check);
+                            ToastUtil.show(getActivity(), R.string.str_cant_do_check);
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class LessonListFragment extends NoCrashFragment {
                     if (mPullRefreshListView != null) {
                         mPullRefreshListView.onRefreshComplete();
                     }
-                    ToastUtils.show(getActivity(), R.string.str_tip_no_net);
+                    ToastUtil.show(getActivity(), R.string.str_tip_no_net);
                 } else {
                     // Resetting to page 1 makes the reply replace the list rather than append.
                     mPageIndex = 1;
@@ -343,14 +343,14 @@ public class LessonListFragment extends NoCrashFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //判断下一页是否有数据
                 if (mLessonList.size() >= mTotalLesson && mTotalLesson > 0) {
-                    ToastUtils.show(getActivity(), "没有更多课节了。。。");
+                    ToastUtil.show(getActivity(), "没有更多课节了。。。");
                     mPullRefreshListView.onRefreshComplete();
                 } else {
                     if (Utils.getNetworkState(getActivity()).equals(Utils.NETWORK_STATE.OFFLINE)) {
                         if (mPullRefreshListView != null) {
                             mPullRefreshListView.onRefreshComplete();
                         }
-                        ToastUtils.show(getActivity(), R.string.str_tip_no_net);
+                        ToastUtil.show(getActivity(), R.string.str_tip_no_net);
                     } else {
                         // The page is derived from how many lessons are loaded, with a fixed page
                         // size of 10 to match getLessonList(10). For example, 20 loaded lessons
@@ -457,10 +457,10 @@ public class LessonListFragment extends NoCrashFragment {
                 }
                 CourseListResponseJsonMapper mapper = ResultVerify.jsonVerify(getActivity(), success, code, response, CourseListResponseJsonMapper.class, R.string.get_lesson_list);
                 // An empty or failed page leaves the current list and mTotalLesson untouched.
-                if (mapper == null || mapper.data == null || mapper.data.courseLessions == null || mapper.data.courseLessions.size() == 0) {
+                if (mapper == null || mapper.data == null || mapper.data.getCourseLessions() == null || mapper.data.getCourseLessions().size() == 0) {
                     return;
                 }
-                mTotalLesson = mapper.data.total;
+                mTotalLesson = mapper.data.getTotal();
                 if (mLessonList == null) {
                     mLessonList = new ArrayList<>();
                 }
@@ -469,7 +469,7 @@ public class LessonListFragment extends NoCrashFragment {
                 if (mPageIndex == 1) {
                     mLessonList.clear();
                 }
-                mLessonList.addAll(mapper.data.courseLessions);
+                mLessonList.addAll(mapper.data.getCourseLessions());
                 // In tour mode the cache state is never queried, so cachedStaus keeps whatever the
                 // server sent.
                 if (!Tools.isTourMode(MstApplication.getFMApplication())) {

@@ -37,7 +37,7 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.activity.RegisterActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.adapter.Tools;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
@@ -75,7 +75,7 @@ public class LoginFragment extends BaseFragment {
     TextView mTextViewTest;
     @ViewInject(R.id.bt_ewt_login)
     Button mButtonEwtLogin;
-    private TextWatcherImpl mWatcherImpl = new TextWatcherImpl() {
+    private SimpleTextWatcher mWatcherImpl = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             if (mAccountEditText.getText().toString().length() > 0 && mPswEditText.getText().toString().length() >= 6) {
@@ -234,7 +234,7 @@ public class LoginFragment extends BaseFragment {
                         baseDataGather();
                         if (info.data.cardType == -1) {
                             EventBus.getDefault().post(0, "LOGIN_OUT");
-                            MainActivity.open(getActivity(), MainActivity.class);
+                            MainActivity.open(getActivity());
                         } else {
                             UniversalActivity.open(getActivity(), getString(R.string.my_learn_card),
                                     MyLearnCardFragment.class.getName(), true);
@@ -253,7 +253,7 @@ public class LoginFragment extends BaseFragment {
         // 登陆成功上传用户的手机信息
         AccountHttp.baseDataGather("", Tools.getDeviceId(getActivity()), "1", AccountManager.getUserId(getActivity()), Tools.getAppMetaData(getActivity(), "UMENG_CHANNEL"), "2", Tools.getOsVersion(), "", Tools.getDisplayScreenResolution(getActivity()), "", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     try {
                         BaseGatherResponseJsonMapper responseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, BaseGatherResponseJsonMapper.class);

@@ -23,7 +23,7 @@ import com.valvotro.opencourse.entity.ActivateResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.KeyBoardUtils;
 import com.valvotro.opencourse.utils.T;
@@ -70,7 +70,7 @@ public class MemberActivationFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mEditText.addTextChangedListener(new TextWatcherImpl() {
+        mEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkInput();

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.syverex.la.MstNewBaseFragment
 import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.kernal.lf.facade.AppContext
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.valvotro.opencourse.R
 import com.valvotro.opencourse.community.view.CircleMvpFragment
 import com.valvotro.opencourse.community.view.HotTopicMvpFragment

@@ -22,8 +22,8 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CourseItemEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsMapper;
@@ -321,9 +321,9 @@ public class MyLessonesFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder holder, final GradeSubjectsEntity entity) {
                 if(entity.isCheck()){
-                    holder.setBackgroundRes(R.id.item_course_filter_grade_name_tv, R.color.white);
+                    holder.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.white);
                 }else {
-                    holder.setBackgroundRes(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
+                    holder.setBackgroundResource(R.id.item_course_filter_grade_name_tv, R.color.color_eeeeee);
                 }
                 holder.setText(R.id.item_course_filter_grade_name_tv, entity.getGradeName());
                 holder.setOnClickListener(R.id.item_course_filter_grade_name_tv, new View.OnClickListener() {
@@ -352,10 +352,10 @@ public class MyLessonesFragment extends BaseFragment {
             public void convert(ViewHolder holder, final SubjectsInfo subjectsInfo) {
                 if(subjectsInfo.isCheck()){
                     holder.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_6eb92b);
-                    holder.setBackgroundRes(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
+                    holder.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.color_6eb92b);
                 }else {
                     holder.setTextColorRes(R.id.item_course_filter_subjects_name_tv, R.color.color_666666);
-                    holder.setBackgroundRes(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
+                    holder.setBackgroundResource(R.id.item_course_filter_subjects_line, R.color.horizontal_divider_line);
                 }
                 holder.setText(R.id.item_course_filter_subjects_name_tv, subjectsInfo.getSubjectName());
                 holder.setOnClickListener(R.id.item_course_filter_subjects_name_tv, new View.OnClickListener() {
@@ -387,12 +387,12 @@ public class MyLessonesFragment extends BaseFragment {
             public void convert(ViewHolder holder, final QueryConditionEntity entity) {
                 if(entity.isCheck()){
                     holder.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_6eb92b);
-                    holder.setBackgroundRes(R.id.item_course_filter_order_line, R.color.color_6eb92b);
-                    holder.getView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_line, R.color.color_6eb92b);
+                    holder.findView(R.id.item_course_filter_order_im).setVisibility(View.VISIBLE);
                 }else {
                     holder.setTextColorRes(R.id.item_course_filter_order_name_tv, R.color.color_666666);
-                    holder.setBackgroundRes(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
-                    holder.getView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
+                    holder.setBackgroundResource(R.id.item_course_filter_order_line, R.color.horizontal_divider_line);
+                    holder.findView(R.id.item_course_filter_order_im).setVisibility(View.GONE);
                 }
                 holder.setText(R.id.item_course_filter_order_name_tv,entity.getConditionName());
 
@@ -497,7 +497,7 @@ public class MyLessonesFragment extends BaseFragment {
     private void getGradeSubjectsList(){
         AccountHttp.getGradeSubjectsList(AccountManager.getUserId(getActivity()),new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     DialogUtils.closeLoadingDialog();
                     try {
@@ -625,7 +625,7 @@ public class MyLessonesFragment extends BaseFragment {
 
         com.valvotro.opencourse.http.AccountHttp.getMyCourseList(AccountManager.getUserId(getActivity()), currentGradeId,currentSubjectsId,currentQueryId, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 // Every state view is hidden first, so each branch below shows at most one of
                 // them.
                 hideAllView();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syverex.la.framework.utils.statistics.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -23,7 +23,7 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.ResultVerify;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.activity.WebContentActivity;
+import com.syverex.la.h5.WebviewActivity;
 
 /**
  * Shows the K-coin balance and opens the sign-in page, the coin record list, recharge and the
@@ -47,7 +47,7 @@ public class MyTreasureFragment extends NoCrashFragment {
         mPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.trackTreasureIconClick(getActivity());
+                AnalyticsEvents.trackMytresureBalance(getActivity());
 
                 UniversalActivity.open(getActivity(), getString(R.string.sign_in), SignInFragment.class.getName());
             }
@@ -66,17 +66,17 @@ public class MyTreasureFragment extends NoCrashFragment {
                 }
                 break;
             case R.id.tv_right://icon记录
-                ActivityClickTracker.trackTreasureListClick(getActivity());
+                AnalyticsEvents.trackMytresureBalance(getActivity());
 
                 CustomTitleActivity.open(getActivity(), "", LeftTreasureListFragment.class.getName());
                 break;
             case R.id.bt_recharge://充值
-                ActivityClickTracker.trackRechargeClick(getActivity());
+                AnalyticsEvents.trackMytresureRecharge(getActivity());
 
                 ToastUtil.show(getActivity(), "暂未开发敬请期待");
                 break;
             case R.id.tv_common_question:
-                Intent mintent = new Intent(getActivity(), WebContentActivity.class);
+                Intent mintent = WebviewActivity.builderForUrlWithTitle("file:///android_asset/kaikelaPayQuestion.html", "支付常见问题").buildIntent();
                 // This FAQ page is a bundled asset, not a remote page.
                 mintent.putExtra("url", "file:///android_asset/kaikelaPayQuestion.html");
                 mintent.putExtra("type", 1);

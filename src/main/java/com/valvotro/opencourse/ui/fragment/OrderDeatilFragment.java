@@ -21,8 +21,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.OrderDetailDataEntity;
 import com.valvotro.opencourse.entity.OrderDetailEntity;
 import com.valvotro.opencourse.entity.OrderDetailResponseJsonMapper;
@@ -163,7 +163,7 @@ public class OrderDeatilFragment extends BaseFragment {
                     holder.setText(R.id.tv_course_detail_name, item.courseName);
                     holder.setText(R.id.tv_course_teacher_name, "主讲人：" + item.teacherName + " " + item.lessionCount + "讲");
                     holder.setText(R.id.tv_course_price, "¥" + Utils.formatBigDecimal(item.coursePrice));
-                    ImageLoader.getInstance().displayImage(H.PIC_URL + item.courseImage, (ImageView) holder.getView(R.id.iv_course), ImageLoaderConfig.initOptions(true));
+                    ImageLoader.getInstance().displayImage(H.PIC_URL + item.courseImage, (ImageView) holder.findView(R.id.iv_course), ImageLoaderConfig.initOptions(true));
                 }
             }
 
@@ -216,7 +216,7 @@ public class OrderDeatilFragment extends BaseFragment {
         // Parse errors are only logged and nothing is shown to the user.
         AccountHttp.mstCancelOrder(AccountManager.getUserId(getActivity()), mStrOrderNo, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     try {
                         RegisterVerifyCodeResponseJsonMapper canCelOrderResponse = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, RegisterVerifyCodeResponseJsonMapper.class);
@@ -246,7 +246,7 @@ public class OrderDeatilFragment extends BaseFragment {
     private void refreshData() {
         AccountHttp.mstGetOrderDetail(mStrOrderNo, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     try {
                         OrderDetailResponseJsonMapper orderDetailResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, OrderDetailResponseJsonMapper.class);

@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.syverex.la.framework.image.ImageOptions;
-import com.syverex.la.framework.utils.statistics.ActivityClickTracker;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.OrderDetailDataEntity;
 import com.valvotro.opencourse.entity.OrderDetailEntity;
 import com.valvotro.opencourse.entity.OrderDetailResponseJsonMapper;
@@ -103,7 +103,7 @@ public class OrderDetailFragment extends NoCrashFragment {
                     // Status 3 leads to the main screen and closes this one. Statuses 1, 4, 5 and
                     // 6 lead to payment. Any other status does nothing.
                     if (mOrderDetailDataEntity.orderStatus == 3) {  //去学习
-                        ActivityClickTracker.trackGoStudyClick(getActivity());
+                        AnalyticsEvents.trackOrderGoStudyClick(getActivity());
 
                         if(getActivity() != null){
                             MainActivity.open(getActivity(),0);
@@ -111,7 +111,7 @@ public class OrderDetailFragment extends NoCrashFragment {
                         }
 
                     } else if (mOrderDetailDataEntity.orderStatus == 1 || mOrderDetailDataEntity.orderStatus == 4 || mOrderDetailDataEntity.orderStatus == 5 || mOrderDetailDataEntity.orderStatus == 6) {
-                        ActivityClickTracker.trackPayClick(getActivity());
+                        AnalyticsEvents.trackOrderPayClick(getActivity());
 
                         // An order that holds an off-shelf commodity cannot be paid; a toast is
                         // shown instead of opening payment.
@@ -136,7 +136,7 @@ public class OrderDetailFragment extends NoCrashFragment {
         mTextCancelOrder.setOnClickListener(new View.OnClickListener() {//取消订单
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.trackCancelOrderClick(getActivity());
+                AnalyticsEvents.trackUnfinisheadOrdersDetailsCancle(getActivity());
 
                 showNoticeDialog();
             }
@@ -154,8 +154,8 @@ public class OrderDetailFragment extends NoCrashFragment {
                     helper.setText(R.id.tv_course_detail_name, item.courseName);
                     helper.setText(R.id.tv_course_teacher_name, "主讲人：" + item.teacherName + " " + item.lessionCount + "讲");
                     helper.setText(R.id.tv_course_price, "¥" + Utils.formatBigDecimal(item.coursePrice));
-                    ImageView NewsImg = helper.getView(R.id.iv_course);
-                    ImageLoader.displayImage(NewsImg, H.IMAGE_BASE_URL + item.courseImage, ImageOptions.DEFAULT);
+                    ImageView NewsImg = helper.findView(R.id.iv_course);
+                    ImageFacade.display(NewsImg, H.IMAGE_BASE_URL + item.courseImage, ImageOptions.defaultImageOptions);
                 }
             }
         };

@@ -18,7 +18,7 @@ import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.KeyBoardUtils;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
 import com.valvotro.opencourse.utils.T;
@@ -53,7 +53,7 @@ public class PerfectInfoFragment extends BaseFragment {
 	 * Enables the button only while all three fields are non-empty. Format checks still happen on
 	 * click.
 	 */
-	private TextWatcherImpl mWatcherImpl = new TextWatcherImpl() {
+	private SimpleTextWatcher mWatcherImpl = new SimpleTextWatcher() {
 
 		@Override
 		public void afterTextChanged(Editable s) {

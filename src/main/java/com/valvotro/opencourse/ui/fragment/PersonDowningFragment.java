@@ -33,7 +33,7 @@ import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.adapter.DowningViewAdapter;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.FileUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.Utils;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class PersonDowningFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 // Confirming once sets GNET_CAN_DOWN, so later resumes on mobile data no longer
                 // ask.
-                SPUtils.put(getActivity(), "GNET_CAN_DOWN", true);
+                PreferenceUtils.put(getActivity(), "GNET_CAN_DOWN", true);
             }
         }
     };
@@ -166,7 +166,7 @@ public class PersonDowningFragment extends BaseFragment {
     void processToWaiting(int position, DownloadInfoEntity entity) {
         mcurrentEntity = entity;
         mCurrentPosition = position;
-        boolean bCanDown = (boolean) SPUtils.get(getActivity(), "GNET_CAN_DOWN", true);
+        boolean bCanDown = (boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", true);
         LogUtils.d("SPUtils.GNET_CAN_DOWN =  " + bCanDown);
         // Asks before resuming only on mobile data with GNET_CAN_DOWN false; a missing key counts
         // as true.
@@ -242,7 +242,7 @@ public class PersonDowningFragment extends BaseFragment {
 
             if (view.getId() == R.id.dialog_right_btn) {
                 // Confirming allows downloads on mobile data from now on.
-                SPUtils.put(getActivity(), "GNET_CAN_DOWN", true);
+                PreferenceUtils.put(getActivity(), "GNET_CAN_DOWN", true);
             }
 
             if (view.getId() == R.id.dialog_left_btn) {
@@ -282,10 +282,10 @@ public class PersonDowningFragment extends BaseFragment {
                                     Constant.getTotalValue(getActivity(), args[0]);
                                 } else {
                                     com.valvotro.opencourse.utils.T.showShort(getActivity(), R.string.grade_get_fail);
-                                    int curGrade = (int) SPUtils.get(getActivity(), "GRADE_NEED_ADDBACK", 0);
+                                    int curGrade = (int) PreferenceUtils.get(getActivity(), "GRADE_NEED_ADDBACK", 0);
                                     // On failure the amount is added to any pending
                                     // GRADE_NEED_ADDBACK, e.g. 40 pending plus 60 gives 100.
-                                    SPUtils.put(getActivity(), "GRADE_NEED_ADDBACK", mDeleteCount * 20 + curGrade);
+                                    PreferenceUtils.put(getActivity(), "GRADE_NEED_ADDBACK", mDeleteCount * 20 + curGrade);
                                 }
                             }
                     });

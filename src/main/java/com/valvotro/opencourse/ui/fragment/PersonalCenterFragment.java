@@ -38,7 +38,7 @@ import com.valvotro.opencourse.ui.activity.PlayRecordActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -176,7 +176,7 @@ public class PersonalCenterFragment extends BaseFragment{
                 // This persists the dot-dismissed flag under the same per-user key that
                 // onViewCreated reads, then notifies other subscribers through the
                 // CLICK_INVITE_FRIEND tag.
-                SPUtils.put(getActivity(),"IS_HAVA_CLICK_INVITE"+AccountManager.getUserId(getActivity()),true);
+                PreferenceUtils.put(getActivity(),"IS_HAVA_CLICK_INVITE"+AccountManager.getUserId(getActivity()),true);
                 EventBus.getDefault().post(0,"CLICK_INVITE_FRIEND");
                 mImageViewPoint.setVisibility(View.GONE);
                 UniversalActivity.open(getActivity(), getString(R.string.personcenter_invite_friends_for_K_bit),InvitedFriendsFragment.class.getName());
@@ -222,7 +222,7 @@ public class PersonalCenterFragment extends BaseFragment{
         super.onViewCreated(view,savedInstanceState);
         // The invite dot flag is stored per user id, so each account sees the dot until it clicks
         // once. The key must match the one written in onClick.
-        boolean hasClickedInvite = (boolean) SPUtils.get(getActivity(),"IS_HAVA_CLICK_INVITE"+ AccountManager.getUserId(getActivity()),false);
+        boolean hasClickedInvite = (boolean) PreferenceUtils.get(getActivity(),"IS_HAVA_CLICK_INVITE"+ AccountManager.getUserId(getActivity()),false);
         if(hasClickedInvite){
             mImageViewPoint.setVisibility(View.GONE);
         }else{

@@ -23,7 +23,7 @@ import com.valvotro.opencourse.parser.P;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -102,9 +102,9 @@ public class PersonalGrade extends BaseFragment {
 						Constant.GRADE_CURRENT_WATCHCOURSE = myGradeInfoEntity.FromCourse;
 						Constant.GRADE_CURRENT_COMMENT = myGradeInfoEntity.FromComment;
 						Constant.GRADE_CURRENT_COMMENTPRAISE = myGradeInfoEntity.FromPraise;
-						SPUtils.put(getActivity(), "GNET_SIGNNUMBER",
+						PreferenceUtils.put(getActivity(), "GNET_SIGNNUMBER",
 								myGradeInfoEntity.ContinuousSign);
-						SPUtils.put(getActivity(), "GNET_SIGNDATE",
+						PreferenceUtils.put(getActivity(), "GNET_SIGNDATE",
 								myGradeInfoEntity.LastSignTime);
 						refreshText();
 
@@ -129,7 +129,7 @@ public class PersonalGrade extends BaseFragment {
 		// A total of 0 is taken as not loaded and replaced by the stored GNET_TOTALNUMBER, so a
 		// real total of 0 also triggers the lookup.
 		if (Constant.GRADE_CURRENT_TOTAL == 0) {
-			Constant.GRADE_CURRENT_TOTAL = (Integer) SPUtils.get(getActivity(),
+			Constant.GRADE_CURRENT_TOTAL = (Integer) PreferenceUtils.get(getActivity(),
 					"GNET_TOTALNUMBER", Constant.GRADE_CURRENT_TOTAL);
 		}
 		tv_totalGradeValue.setText("" + Constant.GRADE_CURRENT_TOTAL);
@@ -168,7 +168,7 @@ public class PersonalGrade extends BaseFragment {
 		// succeeded. Otherwise "--" is shown.
 		if (Constant.GRADE_CURRENT_TOTAL == 0) {
 			if (Constant.GRADE_CURRENT_TOTAL_REFRESH) {
-				Constant.GRADE_CURRENT_TOTAL = (Integer) SPUtils.get(
+				Constant.GRADE_CURRENT_TOTAL = (Integer) PreferenceUtils.get(
 						getActivity(), "GNET_TOTALNUMBER",
 						Constant.GRADE_CURRENT_TOTAL);
 				tv_totalGradeValue.setText(Constant.GRADE_CURRENT_TOTAL + "");
@@ -235,7 +235,7 @@ public class PersonalGrade extends BaseFragment {
 			if (Utils.getCardTypeNo(AccountManager.getCardType(getActivity())) == 2) {
 				// 积分
 				// 取出剩余的观看积分时间
-				final int mWatchTime = (Integer) SPUtils.get(getActivity(),
+				final int mWatchTime = (Integer) PreferenceUtils.get(getActivity(),
 						"RAINDERWATCHTIME", 0);
 				// Watch time is split into whole units of 120 and a remainder: 250 sends 2 and
 				// keeps 10. Nothing is written back until the callback runs, so the stored value
@@ -258,7 +258,7 @@ public class PersonalGrade extends BaseFragment {
 											// 将观看时间转成成就值
 											Constant.GRADE_CURRENT_WATCHCOURSE += gradeNumber;
 											// 将剩余的值进行存储
-											SPUtils.put(getActivity(),
+											PreferenceUtils.put(getActivity(),
 													"RAINDERWATCHTIME",
 													gradeRainder);
 											tv_totalGradeValue
@@ -272,7 +272,7 @@ public class PersonalGrade extends BaseFragment {
 											T.showShort(getActivity(),
 													R.string.grade_get_fail);
 											// 进行刷新失败时 对其观看积分的保存
-											SPUtils.put(getActivity(),
+											PreferenceUtils.put(getActivity(),
 													"RAINDERWATCHTIME",
 													mWatchTime);
 										}
@@ -282,7 +282,7 @@ public class PersonalGrade extends BaseFragment {
 							});
 				}
 				// 补回待加的成就值
-				final int needAddNumber = (Integer) SPUtils.get(getActivity(),
+				final int needAddNumber = (Integer) PreferenceUtils.get(getActivity(),
 						"GRADE_NEED_ADDBACK", 0);
 				if (needAddNumber > 0) {
 					AccountHttp.GradeAdd(3, needAddNumber, "givegacknumber",
@@ -300,7 +300,7 @@ public class PersonalGrade extends BaseFragment {
 											// successful call while the fragment is attached.
 											// Otherwise it stays stored and is sent again on the
 											// next refresh.
-											SPUtils.put(getActivity(),
+											PreferenceUtils.put(getActivity(),
 													"GRADE_NEED_ADDBACK", 0);
 											tv_totalGradeValue
 													.setText(Constant.GRADE_CURRENT_TOTAL
@@ -338,9 +338,9 @@ public class PersonalGrade extends BaseFragment {
 								// onCreateView. The flag gates sign-in and the stored-total
 								// fallback in onResume.
 								Constant.GRADE_CURRENT_TOTAL_REFRESH = true;
-								SPUtils.put(getActivity(), "GNET_SIGNNUMBER",
+								PreferenceUtils.put(getActivity(), "GNET_SIGNNUMBER",
 										myGradeInfoEntity.ContinuousSign);
-								SPUtils.put(getActivity(), "GNET_SIGNDATE",
+								PreferenceUtils.put(getActivity(), "GNET_SIGNDATE",
 										myGradeInfoEntity.LastSignTime);
 								T.showShort(getActivity(),
 										R.string.comment_has_refresh);

@@ -24,7 +24,7 @@ import com.valvotro.opencourse.parser.P;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.activity.SplashActivity;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -93,7 +93,7 @@ public class PersonalGradeSignin extends BaseFragment {
         int       addOneDay = 0;         //是否给当前签到天数加1天的标志
         if(! Utils.DayThanOne(getActivity() ) ){
             TextView tv_clickme_signin = (TextView) view.findViewById(R.id.tv_signnumber);
-            Constant.GRADE_CURRENT_SIGINMIN =  (Integer)SPUtils.get(getActivity(), "GNET_SIGNNUMBER", 0);
+            Constant.GRADE_CURRENT_SIGINMIN =  (Integer)PreferenceUtils.get(getActivity(), "GNET_SIGNNUMBER", 0);
             String strDay = getString(R.string.continue_number);
             String strSign= getString(R.string.continue_signin);
             tv_clickme_signin.setText(" "+strSign+(Constant.GRADE_CURRENT_SIGINMIN)+strDay+" ");
@@ -113,7 +113,7 @@ public class PersonalGradeSignin extends BaseFragment {
         mImageViewRefresh = (ImageView) view.findViewById(R.id.img_refresh);
 
         //根据是否可以签到设置刷新图标
-        if( (Boolean)SPUtils.get(getActivity(), "GNET_CAN_SIGNIN", true ) )
+        if( (Boolean)PreferenceUtils.get(getActivity(), "GNET_CAN_SIGNIN", true ) )
         {
             mImageViewRefresh.setImageResource(R.drawable.common_bth_2_s);
         }else{
@@ -122,7 +122,7 @@ public class PersonalGradeSignin extends BaseFragment {
 
         // 获取当前的签到数目
         if(Constant.GRADE_CURRENT_SIGINMIN==0) {
-            mCurrentNumber = (Integer) SPUtils.get(getActivity(), "GNET_SIGNNUMBER", 0)+addOneDay;
+            mCurrentNumber = (Integer) PreferenceUtils.get(getActivity(), "GNET_SIGNNUMBER", 0)+addOneDay;
         }else{
             mCurrentNumber = Constant.GRADE_CURRENT_SIGINMIN +addOneDay;
         }
@@ -283,7 +283,7 @@ public class PersonalGradeSignin extends BaseFragment {
         mTextViewTotalGrade = (TextView) view
                 .findViewById(R.id.tv_totalGradeValue);
         if(Constant.GRADE_CURRENT_TOTAL==0) {
-            Constant.GRADE_CURRENT_TOTAL = (Integer) SPUtils.get(getActivity(), "GNET_TOTALNUMBER", Constant.GRADE_CURRENT_TOTAL );
+            Constant.GRADE_CURRENT_TOTAL = (Integer) PreferenceUtils.get(getActivity(), "GNET_TOTALNUMBER", Constant.GRADE_CURRENT_TOTAL );
         }
         mTextViewTotalGrade.setText((Constant.GRADE_CURRENT_TOTAL)+"");
         mCurrentNumber = mCurrentNumber + addOneDay;
@@ -323,7 +323,7 @@ public class PersonalGradeSignin extends BaseFragment {
                               AccountHttp.MyGrade(cardtype, new H.CallBack()
                               {
                                   @Override
-                                  public void onResult(boolean success, int respCode, String result, String... strings) {
+                                  public void onResult(boolean success, String statusCode, String result) {
                                       if (success) {
                                           Context mycontext = getActivity();
                                           if( mycontext != null)
@@ -339,8 +339,8 @@ public class PersonalGradeSignin extends BaseFragment {
 
 
                                               //保存签到数据
-                                              SPUtils.put(getActivity(),"GNET_SIGNNUMBER", myGradeInfoEntity.ContinuousSign);
-                                              SPUtils.put(getActivity(),"GNET_SIGNDATE",   myGradeInfoEntity.LastSignTime );
+                                              PreferenceUtils.put(getActivity(),"GNET_SIGNNUMBER", myGradeInfoEntity.ContinuousSign);
+                                              PreferenceUtils.put(getActivity(),"GNET_SIGNDATE",   myGradeInfoEntity.LastSignTime );
                                           }
                                       } else {
                                           Context mycontext = getActivity();
@@ -369,11 +369,11 @@ public class PersonalGradeSignin extends BaseFragment {
                   });
                   break;
             case  R.id.img_refresh:
-                  if( (Boolean) SPUtils.get(getActivity(), "GNET_CAN_SIGNIN", true )  ) {
-                      SPUtils.put(getActivity(), "GNET_CAN_SIGNIN", false);
+                  if( (Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_SIGNIN", true )  ) {
+                      PreferenceUtils.put(getActivity(), "GNET_CAN_SIGNIN", false);
                       mImageViewRefresh.setImageResource(R.drawable.common_bth_2_s);
                   }else{
-                      SPUtils.put(getActivity(), "GNET_CAN_SIGNIN", true);
+                      PreferenceUtils.put(getActivity(), "GNET_CAN_SIGNIN", true);
                       mImageViewRefresh.setImageResource(R.drawable.common_bth_2_s);
                   }
                   break;
@@ -388,7 +388,7 @@ public class PersonalGradeSignin extends BaseFragment {
             @Override
             public void run() {
                 if (getActivity() == null) return;
-                MainActivity.open(getActivity(), MainActivity.class);
+                MainActivity.open(getActivity());
                 getActivity().finish();
             }
         }, SplashActivity.SPLASH_TIME);

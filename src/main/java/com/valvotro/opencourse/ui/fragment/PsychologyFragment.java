@@ -21,8 +21,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.MstDownloadManager;
 import com.valvotro.opencourse.download.MstDownloadService;
 import com.valvotro.opencourse.entity.FmEntity;
@@ -35,7 +35,7 @@ import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.adapter.Tools;
 import com.valvotro.opencourse.ui.widget.imageloder.ImageLoaderConfig;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -110,7 +110,7 @@ public class PsychologyFragment extends BaseFragment {
             public void convert(ViewHolder holder, FmEntity item) {
                 if (item == null) return;
                 ImageLoader.getInstance().displayImage(H.PIC_URL + item.appListImg,
-                        (ImageView) holder.getView(R.id.iv_fm),
+                        (ImageView) holder.findView(R.id.iv_fm),
                         ImageLoaderConfig.initOptions(true));
                 holder.setText(R.id.tv_fm_title, item.title);
                 // Rows are recycled, so both labels must be hidden here when there is no type, or
@@ -185,8 +185,8 @@ public class PsychologyFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), FMPlayerActivity.class);
                 // The chosen FM is passed to the player through SPUtils rather than intent extras;
                 // both keys are written before the activity starts.
-                SPUtils.put(getActivity(), "key_fm_id", mArrayListFm.get((int) id).id);
-                SPUtils.put(getActivity(), "key_mp3_url", H.KK_FM_VIDEO_URL + mArrayListFm.get((int) id).mp3Url);
+                PreferenceUtils.put(getActivity(), "key_fm_id", mArrayListFm.get((int) id).id);
+                PreferenceUtils.put(getActivity(), "key_mp3_url", H.KK_FM_VIDEO_URL + mArrayListFm.get((int) id).mp3Url);
                 startActivity(intent);
             }
         });
@@ -260,7 +260,7 @@ public class PsychologyFragment extends BaseFragment {
         // onPullUpToRefresh.
         AccountHttp.mstGetFmList("", mCurrentPage, 10, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (success) {
                     FmListResponseJsonMapper fmListResponseJsonMapper;
                     try {

@@ -39,14 +39,14 @@ import com.valvotro.opencourse.ui.activity.BaseActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.activity.WebContentActivity;
 import com.valvotro.opencourse.ui.adapter.Tools;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.CustomCountDownTimer;
 import com.valvotro.opencourse.utils.KeyBoardUtils;
-import com.valvotro.opencourse.utils.MD5;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -129,7 +129,7 @@ public class RegisterFragment extends BaseFragment {
         }
     }
 
-    private TextWatcherImpl textWatcherImpl = new TextWatcherImpl() {
+    private SimpleTextWatcher textWatcherImpl = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             if (mPhoneEditText.getText().toString().length() == 11) {
@@ -228,7 +228,7 @@ public class RegisterFragment extends BaseFragment {
                                             if (registerRsp.data != null) {
                                                 MotionEventRecorder.registerSuccess(getActivity());
                                                 AccountManager.setUserId(getActivity(), "" + registerRsp.data.memberId);
-                                                AccountManager.setPassword(getActivity(), MD5.toMd5(mPswEditText.getText().toString()));
+                                                AccountManager.setPassword(getActivity(), PasswordEncryptor.encrypt(mPswEditText.getText().toString()));
                                             }
                                             htpp_login_and_getcookie(mPhoneEditText.getText().toString(),
                                                     mPswEditText.getText().toString());
@@ -324,19 +324,19 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private int getSavingReGetCodeLastTime() {
-        return (Integer) SPUtils.get(getActivity(), "VERIFI_CODE_INPUT", 1);
+        return (Integer) PreferenceUtils.get(getActivity(), "VERIFI_CODE_INPUT", 1);
     }
 
     private void saveReGetCodeLastTime(int lastTime) {
-        SPUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
+        PreferenceUtils.put(getActivity(), "VERIFI_CODE_INPUT", lastTime);
     }
 
     private long getSavingLastTime() {
-        return (Long) SPUtils.get(getActivity(), "TAG_DEFAULT_REFRESH", Long.valueOf(1));
+        return (Long) PreferenceUtils.get(getActivity(), "TAG_DEFAULT_REFRESH", Long.valueOf(1));
     }
 
     private void saveLastTime(long lastTime) {
-        SPUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", Long.valueOf(lastTime));
+        PreferenceUtils.put(getActivity(), "TAG_DEFAULT_REFRESH", Long.valueOf(lastTime));
     }
 
     void htpp_login_and_getcookie(final String loginName, final String userPwd){
@@ -344,7 +344,7 @@ public class RegisterFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         final String dataCenterUrl=H.DATA_CENTER_URL;
         String dataCenterUrlAlt=H.DATA_CENTER_URL;
-        final String md5Psw=MD5.toMd5(userPwd);
+        final String md5Psw=PasswordEncryptor.encrypt(userPwd);
         String loginJson="{\"loginName\":\""+loginName+"\",\"password\":\""+md5Psw+"\"}";
         params.addHeader("Client-Agent", H.sClientInfo);
         params.addHeader("Accept-Charset", "utf-8");
@@ -411,7 +411,7 @@ public class RegisterFragment extends BaseFragment {
                 Tools.getAppMetaData(getActivity(), "UMENG_CHANNEL"), "2", Tools.getOsVersion(),"",Tools.getDisplayScreenResolution(getActivity())
                 ,"", new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         if(success){
                             try {
                                 BaseGatherResponseJsonMapper responseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, BaseGatherResponseJsonMapper.class);
@@ -444,7 +444,7 @@ public class RegisterFragment extends BaseFragment {
 
         http.send(HttpRequest.HttpMethod.POST, H.DATA_CENTER_URL, params, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if (getActivity() != null) {
                     mButton.setEnabled(true);
                     Boolean isSucess = false;

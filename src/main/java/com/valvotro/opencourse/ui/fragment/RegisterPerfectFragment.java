@@ -21,8 +21,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.AllShoolResponseJsonMapper;
 import com.valvotro.opencourse.entity.RegisterVerifyCodeResponseJsonMapper;
 import com.valvotro.opencourse.entity.SchoolInfoEntity;
@@ -235,21 +235,21 @@ public class RegisterPerfectFragment extends BaseFragment{
                     // Rows with id "null" are always drawn unselected, even if that id was chosen.
                     if(item.id.equals("null")){
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
-                        holder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                        holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         holder.getConvertView().setBackgroundColor(0xffffffff);
                     }else{
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
                         if(strSelectId.equals(item.id)){
-                            holder.getView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
+                            holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                             holder.getConvertView().setBackgroundColor(0xffdddddd);
                         }else{
-                            holder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                            holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                             holder.getConvertView().setBackgroundColor(0xffffffff);
                         }
                     }
                     // The click handler reads this tag back as the chosen id, so it must hold the
                     // row's item id.
-                    holder.getView(R.id.iv_sex_select).setTag(item.id);
+                    holder.findView(R.id.iv_sex_select).setTag(item.id);
                 }
             }
         };
@@ -294,19 +294,19 @@ public class RegisterPerfectFragment extends BaseFragment{
                     holder.setText(R.id.tv_sex, item.name);
                     if(item.id.equals("null")){
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
-                        holder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                        holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         holder.getConvertView().setBackgroundColor(0xffffffff);
                     }else{
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
                         if(strSelectGradeId.equals(item.id)){
-                            holder.getView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
+                            holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                             holder.getConvertView().setBackgroundColor(0xffdddddd);
                         }else{
-                            holder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                            holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                             holder.getConvertView().setBackgroundColor(0xffffffff);
                         }
                     }
-                    holder.getView(R.id.iv_sex_select).setTag(item.id);
+                    holder.findView(R.id.iv_sex_select).setTag(item.id);
                 }
             }
         };
@@ -344,19 +344,19 @@ public class RegisterPerfectFragment extends BaseFragment{
                     holder.setText(R.id.tv_sex, item.name);
                     if(item.id.equals("null")){
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
-                        holder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                        holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         holder.getConvertView().setBackgroundColor(0xffffffff);
                     }else{
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
                         if(strSelectClassId.equals(item.id)){
-                            holder.getView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
+                            holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                             holder.getConvertView().setBackgroundColor(0xffdddddd);
                         }else{
-                            holder.getView(R.id.iv_sex_select).setVisibility(View.GONE);
+                            holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                             holder.getConvertView().setBackgroundColor(0xffffffff);
                         }
                     }
-                    holder.getView(R.id.iv_sex_select).setTag(item.id);
+                    holder.findView(R.id.iv_sex_select).setTag(item.id);
                 }
             }
         };
@@ -512,7 +512,7 @@ public class RegisterPerfectFragment extends BaseFragment{
     void setUserCalssInfo(){
         AccountHttp.setUserClassInfo(AccountManager.getUserId(getActivity()), "", "", "", strSchoolId, "", mTextSchool.getText().toString(), "", strGradeId, mTextClass.getText().toString(), "", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if(success){
                     try {
                         RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, RegisterVerifyCodeResponseJsonMapper.class);
@@ -578,7 +578,7 @@ public class RegisterPerfectFragment extends BaseFragment{
     void initProviceData(){
         AccountHttp.getSchoolList("" + 1, "", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 if(success){
                     try {
                         AllShoolResponseJsonMapper allShoolResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, AllShoolResponseJsonMapper.class);
@@ -610,7 +610,7 @@ public class RegisterPerfectFragment extends BaseFragment{
         if(!TextUtils.isEmpty(provinceId)){
             AccountHttp.getSchoolList("" + 2, provinceId, new H.CallBack() {
                 @Override
-                public void onResult(boolean success, int respCode, String result, String... strings) {
+                public void onResult(boolean success, String statusCode, String result) {
                     if(success){
                         try {
                             AllShoolResponseJsonMapper allShoolResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, AllShoolResponseJsonMapper.class);
@@ -643,7 +643,7 @@ public class RegisterPerfectFragment extends BaseFragment{
         if(!TextUtils.isEmpty(cityId)){
             AccountHttp.getSchoolList("" + 3, cityId, new H.CallBack() {
                 @Override
-                public void onResult(boolean success, int respCode, String result, String... strings) {
+                public void onResult(boolean success, String statusCode, String result) {
                     if(success){
                         try {
                             AllShoolResponseJsonMapper allShoolResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, AllShoolResponseJsonMapper.class);
@@ -677,7 +677,7 @@ public class RegisterPerfectFragment extends BaseFragment{
         if(!TextUtils.isEmpty(zoneId)){
             AccountHttp.getSchoolList("" + 4, zoneId, new H.CallBack() {
                 @Override
-                public void onResult(boolean success, int respCode, String result, String... strings) {
+                public void onResult(boolean success, String statusCode, String result) {
                     if(success){
                         try {
                             AllShoolResponseJsonMapper allShoolResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, AllShoolResponseJsonMapper.class);

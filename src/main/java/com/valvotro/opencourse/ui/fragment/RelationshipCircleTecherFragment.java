@@ -25,8 +25,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.MainPostList;
 import com.valvotro.opencourse.entity.MainPostListResponseJsonMapper;
 import com.valvotro.opencourse.entity.RelationshipCicleInterestResponseJsonMapper;
@@ -40,7 +40,7 @@ import com.valvotro.opencourse.ui.activity.SendVotePostActivity;
 import com.valvotro.opencourse.ui.adapter.Tools;
 import com.valvotro.opencourse.ui.widget.imageloder.ImageLoaderConfig;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -169,7 +169,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
                         // The read flag is kept in preferences under "POST" + user id + topic id.
                         // updateUi reads the same key back, so both places must build it
                         // identically.
-                        SPUtils.put(getActivity(), "POST" + AccountManager.getUserId(getActivity()) + mList.get((int) id).topicId, true);
+                        PreferenceUtils.put(getActivity(), "POST" + AccountManager.getUserId(getActivity()) + mList.get((int) id).topicId, true);
                         mList.get((int) id).ishaveread = true;
                         mAdapter.notifyDataSetChanged();
                     }
@@ -335,7 +335,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
                 circleId, circleType, mPageIndex, 20,
                 new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         try {
                             if (success) {
                                 MainPostListResponseJsonMapper mainPostListJasnMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result,
@@ -416,7 +416,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
             // opened earlier therefore stays grey after a refresh replaces the list.
             for (int i = 0; i < mList.size(); i++) {
                 if (mList.get(i) != null) {
-                    if ((Boolean) SPUtils.get(getActivity(), "POST" + AccountManager.getUserId(getActivity()) + mList.get(i).topicId, false)) {
+                    if ((Boolean) PreferenceUtils.get(getActivity(), "POST" + AccountManager.getUserId(getActivity()) + mList.get(i).topicId, false)) {
                         mList.get(i).ishaveread = true;
                     } else {
                         mList.get(i).ishaveread = false;
@@ -470,7 +470,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
     public void interest() {
         AccountHttp.relationshipCicleInterest(AccountManager.getUserId(getActivity()), circleId, mTeacherId + "", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 // Success requires a parsed body that reports success and carries data. Otherwise
                 // the server's error message is shown if the body parsed, or a generic failure
                 // message if it did not.
@@ -518,7 +518,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
     public void flowers() {
         AccountHttp.relationshipCicleFlowers(AccountManager.getUserId(getActivity()), circleId, mTeacherId + "", "1", new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 Boolean isSucess = false;
                 RelationshipCicleInterestResponseJsonMapper interestJasnMapper = null;
                 if (success) {

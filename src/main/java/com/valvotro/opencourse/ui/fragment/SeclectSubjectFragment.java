@@ -24,7 +24,7 @@ import com.valvotro.opencourse.parser.P;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.activity.RegisterActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.widget.TextWatcherImpl;
+import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.KeyBoardUtils;
 import com.valvotro.opencourse.utils.T;
@@ -158,7 +158,7 @@ public class SeclectSubjectFragment extends BaseFragment {
                             // The account name is stored only after a successful login, so the
                             // next visit prefills it.
                             AccountManager.setAccount(getActivity(), mAccountEditText.getText().toString());
-                            MainActivity.open(getActivity(), MainActivity.class);
+                            MainActivity.open(getActivity());
                             // Tells every LOGIN_OK subscriber, including other open instances of
                             // this screen, to close.
                             EventBus.getDefault().post("", "LOGIN_OK");
@@ -179,7 +179,7 @@ public class SeclectSubjectFragment extends BaseFragment {
     }
 
 
-    private TextWatcherImpl mWatcherImpl = new TextWatcherImpl() {
+    private SimpleTextWatcher mWatcherImpl = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             // Enables login only for a non-empty account and a password of at least 6 characters.

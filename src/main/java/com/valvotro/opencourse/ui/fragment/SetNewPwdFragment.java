@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syverex.la.framework.utils.toast.ToastUtils;
-import com.syverex.la.kernal.security.crypto.PwdEncryptor;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
@@ -53,17 +53,17 @@ public class SetNewPwdFragment extends NoCrashFragment {
 
                 if (mTextEditOldPwd.getText().toString().length() == 0 ||
                         mTextEditNewPwd.getText().toString().length() == 0) {
-                    ToastUtils.show(getActivity(), "");
+                    ToastUtil.show(getActivity(), "");
                     break;
                 }
                 if (mTextEditOldPwd.getText().toString().length() < 6 ||
                         mTextEditNewPwd.getText().toString().length() < 6) {
-                    ToastUtils.show(getActivity(), "");
+                    ToastUtil.show(getActivity(), "");
                     break;
                 }
 
                 if (!Utils.isPwdValid(mTextEditNewPwd.getText().toString())) {
-                    ToastUtils.show(getActivity(), R.string.str_pwd_inavilad);
+                    ToastUtil.show(getActivity(), R.string.str_pwd_inavilad);
                     break;
                 }
 
@@ -75,7 +75,7 @@ public class SetNewPwdFragment extends NoCrashFragment {
 
     private void setNewPwd() {
         DialogUtils.showLoadingDialog(getActivity());
-        AccountHttp.mstSetPwd(AccountManager.getUserId(getActivity()), PwdEncryptor.encrypt(mTextEditNewPwd.getText().toString()), PwdEncryptor.encrypt(mTextEditOldPwd.getText().toString()), Utils.checkPassWordState(mTextEditNewPwd.getText().toString()), new H.CallBack() {
+        AccountHttp.mstSetPwd(AccountManager.getUserId(getActivity()), PasswordEncryptor.encrypt(mTextEditNewPwd.getText().toString()), PasswordEncryptor.encrypt(mTextEditOldPwd.getText().toString()), Utils.checkPassWordState(mTextEditNewPwd.getText().toString()), new H.CallBack() {
             @Override
             public void onResult(boolean success, String result, String exceptionMsg) {
 
@@ -86,8 +86,8 @@ public class SetNewPwdFragment extends NoCrashFragment {
                 }
 
                 if (getActivity() != null) {
-                    AccountManager.setPassword(getActivity(), PwdEncryptor.encrypt(mTextEditNewPwd.getText().toString()));
-                    ToastUtils.show(getActivity(), "");
+                    AccountManager.setPassword(getActivity(), PasswordEncryptor.encrypt(mTextEditNewPwd.getText().toString()));
+                    ToastUtil.show(getActivity(), "");
                     getActivity().finish();
                 }
             }

@@ -21,8 +21,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -114,15 +114,15 @@ public class SortFragment extends BaseFragment {
                     public void convert(ViewHolder helper, Integer st) {
                         helper.setText(R.id.subject_item_text, getString(st));
                         if(mSelectIndex == st) {
-                            helper.getView(R.id.subject_item_select_icon).setVisibility(View.VISIBLE);
+                            helper.findView(R.id.subject_item_select_icon).setVisibility(View.VISIBLE);
                             helper.getConvertView().setBackgroundColor(0xFFDDDDDD);
                         } else {
-                            helper.getView(R.id.subject_item_select_icon).setVisibility(View.GONE);
+                            helper.findView(R.id.subject_item_select_icon).setVisibility(View.GONE);
                             helper.getConvertView().setBackgroundColor(Color.WHITE);
                         }
                         // The tag lets the touch handler recover a row's string id from the row
                         // view alone.
-                        helper.getView(R.id.subject_item_select_icon).setTag(st);
+                        helper.findView(R.id.subject_item_select_icon).setTag(st);
                     }
                 };
                 mListView.setAdapter(mAdapter);
@@ -169,13 +169,13 @@ public class SortFragment extends BaseFragment {
                     public void convert(ViewHolder helper, Integer st) {
                         helper.setText(R.id.grade_item_text, getString(st));
                         if(mSelectIndex == st) {
-                            helper.getView(R.id.grade_item_select_icon).setVisibility(View.VISIBLE);
+                            helper.findView(R.id.grade_item_select_icon).setVisibility(View.VISIBLE);
                             helper.getConvertView().setBackgroundColor(0xFFDDDDDD);
                         } else {
-                            helper.getView(R.id.grade_item_select_icon).setVisibility(View.GONE);
+                            helper.findView(R.id.grade_item_select_icon).setVisibility(View.GONE);
                             helper.getConvertView().setBackgroundColor(Color.WHITE);
                         }
-                        helper.getView(R.id.grade_item_select_icon).setTag(st);
+                        helper.findView(R.id.grade_item_select_icon).setTag(st);
                     }
                 };
                 mListView.setAdapter(mAdapter);

@@ -15,8 +15,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CourseLessons;
 import com.valvotro.opencourse.entity.CourseListData;
 import com.valvotro.opencourse.entity.CourseListResponseJsonMapper;
@@ -156,7 +156,7 @@ public class SubjectFragment extends BaseFragment {
         VideoHttp.CourseList(mCourseId, pageindex, mPageCount, new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, int respCode, String response, String... arg) {
+            public void onResult(boolean success, String statusCode, String response) {
                 // Only a parsed response with success true counts. Parse errors fall through to
                 // the generic failure toast.
                 Boolean isSucess = false;
@@ -183,7 +183,7 @@ public class SubjectFragment extends BaseFragment {
                     // The list is assumed to be a LoadMoreListView here. Load-more stays visible
                     // while fewer items are held than the server total, e.g. 20 of 35.
                     LoadMoreListView loadMoreListView = (LoadMoreListView) mListView;
-                    if (mItems.size() < data.data.total) {
+                    if (mItems.size() < data.data.getTotal()) {
                         loadMoreListView.showLoadMore(true);
                     } else {
                         loadMoreListView.showLoadMore(false);
@@ -217,8 +217,8 @@ public class SubjectFragment extends BaseFragment {
      */
     void init_couse_lesson_list(CourseListData courseinfo) {
         if (courseinfo != null) {
-            mTotalCourse = courseinfo.total;
-            mItems.addAll(courseinfo.courseLessions);
+            mTotalCourse = courseinfo.getTotal();
+            mItems.addAll(courseinfo.getCourseLessions());
         }
     }
 

@@ -25,8 +25,8 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CardCoursePkg;
 import com.valvotro.opencourse.entity.SubjectSelectData;
 import com.valvotro.opencourse.entity.SubjectSelectResponseJsonMapper;
@@ -132,11 +132,11 @@ public class SubjectSelectFragment extends BaseFragment {
                 holder.setText(R.id.item_name, id.name);
                 if(id.isSelected){
                     holder.setTextColor(R.id.item_name, getResources().getColor(R.color.color_40661c));
-                    holder.setBackgroundRes(R.id.item_name,R.drawable.subject_selected_bg);
+                    holder.setBackgroundResource(R.id.item_name,R.drawable.subject_selected_bg);
                 }
                 else {
                     holder.setTextColor(R.id.item_name, getResources().getColor(R.color.color_6eb92b));
-                    holder.setBackgroundRes(R.id.item_name,R.drawable.subject_unselect_bg);
+                    holder.setBackgroundResource(R.id.item_name,R.drawable.subject_unselect_bg);
                 }
             }
         };
@@ -218,7 +218,7 @@ public class SubjectSelectFragment extends BaseFragment {
 
         AccountHttp.getSubjectByGrade("" + strGradeId, "" + strCardType, strCardProvinceId, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 // Stays false on a transport failure, a parse error, success false or missing
                 // data, and each of these shows the empty layout.
                 Boolean isSucess= false;
@@ -362,7 +362,7 @@ public class SubjectSelectFragment extends BaseFragment {
 
         AccountHttp.postSubjectSelection(AccountManager.getCardNo(getActivity()), getMySelectCourseList(), new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 Boolean isSuccess=false;
                 SubjectSelectionPostResponseJsonMapper rsp=null;
                 if(success){

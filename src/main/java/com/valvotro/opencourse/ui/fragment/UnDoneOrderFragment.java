@@ -14,15 +14,15 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.syverex.la.framework.base.DisplayOptions;
-import com.syverex.la.framework.utils.toast.ToastUtils;
-import com.syverex.la.framework.utils.tracking.ActivityClickTracker;
-import com.syverex.la.kernal.lf.image.ImageLoader;
+import com.syverex.la.framework.constants.ImageOptions;
+import com.syverex.la.framework.toast.ToastUtil;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.OrderEntity;
 import com.valvotro.opencourse.entity.OrderResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
@@ -85,8 +85,8 @@ public class UnDoneOrderFragment extends NoCrashFragment {
 
                 viewHolder.setText(R.id.tv_course_teacher_name, "" + orderEntity.teacherName);
                 if (!TextUtils.isEmpty(orderEntity.commodityImage)) {
-                    ImageView imageView = viewHolder.getView(R.id.iv_course);
-                    ImageLoader.display(imageView, H.IMAGE_BASE_URL.concat(orderEntity.commodityImage), DisplayOptions.DEFAULT_OPTIONS);
+                    ImageView imageView = viewHolder.findView(R.id.iv_course);
+                    ImageFacade.display(imageView, H.IMAGE_BASE_URL.concat(orderEntity.commodityImage), ImageOptions.defaultImageOptions);
                 }
 
                 if (orderEntity.orderStatus == 1 || orderEntity.orderStatus == 5 || orderEntity.orderStatus == 6) {
@@ -96,16 +96,16 @@ public class UnDoneOrderFragment extends NoCrashFragment {
                     viewHolder.setText(R.id.tv_pay_num, "" + Utils.formatBigDecimal(orderEntity.totalPrice));
                     viewHolder.setVisible(R.id.tv_operate, true);
                     viewHolder.setText(R.id.tv_operate, "");
-                    viewHolder.setBackgroundRes(R.id.tv_operate, R.drawable.delete_btn_selector);
-                    viewHolder.setClickAble(R.id.tv_operate,true);
+                    viewHolder.setBackgroundResource(R.id.tv_operate, R.drawable.delete_btn_selector);
+                    viewHolder.findView(R.id.tv_operate).setClickable(true);
                 } else if (orderEntity.orderStatus == 4) {
                     viewHolder.setText(R.id.tv_pay_status, "");
                     viewHolder.setVisible(R.id.tv_pay_num, false);
 
                     viewHolder.setVisible(R.id.tv_operate, true);
                     viewHolder.setText(R.id.tv_operate, "");
-                    viewHolder.setBackgroundRes(R.id.tv_operate, R.drawable.common_bth_4);
-                    viewHolder.setClickAble(R.id.tv_operate,false);
+                    viewHolder.setBackgroundResource(R.id.tv_operate, R.drawable.common_bth_4);
+                    viewHolder.findView(R.id.tv_operate).setClickable(false);
                 } else if (orderEntity.orderStatus == 3) {
                     if (orderEntity.playType == 2)
                     {
@@ -121,8 +121,8 @@ public class UnDoneOrderFragment extends NoCrashFragment {
 
                         viewHolder.setVisible(R.id.tv_operate, true);
                         viewHolder.setText(R.id.tv_operate, "");
-                        viewHolder.setBackgroundRes(R.id.tv_operate, R.drawable.btn_selector);
-                        viewHolder.setClickAble(R.id.tv_operate,true);
+                        viewHolder.setBackgroundResource(R.id.tv_operate, R.drawable.btn_selector);
+                        viewHolder.findView(R.id.tv_operate).setClickable(true);
                     }
 
                 } else if (orderEntity.orderStatus == 9) {
@@ -131,18 +131,18 @@ public class UnDoneOrderFragment extends NoCrashFragment {
 
                     viewHolder.setVisible(R.id.tv_operate, true);
                     viewHolder.setText(R.id.tv_operate, "");
-                    viewHolder.setBackgroundRes(R.id.tv_operate, R.drawable.btn_selector);
-                    viewHolder.setClickAble(R.id.tv_operate, false);
+                    viewHolder.setBackgroundResource(R.id.tv_operate, R.drawable.btn_selector);
+                    viewHolder.findView(R.id.tv_operate).setClickable(false);
                 }
 
                 viewHolder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (orderEntity.orderStatus == 1 || orderEntity.orderStatus == 4 || orderEntity.orderStatus == 5 || orderEntity.orderStatus == 6) {
-                            ActivityClickTracker.trackPayClick(getActivity());
+                            AnalyticsEvents.trackOrderPayClick(getActivity());
                             if(orderEntity.isContainOffCommodity)
                             {
-                                ToastUtils.show(getActivity(), R.string.str_course_under_line_cant_pay);
+                                ToastUtil.show(getActivity(), R.string.str_course_under_line_cant_pay);
                             }else
                             {
                                 Intent intent = new Intent(getActivity(), PaymentCenterActivity.class);
@@ -181,7 +181,7 @@ public class UnDoneOrderFragment extends NoCrashFragment {
         mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ActivityClickTracker.trackItemClick(getActivity());
+                AnalyticsEvents.trackOrderItemClick(getActivity());
                 int index = (int) l;
                 if (mArrayListTrade == null || index >= mArrayListTrade.size() || index < 0) {
                     return;

@@ -44,7 +44,7 @@ import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
 import com.valvotro.opencourse.utils.DensityUtils;
 import com.valvotro.opencourse.utils.FileUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -131,7 +131,7 @@ public class VideoPlayerFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Restores the watch-tick remainder that deleteCache stored earlier.
-        mWatchTime = (Integer) SPUtils.get(getActivity(), "RAINDERWATCHTIME", 0);
+        mWatchTime = (Integer) PreferenceUtils.get(getActivity(), "RAINDERWATCHTIME", 0);
     }
 
     @Nullable
@@ -277,7 +277,7 @@ public class VideoPlayerFragment extends BaseFragment {
     private boolean warnNetwork() {
         // Prompts only when streaming: no local path, on mobile data, and consent not yet stored.
         // The runnable retries onClickPlay once the user accepts.
-        if (TextUtils.isEmpty(mLocalPath) && Utils.getNetworkState(getActivity()) == Utils.NETWORK_STATE.MOBILE && !(Boolean) SPUtils.get(getActivity(), "GNET_CAN_WATCH", false)) {
+        if (TextUtils.isEmpty(mLocalPath) && Utils.getNetworkState(getActivity()) == Utils.NETWORK_STATE.MOBILE && !(Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_WATCH", false)) {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -300,7 +300,7 @@ public class VideoPlayerFragment extends BaseFragment {
                     if (v.getId() == R.id.dialog_right_btn) {
                         // Consent is stored, so later checks in warnNetwork pass. Any other button
                         // closes the hosting activity.
-                        SPUtils.put(v.getContext(), "GNET_CAN_WATCH", true);
+                        PreferenceUtils.put(v.getContext(), "GNET_CAN_WATCH", true);
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -940,17 +940,17 @@ public class VideoPlayerFragment extends BaseFragment {
                         if (success) {
                             Constant.getTotalValue(getActivity(), args[0]);
                             Constant.GRADE_CURRENT_WATCHCOURSE = Constant.GRADE_CURRENT_WATCHCOURSE + gradeNumber;
-                            SPUtils.put(getActivity(), "RAINDERWATCHTIME", gradeRainder);
+                            PreferenceUtils.put(getActivity(), "RAINDERWATCHTIME", gradeRainder);
                         } else {
                             // On failure the full count is kept, so the units are retried next
                             // time.
-                            SPUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
+                            PreferenceUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
                         }
                     }
                 }
             });
         } else {
-            SPUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
+            PreferenceUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
         }
     }
 

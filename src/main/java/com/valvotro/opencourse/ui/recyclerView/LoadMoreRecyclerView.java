@@ -54,6 +54,20 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
     }
 
+    /** Whether scrolling to the end asks for another page, as notifyMoreFinish's hasMore. */
+    public void setAutoLoadMoreEnable(boolean enable) {
+        mHasMore = enable;
+    }
+
+    public void setLoadingMore(boolean loadingMore) {
+        mLoadingMore = loadingMore;
+    }
+
+    /** View type of the adapter's item at position. */
+    public int getItemType(int position) {
+        return getAdapter().getItemViewType(position);
+    }
+
     /**
      * Adapter position of the first visible item, or -1 when there is no linear or grid layout
      * manager.

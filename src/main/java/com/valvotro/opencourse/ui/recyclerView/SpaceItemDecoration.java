@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.valvotro.opencourse.ui.widget.pickerview.DensityUtil;
+import com.valvotro.opencourse.utils.Utils;
 
 /**
  * Adds a right-hand gap after every item except the last, so the spacing only separates neighbours
@@ -17,7 +17,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration{
 
     public SpaceItemDecoration(int space, RecyclerView.Adapter adapter,Context context) {
         // The space is given in dp and converted to pixels once here.
-        this.mSpace = DensityUtil.dip2px(context, space);
+        this.mSpace = Utils.dip2px(context, space);
         this.mAdapter = adapter;
     }
 

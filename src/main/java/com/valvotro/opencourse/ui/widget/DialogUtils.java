@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syverex.la.framework.AppResources;
-import com.syverex.la.framework.util.message.MessageReporter;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.utils.Utils;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.PostTypeInfo;
 
 import java.lang.ref.WeakReference;
@@ -86,13 +86,13 @@ public class DialogUtils {
         }
 
         // Inflated without a parent, so the root's layout parameters from XML are not applied.
-        RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(AppResources.Layout.lib_loading_dialog,
+        RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.lib_loading_dialog,
                 null);
 
         AnimationDrawable animationDrawable = (AnimationDrawable) (context.getResources()
-                .getDrawable(AppResources.Drawable.loading_anim));
+                .getDrawable(R.drawable.loading_anim));
 
-        ImageView imageView = (ImageView) view.findViewById(AppResources.Id.loading_iv);
+        ImageView imageView = (ImageView) view.findViewById(R.id.loading_iv);
 
         imageView.setBackgroundDrawable(animationDrawable);
 
@@ -101,7 +101,7 @@ public class DialogUtils {
 
         animationDrawable.start();
 
-        loadingDialog = new LoadingDialog(context, AppResources.Style.LoadingDialog);
+        loadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
 
         loadingDialog.setContentView(view);
 
@@ -152,47 +152,47 @@ public class DialogUtils {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater
-                .inflate(AppResources.Layout.dialog_new_post, null);
+                .inflate(R.layout.dialog_new_post, null);
 
         // An oversized minimum width makes the layout take the widest width the window allows.
         layout.setMinimumWidth(10000);
 
-        TextView textView = (TextView) layout.findViewById(AppResources.Id.new_post_cancel_tv);
+        TextView textView = (TextView) layout.findViewById(R.id.new_post_cancel_tv);
         textView.setOnClickListener(onClickListener);
 
-        GridView gridView = (GridView) layout.findViewById(AppResources.Id.new_post_gl);
-        gridView.setAdapter(new CommonAdapter<PostTypeInfo>(context, postTypeInfos, AppResources.Layout.item_new_post_layout) {
+        GridView gridView = (GridView) layout.findViewById(R.id.new_post_gl);
+        gridView.setAdapter(new CommonAdapter<PostTypeInfo>(context, postTypeInfos, R.layout.item_new_post_layout) {
             @Override
             public void convert(ViewHolder holder, PostTypeInfo item) {
                 // Only types 1, 2, 4, 5 and 6 have an icon and a label. Any other type is
                 // reported, and its cell is left unset.
                 switch (item.getPostType()) {
                     case 1:
-                        holder.setBackgroundRes(AppResources.Id.item_new_post_icon_iv, AppResources.Drawable.topic_list_icon_1);
-                        holder.setText(AppResources.Id.item_new_post_name_tv, context.getString(AppResources.Strings.most_campus_send_main_post));
+                        holder.setBackgroundResource(R.id.item_new_post_icon_iv, R.drawable.topic_list_icon_1);
+                        holder.setText(R.id.item_new_post_name_tv, context.getString(R.string.most_campus_send_main_post));
                         break;
 
                     case 2:
-                        holder.setBackgroundRes(AppResources.Id.item_new_post_icon_iv, AppResources.Drawable.topic_list_icon_2);
-                        holder.setText(AppResources.Id.item_new_post_name_tv, context.getString(AppResources.Strings.str_new_post_vote));
+                        holder.setBackgroundResource(R.id.item_new_post_icon_iv, R.drawable.topic_list_icon_2);
+                        holder.setText(R.id.item_new_post_name_tv, context.getString(R.string.str_new_post_vote));
                         break;
 
                     case 4:
-                        holder.setBackgroundRes(AppResources.Id.item_new_post_icon_iv, AppResources.Drawable.topic_list_icon_4);
-                        holder.setText(AppResources.Id.item_new_post_name_tv, context.getString(AppResources.Strings.str_new_post_argue));
+                        holder.setBackgroundResource(R.id.item_new_post_icon_iv, R.drawable.topic_list_icon_4);
+                        holder.setText(R.id.item_new_post_name_tv, context.getString(R.string.str_new_post_argue));
                         break;
 
                     case 5:
-                        holder.setBackgroundRes(AppResources.Id.item_new_post_icon_iv, AppResources.Drawable.topic_list_icon_5);
-                        holder.setText(AppResources.Id.item_new_post_name_tv, context.getString(AppResources.Strings.str_new_post_anonymity));
+                        holder.setBackgroundResource(R.id.item_new_post_icon_iv, R.drawable.topic_list_icon_5);
+                        holder.setText(R.id.item_new_post_name_tv, context.getString(R.string.str_new_post_anonymity));
                         break;
 
                     case 6:
-                        holder.setBackgroundRes(AppResources.Id.item_new_post_icon_iv, AppResources.Drawable.topic_list_icon_6);
-                        holder.setText(AppResources.Id.item_new_post_name_tv, context.getString(AppResources.Strings.str_new_post_thank));
+                        holder.setBackgroundResource(R.id.item_new_post_icon_iv, R.drawable.topic_list_icon_6);
+                        holder.setText(R.id.item_new_post_name_tv, context.getString(R.string.str_new_post_thank));
                         break;
                     default:
-                        MessageReporter.report(context, "PostType error:" + item.getPostType());
+                        Utils.reportError(context, "PostType error:" + item.getPostType());
                         break;
                 }
             }
@@ -200,7 +200,7 @@ public class DialogUtils {
         gridView.setOnItemClickListener(onItemClickListener);
 
 
-        final LoadingDialog dialog = new LoadingDialog(context, AppResources.Style.NewPostDialog);
+        final LoadingDialog dialog = new LoadingDialog(context, R.style.NewPostDialog);
 
         dialog.setContentView(layout);
 

@@ -37,7 +37,7 @@ import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
 import com.valvotro.opencourse.utils.DensityUtils;
 import com.valvotro.opencourse.utils.FileUtil;
-import com.valvotro.opencourse.utils.SPUtils;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -151,7 +151,7 @@ public class VideoPlayerView extends RelativeLayout {
 
 	private void init() {
 		// Restores the watch ticks left over from the last session.
-		mWatchTime = (Integer) SPUtils.get(mContext, "RAINDERWATCHTIME", 0);
+		mWatchTime = (Integer) PreferenceUtils.get(mContext, "RAINDERWATCHTIME", 0);
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.video_player_view, this);
 		init_view(layout);
@@ -288,7 +288,7 @@ public class VideoPlayerView extends RelativeLayout {
 		// the GNET_CAN_WATCH setting. The runnable passed on retries the play click.
 		if (TextUtils.isEmpty(mLocalPath)
 				&& Utils.getNetworkState(getActivity()) == Utils.NETWORK_STATE.MOBILE
-				&& !(Boolean) SPUtils.get(getActivity(), "GNET_CAN_WATCH", false)) {
+				&& !(Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_WATCH", false)) {
 			Runnable r = new Runnable() {
 				public void run() {
 					onClickPlay();
@@ -971,12 +971,12 @@ public class VideoPlayerView extends RelativeLayout {
 								Constant.getTotalValue(getActivity(), extras[0]);
 								Constant.GRADE_CURRENT_WATCHCOURSE += todoTime;
 								
-								SPUtils.put(getActivity(), "RAINDERWATCHTIME", remainder);
+								PreferenceUtils.put(getActivity(), "RAINDERWATCHTIME", remainder);
 
 
 							} else {
 								// 失败。保持原来的值。刷新到SP里面去。
-								SPUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
+								PreferenceUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
 
 							}  
 						}
@@ -985,7 +985,7 @@ public class VideoPlayerView extends RelativeLayout {
 			
 		} else {
 			//没超过时间，不用加分，但也要存起来。
-			SPUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
+			PreferenceUtils.put(getActivity(), "RAINDERWATCHTIME", mWatchTime);
 		}
 
 	}

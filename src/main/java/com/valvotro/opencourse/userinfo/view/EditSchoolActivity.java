@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.framework.constants.UserState;
-import com.syverex.la.framework.ui.call.CallHelper;
+import com.syverex.la.framework.util.system.CallHelper;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.kernal.permission.PermissionAction;
 import com.syverex.la.kernal.permission.PermissionCallback;

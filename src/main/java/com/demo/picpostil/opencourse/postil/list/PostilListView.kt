@@ -15,7 +15,7 @@ import android.widget.Space
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.syverex.la.framework.ui.ScreenUtils
+import com.syverex.la.framework.ui.ActivityUtils
 import com.valvotro.opencourse.R
 
 class PostilListView @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class PostilListView @JvmOverloads constructor(
         if (postils.isEmpty()) {
             mode = MODE_DEFAULT
         } else {
-            if (ScreenUtils.isLandscape(context)) {
+            if (ActivityUtils.isLandscape(context)) {
                 mode = MODE_L_FUN
             } else {
                 mode = MODE_P_FUN
@@ -502,10 +502,10 @@ class PostilListView @JvmOverloads constructor(
             findViewById<RecyclerView>(R.id.psLRvMsgList).visibility = View.VISIBLE
             val l = findViewById<RecyclerView>(R.id.psLRvMsgList).layoutParams as? ConstraintLayout.LayoutParams
             if (l != null) {
-                l.d_4 = R.id.psLMsgList
-                l.h = R.id.psLMsgList
-                l.g = R.id.psLMsgList
-                l.k = R.id.psLMsgList
+                l.leftToLeft = R.id.psLMsgList
+                l.topToTop = R.id.psLMsgList
+                l.rightToRight = R.id.psLMsgList
+                l.bottomToBottom = R.id.psLMsgList
                 findViewById<RecyclerView>(R.id.psLRvMsgList).layoutParams = l
             }
             View.VISIBLE
@@ -546,10 +546,10 @@ class PostilListView @JvmOverloads constructor(
             val l = findViewById<RecyclerView>(R.id.psLRvMsgList).layoutParams as? ConstraintLayout.LayoutParams
             if (l != null) {
                 // The same shared list is re-anchored to psPMsgList for the portrait panel.
-                l.d_4 = R.id.psPMsgList
-                l.h = R.id.psPMsgList
-                l.g = R.id.psPMsgList
-                l.k = R.id.psPMsgList
+                l.leftToLeft = R.id.psPMsgList
+                l.topToTop = R.id.psPMsgList
+                l.rightToRight = R.id.psPMsgList
+                l.bottomToBottom = R.id.psPMsgList
                 findViewById<RecyclerView>(R.id.psLRvMsgList).layoutParams = l
             }
             View.VISIBLE
@@ -586,7 +586,7 @@ class PostilListView @JvmOverloads constructor(
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         if (postils.isNotEmpty()) {
-            val isLandscape = ScreenUtils.isLandscape(context)
+            val isLandscape = ActivityUtils.isLandscape(context)
             when (mode) {
                 MODE_P_POSTIL -> {
                     if (isLandscape) {

@@ -60,7 +60,7 @@ public class CardPresenter extends BasePresenter2<CardContract.CardView> impleme
      */
     @Override
     public TaskBuilder<PageList<CardEntity>> loadCards() {
-        return submitTask(new BaseProgressCallback<HttpResponse3<PageList<CardEntity>>>() {
+        return submitTask(new BaseProgressCallback<PageList<CardEntity>>() {
             @Override
             public Object onBackground() {
                 return requestCards();

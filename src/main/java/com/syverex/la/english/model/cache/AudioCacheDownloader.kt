@@ -19,7 +19,7 @@ import com.syverex.la.kernal.task.pool.AboveAction
 import com.syverex.la.kernal.task.pool.BackgroundWork
 import com.syverex.la.kernal.task.pool.NetworkModule
 import com.syverex.la.kernal.task.pool.TaskBuilder
-import com.syverex.la.kernal.util.filesize.FileUtils
+import com.syverex.la.kernal.util.filesize.FileDeleter
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor
 import com.syverex.la.student.auth.AuthResourceRepository
 import java.io.File
@@ -56,7 +56,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
         // A later call replaces groupName, and a running loop stops before its next audio once the
         // names differ.
         this.groupName = groupName
-        val task = object : BackgroundWork<Any?>() {
+        val task = object : BackgroundWork<Any?> {
             override fun onBackground(): Any?{
                 var isSuccess: Boolean
                 for (audio in audioEntitys) {
@@ -142,7 +142,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.SECOND, -seconds)
         val builder = dao.queryBuilder()
-        builder.where(EnglishCacheInfoDao.Properties.LastRead.le(calendar.time))
+        builder.where(EnglishCacheInfoDao.Properties.lastRead.le(calendar.time))
         val list = builder.list()
         if (list != null) {
             for (info in list!!) {
@@ -151,7 +151,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
                     continue
                 }
                 val outDir = File(localPath).parentFile
-                FileUtils.deleteDir(outDir)
+                FileDeleter.delete(outDir)
                 dao.delete(info)
             }
         }
@@ -165,9 +165,9 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
         if (resource.success()) {
             val playableResource = resource.data()
             val cacheInfo = EnglishCacheInfo()
-            cacheInfo.setArc_content_id(playableResource.getArcContentId())
-            cacheInfo.setArc_custom_id(playableResource.getCustomId())
-            cacheInfo.setDownLoadUrl(playableResource.getArcUrls())
+            cacheInfo.setArc_content_id(playableResource.arcContentId)
+            cacheInfo.setArc_custom_id(playableResource.customId)
+            cacheInfo.setDownLoadUrl(playableResource.arcUrls)
             cacheInfo.setAudioId(audioEntity.getUniqueId())
             return cacheInfo
         }
@@ -176,7 +176,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
 
     private fun findCacheInfo(audioEntity: AudioEntity): EnglishCacheInfo? {
         val builder = dao.queryBuilder()
-        builder.where(EnglishCacheInfoDao.Properties.AudioId.eq(audioEntity.getUniqueId())).limit(1)
+        builder.where(EnglishCacheInfoDao.Properties.audioId.eq(audioEntity.getUniqueId())).limit(1)
         val list = builder.list()
         return if (list.size > 0) list[0] else null
     }
@@ -196,7 +196,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
                 logger.error("download url is empty")
                 return false
             }
-            val downloadParent = StorageDirs.englishDir.createDir("")
+            val downloadParent = StorageDirs.englishDir.getDirectory("")
             // The directory name comes from the audio id and the file name from the URL, so a
             // changed URL gives a new playlist file name in the same directory.
             var outdir = File(downloadParent, PasswordEncryptor.encrypt(resourceId))
@@ -220,7 +220,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
                         logger.debug("cache not all downloaded")
                     } else {
                         logger.debug("has change cache location,ts check not success,clear old cache")
-                        FileUtils.deleteDir(oldCacheFile.parentFile)
+                        FileDeleter.delete(oldCacheFile.parentFile)
                     }
                 } else {
                     // A complete old playlist is reused even when the URL has changed.

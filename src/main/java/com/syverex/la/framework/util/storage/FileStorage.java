@@ -113,6 +113,15 @@ public class FileStorage {
         return AppContext.getContext().getCacheDir().getAbsolutePath();
     }
 
+    /** A new file for a camera photo, "camera/IMG_<time>.jpg" in the cache folder (created if missing). */
+    public static File getCameraFile() {
+        File dir = new File(getCachePath(), "camera");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
     /** Deletes everything inside the folder at path; the folder itself stays. */
     public static void clearCache(String path) {
         if (TextUtils.isEmpty(path)) {

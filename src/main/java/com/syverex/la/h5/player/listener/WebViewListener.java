@@ -33,7 +33,7 @@ public class WebViewListener implements PlaybackCallback {
 		JsEventCallback callback = getWebView();
 		if (callback != null) {
 			// Sends whether the network was available at the moment of failure.
-			H5Events.sendWithAccessToken(callback, accessToken, NetworkUtil.isNetworkAvailable(AppContext.getContext()));
+			H5Events.sendResourceDownloadError(callback, accessToken, NetworkUtil.isNetworkAvailable(AppContext.getContext()));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.syverex.la.h5.protocol.banner;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.valvotro.opencourse.playmodule.playactivity.KklPlayerActivity;
+import com.syverex.la.allaboutplay.PlayLauncher;
 import com.syverex.la.lib.dispatch.ContextProvider;
 import com.syverex.la.lib.dispatch.result.ProtocolResult;
 import com.syverex.la.lib.dispatch.session.ProtocolSession;
@@ -11,7 +11,7 @@ import com.syverex.la.module.h5.base.model.DispatchResult;
 import com.syverex.la.module.h5.base.protocol.AbstractProtocol;
 
 /**
- * Opens the course player (bannerToCourseDetail) for the course id. The param is the id the page passes; an empty id fails with the argument error.
+ * Opens the course details screen (bannerToCourseDetail) for the course id. The param is the id the page passes; an empty id fails with the argument error.
  */
 public class CourseDetailProtocol extends AbstractProtocol<String> {
     @Override
@@ -20,7 +20,7 @@ public class CourseDetailProtocol extends AbstractProtocol<String> {
             return DispatchResult.failureArgError();
         }
         Context context = contextProvider.getContext();
-        KklPlayerActivity.OpenKklPlayerPortrait(context, param, "0");
+        PlayLauncher.launchCourseDetails(context, param, "0");
         return DispatchResult.executeSuccess();
     }
 }

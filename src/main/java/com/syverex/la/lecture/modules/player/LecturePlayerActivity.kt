@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment
 import com.syverex.la.framework.base.BaseViewActivity
-import com.syverex.la.kernal.log.KklLog
+import com.syverex.la.kernal.log.Log2
 import com.syverex.la.lecture.modules.player.error.PlaybackException
 import com.syverex.la.playerui.KklPlayerView
 import com.valvotro.opencourse.R
@@ -90,6 +90,6 @@ class LecturePlayerActivity : BaseViewActivity(), PlayerContract.PlayerView {
 	}
 
 	companion object {
-		private val logger = KklLog.module("com.valvotro.opencourselecture", "lecture")
+		private val logger = Log2.getLogger("com.valvotro.opencourselecture", "lecture")
 	}
 }

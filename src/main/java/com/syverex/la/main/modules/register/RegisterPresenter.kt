@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.Pair
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.constants.UserState
-import com.syverex.la.framework.app.AppInfo
+import com.syverex.la.framework.helper.AppInfo
 import com.syverex.la.framework.helper.UserSession
 import com.syverex.la.framework.http.Result
 import com.syverex.la.framework.callback.BaseProgressCallback
@@ -53,12 +53,12 @@ class RegisterPresenter @Inject constructor(view: RegisterContract.View2) :
                 return registerManager.registerAccount(phone, pwd, verificationCode, imei, chanId, verType, vSchId)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 view.showLoading("注册中...", true)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
                 view.onRegisterFinished()
                 view.dismissLoading(result.success())
@@ -82,7 +82,7 @@ class RegisterPresenter @Inject constructor(view: RegisterContract.View2) :
                 return registerManager.sendVerificationCode(phoneNumber)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 view.showLoading("", true)
             }

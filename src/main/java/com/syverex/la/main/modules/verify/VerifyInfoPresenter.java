@@ -66,7 +66,7 @@ public class VerifyInfoPresenter extends BasePresenter2<VerifyInfoContract.View2
   }
 
   public void loadCardVerifyInfo() {
-    submitTask(new BaseProgressCallback<HttpResponse3<PageList<CardVerifyInfo>>>() {
+    submitTask(new BaseProgressCallback<PageList<CardVerifyInfo>>() {
       @Override
       public HttpResponse3<PageList<CardVerifyInfo>> onBackground() {
         return fetchCardInfo();
@@ -184,7 +184,7 @@ public class VerifyInfoPresenter extends BasePresenter2<VerifyInfoContract.View2
    * dismissed in onAfterCall, whatever the result.
    */
   private void fetchSessionThen(OnSessionReady action) {
-    submitTask(new BaseProgressCallback<HttpResponse3<String>>() {
+    submitTask(new BaseProgressCallback<String>() {
       @Override
       public HttpResponse3<String> onBackground() {
         return fetchSessionInfo();

@@ -9,7 +9,7 @@ import com.syverex.la.kernal.log.Logger;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.util.process.ProcessUtils;
 import com.syverex.la.lib.h5.action.JsAction;
-import com.syverex.la.lib.h5.script.ScriptGenerator;
+import com.syverex.la.lib.h5.script.ScriptBuilder;
 import com.syverex.la.module.h5.base.util.UrlTokenUtils;
 import com.valvotro.moses.MosesTracker;
 
@@ -139,7 +139,7 @@ public class WebviewPresenterImpl extends BasePresenter2<WebviewContract.Webview
    */
   @Override
   public boolean executeProtocol(JsAction action) {
-    String js = ScriptGenerator.toScript(action);
+    String js = ScriptBuilder.build(action);
     if (js != null) {
       if (js.length() < 2048) {
         this.evaluateScript(js);

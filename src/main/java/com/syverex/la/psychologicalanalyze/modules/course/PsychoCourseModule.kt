@@ -1,6 +1,6 @@
 package com.syverex.la.psychologicalanalyze.modules.course
 
-import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailModule
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseModule as PsychoCourseDetailModule
 import com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.CatalogueModule
 import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.IntroModule
 import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.NgcChoiceModule

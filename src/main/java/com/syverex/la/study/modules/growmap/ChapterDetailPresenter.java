@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseProgressCallback;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.AboveAction;
@@ -36,13 +37,18 @@ public class ChapterDetailPresenter extends BasePresenter2<ChapterDetailView.Cha
     return ChapterDetailView.emptyView;
   }
 
+  @Override
+  public void showMessage(String msg) {
+    ToastUtil.show(msg);
+  }
+
   /**
    * The task captures chapterId and passes it unchanged to fetchChapterDetail.
    */
   @Override
   public void loadChapterDetail(final String chapterId) {
     submitTask(
-        new BaseProgressCallback<HttpResponse3<ChapterDetailInfo>>() {
+        new BaseProgressCallback<ChapterDetailInfo>() {
           @Override
           public Object onBackground() {
             return loadDetail();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.constants.StorageDirs;
 import com.syverex.la.framework.http.Result;
-import com.syverex.la.framework.base.BaseTask;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.cache.disk.DiskCache;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.image.util.ImageDrawableUtil;
@@ -121,7 +121,7 @@ public class GrowMapPresenter extends BasePresenter2<GrowMapContract.View2> impl
         params.put("term_id", termId);
         // The server's subject_id parameter carries the book id.
         params.put("subject_id", bookId);
-        submitTask(new BaseTask() {
+        submitTask(new BaseProgressCallback() {
             @Override
             public Object onBackground() {
                 HttpResponse3 response = fetchMap();
@@ -180,7 +180,7 @@ public class GrowMapPresenter extends BasePresenter2<GrowMapContract.View2> impl
 
         // Set before the save request and not reset if it fails.
         bookEntity.bookSelected = true;
-        submitTask(new BaseTask() {
+        submitTask(new BaseProgressCallback() {
             @Override
             public Object onBackground() {
                 return fetchSelectedBook();
@@ -345,7 +345,7 @@ public class GrowMapPresenter extends BasePresenter2<GrowMapContract.View2> impl
         final String key = "growmap_" + url;
         Bitmap bitmap = cache.get(key);
         if (bitmap == null) {
-            File file = RequestExecutor.fetchFile(StorageDirs.tempDir.createDir(""), url, null);
+            File file = RequestExecutor.fetchFile(StorageDirs.tempDir.getDirectory(""), url, null);
 
             if (file != null && file.exists()) {
                 bitmap = ImageDrawableUtil.decodeSampledBitmap(file,

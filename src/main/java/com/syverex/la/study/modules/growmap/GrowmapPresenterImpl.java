@@ -107,7 +107,7 @@ public class GrowmapPresenterImpl extends BasePresenter2<GrowmapContract.Growmap
     }
     // Reached only when no selected term is known yet; otherwise showTerm has already shown it.
     submitTask(
-        new BaseProgressCallback<HttpResponse3<ArrayList<MapTermEntity>>>() {
+        new BaseProgressCallback<ArrayList<MapTermEntity>>() {
           @Override
           public Object onBackground() {
             return requestTerms();

@@ -7,7 +7,7 @@ import com.syverex.la.kernal.mvp.EmptyView
 import com.syverex.la.kernal.task.pool.AboveAction
 import javax.inject.Inject
 
-class RecentlyLearnPresenter @Inject constructor(iView: RecentlyLearnActivityContract.RecentlyLearnView) : BasePresenter2(iView), RecentlyLearnActivityContract.RecentlyLearnPresenter {
+class RecentlyLearnPresenter @Inject constructor(iView: RecentlyLearnContract.RecentlyLearnView) : BasePresenter2<RecentlyLearnContract.RecentlyLearnView>(iView), RecentlyLearnContract.RecentlyLearnPresenter {
 
     @Inject
     lateinit var manager: GrowmapRepository
@@ -18,46 +18,46 @@ class RecentlyLearnPresenter @Inject constructor(iView: RecentlyLearnActivityCon
         return createEmptyView() as EmptyView
     }
 
-    protected open fun createEmptyView() : RecentlyLearnActivityContract.RecentlyLearnView {
-        return RecentlyLearnActivityContract.emptyView
+    protected open fun createEmptyView() : RecentlyLearnContract.RecentlyLearnView {
+        return RecentlyLearnContract.NO_OP_VIEW
     }
 
     override fun loadRecentlyLearn() {
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<ArrayList<RecentlyLearnInfo>>() {
             override fun onBackground(): HttpResponse3<ArrayList<RecentlyLearnInfo>> {
                 return manager.fetchRecentlyLearn()
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<ArrayList<RecentlyLearnInfo>>?) {
                 super.onBeforeCall(action)
-                (view as RecentlyLearnActivityContract.RecentlyLearnView).setAboveAction(action)
-                (view as RecentlyLearnActivityContract.RecentlyLearnView).showLoading("", firstLoad)
+                (view as RecentlyLearnContract.RecentlyLearnView).setAboveAction(action)
+                (view as RecentlyLearnContract.RecentlyLearnView).showLoading("", firstLoad)
             }
 
             override fun onAfterCall() {
                 super.onAfterCall()
-                (view as RecentlyLearnActivityContract.RecentlyLearnView).dismissLoading(true)
+                (view as RecentlyLearnContract.RecentlyLearnView).dismissLoading(true)
             }
 
             override fun showErrorScene(scene: String?, data: Any?) {
                 super.showErrorScene(scene, data)
-                (view as RecentlyLearnActivityContract.RecentlyLearnView).showErrorScene(scene, data, firstLoad)
+                (view as RecentlyLearnContract.RecentlyLearnView).showErrorScene(scene, data, firstLoad)
             }
 
-            override fun onSuccess(httpResponse3: HttpResponse3<*>?) {
+            override fun onSuccess(httpResponse3: HttpResponse3<ArrayList<RecentlyLearnInfo>>?) {
                 super.onSuccess(httpResponse3)
                 val list = httpResponse3?.data() as ArrayList<RecentlyLearnInfo>?
                 if (list != null && list.isNotEmpty()) {
                     firstLoad = false;
-                    (view as RecentlyLearnActivityContract.RecentlyLearnView).showRecentlyLearn(list)
+                    (view as RecentlyLearnContract.RecentlyLearnView).showRecentlyLearn(list)
                 } else {
-                    (view as RecentlyLearnActivityContract.RecentlyLearnView).showErrorScene("no_data", null, firstLoad)
+                    (view as RecentlyLearnContract.RecentlyLearnView).showErrorScene("no_data", null, firstLoad)
                 }
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<ArrayList<RecentlyLearnInfo>>) {
                 super.onFinishCall(result)
-                (view as RecentlyLearnActivityContract.RecentlyLearnView).showEmpty(result.success())
+                (view as RecentlyLearnContract.RecentlyLearnView).showEmpty(result.success())
             }
         })
     }

@@ -5,16 +5,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new RecentlyLearnPresenterImpl on each get() and sets its repository after
+ * Creates a new RecentlyLearnPresenter on each get() and sets its repository after
  * construction.
  */
-public final class RecentlyLearnPresenterImplFactory implements Factory<RecentlyLearnPresenterImpl> {
+public final class RecentlyLearnPresenterImplFactory implements Factory<RecentlyLearnPresenter> {
   private final Provider<RecentlyLearnContract.RecentlyLearnView> presenterProvider;
 
   private final Provider<GrowmapRepository> managerProvider;
 
   @Override
-  public RecentlyLearnPresenterImpl get() {
+  public RecentlyLearnPresenter get() {
     return createPresenter();
   }
 
@@ -25,15 +25,15 @@ public final class RecentlyLearnPresenterImplFactory implements Factory<Recently
     this.managerProvider = managerProvider;
   }
 
-  public RecentlyLearnPresenterImpl createPresenter() {
-    RecentlyLearnPresenterImpl instance = new RecentlyLearnPresenterImpl(presenterProvider.get());
+  public RecentlyLearnPresenter createPresenter() {
+    RecentlyLearnPresenter instance = new RecentlyLearnPresenter(presenterProvider.get());
     // The repository is set through GrowmapPageMembersInjector after the constructor returns, so
     // it is still unset inside the constructor.
     GrowmapPageMembersInjector.setManager(instance, managerProvider.get());
     return instance;
   }
 
-  public static Factory<RecentlyLearnPresenterImpl> create(
+  public static Factory<RecentlyLearnPresenter> create(
       Provider<RecentlyLearnContract.RecentlyLearnView> presenterProvider,
       Provider<GrowmapRepository> managerProvider) {
     return new RecentlyLearnPresenterImplFactory(presenterProvider, managerProvider);

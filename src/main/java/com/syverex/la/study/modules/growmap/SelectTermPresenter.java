@@ -134,7 +134,7 @@ public class SelectTermPresenter extends BasePresenter2 implements SelectTermCon
             return;
         }
 
-        List<MapBookEntity> subjects;
+        List<Object> subjects;
         boolean hasBooks;
         // A non-empty map means books were picked on this screen; otherwise the repository derives
         // the books from the selected term.
@@ -148,7 +148,7 @@ public class SelectTermPresenter extends BasePresenter2 implements SelectTermCon
         }
 
         if(subjects != null && ! subjects.isEmpty()){
-            final List<MapBookEntity> fsubjects = subjects;
+            final List<Object> fsubjects = subjects;
             final boolean fHasBooks = hasBooks;
             submitTask(new BaseProgressCallback() {
                 @Override

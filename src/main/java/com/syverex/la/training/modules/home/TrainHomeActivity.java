@@ -115,9 +115,9 @@ public class TrainHomeActivity extends MstNewBaseViewActivity
 
     @Override
     public void openChapterSelect(String textbookId, String termId, String textbookName, String subjectId) {
-        // The argument order differs from openChapterSelect: startActivity takes subjectId,
-        // termId, textbookId, textbookName.
-        ChapterSelectActivity.startActivity(this, subjectId, termId, textbookId, textbookName);
+        // startActivity takes textbookId, a name, subjectId and termId; the textbook name is the
+        // name passed here.
+        ChapterSelectActivity.startActivity(this, textbookId, textbookName, subjectId, termId);
     }
 
     @Override

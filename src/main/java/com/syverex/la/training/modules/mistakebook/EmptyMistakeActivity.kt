@@ -118,7 +118,7 @@ class EmptyMistakeActivity : MstNewBaseViewActivity(),
 
 
     override fun showSubjectInfo(subjectType: String?, subjectName: String?, textbookId: String?, termId: String?) {
-        ChapterSelectActivity.startActivity(this, termId, subjectName, subjectType, textbookId)
+        ChapterSelectActivity.startActivity(this, textbookId, subjectName, subjectType, termId)
     }
 
     override fun showError(subjectType: String?) {

@@ -1,7 +1,7 @@
 package com.valvotro.opencourse.mvp.mvpdemo.presenter;
 
 import com.google.gson.Gson;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.mvp.BaseMvpActivity;
 import com.valvotro.opencourse.mvp.BasePresenter;
 import com.valvotro.opencourse.mvp.mvpdemo.model.ITestModel;
@@ -33,7 +33,7 @@ public class TestPresenter extends BasePresenter<ITestActivity> {
             @Override
             public void error(String message) {
                 // Errors are only toasted; the view is not told.
-                ToastUtils.show(mContext, message);
+                ToastUtil.show(mContext, message);
             }
         });
     }

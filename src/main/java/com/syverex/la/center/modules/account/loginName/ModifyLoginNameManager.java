@@ -25,7 +25,7 @@ public class ModifyLoginNameManager extends BaseTask {
     public HttpResponse3<String> requestModifyLoginName(String loginName) {
         Map<String, String> member = new HashMap<String, String>();
         // Precondition: the session must hold a user, since getUser() is dereferenced directly.
-        member.put("id", UserSession.getInstance().getUser().id);
+        member.put("id", UserSession.getInstance().getUser().userId);
         member.put("loginName", loginName);
         // the member fields are sent nested under "member"
         Map<String, Object> params = new HashMap<String, Object>();

@@ -13,6 +13,7 @@ import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.mvp.MvpConnector;
 import com.syverex.la.kernal.task.pool.AboveAction;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
+import com.valvotro.opencourse.utils.Utils;
 
 import javax.inject.Inject;
 
@@ -115,7 +116,8 @@ public class LoginPwdPresenter extends BasePresenter2 implements LoginPwdContrac
             return false;
         }
 
-        if (!newPwd.matches("")) {
+        // the password rule of the register screen (Utils.isPwdValid); the pattern here was empty
+        if (!Utils.isPwdValid(newPwd)) {
             ToastUtil.show("");
             return false;
         }

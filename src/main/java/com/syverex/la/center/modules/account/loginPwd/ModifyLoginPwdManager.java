@@ -23,7 +23,7 @@ public class ModifyLoginPwdManager extends BaseTask {
 
     public HttpResponse3<String> requestModifyPassword(String oldPassword, String newPassword) {
         Map<String, String> params = new HashMap<>();
-        params.put("memberId", UserSession.getInstance().getUser().id);
+        params.put("memberId", UserSession.getInstance().getUser().userId);
         // Both passwords are passed through PasswordEncryptor before sending.
         params.put("oldPassword", PasswordEncryptor.encrypt(oldPassword));
         params.put("newPassword", PasswordEncryptor.encrypt(newPassword));

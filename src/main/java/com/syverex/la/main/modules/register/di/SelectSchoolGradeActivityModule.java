@@ -16,11 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class SelectSchoolGradeActivityModule{
     @ActivityScope
     @dagger.Subcomponent(modules = {
-            SelectSchoolGradeProvidesModule.class
+            RegisterBindingsModule.class
     })
     public interface SelectSchoolGradeActivitySubcomponent extends AndroidInjector<SelectSchoolGradeActivity> {
 
-        // seedInstance binds the activity instance, so bindings in SelectSchoolGradeProvidesModule
+        // seedInstance binds the activity instance, so bindings in RegisterBindingsModule
         // may take it as a parameter.
         @dagger.Subcomponent.Builder
         public abstract class Builder extends AndroidInjector.Builder<SelectSchoolGradeActivity> {

@@ -9,7 +9,7 @@ import com.syverex.la.lib.dispatch.Dispatcher;
 import com.syverex.la.lib.dispatch.exception.NotSupportProtocolException;
 import com.syverex.la.lib.dispatch.result.ProtocolResult;
 import com.syverex.la.lib.h5.H5Host;
-import com.syverex.la.lib.h5.js.JsCallbackBuilder;
+import com.syverex.la.lib.h5.action.JsAction;
 import com.syverex.la.module.h5.base.H5BaseLog;
 import com.syverex.la.module.h5.base.impl.KklUrlBean;
 import com.syverex.la.module.h5.base.model.DispatchResult;
@@ -71,7 +71,7 @@ public class JsBridge extends AbstractBridgeHandler {
             callback = "WebViewBridgeCallback";
         }
 
-        webHandler.dispatchCall(JsCallbackBuilder.build(callback, method, result));
+        webHandler.dispatchCall(JsAction.create(callback, method, result));
 
         String res = JsonFacade.toJson(result);
         log.info("protocol call end,result=%s, message=%s", res, data);

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.log.Logger;
-import com.syverex.la.kernal.util.filesize.FileUtils;
+import com.syverex.la.kernal.util.filesize.FileDeleter;
 import com.syverex.la.lib.h5.view.chooser.FileChooseView;
 import com.syverex.la.module.h5.base.H5BaseLog;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -166,7 +166,7 @@ public class WebFileChooser implements FileChooseView {
     }
 
     private void openGallery() {
-        FileUtils.deleteFile(cameraFile);
+        FileDeleter.delete(cameraFile);
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         activity.startActivityForResult(intent, 1398);

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syverex.la.MstNewBaseViewActivity
-import com.syverex.la.kernal.lf.facade.display
+import com.syverex.la.kernal.lf.facade.ImageFacade
+import com.syverex.la.kernal.util.device.DisplayUtils
 import com.syverex.la.lib.a.stateview.DefaultStateConfig
 import com.syverex.la.psychologicalanalyze.modules.course.detail.action.OrderListener
 import com.syverex.la.router.annotation.OutRoute
@@ -48,8 +49,7 @@ class PsychoCourseDetailActivity: MstNewBaseViewActivity(), PsychoCourseDetailCo
 
     private fun initTitleBar() {
 
-        val config = tintManager.config
-        val statusBarHeight: Int = config.statusBarHeight
+        val statusBarHeight: Int = DisplayUtils.getStatusBarHeight(this)
 
         pcdSpaceStatusBar.let {
             val layoutParams = it.layoutParams as ViewGroup.LayoutParams
@@ -78,7 +78,7 @@ class PsychoCourseDetailActivity: MstNewBaseViewActivity(), PsychoCourseDetailCo
 
     override fun showBaseInfo(baseInfo: PsychoCourseBaseInfo) {
         applyStatusBarStyle(true)
-        pcdIvIllustration.display(baseInfo.appImgUrl?:"",R.drawable.banner_default_icon)
+        ImageFacade.display(pcdIvIllustration, baseInfo.appImgUrl?:"",R.drawable.banner_default_icon)
         pcdTvCourseTitle.text = baseInfo.wellCommentCount
         pcdTvCourseTag.text = baseInfo.courseTypeCN
         pcdPavFuns.bindCourse(baseInfo.courseTitle,baseInfo.courseId,baseInfo.price,baseInfo.goodIds,baseInfo.wellCommentCount,baseInfo.orderStatus,baseInfo.hasFavorite)

@@ -11,7 +11,7 @@ import com.syverex.la.router.annotation.ParamName
 import org.apache.commons.collections.CollectionUtils
 import javax.inject.Inject
 
-class PsychoCourseDetailPresenter @Inject constructor(view: PsychoCourseDetailContract.View2) : BasePresenter2(view), PsychoCourseDetailContract.Presenter {
+class PsychoCourseDetailPresenter @Inject constructor(view: PsychoCourseDetailContract.View2) : BasePresenter2<PsychoCourseDetailContract.View2>(view), PsychoCourseDetailContract.Presenter {
     private var baseInfo:PsychoCourseBaseInfo? = null
     private var commodityId :String? =null
     /**
@@ -55,12 +55,12 @@ class PsychoCourseDetailPresenter @Inject constructor(view: PsychoCourseDetailCo
      */
     private fun loadDetail(silent: Boolean) {
 
-        submitTask(object : BaseProgressCallback<HttpResponse3<PsychoCourseDetailEntity>>() {
+        submitTask(object : BaseProgressCallback<PsychoCourseDetailEntity>() {
             override fun onBackground(): HttpResponse3<PsychoCourseDetailEntity> {
                 return mBizManager.fetchCourseDetail(commodityId)
             }
 
-            override fun onBeforeCall(task: AboveAction<*>?) {
+            override fun onBeforeCall(task: AboveAction<PsychoCourseDetailEntity>?) {
                 (view as PsychoCourseDetailContract.View2).setAboveAction(task)
                 (view as PsychoCourseDetailContract.View2).showLoading("", isEmpty)
             }
@@ -87,7 +87,7 @@ class PsychoCourseDetailPresenter @Inject constructor(view: PsychoCourseDetailCo
                 baseInfo?.run {
                     // A status passing isTypeThree marks the course empty and also ends in the
                     // no_data scene, with no part shown.
-                    if (isTypeThree(status))
+                    if (status.isTypeThree())
                        isEmpty =true
                     else
                     {

@@ -23,22 +23,22 @@ class PsychoCourseListPresenter @Inject constructor(view: PsychoCourseListContra
     }
 
     private fun loadCourseTypes() {
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any? {
+        submitTask(object : BaseProgressCallback<List<PsyTrainingTypeEntity>>() {
+            override fun onBackground(): HttpResponse3<List<PsyTrainingTypeEntity>> {
                 return manger.fetchCourseTypes()
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<List<PsyTrainingTypeEntity>>?) {
                 super.onBeforeCall(action)
                 (getView() as PsychoCourseListView).showLoading("", isEmpty)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<List<PsyTrainingTypeEntity>>) {
                 super.onFinishCall(result)
                 (getView() as PsychoCourseListView).dismissLoading(result.success())
             }
 
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<List<PsyTrainingTypeEntity>>?) {
                 super.onSuccess(response)
                 (response?.data() as List<PsyTrainingTypeEntity>?)?.let {
                     if (it.isNotEmpty()) {

@@ -25,7 +25,7 @@ internal object OralEvalManager {
     private var sdkRef: Reference<IOralEvalSDK>? = null
 
     private val mCx by lazy {
-        AsrManager.getContext()
+        AsrManager.context
     }
 
     private val mHande by lazy {

@@ -29,7 +29,7 @@ class UnisoundConfig {
         private val userInfo by lazy { ConfigManager.getUserInfo() }//用户信息
         private val volumeReport by lazy { ConfigManager.isVerbose() }//是否开启音量上报
 
-        private val isDebug by lazy { AsrManager.isOffline() }//调试参数
+        private val isDebug by lazy { AsrManager.isOffline }//调试参数
 
         fun initSdkConfig(key: String?): b_2.a_2? {
             // A null or empty key returns null without creating or changing the cached config.
@@ -42,7 +42,7 @@ class UnisoundConfig {
                 sdkConfig = b_2.a_2(key)
 
                 userInfo?.let {
-                    sdkConfig!!.a(it.userId)
+                    sdkConfig!!.a(it.getUserId())
                 }
 
                 isVadAble?.let {

@@ -17,7 +17,7 @@ public class ChapterDetailModule {
 
     @ActivityScope
     @Provides
-    public ChapterDetailView.Presenter provideChapterDetailPresenter(ChapterDetailPresenter presenter){
+    public ChapterDetailView.MessageView provideChapterDetailPresenter(ChapterDetailPresenter presenter){
         return presenter;
     }
 

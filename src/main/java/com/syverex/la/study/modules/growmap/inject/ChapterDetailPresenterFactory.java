@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ChapterDetailPresenter as ChapterDetailView.Presenter through the module's pass-through
+ * Provides ChapterDetailPresenter as ChapterDetailView.MessageView through the module's pass-through
  * method. A null result throws a NullPointerException rather than being injected. Scoping is
  * applied by the component, not here.
  */
 public final class ChapterDetailPresenterFactory
-    implements Factory<ChapterDetailView.Presenter> {
+    implements Factory<ChapterDetailView.MessageView> {
   private final ChapterDetailModule module;
 
   private final Provider<ChapterDetailPresenter> chapterPresenterProvider;
@@ -26,13 +26,13 @@ public final class ChapterDetailPresenterFactory
   }
 
   @Override
-  public ChapterDetailView.Presenter get() {
+  public ChapterDetailView.MessageView get() {
     return Preconditions.checkNotNull(
         module.provideChapterDetailPresenter(chapterPresenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChapterDetailView.Presenter> create(
+  public static Factory<ChapterDetailView.MessageView> create(
       ChapterDetailModule module, Provider<ChapterDetailPresenter> chapterPresenterProvider) {
     return new ChapterDetailPresenterFactory(module, chapterPresenterProvider);
   }

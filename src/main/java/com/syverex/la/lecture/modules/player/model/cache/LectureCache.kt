@@ -3,7 +3,7 @@ package com.syverex.la.lecture.modules.player.model.cache
 import com.syverex.la.framework.base.BaseTask
 import com.syverex.la.framework.constants.StorageDirs
 import com.syverex.la.framework.http.api.ApiRequest
-import com.syverex.la.framework.ui.file.FileStorage
+import com.syverex.la.framework.util.storage.FileStorage
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.JsonFacade
 import com.syverex.la.kernal.lf.facade.RequestExecutor
@@ -78,7 +78,7 @@ class LectureCache @Inject constructor() : BaseTask() {
         }
         // Written last, after the URLs are rewritten, so the file's presence marks a completed
         // download.
-        FileStorage.write(mainManifestFile, JsonFacade.toJson(mainManifest))
+        FileStorage.writeTextFile(mainManifestFile.path, JsonFacade.toJson(mainManifest))
         return if (mainManifestFile.exists()) mainManifestFile else null
     }
 

@@ -31,16 +31,16 @@ class CourseCollectPresenter(view: PsyCourseActionCallbacks.CollectCallbacks) {
 
     /* 请求任务失败时，要提示用户操作失败，并不要改变收藏状态 */
     private fun requestCollect(action: String) {
-        val task = object : BaseProgressCallback() {
+        val task = object : BaseProgressCallback<String>() {
             override fun onBackground(): HttpResponse3<String> =
                 mBiz.submitFavorite(
-                        qualityType = QUALITY_TYPE,
-                        sourceType = SOURCE_TYPE_PSYC_COURSE,
-                        sourceId = this@CourseCollectPresenter.courseId,
-                        action = action
+                        subjectId = QUALITY_TYPE,
+                        source = SOURCE_TYPE_PSYC_COURSE,
+                        bizId = this@CourseCollectPresenter.courseId,
+                        operator = action
                 )
 
-            override fun onSuccess(result: HttpResponse3<*>?) {
+            override fun onSuccess(result: HttpResponse3<String>?) {
                 super.onSuccess(result)
 
                 when (action) {
@@ -54,7 +54,7 @@ class CourseCollectPresenter(view: PsyCourseActionCallbacks.CollectCallbacks) {
                 this@CourseCollectPresenter.viewRef.get()?.showCollectState(this@CourseCollectPresenter.collectedFlag, true)
             }
 
-            override fun onFailure(error: HttpResponse3<*>?) {
+            override fun onFailure(error: HttpResponse3<String>?) {
                 this@CourseCollectPresenter.viewRef.get()?.showCollectFailure(this@CourseCollectPresenter.collectedFlag)
             }
         }

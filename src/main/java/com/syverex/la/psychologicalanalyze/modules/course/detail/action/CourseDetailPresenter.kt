@@ -1,12 +1,12 @@
 package com.syverex.la.psychologicalanalyze.modules.course.detail.action
 
-import com.syverex.la.coursedetails.CourseDetailsManager
+import com.syverex.la.coursedetails.CourseDetailsRepository
 import com.syverex.la.framework.helper.UserSession as UserHelper
 import java.lang.ref.SoftReference
 
 class CourseDetailPresenter(view: PsyCourseActionCallbacks.BuyCallbacks) {
     private val viewRef: SoftReference<PsyCourseActionCallbacks.BuyCallbacks> = SoftReference(view)
-    private val mRepo by lazy { CourseDetailsManager() }
+    private val mRepo by lazy { CourseDetailsRepository() }
     private val mUserId by lazy {
         UserHelper
                 .getInstance()

@@ -1,4 +1,5 @@
 package com.syverex.la.psychologicalanalyze.modules.course.detail.action
 
 interface OrderListener {
+    fun onCanOrder()
 }

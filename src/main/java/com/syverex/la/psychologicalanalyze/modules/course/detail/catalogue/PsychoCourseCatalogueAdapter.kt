@@ -18,7 +18,7 @@ class PsychoCourseCatalogueAdapter  : BaseQuickAdapter<Any, BaseViewHolder>(R.la
 
     @SuppressLint("StringFormatMatches")
     protected fun bindItem(helper: BaseViewHolder?, item: PsychoSectionEntity?) {
-        helper?.let {
+        helper?.let<BaseViewHolder, Unit> {
             val pos = it.adapterPosition
             val title = item?.lessonTitle
             val showText = if(title.isNullOrEmpty()) "" else "第${pos + 1}"+"${title}"

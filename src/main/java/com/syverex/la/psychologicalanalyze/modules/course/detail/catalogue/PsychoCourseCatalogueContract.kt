@@ -18,8 +18,7 @@ interface PsychoCourseCatalogueContract {
     }
 
     object EmptyCatalogueView : CatalogueView {
-        override val mvpConnector: MvpConnector?
-            get() = null
+        override fun getMvpConnector(): MvpConnector? = null
 
         override fun openLesson(commodityId: String, courseId: String, title: String?,
                                 orderStatus: String?, entity: PsychoSectionEntity) {}

@@ -55,7 +55,7 @@ class PsychoCourseCatalogueFragment : MstNewBaseFragment(),
         if(!orderStatus.isStatusThree() && entity.free.isFlagTrue()){
             val paramsMap = mapOf("commodity_id" to commodityId, "course_id" to courseId,
                     "lesson_id" to (entity.lessonId ?: ""))
-            AppTracker.currentInstance()?.onClick(R.string.click_psy_course_detail_try_see, paramsMap)
+            AppTracker.getInstance()?.onClick(R.string.click_psy_course_detail_try_see, paramsMap)
         }
         try {
             (activity)?.let {

@@ -47,8 +47,8 @@ class PsychoCourseIntroFragment : MstNewBaseFragment(), IntroContract.IntroView 
 
         pciWv.setVerticalScrollbarOverlay(false);
         pciWv.setHorizontalScrollbarOverlay(false);
-        pciWv.verticalScrollBarEnabled = false;
-        pciWv.horizontalScrollBarEnabled = false;
+        pciWv.isVerticalScrollBarEnabled = false;
+        pciWv.isHorizontalScrollBarEnabled = false;
         pciWv.webViewClient = IntroWebViewClient()
 
         // At 100% the spinner is dismissed and the presenter is reset. After that, further

@@ -51,7 +51,7 @@ class CommentReplyView @JvmOverloads constructor(
         // the cast would fail.
         addView(textView)
         textView.layoutParams = (textView.layoutParams as LayoutParams).apply {
-            setMargins(0, DisplayUtil.dip2px(context, 10f), 0, 0)
+            setMargins(0, DisplayUtil.dpToPx(context, 10f), 0, 0)
             height = LayoutParams.WRAP_CONTENT
             width = LayoutParams.MATCH_PARENT
         }

@@ -25,7 +25,7 @@ interface NgcChoiceContract {
         val emptyView: NgcChoiceListView = object : NgcChoiceListView {
             // Every callback ignores its input, so page results or errors that arrive after detach
             // are simply dropped.
-            override fun showPage(data: MutableList<*>, isSucc: Boolean, isFirstPage: Boolean, hasNextPage: Boolean) {
+            override fun showPage(data: List<*>, isSucc: Boolean, isFirstPage: Boolean, hasNextPage: Boolean) {
             }
 
             override fun showErrorScene(message: String?, statusCode: Any?, isFirstPage: Boolean) {

@@ -44,10 +44,10 @@ class PsychoCourseNGCChoiceFragment : MstNewBaseFragment(), NgcChoiceListView {
     private fun initViews() {
         pcncRv.adapter = PsychoNgcChoiceAdapter()
         pcncRv.layoutManager = LinearLayoutManager(context)
-        pcncIRv.pullRefreshEnabled = true
+        pcncIRv.setPullRefreshEnabled(true)
         // Pulling down always reloads from the first page. Nothing extra needs to happen when the
         // refresh animation finishes.
-        pcncIRv.pullListener = object : PullRefreshListener {
+        pcncIRv.setPullListener(object : PullRefreshListener {
             override fun onPullRefresh() {
                 mPresenter.loadFirstPage()
             }
@@ -55,7 +55,7 @@ class PsychoCourseNGCChoiceFragment : MstNewBaseFragment(), NgcChoiceListView {
             override fun onPullRefreshFinish() {
 
             }
-        }
+        })
     }
 
     override fun onDestroyView() {
@@ -66,7 +66,7 @@ class PsychoCourseNGCChoiceFragment : MstNewBaseFragment(), NgcChoiceListView {
      * Both the first page and later pages go through RefreshHelper, which uses isFirst and hasNext
      * to decide between replacing and appending the data.
      */
-    override fun showPage(data: MutableList<*>, isSuccess: Boolean, isFirst: Boolean, hasNext: Boolean) {
+    override fun showPage(data: List<*>, isSuccess: Boolean, isFirst: Boolean, hasNext: Boolean) {
         RefreshHelper.refreshData(pcncIRv, pcncRv, data, isSuccess, isFirst, hasNext, false)
     }
 }

@@ -9,7 +9,7 @@ import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.NgcCh
 import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.NgcChoiceContract.NgcChoicePresenter
 import javax.inject.Inject
 
-class PsychoCourseNgcChoicePresenter @Inject constructor(view: NgcChoiceListView) : BasePresenter2(view), NgcChoicePresenter {
+class PsychoCourseNgcChoicePresenter @Inject constructor(view: NgcChoiceListView) : BasePresenter2<NgcChoiceListView>(view), NgcChoicePresenter {
 
     /**
      * The cast works only while the shared no-op view also implements EmptyView.
@@ -25,7 +25,7 @@ class PsychoCourseNgcChoicePresenter @Inject constructor(view: NgcChoiceListView
      * Lazy, so the helper is built on first load, after injection has set mBiz.
      */
     private val pullRefreshStrategy by lazy {
-        object : PullRefreshHelper<PageList<PsychoNgcChoiceEntity>>(this) {
+        object : PullRefreshHelper<PageList<PsychoNgcChoiceEntity>>(this@PsychoCourseNgcChoicePresenter) {
             override fun requestPage(page: Int): HttpResponse3<PageList<PsychoNgcChoiceEntity>> {
                 return mBiz.fetchComments(commodityId)
             }

@@ -28,18 +28,18 @@ class PsychoPublishPresenter @Inject constructor(view: PsychoPublishContract.Psy
     }
 
     override fun publish(content: String?) {
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any? {
+        submitTask(object : BaseProgressCallback<Any>() {
+            override fun onBackground(): HttpResponse3<Any> {
                 return manager.submitShareComment(commodityId, lessonId, content)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 (getView() as PsychoPublishView).showLoading("", isEmpty)
                 (getView() as PsychoPublishView).setPublishEnabled(false)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
                 (getView() as PsychoPublishView).dismissLoading(result.success())
             }
@@ -49,7 +49,7 @@ class PsychoPublishPresenter @Inject constructor(view: PsychoPublishContract.Psy
                 (getView() as PsychoPublishView).setPublishEnabled(true)
             }
 
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<Any>?) {
                 super.onSuccess(response)
                 if (response?.success() == true) {
                     (getView() as PsychoPublishView).onPublishSuccess()

@@ -26,8 +26,7 @@ class PsychoCourseListFragment : MstNewBaseFragment(), PsychoCourseListContract.
     lateinit var presenter: PsychoCourseListContract.CoursePresenter
     private var isFirstLoad = true
 
-    override val rootLayoutId: Int
-        get() = R.layout.fragment_psycho_course_list
+    override fun getRootLayoutId(): Int = R.layout.fragment_psycho_course_list
 
     override fun afterViewBind(rootView: View?, savedInstanceState: Bundle?) {
         super.afterViewBind(rootView, savedInstanceState)

@@ -15,11 +15,10 @@ import javax.inject.Inject
  * Loads the course list page by page for the given type code.
  */
 class PsychoCoursePresenterImpl @Inject
-constructor(view: PsychoCourseListContract.PsychoCourseListView) : BasePresenter2(view), PsychoCourseListContract.CoursePresenter {
+constructor(view: PsychoCourseListContract.PsychoCourseListView) : BasePresenter2<PsychoCourseListContract.PsychoCourseListView>(view), PsychoCourseListContract.CoursePresenter {
 
     // Always the shared no-op view from the contract, not a new instance.
-    override val emptyView: EmptyView
-        get() = createEmptyView() as EmptyView
+    override fun getEmptyView(): EmptyView = createEmptyView() as EmptyView
 
     private var typeCode: Int = 0
 

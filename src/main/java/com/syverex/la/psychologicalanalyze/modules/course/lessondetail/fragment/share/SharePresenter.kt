@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Rows in commentLoader's data mix PsychoShareItem and ShareReply entries, so every position-based
  * action checks the row type first.
  */
-class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):BasePresenter2(view),PsychoShareContract.SharePresenter {
+class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):BasePresenter2<PsychoShareContract.ShareView>(view),PsychoShareContract.SharePresenter {
     override fun getEmptyView(): EmptyView {
         return defaultView();
     }
@@ -63,7 +63,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
             // Rows already starred send no request. The count rises only after a successful
             // response, never optimistically.
             if(!item.hasStar){
-                submitTask(object : BaseProgressCallback<HttpResponse3<*>?>(){
+                submitTask(object : BaseProgressCallback<Any>(){
                     override fun onBackground(): HttpResponse3<*>? {
                         return manager.likeShareComment(item.id)
                     }
@@ -118,7 +118,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
     override fun sendReply(position: Int, replyContent: String) {
         //评论
         val item = commentLoader.getData().get(position) as? PsychoShareItem
-        val task = if (item != null) submitTask(object : BaseProgressCallback<HttpResponse3<ShareReply>?>(){
+        val task = if (item != null) submitTask(object : BaseProgressCallback<ShareReply>(){
             override fun onBackground(): HttpResponse3<ShareReply>? {
                 // A null reply id posts a direct reply to the comment item.
                 return manager.submitReply(item.id, null, replyContent)
@@ -176,7 +176,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
         if (reply==null){
             return;
         }
-        submitTask(object : BaseProgressCallback<HttpResponse3<ShareReply>?>(){
+        submitTask(object : BaseProgressCallback<ShareReply>(){
             override fun onBackground(): HttpResponse3<ShareReply>? {
                 // Posts under the parent comment, with the reply id as the target being answered.
                 return manager.submitReply(reply.shareCommentId, reply.id, replyContent)
