@@ -148,7 +148,7 @@ class AccountService {
                 }
                 m.addProperty("loginName", name);
                 m.addProperty("hasViewLoginName", true);
-                return new JsonPrimitive(name);
+                return null; // the app reads this reply as a (card) page list and uses none of it
             }
         });
         methods.put("member.RegisterServiceFacade.getLoginName", new Handler() {

@@ -1,8 +1,8 @@
 // Stand-in for the app's server: the main screen's tabs. The home tab's recommend page (banners of
 // the site, the term's course sections and recommended courses), the subject page (textbook
 // versions, course filters and the filtered course list), the term and site pickers, the
-// unread-message count and the task entrance; the growth-station tab's home page (FMs, growth
-// courses, psychological tests, topics) and its psychology course list. Answered from home.json
+// unread-message count, the task entrance and the course search; the growth-station tab's home
+// page (FMs, growth courses, psychological tests, topics) and its psychology course list. Answered from home.json
 // and growth.json of the data folder; a member's choices (term, site, textbook version) are kept
 // on the in-memory member, so every start begins from the shipped data.
 package server;
@@ -361,6 +361,51 @@ class HomeService {
                 return site(area);
             }
         });
+        Handler search = new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // courses whose name holds the words searched, most learned first; 17001 pages them
+                HomeData d = of(call.data);
+                String words = call.str("searchContent").trim();
+                List<JsonObject> hits = new ArrayList<JsonObject>();
+                List<JsonObject> recommended = new ArrayList<JsonObject>();
+                for (JsonElement e : d.list(d.home, "courses")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (words.length() > 0 && Call.str(c, "name").toLowerCase().contains(words.toLowerCase())) {
+                        hits.add(c);
+                    } else if (AccountService.flag(c, "recommend")) {
+                        recommended.add(c);
+                    }
+                }
+                sortDesc(hits, "numOfLearned");
+                sortDesc(recommended, "numOfLearned");
+                int from = 0;
+                int to = hits.size();
+                if ("17001".equals(call.name)) {
+                    int pageIndex = Math.max(1, number(call.str("pageIndex"), 1));
+                    int pageSize = Math.max(1, number(call.str("pageSize"), 10));
+                    from = Math.min(hits.size(), (pageIndex - 1) * pageSize);
+                    to = Math.min(hits.size(), pageIndex * pageSize);
+                }
+                JsonArray found = new JsonArray();
+                for (JsonObject c : hits.subList(from, to)) {
+                    found.add(searchCourse(d, c));
+                }
+                JsonArray others = new JsonArray();
+                if (hits.isEmpty()) {
+                    for (JsonObject c : recommended) {
+                        others.add(searchCourse(d, c));
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("total", hits.size());
+                data.add("commodityList", found);
+                data.add("recommendList", others);
+                return data;
+            }
+        };
+        codes.put("17001", search);
+        codes.put("17002", search);
         methods.put("fm.FmMobileFacade.growthStageHomePage", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -499,6 +544,21 @@ class HomeService {
         r.addProperty("teacherName", teacherName(d, c));
         r.addProperty("courseTypeId", c.get("courseTypeId").getAsInt());
         r.addProperty("courseTypeName", courseTypeName(d, c));
+        r.addProperty("playType", c.get("playType").getAsInt());
+        return r;
+    }
+
+    static JsonObject searchCourse(HomeData d, JsonObject c) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Call.str(c, "id"));
+        r.addProperty("courseId", Call.str(c, "id"));
+        r.addProperty("title", Call.str(c, "name"));
+        r.addProperty("appImgUrl", Call.str(c, "smlImg1Url"));
+        r.addProperty("teacherName", teacherName(d, c));
+        r.addProperty("courseTypeId", c.get("courseTypeId").getAsInt());
+        r.addProperty("courseTypeName", courseTypeName(d, c));
+        r.addProperty("numOfLearn", c.get("numOfLearned").getAsLong());
+        r.addProperty("buyStatus", 0);
         return r;
     }
 

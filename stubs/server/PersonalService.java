@@ -443,7 +443,7 @@ class PersonalService {
         codes.put("05018", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // the member's bought courses of a grade and subject (empty: any) and a learning
+                // the member's bought courses of a grade and subject (empty or 0: any) and a learning
                 // condition of courseConditions (1: not finished, 2: finished, else all)
                 String grade = call.str("grade");
                 String subject = call.str("subjectIdSearch");
@@ -452,8 +452,8 @@ class PersonalService {
                 for (JsonElement e : listOf(call, "boughtCourses", call.member("memberId"))) {
                     JsonObject c = e.getAsJsonObject();
                     int percent = c.get("percent").getAsInt();
-                    if ((grade.length() == 0 || grade.equals(Call.str(c, "grade")))
-                            && (subject.length() == 0 || subject.equals(Call.str(c, "subjectId")))
+                    if ((grade.length() == 0 || "0".equals(grade) || grade.equals(Call.str(c, "grade")))
+                            && (subject.length() == 0 || "0".equals(subject) || subject.equals(Call.str(c, "subjectId")))
                             && (!"1".equals(condition) || percent < 100)
                             && (!"2".equals(condition) || percent >= 100)) {
                         mine.add(c);
@@ -498,9 +498,10 @@ class PersonalService {
         methods.put("course.LiveCourseFacade.getBoughtLiveCourse", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // the stand-in holds no live courses for anyone
-                call.requireLogin();
-                return new JsonArray();
+                // one page of the member's bought live courses
+                JsonObject page = call.obj("request");
+                return page(listOf(call, "boughtLives", call.requireLogin()), Math.max(1, intOf(Call.str(page, "pageCurrent"), 1)),
+                        Math.max(1, intOf(Call.str(page, "pageSize"), 10)));
             }
         });
         methods.put("member.DiamondFacade.getBalance", new Handler() {

@@ -144,6 +144,8 @@ public class StubServer {
         CatalogService.register(codes, methods);
         HomeService.register(codes, methods);
         PersonalService.register(codes, methods);
+        WebService.register(codes, methods);
+        CourseService.register(codes, methods);
     }
 
     /** Starts on the loopback port given (0: a free one) with the shipped data folder. */

@@ -1,5 +1,200 @@
 package com.syverex.la;
 
+import com.syverex.la.main.modules.login.AccountLoginPresenter;
+import com.syverex.la.main.modules.login.AccountLoginPresenter_Factory;
+import com.syverex.la.main.modules.login.BindingAccountActivity;
+import com.syverex.la.main.modules.login.BindingAccountActivity_MembersInjector;
+import com.syverex.la.main.modules.login.ThirdPartyLoginContract;
+import com.syverex.la.main.modules.login.di.BindingAccountModule;
+import com.syverex.la.main.modules.login.di.BindingAccountModulePresenterFactory;
+import com.syverex.la.main.modules.login.di.BindingAccountModuleViewFactory;
+import com.syverex.la.main.modules.login.di.BindingAccountSubcomponentModule;
+import com.syverex.la.main.modules.login.BindPhoneContract;
+import com.syverex.la.main.modules.login.BindingPhoneActivity;
+import com.syverex.la.main.modules.login.BindingPhoneActivityMembersInjector;
+import com.syverex.la.main.modules.login.BindingPhonePresenterFactory;
+import com.syverex.la.main.modules.login.PhoneBindPresenter;
+import com.syverex.la.main.modules.login.di.BindingPhoneModule;
+import com.syverex.la.main.modules.login.di.BindingPhoneModuleGradeFactory;
+import com.syverex.la.main.modules.login.di.BindingPhoneModuleIntentFactory;
+import com.syverex.la.main.modules.login.di.BindingPhoneModuleOpenIdFactory;
+import com.syverex.la.main.modules.login.di.BindingPhoneModulePresenterFactory;
+import com.syverex.la.main.modules.login.di.BindingPhoneModuleSchoolIdFactory;
+import com.syverex.la.main.modules.login.di.BindingPhoneModuleViewFactory;
+import com.syverex.la.main.modules.login.di.BindingPhoneSubcomponentModule;
+import com.syverex.la.lecture.injection.LectureModule2;
+import com.syverex.la.lecture.modules.player.LecturePlayerActivity;
+import com.syverex.la.lecture.modules.player.LecturePlayerActivityMembersInjector;
+import com.syverex.la.lecture.modules.player.LecturePlayerPresenter;
+import com.syverex.la.lecture.modules.player.LecturePlayerPresenterFactory;
+import com.syverex.la.lecture.modules.player.model.cache.LecturePlayModelFactory;
+import com.syverex.la.allaboutplay.psytrainingdetail.PsyDetailManagerFactory;
+import com.syverex.la.player.audio.AudioDataPresenter;
+import com.syverex.la.player.audio.AudioDataPresenterFactory;
+import com.syverex.la.player.audio.AudioPlayActivity;
+import com.syverex.la.player.audio.AudioPlayActivityMembersInjector;
+import com.syverex.la.player.audio.AudioPlayerContract;
+import com.syverex.la.player.audio.MediaPlayPresenter;
+import com.syverex.la.player.audio.MediaPlayPresenterFactory;
+import com.syverex.la.player.di.AudioPlayModule;
+import com.syverex.la.training.modules.TestActivity;
+import com.syverex.la.training.modules.TestActivity_MembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailManagerFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PsychoPublishContract;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PsychoPublishPresenter;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PsychoPublishShareActivity;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PublishPresenterFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PublishShareActivityMembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PublishShareModule;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.IntroContract;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.IntroPresenterImpl;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.PsychoCourseIntroFragment;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.PsychoCourseIntroFragmentInjector;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.PsychoCourseIntroModule;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.intro.PsychoCourseIntroPresenterFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.NgcChoiceContract;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.PsychoCourseNGCChoiceBizFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.PsychoCourseNGCChoiceFragment;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.PsychoCourseNGCChoiceFragmentInjector;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.PsychoCourseNGCChoiceModule;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.PsychoCourseNGCChoicePresenterFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.ngcchoice.PsychoCourseNgcChoicePresenter;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseBizManagerFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailActivity;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailActivityMembersInjector;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailActivityModule;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailContract;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailPresenter;
+import com.syverex.la.psychologicalanalyze.modules.course.detail.PsychoCourseDetailPresenterFactory;
+import com.syverex.la.psychologicalanalyze.modules.course.list.CourseListActivityModule;
+import com.syverex.la.psychologicalanalyze.modules.course.list.PsychoCourseListActivity;
+import com.syverex.la.psychologicalanalyze.modules.course.list.serial.PsychoCourseListFragment;
+import com.syverex.la.study.modules.course.CourseManagerFactory;
+import com.syverex.la.study.modules.course.activity.CourseRankModule;
+import com.syverex.la.study.modules.course.presenter.CoursePresenterFactory;
+import com.syverex.la.study.modules.course.presenter.RecommendPresenterImpl;
+import com.valvotro.opencourse.homepagemodule.activity.CourseRankActivity;
+import com.valvotro.opencourse.homepagemodule.activity.CourseRankActivity_MembersInjector;
+import com.syverex.la.english.DailySentenceActivity;
+import com.syverex.la.english.DailySentenceActivity_MembersInjector;
+import com.syverex.la.english.DailySentenceContract;
+import com.syverex.la.english.DailySentencePresenterImpl;
+import com.syverex.la.english.DailySentencePresenterImpl_Factory;
+import com.syverex.la.english.EnglishTrainHisActivity;
+import com.syverex.la.english.EnglishTrainHisActivity_MembersInjector;
+import com.syverex.la.english.EnglishTrainHisContract;
+import com.syverex.la.english.EnglishTrainHisPresenter;
+import com.syverex.la.english.EnglishTrainHisPresenter_Factory;
+import com.syverex.la.english.TrainHisAdapter;
+import com.syverex.la.english.TrainHisAdapter_Factory;
+import com.syverex.la.english.TrainHisAdapter_MembersInjector;
+import com.syverex.la.english.asr.AsrBizFactory;
+import com.syverex.la.english.asr.AsrContract;
+import com.syverex.la.english.asr.AsrPresenter;
+import com.syverex.la.english.asr.AsrPresenterFactory;
+import com.syverex.la.english.injection.DailySentenceModule;
+import com.syverex.la.english.injection.RecordPlayInfoFactory;
+import com.syverex.la.english.injection.RecordPlayInfoFactory2;
+import com.syverex.la.english.injection.TrainHistoryModule;
+import com.syverex.la.english.model.cache.RecommendModel;
+import com.syverex.la.english.model.cache.RecommendModelFactory;
+import com.syverex.la.english.model.cache.TrainHistoryModel;
+import com.syverex.la.english.model.cache.TrainHistoryModelFactory;
+import com.syverex.la.english.model.vo.RecordPlayInfoVo;
+import com.syverex.la.framework.player.PlayerController;
+import com.syverex.la.framework.player.PlayerControllerFactory;
+import com.syverex.la.english.EnglishRealPracticeActivity;
+import com.syverex.la.english.EnglishRealPracticeActivityInjector;
+import com.syverex.la.english.EnglishTalkTrainingActivity;
+import com.syverex.la.english.EnglishTalkTrainingActivityInjector;
+import com.syverex.la.english.EnglishTalkTrainingContract;
+import com.syverex.la.english.EnglishTalkTrainingPresenter;
+import com.syverex.la.english.EnglishTalkTrainingPresenterFactory;
+import com.syverex.la.english.EnglishTrainCounterContract;
+import com.syverex.la.english.EnglishTrainCounterPresenter;
+import com.syverex.la.english.EnglishTrainPresenter_Factory;
+import com.syverex.la.english.EnglishTrainingListContract;
+import com.syverex.la.english.EnglishTrainingListPresenter;
+import com.syverex.la.english.EnglishTrainingListPresenterFactory;
+import com.syverex.la.english.injection.RealPracticeActivityFactory;
+import com.syverex.la.english.injection.RealPracticeActivityModule;
+import com.syverex.la.english.injection.RealPracticeFactory;
+import com.syverex.la.english.injection.RealPracticeModule;
+import com.syverex.la.english.injection.TalkTrainingModule;
+import com.syverex.la.english.model.cache.SpeakModel;
+import com.syverex.la.english.model.cache.SpeakModelFactory;
+import com.syverex.la.english.EnglishChallengeRecordActivity;
+import com.syverex.la.english.EnglishChallengeRecordActivity_MembersInjector;
+import com.syverex.la.english.EnglishChallengeRecordContract;
+import com.syverex.la.english.EnglishChallengeRecordPresenterImpl;
+import com.syverex.la.english.EnglishChallengeRecordPresenterImpl_Factory;
+import com.syverex.la.english.EnglishTrainingListActivity;
+import com.syverex.la.english.EnglishTrainingListActivity_MembersInjector;
+import com.syverex.la.english.LastListenGradeContract;
+import com.syverex.la.english.LastListenGradePresenterImpl;
+import com.syverex.la.english.LastListenGradePresenterImpl_Factory;
+import com.syverex.la.english.injection.ChallengeRecordActivityModule;
+import com.syverex.la.english.injection.ChallengeRecordModule;
+import com.syverex.la.english.injection.ChallengeRecordPresenterFactory;
+import com.syverex.la.english.injection.ChallengeRecordViewFactory;
+import com.syverex.la.english.injection.TrainingListPresenterFactory;
+import com.syverex.la.english.injection.TrainingListSubcomponentModule;
+import com.syverex.la.english.injection.TrainingListViewFactory;
+import com.syverex.la.english.model.cache.TrainingListModel;
+import com.syverex.la.english.model.cache.TrainingListModelFactory;
+import com.syverex.la.schoolwork.PostilViewContainerActivityBindingModule;
+import com.syverex.la.schoolwork.SchoolWorkActivity;
+import com.syverex.la.schoolwork.SchoolWorkActivityBindingModule;
+import com.syverex.la.schoolwork.SchoolWorkDetailActivityBindingModule;
+import com.syverex.la.schoolwork.SchoolWorkFragment;
+import com.syverex.la.schoolwork.SchoolWorkFragmentBindingModule;
+import com.syverex.la.schoolwork.SchoolWorkFragmentMembersInjector;
+import com.syverex.la.schoolwork.SchoolWorkManagerFactory;
+import com.syverex.la.schoolwork.SchoolWorkPresenterImpl;
+import com.syverex.la.schoolwork.SchoolWorkPresenterImplFactory;
+import com.syverex.la.schoolwork.SchoolWorkSubjectFragmentBindingModule;
+import com.syverex.la.schoolwork.detail.HomeworkVideoRepository;
+import com.syverex.la.schoolwork.detail.HomeworkVideoRepository_Factory;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailActivity;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailActivityMembersInjector;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailContract;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailPresenter;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailPresenter2;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailPresenter_Factory;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailPresenter_Factory2;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailRepository;
+import com.syverex.la.schoolwork.detail.SchoolWorkDetailRepository_Factory;
+import com.syverex.la.schoolwork.detail.VideoListContract;
+import com.syverex.la.schoolwork.postil.PostilContract;
+import com.syverex.la.schoolwork.postil.PostilViewContainerActivity;
+import com.syverex.la.schoolwork.postil.PostilViewContainerActivity_MembersInjector;
+import com.syverex.la.schoolwork.postil.PostilViewContainerPresenter;
+import com.syverex.la.schoolwork.postil.PostilViewContainerPresenter_Factory;
+import com.syverex.la.schoolwork.subject.SchoolWorkSubjectFragment;
+import com.syverex.la.schoolwork.subject.SchoolWorkSubjectFragmentMembersInjector;
+import com.syverex.la.schoolwork.subject.SchoolWorkSubjectPresenter;
+import com.syverex.la.schoolwork.subject.SchoolWorkSubjectPresenterFactory;
+import com.valvotro.opencourse.playmodule.playactivity.VideoManager_Factory;
+import com.syverex.la.training.modules.challenges.ChallengeRecordRequestFactory;
+import com.syverex.la.training.modules.challenges.ChallengesContract;
+import com.syverex.la.training.modules.challenges.ChallengesRecordActivity;
+import com.syverex.la.training.modules.challenges.ChallengesRecordActivity_MembersInjector;
+import com.syverex.la.training.modules.challenges.ChallengesRecordBiz;
+import com.syverex.la.training.modules.challenges.ChallengesRecordBizFactory;
+import com.syverex.la.training.modules.challenges.ChallengesRecordPresenter;
+import com.syverex.la.training.modules.challenges.ChallengesRecordPresenterFactory;
+import com.syverex.la.training.modules.challenges.injection.ChallengesActivityModule;
+import com.syverex.la.training.modules.challenges.injection.ChallengesModule;
+import com.syverex.la.di2.ArcAccessKeyProvider;
+import com.syverex.la.di2.ConfigKeyFactory;
+import com.syverex.la.di2.ConfigNameFactory;
+import com.syverex.la.di2.PlayerConfigFactory;
+import com.syverex.la.di2.PlayerManagerFactory;
+import com.syverex.la.fm.FMPlayerService;
+import com.syverex.la.fm.FMPlayerServiceMembersInjector;
+import dagger.internal.SetFactory;
+import la.syverex.player.PlayerFactory;
+import la.syverex.player.PlayerPool;
 import com.syverex.la.study.modules.growmap.SelectBookContract;
 import com.syverex.la.study.modules.growmap.SelectBookPresenter;
 import com.syverex.la.study.modules.growmap.SelectBookPresenterFactory;
@@ -506,6 +701,17 @@ import com.syverex.la.main.modules.login.di.FindPasswordSecondPresenterFactory;
 import com.syverex.la.main.modules.login.di.FindPasswordSecondSubcomponentModule;
 import com.syverex.la.main.modules.login.di.FindPasswordSecondViewFactory;
 import dagger.internal.MapBuilder;
+import com.syverex.la.center.modules.task.TaskCenterActivity;
+import com.syverex.la.center.modules.task.TaskCenterActivityMembersInjector;
+import com.syverex.la.center.modules.task.TaskCenterContract;
+import com.syverex.la.center.modules.task.TaskCenterPresenterFactory;
+import com.syverex.la.center.modules.di.TaskCenterModule;
+import com.syverex.la.personal.LeftTreasureListFragment;
+import com.syverex.la.personal.LeftTreasureListFragmentMembersInjector;
+import com.syverex.la.personal.TreasureListContract;
+import com.syverex.la.personal.PersonalPresenterFactory;
+import com.syverex.la.personal.model.TradeListManagerFactory;
+import com.syverex.la.personal.di.LeftTreasureListFragmentModule;
 import com.syverex.la.lesson.HasBuyedRecordLessonFragment;
 import com.syverex.la.lesson.HasBuyedRecordLessonFragment_MembersInjector;
 import com.syverex.la.lesson.purchased.RecordLessonContract;
@@ -628,6 +834,14 @@ import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideNameFa
 import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideSchoolFactory;
 import com.syverex.la.main.modules.verify.VerifyInfoProvidesModule_ProvideVerifyPresenterFactory;
 import com.syverex.la.main.modules.verify.VerifyViewFactory;
+import com.syverex.la.main.modules.login.BindPhoneNumberActivity;
+import com.syverex.la.main.modules.login.BindPhoneNumberActivity_MembersInjector;
+import com.syverex.la.main.modules.login.LoginPresenterFactory;
+import com.syverex.la.main.modules.login.PhoneBindContract;
+import com.syverex.la.main.modules.login.di.BindPhoneNumberModule;
+import com.syverex.la.main.modules.login.di.BindPhoneNumberModulePresenterFactory;
+import com.syverex.la.main.modules.login.di.BindPhoneNumberModuleViewFactory;
+import com.syverex.la.main.modules.login.di.BindPhoneNumberSubcomponentModule;
 import org.apache.http.client.CookieStore;
 
 // Application component implementation. Declares the subcomponent builder
@@ -713,6 +927,7 @@ public final class AppComponentImpl implements AppComponent {
     initialize2(builder);
     initializeScreens();
     initializeAccountScreens();
+    initializeWebScreens(builder);
   }
 
   /**
@@ -906,7 +1121,26 @@ public final class AppComponentImpl implements AppComponent {
         instance,
         DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
             MapBuilder
-                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(39)
+                .<Class<? extends Activity>, javax.inject.Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(58)
+                .put(BindingAccountActivity.class, (javax.inject.Provider) bindingAccountBuilder)
+                .put(BindingPhoneActivity.class, (javax.inject.Provider) bindingPhoneBuilder)
+                .put(LecturePlayerActivity.class, (javax.inject.Provider) lecturePlayerBuilder)
+                .put(AudioPlayActivity.class, (javax.inject.Provider) audioPlayBuilder)
+                .put(TestActivity.class, (javax.inject.Provider) testActivityBuilder)
+                .put(PsychoPublishShareActivity.class, (javax.inject.Provider) publishShareBuilder)
+                .put(PsychoCourseDetailActivity.class, (javax.inject.Provider) psychoCourseDetailBuilder)
+                .put(PsychoCourseListActivity.class, (javax.inject.Provider) psychoCourseListBuilder)
+                .put(CourseRankActivity.class, (javax.inject.Provider) courseRankBuilder)
+                .put(EnglishTrainHisActivity.class, (javax.inject.Provider) englishTrainHisBuilder)
+                .put(DailySentenceActivity.class, (javax.inject.Provider) dailySentenceBuilder)
+                .put(EnglishRealPracticeActivity.class, (javax.inject.Provider) englishRealPracticeBuilder)
+                .put(EnglishTalkTrainingActivity.class, (javax.inject.Provider) englishTalkTrainingBuilder)
+                .put(EnglishChallengeRecordActivity.class, (javax.inject.Provider) englishChallengeRecordBuilder)
+                .put(EnglishTrainingListActivity.class, (javax.inject.Provider) englishTrainingListBuilder)
+                .put(SchoolWorkActivity.class, (javax.inject.Provider) schoolWorkBuilder)
+                .put(SchoolWorkDetailActivity.class, (javax.inject.Provider) schoolWorkDetailBuilder)
+                .put(PostilViewContainerActivity.class, (javax.inject.Provider) postilViewContainerBuilder)
+                .put(ChallengesRecordActivity.class, (javax.inject.Provider) challengesRecordBuilder)
                 .put(SelectBookVersionActivity.class, (javax.inject.Provider) selectBookVersionBuilder)
                 .put(RecentlyLearnActivity.class, (javax.inject.Provider) recentlyLearnBuilder)
                 .put(SectionDetailActivity.class, (javax.inject.Provider) sectionDetailBuilder)
@@ -941,6 +1175,7 @@ public final class AppComponentImpl implements AppComponent {
                 .put(FindAccountResultActivity.class, (javax.inject.Provider) findAccountResultBuilder)
                 .put(FindAccountConditionActivity.class, (javax.inject.Provider) findAccountConditionBuilder)
                 .put(MainActivity.class, (javax.inject.Provider) mainActivityBuilder)
+                .put(TaskCenterActivity.class, (javax.inject.Provider) taskCenterBuilder)
                 .put(MyGameCardsActivity.class, (javax.inject.Provider) myGameCardsBuilder)
                 .put(MessageCenterActivity.class, (javax.inject.Provider) messageCenterBuilder)
                 .put(ActiveCardActivity.class, (javax.inject.Provider) activeCardBuilder)
@@ -955,12 +1190,16 @@ public final class AppComponentImpl implements AppComponent {
                 .put(ModifyLoginPwdActivity.class, (javax.inject.Provider) modifyLoginPwdBuilder)
                 .put(ModifyLoginNameActivity.class, (javax.inject.Provider) modifyLoginNameBuilder)
                 .put(VerifyInfoActivity.class, (javax.inject.Provider) verifyInfoBuilder)
+                .put(BindPhoneNumberActivity.class, (javax.inject.Provider) bindPhoneNumberBuilder)
                 .put(LoginActivity.class, (javax.inject.Provider) loginTPresenterBuilderProvider)
+                .put(com.syverex.la.h5.WebviewActivity.class, (javax.inject.Provider) h5WebViewBuilderProvider)
                 .build()));
     BaseApplicationMembersInjector.setDispatchingServiceInjector(
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-            Collections.<Class<? extends android.app.Service>, javax.inject.Provider<AndroidInjector.Factory<? extends android.app.Service>>>emptyMap()));
+            Collections.<Class<? extends android.app.Service>, javax.inject.Provider<AndroidInjector.Factory<? extends android.app.Service>>>singletonMap(
+                FMPlayerService.class,
+                (javax.inject.Provider) fmPlayerBuilder)));
     BaseApplicationMembersInjector.setDispatchingFragmentInjector(
         instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors()));
     // Only objects whose runtime class is exactly UserSession dispatch through this injector; any
@@ -997,13 +1236,16 @@ public final class AppComponentImpl implements AppComponent {
    * dialog injector hands the same map to its fragment dispatcher.
    */
   private Map fragmentInjectors() {
-    return MapBuilder.newMapBuilder(6)
+    return MapBuilder.newMapBuilder(8)
+        .put(PsychoCourseIntroFragment.class, psychoCourseIntroBuilder)
+        .put(PsychoCourseNGCChoiceFragment.class, psychoCourseNgcChoiceBuilder)
         .put(WebUrlGetterFragment.class, webUrlGetterBuilder)
         .put(CacheDownGoingFragment.class, cacheDownGoingBuilder)
         .put(CacheDownFinishFragment.class, cacheDownFinishBuilder)
         .put(PersonalSetting.class, personalSettingBuilder)
         .put(AdvertisementFragmentDialog.class, advertisementBuilder)
         .put(PersonalCenterFragment.class, personalCenterBuilder)
+        .put(LeftTreasureListFragment.class, leftTreasureListBuilder)
         .put(HasBuyedRecordLessonFragment.class, hasBuyedRecordLessonBuilder)
         .put(HasBuyedLiveLessonFragment.class, hasBuyedLiveLessonBuilder)
         .put(MyOrderFragment.class, myOrderBuilder)
@@ -1208,7 +1450,233 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder> hasBuyedRecordLessonBuilder;
   private Provider<HasBuyedLiveLessonFragmentModule.HasBuyedLiveLessonFragmentSubcomponent.HasBuyedLiveLessonFragmentSubcomponentBuilder> hasBuyedLiveLessonBuilder;
+  private Provider<LeftTreasureListFragmentModule.LeftTreasureListFragmentSubcomponent.Builder> leftTreasureListBuilder;
+  private Provider<String> firstPlayerArgument;
+  private Provider<String> secondPlayerArgument;
+  private Provider<String> thirdPlayerArgument;
+  private Provider<PlayerFactory> firstPlayerFactory;
+  private Provider<PlayerFactory> secondPlayerFactory;
+  private Provider<Set<PlayerFactory>> playerSetBuilder;
+  private Provider<PlayerPool> playerProvider;
+  private Provider<FMPlayerService.FMPlayerSubcomponent.FMPlayerSubcomponentBuilder> fmPlayerBuilder;
+
+  private Provider<TaskCenterModule.TaskCenterSubcomponent.TaskCenterSubcomponentBuilder> taskCenterBuilder;
+  private Provider<ChallengesActivityModule.ChallengesRecordActivitySubcomponent.ChallengesRecordActivityBuilder> challengesRecordBuilder;
+
+  private Provider<SchoolWorkDetailRepository> schoolWorkDetailRepositoryProvider;
+  private Provider<SchoolWorkActivityBindingModule.SchoolWorkActivitySubcomponent.SchoolWorkActivitySubcomponentBuilder> schoolWorkBuilder;
+  private Provider<SchoolWorkDetailActivityBindingModule.SchoolWorkDetailActivitySubcomponent.SchoolWorkDetailActivitySubcomponentBuilder> schoolWorkDetailBuilder;
+  private Provider<PostilViewContainerActivityBindingModule.PostilViewContainerActivitySubcomponent.PostilViewContainerActivitySubcomponentBuilder> postilViewContainerBuilder;
+
+  private Provider<TrainingListModel> englishModel;
+  private Provider<ChallengeRecordModule.ChallengeRecordSubcomponent.Builder> englishChallengeRecordBuilder;
+  private Provider<TrainingListSubcomponentModule.TrainingListSubcomponent.Builder> englishTrainingListBuilder;
+
+  private Provider<SpeakModel> englishCounterModel;
+  private Provider<RealPracticeModule.RealPracticeSubcomponent.Builder> englishRealPracticeBuilder;
+  private Provider<TalkTrainingModule.TalkTrainingSubcomponent.Builder> englishTalkTrainingBuilder;
+
+  private Provider<PlayerController> frameworkJBuilder;
+  private Provider<TrainHistoryModel> englishModelHBuilder;
+  private Provider<RecommendModel> recommendModelProvider;
+  private Provider<TrainHistoryModule.TrainHistorySubcomponent.Builder> englishTrainHisBuilder;
+  private Provider<DailySentenceModule.DailySentenceSubcomponent.Builder> dailySentenceBuilder;
+
+  private Provider<CourseRankModule.CourseRankSubcomponent.CourseRankSubcomponentBuilder> courseRankBuilder;
+
+  private Provider<CourseListActivityModule.CourseListActivitySubcomponent.Builder> psychoCourseListBuilder;
+
+  private Provider<PsychoCourseDetailActivityModule.PsychoCourseDetailActivitySubcomponent.PsychoCourseDetailActivitySubcomponentBuilder> psychoCourseDetailBuilder;
+
+  private Provider<PsychoCourseIntroModule.PsychoCourseIntroSubcomponent.PsychoCourseIntroSubcomponentBuilder> psychoCourseIntroBuilder;
+  private Provider<PsychoCourseNGCChoiceModule.PsychoCourseNGCChoiceSubcomponent.PsychoCourseNGCChoiceSubcomponentBuilder> psychoCourseNgcChoiceBuilder;
+
+  private Provider<PublishShareModule.PublishShareActivitySubcomponent.Builder> publishShareBuilder;
+
+  private Provider<TestActivity.TestActivitySubcomponent.TestActivitySubcomponentBuilder> testActivityBuilder;
+
+  private Provider<AudioPlayModule.AudioPlaySubcomponent.Builder> audioPlayBuilder;
+
+  private Provider<LectureModule2.LecturePlayerSubcomponent.LecturePlayerSubcomponentBuilder> lecturePlayerBuilder;
+
+  private Provider<BindingPhoneSubcomponentModule.BindingPhoneSubcomponent.BindingPhoneSubcomponentBuilder> bindingPhoneBuilder;
+
+  private Provider<BindingAccountSubcomponentModule.BindingAccountSubcomponent.BindingAccountSubcomponentBuilder> bindingAccountBuilder;
+
   private void initializeScreens() {
+    this.bindingAccountBuilder = new Provider<BindingAccountSubcomponentModule.BindingAccountSubcomponent.BindingAccountSubcomponentBuilder>() {
+      @Override
+      public BindingAccountSubcomponentModule.BindingAccountSubcomponent.BindingAccountSubcomponentBuilder get() {
+        return new BindingAccountActivityInjectorBuilder();
+      }
+    };
+    this.bindingPhoneBuilder = new Provider<BindingPhoneSubcomponentModule.BindingPhoneSubcomponent.BindingPhoneSubcomponentBuilder>() {
+      @Override
+      public BindingPhoneSubcomponentModule.BindingPhoneSubcomponent.BindingPhoneSubcomponentBuilder get() {
+        return new BindingPhoneActivityInjectorBuilder();
+      }
+    };
+    this.lecturePlayerBuilder = new Provider<LectureModule2.LecturePlayerSubcomponent.LecturePlayerSubcomponentBuilder>() {
+      @Override
+      public LectureModule2.LecturePlayerSubcomponent.LecturePlayerSubcomponentBuilder get() {
+        return new LecturePlayerActivityInjectorBuilder();
+      }
+    };
+    this.audioPlayBuilder = new Provider<AudioPlayModule.AudioPlaySubcomponent.Builder>() {
+      @Override
+      public AudioPlayModule.AudioPlaySubcomponent.Builder get() {
+        return new AudioPlaySubcomponentBuilder();
+      }
+    };
+    this.testActivityBuilder = new Provider<TestActivity.TestActivitySubcomponent.TestActivitySubcomponentBuilder>() {
+      @Override
+      public TestActivity.TestActivitySubcomponent.TestActivitySubcomponentBuilder get() {
+        return new TestActivityInjectorBuilder();
+      }
+    };
+    this.publishShareBuilder = new Provider<PublishShareModule.PublishShareActivitySubcomponent.Builder>() {
+      @Override
+      public PublishShareModule.PublishShareActivitySubcomponent.Builder get() {
+        return new PublishShareComponentBuilder();
+      }
+    };
+    this.psychoCourseIntroBuilder = new Provider<PsychoCourseIntroModule.PsychoCourseIntroSubcomponent.PsychoCourseIntroSubcomponentBuilder>() {
+      @Override
+      public PsychoCourseIntroModule.PsychoCourseIntroSubcomponent.PsychoCourseIntroSubcomponentBuilder get() {
+        return new IntroSubComponentBuilder();
+      }
+    };
+    this.psychoCourseNgcChoiceBuilder = new Provider<PsychoCourseNGCChoiceModule.PsychoCourseNGCChoiceSubcomponent.PsychoCourseNGCChoiceSubcomponentBuilder>() {
+      @Override
+      public PsychoCourseNGCChoiceModule.PsychoCourseNGCChoiceSubcomponent.PsychoCourseNGCChoiceSubcomponentBuilder get() {
+        return new NgcChoiceSubComponentBuilder();
+      }
+    };
+    this.psychoCourseDetailBuilder = new Provider<PsychoCourseDetailActivityModule.PsychoCourseDetailActivitySubcomponent.PsychoCourseDetailActivitySubcomponentBuilder>() {
+      @Override
+      public PsychoCourseDetailActivityModule.PsychoCourseDetailActivitySubcomponent.PsychoCourseDetailActivitySubcomponentBuilder get() {
+        return new PsychoCourseDetailInjectorBuilder();
+      }
+    };
+    this.psychoCourseListBuilder = new Provider<CourseListActivityModule.CourseListActivitySubcomponent.Builder>() {
+      @Override
+      public CourseListActivityModule.CourseListActivitySubcomponent.Builder get() {
+        return new PsychoCourseListActivityInjectorBuilder();
+      }
+    };
+    this.courseRankBuilder = new Provider<CourseRankModule.CourseRankSubcomponent.CourseRankSubcomponentBuilder>() {
+      @Override
+      public CourseRankModule.CourseRankSubcomponent.CourseRankSubcomponentBuilder get() {
+        return new CourseRankInjectorBuilder();
+      }
+    };
+    // The two English models are singletons of the component.
+    this.englishModelHBuilder = DoubleCheck.provider(TrainHistoryModelFactory.create());
+    this.recommendModelProvider = DoubleCheck.provider(RecommendModelFactory.create());
+    this.englishTrainHisBuilder = new Provider<TrainHistoryModule.TrainHistorySubcomponent.Builder>() {
+      @Override
+      public TrainHistoryModule.TrainHistorySubcomponent.Builder get() {
+        return new EnglishTrainHisActivityInjectorBuilder();
+      }
+    };
+    this.dailySentenceBuilder = new Provider<DailySentenceModule.DailySentenceSubcomponent.Builder>() {
+      @Override
+      public DailySentenceModule.DailySentenceSubcomponent.Builder get() {
+        return new DailySentenceActivityInjectorBuilder();
+      }
+    };
+    // SpeakModel is a singleton: one counter model for the component.
+    this.englishCounterModel = DoubleCheck.provider(SpeakModelFactory.create());
+    this.englishRealPracticeBuilder = new Provider<RealPracticeModule.RealPracticeSubcomponent.Builder>() {
+      @Override
+      public RealPracticeModule.RealPracticeSubcomponent.Builder get() {
+        return new EnglishRealPracticeInjectorBuilder();
+      }
+    };
+    this.englishTalkTrainingBuilder = new Provider<TalkTrainingModule.TalkTrainingSubcomponent.Builder>() {
+      @Override
+      public TalkTrainingModule.TalkTrainingSubcomponent.Builder get() {
+        return new EnglishTalkTrainingInjectorBuilder();
+      }
+    };
+    // TrainingListModel is a singleton: one model for the component.
+    this.englishModel = DoubleCheck.provider(TrainingListModelFactory.create());
+    this.englishChallengeRecordBuilder = new Provider<ChallengeRecordModule.ChallengeRecordSubcomponent.Builder>() {
+      @Override
+      public ChallengeRecordModule.ChallengeRecordSubcomponent.Builder get() {
+        return new EnglishChallengeRecordActivityInjectorBuilder();
+      }
+    };
+    this.englishTrainingListBuilder = new Provider<TrainingListSubcomponentModule.TrainingListSubcomponent.Builder>() {
+      @Override
+      public TrainingListSubcomponentModule.TrainingListSubcomponent.Builder get() {
+        return new EnglishTrainingListActivityInjectorBuilder();
+      }
+    };
+    // SchoolWorkDetailRepository is a singleton: one repository for the component.
+    this.schoolWorkDetailRepositoryProvider = DoubleCheck.provider(SchoolWorkDetailRepository_Factory.create());
+    this.schoolWorkBuilder = new Provider<SchoolWorkActivityBindingModule.SchoolWorkActivitySubcomponent.SchoolWorkActivitySubcomponentBuilder>() {
+      @Override
+      public SchoolWorkActivityBindingModule.SchoolWorkActivitySubcomponent.SchoolWorkActivitySubcomponentBuilder get() {
+        return new SchoolWorkActivityBuilder();
+      }
+    };
+    this.schoolWorkDetailBuilder = new Provider<SchoolWorkDetailActivityBindingModule.SchoolWorkDetailActivitySubcomponent.SchoolWorkDetailActivitySubcomponentBuilder>() {
+      @Override
+      public SchoolWorkDetailActivityBindingModule.SchoolWorkDetailActivitySubcomponent.SchoolWorkDetailActivitySubcomponentBuilder get() {
+        return new SchoolWorkDetailComponentBuilder();
+      }
+    };
+    this.postilViewContainerBuilder = new Provider<PostilViewContainerActivityBindingModule.PostilViewContainerActivitySubcomponent.PostilViewContainerActivitySubcomponentBuilder>() {
+      @Override
+      public PostilViewContainerActivityBindingModule.PostilViewContainerActivitySubcomponent.PostilViewContainerActivitySubcomponentBuilder get() {
+        return new PostilViewContainerActivityInjectorBuilder();
+      }
+    };
+    this.challengesRecordBuilder = new Provider<ChallengesActivityModule.ChallengesRecordActivitySubcomponent.ChallengesRecordActivityBuilder>() {
+      @Override
+      public ChallengesActivityModule.ChallengesRecordActivitySubcomponent.ChallengesRecordActivityBuilder get() {
+        return new ChallengesRecordBuilder();
+      }
+    };
+    this.taskCenterBuilder = new Provider<TaskCenterModule.TaskCenterSubcomponent.TaskCenterSubcomponentBuilder>() {
+      @Override
+      public TaskCenterModule.TaskCenterSubcomponent.TaskCenterSubcomponentBuilder get() {
+        return new TaskCenterInjectorBuilder();
+      }
+    };
+    // The three player arguments are memoized, so firstPlayerFactory always receives the same
+    // argument instances: the Arc access key, access secret and app key, in that order.
+    this.firstPlayerArgument = DoubleCheck.provider(ArcAccessKeyProvider.create());
+    this.secondPlayerArgument = DoubleCheck.provider(ConfigNameFactory.instance());
+    this.thirdPlayerArgument = DoubleCheck.provider(ConfigKeyFactory.instance());
+    // Not memoized. Each get() on this provider builds a new Arc player factory from the shared
+    // arguments.
+    this.firstPlayerFactory =
+        PlayerConfigFactory.create(context, firstPlayerArgument, secondPlayerArgument, thirdPlayerArgument);
+    // Not memoized either, so each get() produces a new Exo player factory.
+    this.secondPlayerFactory = com.syverex.la.di2.ExoPlayerFactory.create(context);
+    // SetFactory.builder(2, 0) declares two single-element providers and no collection providers.
+    // The counts must match the addProvider calls.
+    this.playerSetBuilder =
+        SetFactory.<PlayerFactory>builder(2, 0).addProvider(firstPlayerFactory).addProvider(secondPlayerFactory).build();
+    // Memoizing the pool means playerSetBuilder is read only once. The pool keeps the two elements
+    // produced on that first call.
+    this.playerProvider = DoubleCheck.provider(PlayerManagerFactory.create(playerSetBuilder));
+    // The player controller is a singleton of the component; it needs the pool assigned above.
+    this.frameworkJBuilder = DoubleCheck.provider(PlayerControllerFactory.create(playerProvider));
+    this.fmPlayerBuilder = new Provider<FMPlayerService.FMPlayerSubcomponent.FMPlayerSubcomponentBuilder>() {
+      @Override
+      public FMPlayerService.FMPlayerSubcomponent.FMPlayerSubcomponentBuilder get() {
+        return new FMPlayerServiceInjectorBuilder();
+      }
+    };
+    this.leftTreasureListBuilder = new Provider<LeftTreasureListFragmentModule.LeftTreasureListFragmentSubcomponent.Builder>() {
+      @Override
+      public LeftTreasureListFragmentModule.LeftTreasureListFragmentSubcomponent.Builder get() {
+        return new LeftTreasureListFragmentInjectorBuilder();
+      }
+    };
     this.hasBuyedRecordLessonBuilder = new Provider<HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder>() {
       @Override
       public HasBuyedRecordLessonFragmentModule.HasBuyedRecordLessonFragmentSubcomponent.HasBuyedRecordLessonFragmentSubcomponentBuilder get() {
@@ -3977,6 +4445,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ModifyLoginPwdModule.ModifyLoginPwdSubcomponent.ModifyLoginPwdSubcomponentBuilder> modifyLoginPwdBuilder;
   private Provider<ModifyLoginNameModule.ModifyLoginNameSubcomponent.ModifyLoginNameSubcomponentBuilder> modifyLoginNameBuilder;
   private Provider<VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder> verifyInfoBuilder;
+  private Provider<BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent.BindPhoneNumberSubcomponentBuilder> bindPhoneNumberBuilder;
 
   /**
    * The account screens: registration (school and grade, then phone), the identity check and the
@@ -4012,6 +4481,12 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder get() {
         return new VerifyInfoInjectorBuilder();
+      }
+    };
+    this.bindPhoneNumberBuilder = new Provider<BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent.BindPhoneNumberSubcomponentBuilder>() {
+      @Override
+      public BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent.BindPhoneNumberSubcomponentBuilder get() {
+        return new BindPhoneNumberInjectorBuilder();
       }
     };
   }
@@ -5604,6 +6079,1943 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void seedInstance(HasBuyedLiveLessonFragment arg0) {
       this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-activity graph for binding a phone to the logged-in account. */
+  private final class BindPhoneNumberInjectorImpl implements BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent {
+    private Provider<PhoneBindContract.PhoneBindPresenter> presenterProvider;
+
+    private BindPhoneNumberInjectorImpl(BindPhoneNumberInjectorBuilder builder) {
+      BindPhoneNumberModule module = new BindPhoneNumberModule();
+      Provider<PhoneBindContract.PhoneBindView> viewProvider = DoubleCheck.provider(BindPhoneNumberModuleViewFactory.create(module, InstanceFactory.create(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(BindPhoneNumberModulePresenterFactory.create(module, LoginPresenterFactory.create(viewProvider, loginManagerProvider)));
+    }
+
+    @Override
+    public void inject(BindPhoneNumberActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BindPhoneNumberActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class BindPhoneNumberInjectorBuilder extends BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent.BindPhoneNumberSubcomponentBuilder {
+    private BindPhoneNumberActivity activity;
+
+    @Override
+    public BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(BindPhoneNumberActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BindPhoneNumberInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BindPhoneNumberActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+  /** Per-fragment graph for LeftTreasureListFragment (the K-coin account entries). */
+  private final class LeftTreasureListFragmentInjectorImpl implements LeftTreasureListFragmentModule.LeftTreasureListFragmentSubcomponent {
+    private Provider<TreasureListContract.TreasureListContractPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private LeftTreasureListFragmentInjectorImpl(LeftTreasureListFragmentInjectorBuilder builder) {
+      Provider<TreasureListContract.TreasureListContractView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) PersonalPresenterFactory.create(viewProvider, TradeListManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(LeftTreasureListFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      LeftTreasureListFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class LeftTreasureListFragmentInjectorBuilder extends LeftTreasureListFragmentModule.LeftTreasureListFragmentSubcomponent.Builder {
+    private LeftTreasureListFragment fragment;
+
+    @Override
+    public LeftTreasureListFragmentModule.LeftTreasureListFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(LeftTreasureListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new LeftTreasureListFragmentInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LeftTreasureListFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private Provider<com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent.WebviewActivitySubcomponentBuilder> h5WebViewBuilderProvider;
+  private Provider<com.syverex.la.h5.player.PlayerManager> h5PlayerProvider;
+  private Provider<com.syverex.la.h5.resource.ResourceLoader> h5CBuilder;
+  private Provider<com.syverex.la.h5.resource.ResourceRegistry> englishProtocolDProvider;
+
+  /**
+   * The web page screen (h5/WebviewActivity) and what its pages use: the H5 player, the audio
+   * cache (AudioCacheDownloader over the English cache table, as h5/ResourceLoader) and the
+   * resource registry over it (h5/di/PluginSetModule). Runs after initializeScreens, which makes
+   * playerProvider.
+   */
+  private void initializeWebScreens(AppComponentBuilder2 builder) {
+    com.syverex.la.di2.DatabaseModule databaseModule = builder.databaseModule;
+    Provider<com.syverex.la.framework.database.tabel.EnglishCacheInfoDao> englishCacheInfoDao =
+        DoubleCheck.provider(com.syverex.la.di2.EnglishCacheInfoDaoFactory.create(databaseModule,
+            DoubleCheck.provider(com.syverex.la.di2.DownloadTableInfoFactory.create(databaseModule,
+                DoubleCheck.provider(com.syverex.la.di2.DownloadDaoFactory.create(databaseModule,
+                    DoubleCheck.provider(com.syverex.la.di2.DownloadDatabaseFactory.create(databaseModule, context))))))));
+    this.h5CBuilder = DoubleCheck.provider(com.syverex.la.english.injection.EnglishH5ServiceFactory.create(
+        com.syverex.la.english.model.cache.CacheManagerFactory.create(englishCacheInfoDao, networkProvider, studentAuth)));
+    this.englishProtocolDProvider = DoubleCheck.provider(com.syverex.la.h5.di.HostInfoFactory.create(h5CBuilder));
+    this.h5PlayerProvider = DoubleCheck.provider(com.syverex.la.h5.player.PlayerManagerFactory.create(playerProvider));
+    this.h5WebViewBuilderProvider = new Provider<com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent.WebviewActivitySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent.WebviewActivitySubcomponentBuilder get() {
+        return new WebviewActivityInjectorBuilder();
+      }
+    };
+  }
+
+  /**
+   * Per-activity graph for WebviewActivity: its main presenter, file chooser, play listener and
+   * player presenter, and the injectors of its WebviewFragment and of the protocols that fragment's
+   * dispatcher injects (PlayProtocol, PlayerStateProtocol, DownloadProtocol).
+   */
+  private final class WebviewActivitySubcomponentImpl implements com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent {
+    private Provider<com.syverex.la.h5.WebviewActivity> webviewActivityProvider;
+    private Provider<com.syverex.la.h5.WebviewContract.Presenter> webviewBridgeProvider;
+    private Provider<com.syverex.la.lib.h5.view.chooser.FileChooseView> webviewViewProvider;
+    private Provider<com.syverex.la.h5.player.listener.PlaybackCallback> webviewPlayerProvider;
+    private Provider<com.syverex.la.kernal.mvp.EmptyView> webviewMvpProvider;
+    private Provider webviewPresenterBuilder;
+    private Provider playProtocolBuilderProvider;
+    private Provider playerStateProtocolBuilderProvider;
+    private Provider downloadProtocolBuilderProvider;
+
+    @SuppressWarnings("unchecked")
+    private WebviewActivitySubcomponentImpl(WebviewActivityInjectorBuilder builder) {
+      this.webviewActivityProvider = InstanceFactory.create(builder.activity);
+      Provider<com.syverex.la.h5.WebviewContract.View2> viewProvider =
+          DoubleCheck.provider(com.syverex.la.h5.di.ActivityViewFactory.create(webviewActivityProvider));
+      this.webviewBridgeProvider = DoubleCheck.provider(com.syverex.la.h5.di.MainPresenterFactory.create(
+          com.syverex.la.h5.WebviewActivityMainPresenterFactory.create(viewProvider)));
+      Provider<android.content.Intent> intentProvider =
+          DoubleCheck.provider(com.syverex.la.h5.di.IntentFactory.create(webviewActivityProvider));
+      this.webviewViewProvider = DoubleCheck.provider(com.syverex.la.h5.di.FileChooseViewFactory.create(
+          webviewActivityProvider, DoubleCheck.provider(com.syverex.la.h5.di.NeedFileChooseFlagFactory.create(intentProvider))));
+      this.webviewPlayerProvider = DoubleCheck.provider(com.syverex.la.h5.di.PlayerFactory.create(webviewActivityProvider));
+      this.webviewMvpProvider = DoubleCheck.provider(com.syverex.la.h5.di.MvpViewFactory.create(webviewActivityProvider));
+      this.webviewPresenterBuilder = new Provider<com.syverex.la.h5.di.WebviewFragmentModule.WebviewFragmentSubcomponent.WebviewFragmentSubcomponentBuilder>() {
+        @Override
+        public com.syverex.la.h5.di.WebviewFragmentModule.WebviewFragmentSubcomponent.WebviewFragmentSubcomponentBuilder get() {
+          return new WebviewFragmentInjectorBuilder();
+        }
+      };
+      this.playProtocolBuilderProvider = new Provider<com.syverex.la.h5.di.ProtocolModule.PlayProtocolModule.PlayProtocolSubcomponent.PlayProtocolSubcomponentBuilder>() {
+        @Override
+        public com.syverex.la.h5.di.ProtocolModule.PlayProtocolModule.PlayProtocolSubcomponent.PlayProtocolSubcomponentBuilder get() {
+          return new PlayProtocolInjectorBuilder();
+        }
+      };
+      this.playerStateProtocolBuilderProvider = new Provider<com.syverex.la.h5.di.ProtocolModule.PlayerStateProtocolModule.PlayerStateProtocolSubcomponent.PlayerStateProtocolSubcomponentBuilder>() {
+        @Override
+        public com.syverex.la.h5.di.ProtocolModule.PlayerStateProtocolModule.PlayerStateProtocolSubcomponent.PlayerStateProtocolSubcomponentBuilder get() {
+          return new PlayerStateProtocolInjectorBuilder();
+        }
+      };
+      this.downloadProtocolBuilderProvider = new Provider<com.syverex.la.h5.di.ProtocolModule.DownloadProtocolModule.DownloadProtocolSubcomponent.DownloadProtocolSubcomponentBuilder>() {
+        @Override
+        public com.syverex.la.h5.di.ProtocolModule.DownloadProtocolModule.DownloadProtocolSubcomponent.DownloadProtocolSubcomponentBuilder get() {
+          return new DownloadProtocolInjectorBuilder();
+        }
+      };
+    }
+
+    /** The component's fragment map plus the web page fragment of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map webFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(com.syverex.la.module.h5.base.WebviewFragment.class, webviewPresenterBuilder);
+      return map;
+    }
+
+    @Override
+    public void inject(com.syverex.la.h5.WebviewActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(webFragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      com.syverex.la.h5.WebviewActivityMembersInjector.setMainPresenter(instance, webviewBridgeProvider.get());
+      com.syverex.la.h5.WebviewActivityMembersInjector.setFileChooseControl(instance, webviewViewProvider.get());
+      com.syverex.la.h5.WebviewActivityMembersInjector.setDownloadPlayListener(instance, webviewPlayerProvider.get());
+      // Same registry the DownloadProtocol gets, and the loader PlayProtocol gets as its downloader.
+      com.syverex.la.h5.WebviewActivityMembersInjector.setDownloadHandler(instance, englishProtocolDProvider.get());
+      com.syverex.la.h5.WebviewActivityMembersInjector.setDownloader(instance, h5CBuilder.get());
+      com.syverex.la.h5.PlayerPresenter playerPresenter = com.syverex.la.h5.PlayerPresenter_Factory.newInstance(webviewMvpProvider.get());
+      com.syverex.la.h5.PlayerPresenter_MembersInjector.setPlayerManager(playerPresenter, h5PlayerProvider.get());
+      com.syverex.la.h5.WebviewActivityMembersInjector.setPlayerPresenter(instance, playerPresenter);
+    }
+
+    /**
+     * One per WebviewFragment: the fragment is the page host; dispatcher, bridge objects and
+     * presenter are shared within it.
+     */
+    private final class WebviewFragmentInjector implements com.syverex.la.h5.di.WebviewFragmentModule.WebviewFragmentSubcomponent {
+      private Provider<com.syverex.la.lib.dispatch.Dispatcher<String>> dispatchProvider;
+      private Provider<com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler> mainPluginProvider;
+      private Provider<com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler> studyRankProvider;
+      private Provider<com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler> bannerProvider;
+      private Provider<com.syverex.la.module.h5.base.WebviewContract.WebviewPresenter> presenterProvider;
+
+      @SuppressWarnings("unchecked")
+      private WebviewFragmentInjector(WebviewFragmentInjectorBuilder builder) {
+        Provider<com.syverex.la.module.h5.base.WebviewFragment> fragmentProvider = InstanceFactory.create(builder.fragment);
+        Provider<com.syverex.la.lib.h5.H5Host> hostProvider =
+            DoubleCheck.provider(com.syverex.la.h5.di.WebviewFragmentHostFactory.create(fragmentProvider));
+        this.dispatchProvider = DoubleCheck.provider(com.syverex.la.h5.di.DispatchFactory.create(hostProvider, kernelCBuilder));
+        this.mainPluginProvider = DoubleCheck.provider(com.syverex.la.h5.di.MainPluginFactory.create(hostProvider, dispatchProvider));
+        this.studyRankProvider = DoubleCheck.provider(com.syverex.la.h5.di.StudyPluginFactory.create(dispatchProvider));
+        this.bannerProvider = DoubleCheck.provider(com.syverex.la.h5.di.BannerPluginFactory.create(dispatchProvider));
+        Provider<android.os.Bundle> bundleProvider =
+            DoubleCheck.provider(com.syverex.la.module.h5.base.dagger.BundleFactory.create(fragmentProvider));
+        this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.module.h5.base.WebviewPresenterImplFactory.create(
+            (Provider) fragmentProvider,
+            com.syverex.la.module.h5.base.dagger.NeedSetTokenToUrlFactory.create(bundleProvider),
+            com.syverex.la.module.h5.base.dagger.UrlFactory.create(bundleProvider),
+            com.syverex.la.module.h5.base.dagger.NeedSendBackEventFactory.create(bundleProvider)));
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public void inject(com.syverex.la.module.h5.base.WebviewFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(webFragmentInjectors()));
+        com.syverex.la.module.h5.base.WebviewFragmentMembersInjector.setWebPlugin(instance, mainPluginProvider.get());
+        // The page's JS objects, by the names pages call them (h5/di/WebviewFragmentProvidesModule).
+        com.syverex.la.module.h5.base.WebviewFragmentMembersInjector.setPluginMap(instance, MapBuilder.<String, com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler>newMapBuilder(3)
+            .put("WebViewBridge", mainPluginProvider.get())
+            .put("kklStudyRank", studyRankProvider.get())
+            .put("mstBanner", bannerProvider.get())
+            .build());
+        com.syverex.la.module.h5.base.WebviewFragmentMembersInjector.setPresenter(instance, presenterProvider.get());
+        com.syverex.la.module.h5.base.WebviewFragmentMembersInjector.setUrlParser(instance, new com.syverex.la.module.h5.base.util.PayIntentResolver());
+        com.syverex.la.module.h5.base.WebviewFragmentMembersInjector.setFileChooseControl(instance, webviewViewProvider.get());
+        com.syverex.la.module.h5.base.WebviewFragmentMembersInjector.setProtocolInstanceInjector(instance,
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
+                .put(com.syverex.la.h5.protocol.english.PlayProtocol.class, playProtocolBuilderProvider)
+                .put(com.syverex.la.h5.protocol.english.PlayerStateProtocol.class, playerStateProtocolBuilderProvider)
+                .put(com.syverex.la.h5.protocol.english.DownloadProtocol.class, downloadProtocolBuilderProvider)
+                .build()));
+      }
+    }
+
+    private final class WebviewFragmentInjectorBuilder extends com.syverex.la.h5.di.WebviewFragmentModule.WebviewFragmentSubcomponent.WebviewFragmentSubcomponentBuilder {
+      private com.syverex.la.module.h5.base.WebviewFragment fragment;
+
+      @Override
+      public com.syverex.la.h5.di.WebviewFragmentModule.WebviewFragmentSubcomponent build() {
+        if (fragment == null) {
+          throw new IllegalStateException(com.syverex.la.module.h5.base.WebviewFragment.class.getCanonicalName() + " must be set");
+        }
+        return new WebviewFragmentInjector(this);
+      }
+
+      @Override
+      public void seedInstance(com.syverex.la.module.h5.base.WebviewFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    /** PlayProtocol gets the H5 player, the audio cache as its downloader, and the auth repository. */
+    private final class PlayProtocolInjector implements com.syverex.la.h5.di.ProtocolModule.PlayProtocolModule.PlayProtocolSubcomponent {
+      @Override
+      public void inject(com.syverex.la.h5.protocol.english.PlayProtocol instance) {
+        com.syverex.la.h5.protocol.english.PlayProtocolMembersInjector.injectPlayerManager(instance, h5PlayerProvider.get());
+        com.syverex.la.h5.protocol.english.PlayProtocolMembersInjector.injectDownloader(instance, h5CBuilder.get());
+        com.syverex.la.h5.protocol.english.PlayProtocolMembersInjector.injectResourceGetterManager(instance, studentAuth.get());
+      }
+    }
+
+    private final class PlayProtocolInjectorBuilder extends com.syverex.la.h5.di.ProtocolModule.PlayProtocolModule.PlayProtocolSubcomponent.PlayProtocolSubcomponentBuilder {
+      private com.syverex.la.h5.protocol.english.PlayProtocol protocol;
+
+      @Override
+      public com.syverex.la.h5.di.ProtocolModule.PlayProtocolModule.PlayProtocolSubcomponent build() {
+        if (protocol == null) {
+          throw new IllegalStateException(com.syverex.la.h5.protocol.english.PlayProtocol.class.getCanonicalName() + " must be set");
+        }
+        return new PlayProtocolInjector();
+      }
+
+      @Override
+      public void seedInstance(com.syverex.la.h5.protocol.english.PlayProtocol arg0) {
+        this.protocol = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    private final class PlayerStateProtocolInjector implements com.syverex.la.h5.di.ProtocolModule.PlayerStateProtocolModule.PlayerStateProtocolSubcomponent {
+      @Override
+      public void inject(com.syverex.la.h5.protocol.english.PlayerStateProtocol instance) {
+        com.syverex.la.h5.protocol.english.PlayerStateProtocolMembersInjector.injectPlayerManager(instance, h5PlayerProvider.get());
+      }
+    }
+
+    private final class PlayerStateProtocolInjectorBuilder extends com.syverex.la.h5.di.ProtocolModule.PlayerStateProtocolModule.PlayerStateProtocolSubcomponent.PlayerStateProtocolSubcomponentBuilder {
+      private com.syverex.la.h5.protocol.english.PlayerStateProtocol protocol;
+
+      @Override
+      public com.syverex.la.h5.di.ProtocolModule.PlayerStateProtocolModule.PlayerStateProtocolSubcomponent build() {
+        if (protocol == null) {
+          throw new IllegalStateException(com.syverex.la.h5.protocol.english.PlayerStateProtocol.class.getCanonicalName() + " must be set");
+        }
+        return new PlayerStateProtocolInjector();
+      }
+
+      @Override
+      public void seedInstance(com.syverex.la.h5.protocol.english.PlayerStateProtocol arg0) {
+        this.protocol = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    private final class DownloadProtocolInjector implements com.syverex.la.h5.di.ProtocolModule.DownloadProtocolModule.DownloadProtocolSubcomponent {
+      @Override
+      public void inject(com.syverex.la.h5.protocol.english.DownloadProtocol instance) {
+        com.syverex.la.h5.protocol.english.DownloadProtocolMembersInjector.injectDownloadHandler(instance, englishProtocolDProvider.get());
+      }
+    }
+
+    private final class DownloadProtocolInjectorBuilder extends com.syverex.la.h5.di.ProtocolModule.DownloadProtocolModule.DownloadProtocolSubcomponent.DownloadProtocolSubcomponentBuilder {
+      private com.syverex.la.h5.protocol.english.DownloadProtocol protocol;
+
+      @Override
+      public com.syverex.la.h5.di.ProtocolModule.DownloadProtocolModule.DownloadProtocolSubcomponent build() {
+        if (protocol == null) {
+          throw new IllegalStateException(com.syverex.la.h5.protocol.english.DownloadProtocol.class.getCanonicalName() + " must be set");
+        }
+        return new DownloadProtocolInjector();
+      }
+
+      @Override
+      public void seedInstance(com.syverex.la.h5.protocol.english.DownloadProtocol arg0) {
+        this.protocol = Preconditions.checkNotNull(arg0);
+      }
+    }
+  }
+
+  private final class WebviewActivityInjectorBuilder extends com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent.WebviewActivitySubcomponentBuilder {
+    private com.syverex.la.h5.WebviewActivity activity;
+
+    @Override
+    public com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.h5.WebviewActivity.class.getCanonicalName() + " must be set");
+      }
+      return new WebviewActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.h5.WebviewActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Member injector for FMPlayerService. It keeps no state of its own; every value comes from
+   * providers on the outer component.
+   */
+  private final class FMPlayerServiceInjector implements FMPlayerService.FMPlayerSubcomponent {
+
+    private FMPlayerServiceInjector(FMPlayerServiceInjectorBuilder builder) {}
+
+    /**
+     * Sets the player, the user manager and the student auth from the component's providers.
+     * It calls get() once per injection, so whether two services share an object depends on
+     * how those providers are scoped. It returns the same instance it was given.
+     */
+    private FMPlayerService injectFields(FMPlayerService instance) {
+      FMPlayerServiceMembersInjector.injectPlayerManager(instance, AppComponentImpl.this.playerProvider.get());
+      FMPlayerServiceMembersInjector.injectUserManager(instance, AppComponentImpl.this.modelManager.get());
+      // studentAuth is passed as the resource manager. The names are kept as they stand.
+      FMPlayerServiceMembersInjector.injectResourceManager(instance, AppComponentImpl.this.studentAuth.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FMPlayerService instance) {
+      injectFields(instance);
+    }
+  }
+
+  /**
+   * Builder for the FM player injector. The dispatching injector calls seedInstance and then
+   * build, so build may rely on the service having been seeded.
+   */
+  private final class FMPlayerServiceInjectorBuilder extends FMPlayerService.FMPlayerSubcomponent.FMPlayerSubcomponentBuilder {
+
+    private FMPlayerService service;
+
+    @Override public FMPlayerService.FMPlayerSubcomponent build() {
+      if (service == null) {
+        throw new IllegalStateException(FMPlayerService.class.getCanonicalName() + " must be set");
+      }
+      return new FMPlayerServiceInjector(this);
+    }
+
+    @Override public void seedInstance(FMPlayerService service) {
+      this.service = Preconditions.checkNotNull(service);
+    }
+  }
+
+  /** Per-activity graph for TaskCenterActivity: the seeded activity is its view, the presenter is made once. */
+  private final class TaskCenterInjectorImpl implements TaskCenterModule.TaskCenterSubcomponent {
+    private Provider<TaskCenterContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private TaskCenterInjectorImpl(TaskCenterInjectorBuilder builder) {
+      Provider<TaskCenterContract.TaskView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) TaskCenterPresenterFactory.create(viewProvider, TaskRepositoryFactory.create()));
+    }
+
+    @Override
+    public void inject(TaskCenterActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      TaskCenterActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class TaskCenterInjectorBuilder extends TaskCenterModule.TaskCenterSubcomponent.TaskCenterSubcomponentBuilder {
+    private TaskCenterActivity activity;
+
+    @Override
+    public TaskCenterModule.TaskCenterSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(TaskCenterActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TaskCenterInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TaskCenterActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ChallengesRecordComponent
+      implements ChallengesActivityModule.ChallengesRecordActivitySubcomponent {
+    private Provider<ChallengesRecordActivity> activityProvider;
+    private Provider<ChallengesContract.ChallengesView> viewProvider;
+    private Provider<ChallengesRecordBiz> bizProvider;
+    private Provider<ChallengesRecordPresenter> recordPresenterProvider;
+    private Provider<ChallengesContract.ChallengesPresenter> challengesPresenter;
+
+    @Override
+    public void inject(ChallengesRecordActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private ChallengesRecordComponent(ChallengesRecordBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final ChallengesRecordBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.challengesActivity);
+      this.viewProvider =
+          DoubleCheck.provider(
+              com.syverex.la.training.modules.challenges.injection.ViewFactory.create(builder.challengesModule, activityProvider));
+      this.bizProvider = ChallengesRecordBizFactory.create(ChallengeRecordRequestFactory.create());
+      this.recordPresenterProvider =
+          ChallengesRecordPresenterFactory.create(viewProvider, bizProvider);
+      this.challengesPresenter =
+          DoubleCheck.provider(
+              com.syverex.la.training.modules.challenges.injection.PresenterFactory.create(
+                  builder.challengesModule, recordPresenterProvider));
+    }
+
+    public void injectActivity(ChallengesRecordActivity activity) {
+      injectChallengesRecordMembers(activity);
+    }
+
+    private ChallengesRecordActivity injectChallengesRecordMembers(ChallengesRecordActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ChallengesRecordActivity_MembersInjector.injectPresenter(instance, challengesPresenter.get());
+      return instance;
+    }
+  }
+
+  private final class ChallengesRecordBuilder
+      extends ChallengesActivityModule.ChallengesRecordActivitySubcomponent.ChallengesRecordActivityBuilder {
+    private ChallengesModule.ChallengesProvidesModule challengesModule;
+    private ChallengesRecordActivity challengesActivity;
+
+    @Override
+    public ChallengesActivityModule.ChallengesRecordActivitySubcomponent build() {
+      if (challengesModule == null) {
+        this.challengesModule = new ChallengesModule.ChallengesProvidesModule();
+      }
+      if (challengesActivity == null) {
+        throw new IllegalStateException(ChallengesRecordActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChallengesRecordComponent(this);
+    }
+
+    @Override
+    public void seedInstance(ChallengesRecordActivity instance) {
+      this.challengesActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class SchoolWorkActivityBuilder extends SchoolWorkActivityBindingModule.SchoolWorkActivitySubcomponent.SchoolWorkActivitySubcomponentBuilder {
+    private SchoolWorkActivity activity;
+
+    @Override
+    public AndroidInjector<SchoolWorkActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(SchoolWorkActivity activity1) {
+      setActivity(activity1);
+    }
+
+    public SchoolWorkActivityBindingModule.SchoolWorkActivitySubcomponent buildComponent() {
+      if (this.activity == null) {
+        throw new IllegalStateException(SchoolWorkActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SchoolWorkActivityComponent(this);
+    }
+
+    public void setActivity(SchoolWorkActivity activity1) {
+      this.activity = Preconditions.checkNotNull(activity1);
+    }
+  }
+
+  /**
+   * Per-activity graph for the homework screen, and the injectors of the homework list fragments
+   * it hosts, added to the component's fragment map.
+   */
+  private final class SchoolWorkActivityComponent implements SchoolWorkActivityBindingModule.SchoolWorkActivitySubcomponent {
+    private Provider schoolWorkBuilderProvider;
+    private Provider schoolWorkSubjectBuilderProvider;
+
+    @Override
+    public void inject(SchoolWorkActivity activity) {
+      injectSchoolWorkActivity(activity);
+    }
+
+    private SchoolWorkActivityComponent(SchoolWorkActivityBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(SchoolWorkActivityBuilder builder) {
+      this.schoolWorkBuilderProvider = new Provider<SchoolWorkFragmentBindingModule.SchoolWorkFragmentSubcomponent.SchoolWorkFragmentSubcomponentBuilder>() {
+        @Override
+        public SchoolWorkFragmentBindingModule.SchoolWorkFragmentSubcomponent.SchoolWorkFragmentSubcomponentBuilder get() {
+          return new SchoolWorkFragmentBuilder();
+        }
+      };
+      this.schoolWorkSubjectBuilderProvider = new Provider<SchoolWorkSubjectFragmentBindingModule.SchoolWorkSubjectFragmentSubcomponent.SchoolWorkSubjectFragmentSubcomponentBuilder>() {
+        @Override
+        public SchoolWorkSubjectFragmentBindingModule.SchoolWorkSubjectFragmentSubcomponent.SchoolWorkSubjectFragmentSubcomponentBuilder get() {
+          return new SchoolWorkSubjectComponentBuilder();
+        }
+      };
+    }
+
+    /** The component's fragment map plus the two homework list fragments of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map schoolWorkFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(SchoolWorkFragment.class, schoolWorkBuilderProvider);
+      map.put(SchoolWorkSubjectFragment.class, schoolWorkSubjectBuilderProvider);
+      return map;
+    }
+
+    private SchoolWorkActivity injectSchoolWorkActivity(SchoolWorkActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(schoolWorkFragmentInjectors()));
+      return instance;
+    }
+
+    private final class SchoolWorkFragmentComponent implements SchoolWorkFragmentBindingModule.SchoolWorkFragmentSubcomponent {
+      private Provider<SchoolWorkFragment> fragmentProvider;
+      private Provider<com.syverex.la.schoolwork.SchoolWorkContract.SchoolWorkView> schoolWorkModule;
+      private Provider<com.syverex.la.schoolwork.SchoolWorkContract.SchoolWorkPresenter> schoolWorkInjector;
+      private Provider<SchoolWorkPresenterImpl> schoolWorkPresenter;
+
+      @Override
+      public void inject(SchoolWorkFragment schoolWorkFragment) {
+        injectFragment(schoolWorkFragment);
+      }
+
+      private SchoolWorkFragmentComponent(SchoolWorkFragmentBuilder schoolWorkFragmentBuilder) {
+        initialize(schoolWorkFragmentBuilder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(SchoolWorkFragmentBuilder schoolWorkFragmentBuilder) {
+        this.fragmentProvider = InstanceFactory.create(schoolWorkFragmentBuilder.fragment);
+        this.schoolWorkModule = DoubleCheck.provider((Provider) this.fragmentProvider);
+        this.schoolWorkPresenter = SchoolWorkPresenterImplFactory.create(this.schoolWorkModule, SchoolWorkManagerFactory.create());
+        this.schoolWorkInjector = DoubleCheck.provider((Provider) this.schoolWorkPresenter);
+      }
+
+      public void injectFragment(SchoolWorkFragment schoolWorkFragment) {
+        injectSchoolWork(schoolWorkFragment);
+      }
+
+      private SchoolWorkFragment injectSchoolWork(SchoolWorkFragment schoolWorkFragment) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(schoolWorkFragment,
+            DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(schoolWorkFragmentInjectors()));
+        SchoolWorkFragmentMembersInjector.injectPresenter(schoolWorkFragment, this.schoolWorkInjector.get());
+        return schoolWorkFragment;
+      }
+    }
+
+    private final class SchoolWorkFragmentBuilder extends SchoolWorkFragmentBindingModule.SchoolWorkFragmentSubcomponent.SchoolWorkFragmentSubcomponentBuilder {
+      private SchoolWorkFragment fragment;
+
+      @Override
+      public AndroidInjector<SchoolWorkFragment> build() {
+        return buildComponent();
+      }
+
+      @Override
+      public void seedInstance(SchoolWorkFragment schoolWorkFragment) {
+        setFragment(schoolWorkFragment);
+      }
+
+      public SchoolWorkFragmentBindingModule.SchoolWorkFragmentSubcomponent buildComponent() {
+        if (this.fragment != null) {
+          return new SchoolWorkFragmentComponent(this);
+        }
+        throw new IllegalStateException(SchoolWorkFragment.class.getCanonicalName() + " must be set");
+      }
+
+      public void setFragment(SchoolWorkFragment schoolWorkFragment) {
+        this.fragment = Preconditions.checkNotNull(schoolWorkFragment);
+      }
+    }
+
+    private final class SchoolWorkSubjectComponent implements SchoolWorkSubjectFragmentBindingModule.SchoolWorkSubjectFragmentSubcomponent {
+      private Provider<SchoolWorkSubjectFragment> subjectFragmentProvider;
+      private Provider<com.syverex.la.schoolwork.subject.SchoolWorkContract.SchoolWorkView> schoolWorkSubjectFragmentProvider;
+      private Provider<SchoolWorkSubjectPresenter> schoolWorkSubjectPresenterProvider;
+      private Provider<com.syverex.la.schoolwork.subject.SchoolWorkContract.SchoolWorkPresenter> schoolWorkPresenterProvider;
+
+      @Override
+      public void inject(SchoolWorkSubjectFragment fragment) {
+        injectSchoolWorkSubjectFragment(fragment);
+      }
+
+      private SchoolWorkSubjectComponent(SchoolWorkSubjectComponentBuilder builder) {
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final SchoolWorkSubjectComponentBuilder builder) {
+        this.subjectFragmentProvider = InstanceFactory.<SchoolWorkSubjectFragment>create(builder.subjectFragment);
+        this.schoolWorkSubjectFragmentProvider = DoubleCheck.provider((Provider) subjectFragmentProvider);
+        this.schoolWorkSubjectPresenterProvider = SchoolWorkSubjectPresenterFactory.create(schoolWorkSubjectFragmentProvider, SchoolWorkManagerFactory.create());
+        this.schoolWorkPresenterProvider = DoubleCheck.provider((Provider) schoolWorkSubjectPresenterProvider);
+      }
+
+      private SchoolWorkSubjectFragment injectSchoolWorkSubjectFragment(SchoolWorkSubjectFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance,
+            DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(schoolWorkFragmentInjectors()));
+        SchoolWorkSubjectFragmentMembersInjector.injectPresenter(instance, schoolWorkPresenterProvider.get());
+        return instance;
+      }
+    }
+
+    private final class SchoolWorkSubjectComponentBuilder extends SchoolWorkSubjectFragmentBindingModule.SchoolWorkSubjectFragmentSubcomponent.SchoolWorkSubjectFragmentSubcomponentBuilder {
+      private SchoolWorkSubjectFragment subjectFragment;
+
+      @Override
+      public SchoolWorkSubjectFragmentBindingModule.SchoolWorkSubjectFragmentSubcomponent build() {
+        if (subjectFragment == null) {
+          throw new IllegalStateException(SchoolWorkSubjectFragment.class.getCanonicalName() + " must be set");
+        }
+        return new SchoolWorkSubjectComponent(this);
+      }
+
+      @Override
+      public void seedInstance(SchoolWorkSubjectFragment subjectFragment) {
+        this.subjectFragment = Preconditions.checkNotNull(subjectFragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity graph for one homework's detail: its presenter, and the presenter that refreshes
+   * the durations of the homework's videos.
+   */
+  private final class SchoolWorkDetailComponent implements SchoolWorkDetailActivityBindingModule.SchoolWorkDetailActivitySubcomponent {
+    private Provider<SchoolWorkDetailActivity> schoolWorkDetailActivityProvider;
+    private Provider<SchoolWorkDetailContract.SchoolWorkDetailView> viewProvider;
+    private Provider<SchoolWorkDetailPresenter> schoolWorkDetailPresenterProvider;
+    private Provider<SchoolWorkDetailContract.SchoolWorkDetailPresenter> schoolWorkDetailBuilderProvider;
+    private Provider<VideoListContract.VideoListView> videoListViewProvider;
+    private Provider<HomeworkVideoRepository> homeworkVideoRepositoryProvider;
+    private Provider<VideoListContract.VideoListPresenter> videoRepositoryProvider;
+    private Provider<SchoolWorkDetailPresenter2> videoListPresenterProvider;
+    private Provider<VideoListContract.VideoDurationRefreshView> detailPresenterProvider;
+
+    private SchoolWorkDetailComponent(SchoolWorkDetailComponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(SchoolWorkDetailComponentBuilder builder) {
+      schoolWorkDetailActivityProvider = InstanceFactory.create(builder.schoolWorkDetailActivity);
+      viewProvider = DoubleCheck.provider((Provider) schoolWorkDetailActivityProvider);
+      schoolWorkDetailPresenterProvider = SchoolWorkDetailPresenter_Factory.create(viewProvider, AppComponentImpl.this.schoolWorkDetailRepositoryProvider);
+      schoolWorkDetailBuilderProvider = DoubleCheck.provider((Provider) schoolWorkDetailPresenterProvider);
+      videoListViewProvider = DoubleCheck.provider((Provider) schoolWorkDetailActivityProvider);
+      homeworkVideoRepositoryProvider = HomeworkVideoRepository_Factory.create(VideoManager_Factory.create());
+      videoRepositoryProvider = DoubleCheck.provider((Provider) homeworkVideoRepositoryProvider);
+      videoListPresenterProvider = SchoolWorkDetailPresenter_Factory2.create(videoListViewProvider, videoRepositoryProvider);
+      detailPresenterProvider = DoubleCheck.provider((Provider) videoListPresenterProvider);
+    }
+
+    @Override
+    public void inject(SchoolWorkDetailActivity instance) {
+      injectSchoolWorkDetailActivity(instance);
+    }
+
+    private SchoolWorkDetailActivity injectSchoolWorkDetailActivity(SchoolWorkDetailActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      SchoolWorkDetailActivityMembersInjector.injectPresenter(instance, schoolWorkDetailBuilderProvider.get());
+      SchoolWorkDetailActivityMembersInjector.injectVideoDurationRefreshPresenter(instance, detailPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SchoolWorkDetailComponentBuilder extends SchoolWorkDetailActivityBindingModule.SchoolWorkDetailActivitySubcomponent.SchoolWorkDetailActivitySubcomponentBuilder {
+    private SchoolWorkDetailActivity schoolWorkDetailActivity;
+
+    @Override
+    public SchoolWorkDetailActivityBindingModule.SchoolWorkDetailActivitySubcomponent build() {
+      if (schoolWorkDetailActivity == null) {
+        throw new IllegalStateException(SchoolWorkDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SchoolWorkDetailComponent(this);
+    }
+
+    @Override
+    public void seedInstance(SchoolWorkDetailActivity activity) {
+      this.schoolWorkDetailActivity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class PostilViewContainerActivitySubcomponentImpl implements PostilViewContainerActivityBindingModule.PostilViewContainerActivitySubcomponent {
+    private Provider<PostilViewContainerActivity> seedInstanceProvider;
+    private Provider<PostilContract.PostilListView2> viewProvider;
+    private Provider<PostilViewContainerPresenter> postilViewContainerPresenterProvider;
+    private Provider<PostilContract.PostilDetailView> presenterProvider;
+
+    @Override
+    public void inject(PostilViewContainerActivity o1) {
+      injectInstance(o1);
+    }
+
+    private PostilViewContainerActivitySubcomponentImpl(PostilViewContainerActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(PostilViewContainerActivityInjectorBuilder builder) {
+      seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      viewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
+      postilViewContainerPresenterProvider = PostilViewContainerPresenter_Factory.create(viewProvider);
+      presenterProvider = DoubleCheck.provider((Provider) postilViewContainerPresenterProvider);
+    }
+
+    public void injectInstance(PostilViewContainerActivity activity) {
+      injectPostilViewContainerActivity(activity);
+    }
+
+    private PostilViewContainerActivity injectPostilViewContainerActivity(PostilViewContainerActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PostilViewContainerActivity_MembersInjector.injectPresenter(activity, presenterProvider.get());
+      return activity;
+    }
+  }
+
+  private final class PostilViewContainerActivityInjectorBuilder extends PostilViewContainerActivityBindingModule.PostilViewContainerActivitySubcomponent.PostilViewContainerActivitySubcomponentBuilder {
+    private PostilViewContainerActivity seedInstance;
+
+    @Override
+    public AndroidInjector<PostilViewContainerActivity> build() {
+      return buildSubcomponent();
+    }
+
+    @Override
+    public void seedInstance(PostilViewContainerActivity o1) {
+      setSeedInstance(o1);
+    }
+
+    public PostilViewContainerActivityBindingModule.PostilViewContainerActivitySubcomponent buildSubcomponent() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PostilViewContainerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PostilViewContainerActivitySubcomponentImpl(this);
+    }
+
+    public void setSeedInstance(PostilViewContainerActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class EnglishChallengeRecordActivityInjector
+      implements ChallengeRecordModule.ChallengeRecordSubcomponent {
+    private Provider<EnglishChallengeRecordActivity> activityProvider;
+    private Provider<EnglishChallengeRecordContract.EnglishChallengeRecordView> challengeModelProvider;
+    private Provider<EnglishChallengeRecordPresenterImpl> challengeFactory;
+    private Provider<EnglishChallengeRecordContract.EnglishChallengeRecordPresenter> challengePresenterProvider;
+
+    private EnglishChallengeRecordActivityInjector(EnglishChallengeRecordActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final EnglishChallengeRecordActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.challengeModelProvider =
+          DoubleCheck.provider(ChallengeRecordViewFactory.create(builder.module, activityProvider));
+      this.challengeFactory =
+          EnglishChallengeRecordPresenterImpl_Factory.create(challengeModelProvider, englishModel);
+      this.challengePresenterProvider =
+          DoubleCheck.provider(ChallengeRecordPresenterFactory.create(builder.module, challengeFactory));
+    }
+
+    @Override
+    public void inject(EnglishChallengeRecordActivity activity) {
+      injectActivity(activity);
+    }
+
+    private EnglishChallengeRecordActivity injectActivity(EnglishChallengeRecordActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      EnglishChallengeRecordActivity_MembersInjector.setPresenter(instance, challengePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class EnglishChallengeRecordActivityInjectorBuilder extends ChallengeRecordModule.ChallengeRecordSubcomponent.Builder {
+    private ChallengeRecordActivityModule module;
+    private EnglishChallengeRecordActivity activity;
+
+    @Override
+    public void seedInstance(EnglishChallengeRecordActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public ChallengeRecordModule.ChallengeRecordSubcomponent build() {
+      if (module == null) {
+        module = new ChallengeRecordActivityModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(EnglishChallengeRecordActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EnglishChallengeRecordActivityInjector(this);
+    }
+  }
+
+  private final class EnglishTrainingListActivityInjector
+      implements TrainingListSubcomponentModule.TrainingListSubcomponent {
+    private Provider<EnglishTrainingListActivity> activityProvider;
+    private Provider<LastListenGradeContract.LastListenGradeView> repositoryProvider;
+    private Provider<LastListenGradePresenterImpl> useCaseProvider;
+    private Provider<LastListenGradeContract.LastListenGradePresenter> presenterProvider;
+
+    private EnglishTrainingListActivityInjector(EnglishTrainingListActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final EnglishTrainingListActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.repositoryProvider = DoubleCheck.provider(TrainingListViewFactory.create(activityProvider));
+      this.useCaseProvider = LastListenGradePresenterImpl_Factory.create(repositoryProvider, englishModel);
+      this.presenterProvider = DoubleCheck.provider(TrainingListPresenterFactory.create(useCaseProvider));
+    }
+
+    @Override
+    public void inject(EnglishTrainingListActivity englishTrainingListActivity) {
+      injectActivity(englishTrainingListActivity);
+    }
+
+    private EnglishTrainingListActivity injectActivity(EnglishTrainingListActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      EnglishTrainingListActivity_MembersInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class EnglishTrainingListActivityInjectorBuilder extends TrainingListSubcomponentModule.TrainingListSubcomponent.Builder {
+    private EnglishTrainingListActivity activity;
+
+    @Override
+    public void seedInstance(EnglishTrainingListActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public TrainingListSubcomponentModule.TrainingListSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(EnglishTrainingListActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EnglishTrainingListActivityInjector(this);
+    }
+  }
+
+  private final class EnglishRealPracticeActivitySubcomponentImpl
+      implements RealPracticeModule.RealPracticeSubcomponent {
+    private Provider<EnglishRealPracticeActivity> activityProvider;
+    private Provider<EnglishTrainingListContract.View2> practiceModelProvider;
+    private Provider<EnglishTrainingListPresenter> practiceModelProvider2;
+    private Provider<EnglishTrainingListContract.Presenter> practiceServiceProvider;
+
+    private EnglishRealPracticeActivitySubcomponentImpl(EnglishRealPracticeInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @Override
+    public void inject(EnglishRealPracticeActivity instance) {
+      injectEnglishRealPracticeActivity(instance);
+    }
+
+    private void initialize(final EnglishRealPracticeInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.practiceModelProvider =
+          DoubleCheck.provider(RealPracticeActivityFactory.create(builder.realPracticeActivityModule,
+          activityProvider
+          ));
+      this.practiceModelProvider2 =
+          EnglishTrainingListPresenterFactory.create(practiceModelProvider, englishModel);
+      this.practiceServiceProvider = DoubleCheck.provider(RealPracticeFactory.create(builder.realPracticeActivityModule,
+          practiceModelProvider2));
+    }
+
+    private EnglishRealPracticeActivity injectEnglishRealPracticeActivity(EnglishRealPracticeActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      EnglishRealPracticeActivityInjector.injectPresenter(instance, practiceServiceProvider.get());
+      return instance;
+    }
+  }
+
+  private final class EnglishRealPracticeInjectorBuilder extends RealPracticeModule.RealPracticeSubcomponent.Builder {
+    private RealPracticeActivityModule realPracticeActivityModule;
+    private EnglishRealPracticeActivity activity;
+
+    @Override
+    public void seedInstance(EnglishRealPracticeActivity instance) {
+      activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public RealPracticeModule.RealPracticeSubcomponent build() {
+      if (realPracticeActivityModule == null) {
+        this.realPracticeActivityModule = new RealPracticeActivityModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(EnglishRealPracticeActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new AppComponentImpl.EnglishRealPracticeActivitySubcomponentImpl(this);
+    }
+  }
+
+  private final class EnglishTalkTrainingSubcomponentImpl
+      implements TalkTrainingModule.TalkTrainingSubcomponent {
+    private Provider<EnglishTalkTrainingActivity> talkActivityProvider;
+    private Provider<EnglishTalkTrainingContract.View2> talkModelProvider;
+    private Provider<EnglishTalkTrainingPresenter> talkPresenterFactory;
+    private Provider<EnglishTalkTrainingContract.Presenter> talkPresenterProvider;
+    private Provider<EnglishTrainCounterContract.View2> talkRepositoryProvider;
+    private Provider<EnglishTrainCounterPresenter> talkRepositoryFactory;
+    private Provider<EnglishTrainCounterContract.Presenter> counterPresenterProvider;
+
+    private EnglishTalkTrainingSubcomponentImpl(EnglishTalkTrainingInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final EnglishTalkTrainingInjectorBuilder builder) {
+      this.talkActivityProvider = InstanceFactory.create(builder.activity);
+      this.talkModelProvider =
+          DoubleCheck.provider((Provider) talkActivityProvider);
+      this.talkPresenterFactory =
+          EnglishTalkTrainingPresenterFactory.create(talkModelProvider, englishModel);
+      this.talkPresenterProvider =
+          DoubleCheck.provider((Provider) talkPresenterFactory);
+      // The counter presenter reads englishCounterModel, while the talk presenter above reads
+      // englishModel; the activity is the view of both.
+      this.talkRepositoryProvider =
+          DoubleCheck.provider((Provider) talkActivityProvider);
+      this.talkRepositoryFactory =
+          EnglishTrainPresenter_Factory.create(talkRepositoryProvider, englishCounterModel);
+      this.counterPresenterProvider =
+          DoubleCheck.provider((Provider) talkRepositoryFactory);
+    }
+
+    @Override
+    public void inject(EnglishTalkTrainingActivity arg0) {
+      injectEnglishTalkTrainingActivity(arg0);
+    }
+
+    private EnglishTalkTrainingActivity injectEnglishTalkTrainingActivity(EnglishTalkTrainingActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      EnglishTalkTrainingActivityInjector.injectPresenter(instance, talkPresenterProvider.get());
+      EnglishTalkTrainingActivityInjector.injectCounterPresenter(instance, counterPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class EnglishTalkTrainingInjectorBuilder extends TalkTrainingModule.TalkTrainingSubcomponent.Builder {
+    private EnglishTalkTrainingActivity activity;
+
+    @Override
+    public void seedInstance(EnglishTalkTrainingActivity instance) {
+      activity = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public TalkTrainingModule.TalkTrainingSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(EnglishTalkTrainingActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new AppComponentImpl.EnglishTalkTrainingSubcomponentImpl(this);
+    }
+  }
+
+  private final class EnglishTrainHisActivityInjectorBuilder
+      extends TrainHistoryModule.TrainHistorySubcomponent.Builder {
+    private EnglishTrainHisActivity activity;
+
+    @Override
+    public TrainHistoryModule.TrainHistorySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(EnglishTrainHisActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EnglishTrainHisActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(EnglishTrainHisActivity instance) {
+      activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class DailySentenceActivityInjectorBuilder
+      extends DailySentenceModule.DailySentenceSubcomponent.Builder {
+    private DailySentenceActivity activity;
+
+    @Override
+    public DailySentenceModule.DailySentenceSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(DailySentenceActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DailySentenceActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DailySentenceActivity instance) {
+      activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Per-activity graph for the English training history: the recording player presenter shared
+   * by the activity and its adapter, and the history presenter.
+   */
+  private final class EnglishTrainHisActivitySubcomponentImpl implements TrainHistoryModule.TrainHistorySubcomponent {
+    private Provider<EnglishTrainHisActivity> activityProvider;
+    private Provider<RecordPlayInfoVo> recordPlayInfoProvider;
+    private Provider<AsrPresenter> asrEngineProvider;
+    private Provider<AsrContract.RecordPlayView2> asrServiceProvider;
+    private Provider<AsrContract.RecordPlayPresenter> asrProvider;
+    private Provider<EnglishTrainHisPresenter> trainHisPresenterFactory;
+    private Provider<EnglishTrainHisContract.Presenter> trainHisPresenterProvider;
+    private Provider<EnglishTrainHisContract.View2> practiceServiceProvider;
+
+    private EnglishTrainHisActivitySubcomponentImpl(EnglishTrainHisActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @Override
+    public void inject(EnglishTrainHisActivity instance) {
+      injectEnglishTrainHisActivity(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final EnglishTrainHisActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.asrServiceProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.recordPlayInfoProvider = DoubleCheck.provider((Provider) RecordPlayInfoFactory2.create());
+      this.asrEngineProvider =
+          AsrPresenterFactory.create(
+              asrServiceProvider,
+              frameworkJBuilder,
+              AsrBizFactory.create(),
+              recordPlayInfoProvider);
+      this.asrProvider = DoubleCheck.provider((Provider) asrEngineProvider);
+      this.practiceServiceProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.trainHisPresenterFactory =
+          EnglishTrainHisPresenter_Factory.create(
+              practiceServiceProvider, englishModelHBuilder);
+      this.trainHisPresenterProvider = DoubleCheck.provider((Provider) trainHisPresenterFactory);
+    }
+
+    private TrainHisAdapter injectTrainHisAdapter(TrainHisAdapter instance) {
+      TrainHisAdapter_MembersInjector.setAsrPresenter(instance, asrProvider.get());
+      TrainHisAdapter_MembersInjector.setRecordPlayInfoVo(
+          instance, recordPlayInfoProvider.get());
+      return instance;
+    }
+
+    private EnglishTrainHisActivity injectEnglishTrainHisActivity(EnglishTrainHisActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      EnglishTrainHisActivity_MembersInjector.setTrainHisAdapter(
+          instance, injectTrainHisAdapter(TrainHisAdapter_Factory.newTrainHisAdapter()));
+      EnglishTrainHisActivity_MembersInjector.setAsrPresenter(instance, asrProvider.get());
+      EnglishTrainHisActivity_MembersInjector.setPresenter(
+          instance, trainHisPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Per-activity graph for the daily sentence: the recording player presenter and the sentence
+   * presenter that drives it.
+   */
+  private final class DailySentenceActivitySubcomponentImpl implements DailySentenceModule.DailySentenceSubcomponent {
+    private Provider<DailySentenceActivity> activityProvider;
+    private Provider<DailySentenceContract.DailySentenceView> dailySentenceViewProvider;
+    private Provider<AsrContract.RecordPlayView2> asrServiceProvider;
+    private Provider<RecordPlayInfoVo> recordPlayInfoProvider;
+    private Provider<AsrPresenter> asrEngineProvider;
+    private Provider<AsrContract.RecordPlayPresenter> asrProvider;
+    private Provider<DailySentencePresenterImpl> dailySentencePresenterFactory;
+    private Provider<DailySentenceContract.DailySentencePresenter> dailySentencePresenterProvider;
+
+    private DailySentenceActivitySubcomponentImpl(DailySentenceActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @Override
+    public void inject(DailySentenceActivity dailySentenceActivity) {
+      injectDailySentenceActivity(dailySentenceActivity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DailySentenceActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.dailySentenceViewProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.asrServiceProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.recordPlayInfoProvider = DoubleCheck.provider((Provider) RecordPlayInfoFactory.create());
+      this.asrEngineProvider =
+          AsrPresenterFactory.create(
+              asrServiceProvider,
+              frameworkJBuilder,
+              AsrBizFactory.create(),
+              recordPlayInfoProvider);
+      this.asrProvider = DoubleCheck.provider((Provider) asrEngineProvider);
+      this.dailySentencePresenterFactory =
+          DailySentencePresenterImpl_Factory.create(
+              dailySentenceViewProvider, recommendModelProvider, asrProvider);
+      this.dailySentencePresenterProvider = DoubleCheck.provider((Provider) dailySentencePresenterFactory);
+    }
+
+    private DailySentenceActivity injectDailySentenceActivity(DailySentenceActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      DailySentenceActivity_MembersInjector.setSentencePresenter(
+          instance, dailySentencePresenterProvider.get());
+      DailySentenceActivity_MembersInjector.setAsrPresenter(instance, asrProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CourseRankSubcomponentImpl implements CourseRankModule.CourseRankSubcomponent {
+    private Provider<CourseRankActivity> activity;
+    private Provider<com.syverex.la.study.modules.course.presenter.RecommendContract.RecommendView> activityDoubleCheck;
+    private Provider<RecommendPresenterImpl> presenter;
+    private Provider<com.syverex.la.study.modules.course.presenter.RecommendContract.RecommendPresenter> interactor;
+
+    @Override
+    public void inject(CourseRankActivity instance) {
+      injectActivity(instance);
+    }
+
+    private CourseRankSubcomponentImpl(CourseRankInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CourseRankInjectorBuilder builder) {
+      this.activity = InstanceFactory.create(builder.activity);
+      this.activityDoubleCheck = DoubleCheck.provider((Provider) this.activity);
+      this.presenter = CoursePresenterFactory.create(this.activityDoubleCheck, CourseManagerFactory.create());
+      this.interactor = DoubleCheck.provider((Provider) this.presenter);
+    }
+
+    public void injectActivity(CourseRankActivity instance) {
+      injectCourseRankActivity(instance);
+    }
+
+    private CourseRankActivity injectCourseRankActivity(CourseRankActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      CourseRankActivity_MembersInjector.injectPresenter(instance, this.interactor.get());
+      return instance;
+    }
+  }
+
+  private final class CourseRankInjectorBuilder extends CourseRankModule.CourseRankSubcomponent.CourseRankSubcomponentBuilder {
+    private CourseRankActivity activity;
+
+    @Override
+    public AndroidInjector<CourseRankActivity> build() {
+      return buildComponent();
+    }
+
+    @Override
+    public void seedInstance(CourseRankActivity instance) {
+      setActivity(instance);
+    }
+
+    public CourseRankModule.CourseRankSubcomponent buildComponent() {
+      if (activity == null)
+        throw new IllegalStateException(CourseRankActivity.class.getCanonicalName() + " must be set");
+      return new CourseRankSubcomponentImpl(this);
+    }
+
+    public void setActivity(CourseRankActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for the psychological course list, and the injector of the course list
+   * fragments it hosts, added to the component's fragment map.
+   */
+  private final class PsychoCourseListActivitySubcomponent
+      implements CourseListActivityModule.CourseListActivitySubcomponent {
+    private Provider psychoCourseListFragmentSubcomponentBuilderProvider;
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.list.PsychoCourseListPresenter> psychoCourseListPresenterProvider;
+    private Provider<PsychoCourseListActivity> psychoCourseListActivityProvider;
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.list.PsychoCourseListContract.PsychoCourseListView> presenterProvider;
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.list.PsychoCourseListContract.PsychoCourseListPresenterApi> listPresenterProvider;
+
+    private PsychoCourseListActivitySubcomponent(PsychoCourseListActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PsychoCourseListActivityInjectorBuilder builder) {
+      this.psychoCourseListFragmentSubcomponentBuilderProvider =
+          new Provider<com.syverex.la.psychologicalanalyze.modules.course.list.CourseListFragmentModule.CourseListFragmentSubcomponent.Builder>() {
+            @Override
+            public com.syverex.la.psychologicalanalyze.modules.course.list.CourseListFragmentModule.CourseListFragmentSubcomponent.Builder get() {
+              return new PsychoCourseListFragmentSubcomponentBuilder();
+            }
+          };
+      this.psychoCourseListActivityProvider =
+          InstanceFactory.create(builder.psychoCourseListActivity);
+      this.presenterProvider = DoubleCheck.provider((Provider) psychoCourseListActivityProvider);
+      this.psychoCourseListPresenterProvider =
+          com.syverex.la.psychologicalanalyze.modules.course.list.CourseListPresenterFactory.create(
+              presenterProvider,
+              com.syverex.la.psychologicalanalyze.modules.course.list.CourseListManagerFactory.create());
+      this.listPresenterProvider =
+          DoubleCheck.provider((Provider) psychoCourseListPresenterProvider);
+    }
+
+    /** The component's fragment map plus the course list fragment of this activity. */
+    @SuppressWarnings("unchecked")
+    private Map courseListFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(PsychoCourseListFragment.class, psychoCourseListFragmentSubcomponentBuilderProvider);
+      return map;
+    }
+
+    @Override
+    public void inject(PsychoCourseListActivity arg0) {
+      injectCourseListActivity(arg0);
+    }
+
+    private PsychoCourseListActivity injectCourseListActivity(PsychoCourseListActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseListFragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseListFragmentInjectors()));
+      com.syverex.la.psychologicalanalyze.modules.course.list.CourseListActivityMembersInjector
+          .setPresenter(instance, listPresenterProvider.get());
+      return instance;
+    }
+
+    private final class PsychoCourseListFragmentSubcomponentBuilder
+        extends com.syverex.la.psychologicalanalyze.modules.course.list.CourseListFragmentModule.CourseListFragmentSubcomponent.Builder {
+      private PsychoCourseListFragment fragment;
+
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.course.list.CourseListFragmentModule.CourseListFragmentSubcomponent build() {
+        if (fragment == null) {
+          throw new IllegalStateException(PsychoCourseListFragment.class.getCanonicalName() + " must be set");
+        }
+        return new PsychoCourseListFragmentInjector(this);
+      }
+
+      @Override
+      public void seedInstance(PsychoCourseListFragment instance) {
+        this.fragment = Preconditions.checkNotNull(instance);
+      }
+    }
+
+    private final class PsychoCourseListFragmentInjector
+        implements com.syverex.la.psychologicalanalyze.modules.course.list.CourseListFragmentModule.CourseListFragmentSubcomponent {
+      private Provider<com.syverex.la.psychologicalanalyze.modules.course.list.serial.PsychoCourseListContract.CoursePresenter> serialListPresenterProvider;
+      private Provider<PsychoCourseListFragment> fragment;
+      private Provider<com.syverex.la.psychologicalanalyze.modules.course.list.serial.PsychoCourseListContract.PsychoCourseListView> serialPresenterProvider;
+      private Provider<com.syverex.la.psychologicalanalyze.modules.course.list.serial.PsychoCoursePresenterImpl> serialPresenterFactory;
+
+      private PsychoCourseListFragmentInjector(PsychoCourseListFragmentSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final PsychoCourseListFragmentSubcomponentBuilder builder) {
+        this.fragment = InstanceFactory.create(builder.fragment);
+        this.serialPresenterProvider = DoubleCheck.provider((Provider) fragment);
+        this.serialPresenterFactory =
+            com.syverex.la.psychologicalanalyze.modules.course.list.serial.CourseSerialFactory.create(
+                serialPresenterProvider,
+                com.syverex.la.psychologicalanalyze.modules.course.list.CourseListManagerFactory.create());
+        this.serialListPresenterProvider = DoubleCheck.provider((Provider) serialPresenterFactory);
+      }
+
+      @Override
+      public void inject(PsychoCourseListFragment arg0) {
+        injectPsychoCourseListFragment(arg0);
+      }
+
+      private PsychoCourseListFragment injectPsychoCourseListFragment(
+          PsychoCourseListFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance,
+            DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseListFragmentInjectors()));
+        com.syverex.la.psychologicalanalyze.modules.course.list.serial.PsychoCourseListFragmentMembersInjector.setPresenter(
+            instance, serialListPresenterProvider.get());
+        return instance;
+      }
+    }
+  }
+
+  private final class PsychoCourseListActivityInjectorBuilder
+      extends CourseListActivityModule.CourseListActivitySubcomponent.Builder {
+    private PsychoCourseListActivity psychoCourseListActivity;
+
+    @Override
+    public CourseListActivityModule.CourseListActivitySubcomponent build() {
+      if (psychoCourseListActivity == null) {
+        throw new IllegalStateException(PsychoCourseListActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoCourseListActivitySubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(PsychoCourseListActivity instance) {
+      this.psychoCourseListActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CourseDetailComponent
+      implements PsychoCourseDetailActivityModule.PsychoCourseDetailActivitySubcomponent {
+    private Provider<PsychoCourseDetailActivity> courseDetailActivityProvider;
+    private Provider<PsychoCourseDetailContract.View2> courseDetailView;
+    private Provider<PsychoCourseDetailPresenter> detailPresenter;
+    private Provider<PsychoCourseDetailContract.Presenter> detailPresenterProvider;
+
+    @Override
+    public void inject(PsychoCourseDetailActivity instance) {
+      injectPsychoCourseDetailActivity(instance);
+    }
+
+    private CourseDetailComponent(PsychoCourseDetailInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The activity doubles as View2 through a raw cast, and the presenter is memoized so one
+     * instance serves the whole component.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final PsychoCourseDetailInjectorBuilder builder) {
+      this.courseDetailActivityProvider =
+          InstanceFactory.create(builder.activity);
+      this.courseDetailView =
+          DoubleCheck.provider(
+             (Provider) courseDetailActivityProvider);
+      this.detailPresenter =
+          PsychoCourseDetailPresenterFactory.create(
+              courseDetailView,
+              PsychoCourseBizManagerFactory.create());
+      this.detailPresenterProvider =
+          DoubleCheck.provider(
+              (Provider) detailPresenter);
+    }
+
+    private PsychoCourseDetailActivity injectPsychoCourseDetailActivity(
+        PsychoCourseDetailActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PsychoCourseDetailActivityMembersInjector.setPresenter(instance, detailPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PsychoCourseDetailInjectorBuilder
+      extends PsychoCourseDetailActivityModule.PsychoCourseDetailActivitySubcomponent.PsychoCourseDetailActivitySubcomponentBuilder {
+    private PsychoCourseDetailActivity activity;
+
+    @Override
+    public PsychoCourseDetailActivityModule.PsychoCourseDetailActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(PsychoCourseDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CourseDetailComponent(this);
+    }
+
+    @Override
+    public void seedInstance(PsychoCourseDetailActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class NgcChoiceSubComponent
+      implements PsychoCourseNGCChoiceModule.PsychoCourseNGCChoiceSubcomponent {
+    private javax.inject.Provider<PsychoCourseNGCChoiceFragment> ngcChoiceFragmentProvider;
+    private javax.inject.Provider<NgcChoiceContract.NgcChoiceListView> getNgcChoiceViewProvider;
+    private javax.inject.Provider<PsychoCourseNgcChoicePresenter> ngcChoicePresenterProvider;
+    private javax.inject.Provider<NgcChoiceContract.NgcChoicePresenter> providesNgcChoicePresenterProvider;
+
+    private NgcChoiceSubComponent(NgcChoiceSubComponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final NgcChoiceSubComponentBuilder builder) {
+      this.ngcChoiceFragmentProvider = InstanceFactory.create(builder.psychoCourseNGCChoiceFragment);
+      this.getNgcChoiceViewProvider = DoubleCheck.provider((Provider) ngcChoiceFragmentProvider);
+      this.ngcChoicePresenterProvider =
+          PsychoCourseNGCChoicePresenterFactory.create(
+              getNgcChoiceViewProvider,
+              PsychoCourseNGCChoiceBizFactory.create());
+      this.providesNgcChoicePresenterProvider = DoubleCheck.provider((Provider) ngcChoicePresenterProvider);
+    }
+
+    @Override
+    public void inject(PsychoCourseNGCChoiceFragment instance) {
+      injectPsychoCourseNGCChoiceFragment(instance);
+    }
+
+    private PsychoCourseNGCChoiceFragment injectPsychoCourseNGCChoiceFragment(
+        PsychoCourseNGCChoiceFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PsychoCourseNGCChoiceFragmentInjector.setPresenter(
+          instance, providesNgcChoicePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class NgcChoiceSubComponentBuilder
+      extends PsychoCourseNGCChoiceModule.PsychoCourseNGCChoiceSubcomponent.PsychoCourseNGCChoiceSubcomponentBuilder {
+    private PsychoCourseNGCChoiceFragment psychoCourseNGCChoiceFragment;
+
+    @Override
+    public AndroidInjector<PsychoCourseNGCChoiceFragment> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(PsychoCourseNGCChoiceFragment instance) {
+      setPsychoCourseNGCChoiceFragment(instance);
+    }
+
+    public PsychoCourseNGCChoiceModule.PsychoCourseNGCChoiceSubcomponent createComponent() {
+      if (psychoCourseNGCChoiceFragment == null) {
+        throw new IllegalStateException(
+            PsychoCourseNGCChoiceFragment.class.getCanonicalName() + " must be set");
+      }
+      return new NgcChoiceSubComponent(this);
+    }
+
+    public void setPsychoCourseNGCChoiceFragment(PsychoCourseNGCChoiceFragment instance) {
+      this.psychoCourseNGCChoiceFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class IntroSubComponent
+      implements PsychoCourseIntroModule.PsychoCourseIntroSubcomponent {
+    private javax.inject.Provider<PsychoCourseIntroFragment> psychoCourseIntroFragmentProvider;
+    private javax.inject.Provider<IntroContract.IntroView> getIntroViewProvider;
+    private javax.inject.Provider<IntroPresenterImpl> introPresenterProvider;
+    private javax.inject.Provider<IntroContract.Presenter> providesIntroViewProvider;
+
+    private IntroSubComponent(IntroSubComponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final IntroSubComponentBuilder builder) {
+      this.psychoCourseIntroFragmentProvider =
+          InstanceFactory.create(builder.psychoCourseIntroFragment);
+      this.getIntroViewProvider = DoubleCheck.provider((Provider) psychoCourseIntroFragmentProvider);
+      this.introPresenterProvider =
+          PsychoCourseIntroPresenterFactory.create(getIntroViewProvider);
+      this.providesIntroViewProvider = DoubleCheck.provider((Provider) introPresenterProvider);
+    }
+
+    @Override
+    public void inject(PsychoCourseIntroFragment instance) {
+      injectPsychoCourseIntroFragment(instance);
+    }
+
+    private PsychoCourseIntroFragment injectPsychoCourseIntroFragment(
+        PsychoCourseIntroFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PsychoCourseIntroFragmentInjector.setPresenter(
+          instance, providesIntroViewProvider.get());
+      return instance;
+    }
+  }
+
+  private final class IntroSubComponentBuilder
+      extends PsychoCourseIntroModule.PsychoCourseIntroSubcomponent.PsychoCourseIntroSubcomponentBuilder {
+    private PsychoCourseIntroFragment psychoCourseIntroFragment;
+
+    @Override
+    public AndroidInjector<PsychoCourseIntroFragment> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(PsychoCourseIntroFragment instance) {
+      setPsychoCourseIntroFragment(instance);
+    }
+
+    public PsychoCourseIntroModule.PsychoCourseIntroSubcomponent createComponent() {
+      if (psychoCourseIntroFragment == null) {
+        throw new IllegalStateException(
+            PsychoCourseIntroFragment.class.getCanonicalName() + " must be set");
+      }
+      return new IntroSubComponent(this);
+    }
+
+    public void setPsychoCourseIntroFragment(PsychoCourseIntroFragment instance) {
+      this.psychoCourseIntroFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PublishShareComponentBuilder
+      extends PublishShareModule.PublishShareActivitySubcomponent.Builder {
+    private PsychoPublishShareActivity publishShareActivity;
+
+    @Override
+    public AndroidInjector<PsychoPublishShareActivity> build() {
+      return createComponent();
+    }
+
+    @Override
+    public void seedInstance(PsychoPublishShareActivity instance) {
+      setActivity(instance);
+    }
+
+    public PublishShareModule.PublishShareActivitySubcomponent createComponent() {
+      if (publishShareActivity == null) {
+        throw new IllegalStateException(PsychoPublishShareActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new PublishShareComponent(this);
+    }
+
+    public void setActivity(PsychoPublishShareActivity publishShareActivity) {
+      this.publishShareActivity =
+          Preconditions.checkNotNull(publishShareActivity);
+    }
+  }
+
+  private final class PublishShareComponent
+      implements PublishShareModule.PublishShareActivitySubcomponent {
+    private Provider<PsychoPublishShareActivity> publishShareActivityProvider;
+    private Provider<PsychoPublishContract.PsychoPublishView> publishView;
+    private Provider<PsychoPublishPresenter> publishPresenter;
+    private Provider<PsychoPublishContract.PsychoPublishPresenterApi> publishPresenterProvider;
+
+    @Override
+    public void inject(PsychoPublishShareActivity instance) {
+      injectPublishShareActivity(instance);
+    }
+
+    private PublishShareComponent(PublishShareComponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PublishShareComponentBuilder builder) {
+      this.publishShareActivityProvider =
+          InstanceFactory.create(builder.publishShareActivity);
+      // The seeded activity itself is served as the publish view.
+      this.publishView =
+          DoubleCheck.provider(
+              (Provider) publishShareActivityProvider);
+      this.publishPresenter =
+          PublishPresenterFactory.create(
+              publishView,
+              PsychoLessonDetailManagerFactory.create());
+      this.publishPresenterProvider =
+          DoubleCheck.provider((Provider) publishPresenter);
+    }
+
+    public void injectPublishShareActivity(PsychoPublishShareActivity instance) {
+      injectActivity(instance);
+    }
+
+    private PsychoPublishShareActivity injectActivity(PsychoPublishShareActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PublishShareActivityMembersInjector.setPresenter(
+          instance, publishPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class TestActivityInjectorImpl implements TestActivity.TestActivitySubcomponent {
+    private TestActivityInjectorImpl(TestActivityInjectorBuilder builder) {
+    }
+
+    @Override
+    public void inject(TestActivity activity) {
+      injectTestActivity(activity);
+    }
+
+    private TestActivity injectTestActivity(TestActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      TestActivity_MembersInjector.injectPlayerFactory(activity, AppComponentImpl.this.playerProvider.get());
+      return activity;
+    }
+  }
+
+  private final class TestActivityInjectorBuilder extends TestActivity.TestActivitySubcomponent.TestActivitySubcomponentBuilder {
+    private TestActivity seedInstance;
+
+    @Override
+    public TestActivity.TestActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(TestActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TestActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TestActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class AudioPlaySubcomponentBuilder extends AudioPlayModule.AudioPlaySubcomponent.Builder {
+    private AudioPlayActivity activity;
+
+    @Override
+    public AudioPlayModule.AudioPlaySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(AudioPlayActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AudioPlayActivityComponent(this);
+    }
+
+    @Override
+    public void seedInstance(AudioPlayActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for the audio player: the presenter that loads the media data and the one
+   * that drives the shared player pool. The activity is the view of both.
+   */
+  private final class AudioPlayActivityComponent implements AudioPlayModule.AudioPlaySubcomponent {
+    private Provider<AudioDataPresenter> audioModule;
+    private Provider<AudioPlayActivity> audioActivity;
+    private Provider<AudioPlayerContract.PlayerView> activityProvider;
+    private Provider<AudioPlayerContract.PlayerPresenter> audioPresenterProvider;
+    private Provider<AudioPlayerContract.PlayerControlView> audioActivityProvider;
+    private Provider<MediaPlayPresenter> audioHelper;
+    private Provider<AudioPlayerContract.PlayerControlPresenter> audioServiceProvider;
+
+    @Override
+    public void inject(AudioPlayActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private AudioPlayActivityComponent(AudioPlaySubcomponentBuilder audioPlayActivitySubcomponentBuilder) {
+      initialize(audioPlayActivitySubcomponentBuilder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AudioPlaySubcomponentBuilder audioPlayActivitySubcomponentBuilder) {
+      this.audioActivity = InstanceFactory.create(audioPlayActivitySubcomponentBuilder.activity);
+      activityProvider = DoubleCheck.provider((Provider) audioActivity);
+      this.audioModule = AudioDataPresenterFactory.create(this.activityProvider, PsyDetailManagerFactory.provider());
+      audioPresenterProvider = DoubleCheck.provider((Provider) audioModule);
+      audioActivityProvider = DoubleCheck.provider((Provider) audioActivity);
+      audioHelper = MediaPlayPresenterFactory.create(audioActivityProvider, AppComponentImpl.this.playerProvider);
+      audioServiceProvider = DoubleCheck.provider((Provider) audioHelper);
+    }
+
+    public void injectActivity(AudioPlayActivity audioPlayActivity) {
+      injectAudioFields(audioPlayActivity);
+    }
+
+    private AudioPlayActivity injectAudioFields(AudioPlayActivity audioPlayActivity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(audioPlayActivity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(audioPlayActivity,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      // Each get() returns this component's memoized instance, so injecting again through the
+      // same component hands over the same two presenters.
+      AudioPlayActivityMembersInjector.injectDataPresenter(audioPlayActivity, audioPresenterProvider.get());
+      AudioPlayActivityMembersInjector.injectPlayPresenter(audioPlayActivity, audioServiceProvider.get());
+      return audioPlayActivity;
+    }
+  }
+
+  private final class LecturePlayerActivitySubcomponentImpl implements LectureModule2.LecturePlayerSubcomponent {
+    private javax.inject.Provider<LecturePlayerActivity> lecturePlayerActivityInstance;
+    private javax.inject.Provider<com.syverex.la.lecture.modules.player.PlayerContract.PlayerView> provideViewProvider;
+    private javax.inject.Provider<LecturePlayerPresenter> lecturePlayerPresenterProvider;
+    private javax.inject.Provider<com.syverex.la.lecture.modules.player.PlayerContract.PlayerTask> providePresenterProvider;
+
+    private LecturePlayerActivitySubcomponentImpl(
+        LecturePlayerActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final LecturePlayerActivityInjectorBuilder builder) {
+      this.lecturePlayerActivityInstance = InstanceFactory.create(builder.activity);
+      this.provideViewProvider =
+          DoubleCheck.provider((javax.inject.Provider) lecturePlayerActivityInstance);
+      this.lecturePlayerPresenterProvider =
+          LecturePlayerPresenterFactory.create(provideViewProvider, LecturePlayModelFactory.create());
+      this.providePresenterProvider = DoubleCheck.provider((javax.inject.Provider) lecturePlayerPresenterProvider);
+    }
+
+    public void injectLecturePlayerActivity(LecturePlayerActivity lecturePlayerActivity) {
+      injectLecturePlayerActivity2(lecturePlayerActivity);
+    }
+
+    @Override
+    public void inject(LecturePlayerActivity instance) {
+      injectLecturePlayerActivity(instance);
+    }
+
+    private LecturePlayerActivity injectLecturePlayerActivity2(LecturePlayerActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      LecturePlayerActivityMembersInjector.injectPresenter(instance, providePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class LecturePlayerActivityInjectorBuilder
+      extends LectureModule2.LecturePlayerSubcomponent.LecturePlayerSubcomponentBuilder {
+    private LecturePlayerActivity activity;
+
+    @Override
+    public LectureModule2.LecturePlayerSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(LecturePlayerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LecturePlayerActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LecturePlayerActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class BindingPhoneActivityInjectorBuilder
+          extends BindingPhoneSubcomponentModule.BindingPhoneSubcomponent.BindingPhoneSubcomponentBuilder {
+    private BindingPhoneModule bindingPhoneModule;
+    private BindingPhoneActivity activity;
+
+    @Override
+    public AndroidInjector<BindingPhoneActivity> build() {
+      return createInjector();
+    }
+
+    @Override
+    public void seedInstance(BindingPhoneActivity o1) {
+      setActivity(o1);
+    }
+
+    public BindingPhoneSubcomponentModule.BindingPhoneSubcomponent createInjector() {
+      if (bindingPhoneModule == null) {
+        bindingPhoneModule = new BindingPhoneModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(BindingPhoneActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BindingPhoneActivityInjectorImpl(this);
+    }
+
+    public void setActivity(BindingPhoneActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for binding a phone number after a QQ sign-in: the presenter, and the union
+   * id, school id and grade read from the activity's intent.
+   */
+  private final class BindingPhoneActivityInjectorImpl
+          implements BindingPhoneSubcomponentModule.BindingPhoneSubcomponent {
+    private Provider<BindingPhoneActivity> activityProvider;
+    private Provider<BindPhoneContract.View2> bindPhoneViewProvider;
+    private Provider<PhoneBindPresenter> phoneBindPresenterImplProvider;
+    private Provider<BindPhoneContract.Presenter> bindPhonePresenterProvider;
+    private Provider<android.content.Intent> intentProvider;
+    private Provider<String> firstExtraProvider;
+    private Provider<String> secondExtraProvider;
+    private Provider<Integer> intExtraProvider;
+
+    private BindingPhoneActivityInjectorImpl(BindingPhoneActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(BindingPhoneActivityInjectorBuilder s1) {
+      this.activityProvider = InstanceFactory.create(s1.activity);
+      this.bindPhoneViewProvider = DoubleCheck.provider(BindingPhoneModuleViewFactory.create(s1.bindingPhoneModule, this.activityProvider));
+      this.phoneBindPresenterImplProvider = BindingPhonePresenterFactory.create(this.bindPhoneViewProvider, AppComponentImpl.this.loginManagerProvider, AppComponentImpl.this.registerManagerProvider);
+      this.bindPhonePresenterProvider = DoubleCheck.provider(BindingPhoneModulePresenterFactory.create(s1.bindingPhoneModule, this.phoneBindPresenterImplProvider));
+      this.intentProvider = DoubleCheck.provider(BindingPhoneModuleIntentFactory.create(this.activityProvider));
+      this.firstExtraProvider = DoubleCheck.provider(BindingPhoneModuleOpenIdFactory.create(this.intentProvider));
+      this.secondExtraProvider = DoubleCheck.provider(BindingPhoneModuleSchoolIdFactory.create(this.intentProvider));
+      this.intExtraProvider = DoubleCheck.provider(BindingPhoneModuleGradeFactory.create(this.intentProvider));
+    }
+
+    @Override
+    public void inject(BindingPhoneActivity activity) {
+      injectMembers(activity);
+    }
+
+    private BindingPhoneActivity injectMembers(BindingPhoneActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(activity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BindingPhoneActivityMembersInjector.injectPresenter(activity, this.bindPhonePresenterProvider.get());
+      BindingPhoneActivityMembersInjector.injectUnionId(activity, this.firstExtraProvider.get());
+      BindingPhoneActivityMembersInjector.injectSchoolId(activity, this.secondExtraProvider.get());
+      BindingPhoneActivityMembersInjector.injectGrade(activity, this.intExtraProvider.get().intValue());
+      return activity;
+    }
+  }
+
+  /**
+   * Per-activity graph for binding an existing account after a QQ sign-in.
+   */
+  private final class BindingAccountActivityInjector
+          implements BindingAccountSubcomponentModule.BindingAccountSubcomponent {
+    private javax.inject.Provider<BindingAccountActivity> bindingAccountActivityProvider;
+    private javax.inject.Provider<ThirdPartyLoginContract.ThirdPartyLoginView> bindingAccountModuleProvider;
+    private javax.inject.Provider<AccountLoginPresenter> bindingAccountPresenterProvider;
+    private javax.inject.Provider<ThirdPartyLoginContract.ThirdPartyLoginPresenter> bindingAccountInteractorProvider;
+
+    @Override
+    public void inject(BindingAccountActivity o1) {
+      injectBindingAccountActivity(o1);
+    }
+
+    private BindingAccountActivityInjector(BindingAccountActivityInjectorBuilder q1) {
+      initialize(q1);
+    }
+
+    private void initialize(BindingAccountActivityInjectorBuilder q1) {
+      this.bindingAccountActivityProvider = InstanceFactory.create(q1.activity);
+      this.bindingAccountModuleProvider = DoubleCheck.provider(BindingAccountModuleViewFactory.create(q1.bindingAccountModule, this.bindingAccountActivityProvider));
+      this.bindingAccountPresenterProvider = AccountLoginPresenter_Factory.create(bindingAccountModuleProvider, AppComponentImpl.this.loginManagerProvider, AppComponentImpl.this.registerManagerProvider);
+      this.bindingAccountInteractorProvider = DoubleCheck.provider(BindingAccountModulePresenterFactory.create(q1.bindingAccountModule, this.bindingAccountPresenterProvider));
+    }
+
+    public void injectBindingAccountActivity(BindingAccountActivity activity) {
+      injectMembers(activity);
+    }
+
+    private BindingAccountActivity injectMembers(BindingAccountActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(activity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BindingAccountActivity_MembersInjector.injectMPresenter(activity, this.bindingAccountInteractorProvider.get());
+      return activity;
+    }
+  }
+
+  private final class BindingAccountActivityInjectorBuilder
+          extends BindingAccountSubcomponentModule.BindingAccountSubcomponent.BindingAccountSubcomponentBuilder {
+    private BindingAccountModule bindingAccountModule;
+    private BindingAccountActivity activity;
+
+    @Override
+    public BindingAccountSubcomponentModule.BindingAccountSubcomponent build() {
+      if (bindingAccountModule == null) {
+        bindingAccountModule = new BindingAccountModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(
+            BindingAccountActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BindingAccountActivityInjector(this);
+    }
+
+    @Override
+    public void seedInstance(BindingAccountActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * on every get().
  */
 public final class LivePlayFragmentFactory implements Factory<LivePlayContract.LivePlayView> {
-  private final AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule module;
+  private final AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule module;
 
   private final Provider<LivePlayFragment> provider;
 
-  public LivePlayFragmentFactory(AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule module,
+  public LivePlayFragmentFactory(AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule module,
       Provider<LivePlayFragment> provider) {
     this.module = module;
     this.provider = provider;
@@ -30,10 +30,10 @@ public final class LivePlayFragmentFactory implements Factory<LivePlayContract.L
 
   public LivePlayContract.LivePlayView provide() {
     // Throws NullPointerException if provideLivePlayView returns null.
-    return Preconditions.checkNotNull(module.provideLivePlayView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.fragmentProvideLivePlayView(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LivePlayContract.LivePlayView> create(AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule module,
+  public static Factory<LivePlayContract.LivePlayView> create(AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule module,
       Provider<LivePlayFragment> provider) {
     return new LivePlayFragmentFactory(module, provider);
   }

@@ -18,7 +18,7 @@ public abstract class LivePlayFragmentModule {
      */
     @FragmentScope
     @Subcomponent(modules = {
-            com.syverex.la.allaboutplay.AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule.class})
+            com.syverex.la.allaboutplay.AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule.class})
     public interface LivePlayFragmentSubcomponent
             extends AndroidInjector<LivePlayFragment> {
 

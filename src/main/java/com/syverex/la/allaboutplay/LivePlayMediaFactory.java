@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * scope sees one presenter type.
  */
 public final class LivePlayMediaFactory implements Factory<MediaPlayContract.MediaPlayPresenter> {
-  private final AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule module;
+  private final AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule module;
 
   private final Provider<LivePlayPresenter> provider;
 
-  public LivePlayMediaFactory(AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule module,
+  public LivePlayMediaFactory(AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule module,
       Provider<LivePlayPresenter> provider) {
     this.module = module;
     this.provider = provider;
@@ -30,10 +30,10 @@ public final class LivePlayMediaFactory implements Factory<MediaPlayContract.Med
 
   public MediaPlayContract.MediaPlayPresenter provide() {
     // A null strategy throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideLivePlayerStrategy(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MediaPlayContract.MediaPlayPresenter> create(AllAboutPlayModule.LivePlayModule.LivePlayProvidersModule module,
+  public static Factory<MediaPlayContract.MediaPlayPresenter> create(AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule module,
       Provider<LivePlayPresenter> provider) {
     return new LivePlayMediaFactory(module, provider);
   }

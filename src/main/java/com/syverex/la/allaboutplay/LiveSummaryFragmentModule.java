@@ -18,7 +18,7 @@ public abstract class LiveSummaryFragmentModule {
      */
     @FragmentScope
     @Subcomponent(modules = {
-            com.syverex.la.allaboutplay.AllAboutPlayModule.LiveSummaryModule.LiveSummaryProvidersModule.class})
+            com.syverex.la.allaboutplay.AllAboutPlayModule.LiveSummaryModule.LiveSummaryFragmentModule.class})
     public interface LiveSummaryFragmentSubcomponent
             extends AndroidInjector<LiveSummaryFragment> {
 

@@ -1,7 +1,7 @@
 package com.syverex.la.allaboutplay;
 
 import com.syverex.la.allaboutplay.liveplay.LivePlayPresenterImpl;
-import com.syverex.la.allaboutplay.liveplay.LiveSummaryContract;
+import com.syverex.la.allaboutplay.liveplay.LivePlayContract2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,28 +12,28 @@ import javax.inject.Provider;
  * Builds the summary presenter from LivePlayPresenterImpl, so the replay list reuses the live play
  * presenter implementation through provideLiveSummaryPresenter.
  */
-public final class LiveSummaryPresenterFactory implements Factory<LiveSummaryContract.LiveSummaryPresenter> {
-  private final AllAboutPlayModule.LiveSummaryModule.LiveSummaryProvidersModule module;
+public final class LiveSummaryPresenterFactory implements Factory<LivePlayContract2.LivePlayPresenter> {
+  private final AllAboutPlayModule.LiveSummaryModule.LiveSummaryFragmentModule module;
 
   private final Provider<LivePlayPresenterImpl> provider;
 
-  public LiveSummaryPresenterFactory(AllAboutPlayModule.LiveSummaryModule.LiveSummaryProvidersModule module,
+  public LiveSummaryPresenterFactory(AllAboutPlayModule.LiveSummaryModule.LiveSummaryFragmentModule module,
       Provider<LivePlayPresenterImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   @Override
-  public LiveSummaryContract.LiveSummaryPresenter get() {
+  public LivePlayContract2.LivePlayPresenter get() {
     return provide();
   }
 
-  public LiveSummaryContract.LiveSummaryPresenter provide() {
+  public LivePlayContract2.LivePlayPresenter provide() {
     // A null presenter from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(module.provideLiveSummaryPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providerLiveSummaryPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LiveSummaryContract.LiveSummaryPresenter> create(AllAboutPlayModule.LiveSummaryModule.LiveSummaryProvidersModule module,
+  public static Factory<LivePlayContract2.LivePlayPresenter> create(AllAboutPlayModule.LiveSummaryModule.LiveSummaryFragmentModule module,
       Provider<LivePlayPresenterImpl> provider) {
     return new LiveSummaryPresenterFactory(module, provider);
   }

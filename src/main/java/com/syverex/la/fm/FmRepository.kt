@@ -7,6 +7,7 @@ import com.syverex.la.fm.entity.PsyCourseQueryDTO
 import com.syverex.la.framework.analytics.AnalyticsEvents
 import com.syverex.la.framework.base.BaseTask
 import com.syverex.la.framework.callback.BaseResultCallback
+import com.syverex.la.framework.http.Result
 import com.syverex.la.framework.model.bean.PageList
 import com.syverex.la.kernal.dagger.annotation.ApplicationContext
 import com.syverex.la.kernal.http.HttpResponse3
@@ -40,15 +41,15 @@ class FmRepository @Inject constructor() : BaseTask() {
                            callback: BaseResultCallback<Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>>>)
         : TaskBuilder<HttpResponse3<Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>>>> {
         return TaskFacade.request(getDefaultTaskName(), getGroupName(callback),
-          object : BackgroundWork<Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>>> {
+          object : BackgroundWork<HttpResponse3<Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>>>> {
             // Both requests run one after the other on the same background thread, and the
-            // callback gets the two results together as one Pair.
-            override fun onBackground(): Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>> {
+            // callback gets the two results together as one Pair, in the first request's response.
+            override fun onBackground(): HttpResponse3<Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>>> {
                 var katong = execute<PsyRelayResponseJsonMapper.DataBean>(FmApi.growthStageHome,
-                  hashMapOf("queryParam" to hashMapOf("siteId" to siteId))).data()
+                  hashMapOf("queryParam" to hashMapOf("siteId" to siteId)))
                 var psycouse = execute<PageList<PsychoCourseEntity>>(FmApi.commodityPage,
                   mapOf("queryCommodityDTO" to dto)).data()
-                return Pair(katong, psycouse)
+                return Result.copy(katong, Pair(katong.data(), psycouse))
             }
         }, callback) as TaskBuilder<HttpResponse3<Pair<PsyRelayResponseJsonMapper.DataBean, PageList<PsychoCourseEntity>>>>
     }
@@ -76,13 +77,13 @@ class FmRepository @Inject constructor() : BaseTask() {
                      memberId: String?,
                      callback: BaseResultCallback<Pair<FmDetailEntity, FmCommentData>>)
         : TaskBuilder<HttpResponse3<Pair<FmDetailEntity, FmCommentData>>> {
-        return TaskFacade.request(getDefaultTaskName(), getGroupName(callback), object : BackgroundWork<Pair<FmDetailEntity, FmCommentData>> {
+        return TaskFacade.request(getDefaultTaskName(), getGroupName(callback), object : BackgroundWork<HttpResponse3<Pair<FmDetailEntity, FmCommentData>>> {
             // The detail is fetched before the comments, in sequence, so the callback receives
-            // both at once.
-            override fun onBackground(): Pair<FmDetailEntity, FmCommentData> {
-                val fm = getFmDetail(fmId, memberId).data()
+            // both at once, in the detail's response.
+            override fun onBackground(): HttpResponse3<Pair<FmDetailEntity, FmCommentData>> {
+                val fm = getFmDetail(fmId, memberId)
                 val comment = getFmComments(fmId, memberId).data()
-                return Pair(fm, comment)
+                return Result.copy(fm, Pair(fm.data(), comment))
             }
         }, callback) as TaskBuilder<HttpResponse3<Pair<FmDetailEntity, FmCommentData>>>
     }

@@ -1,5 +1,6 @@
 package com.syverex.la.h5;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.syverex.la.framework.base.BasePresenter2;
@@ -33,6 +34,13 @@ public class WebviewActivityMainPresenter extends BasePresenter2 implements Webv
 
   protected WebviewContract.View2 createDefaultView() {
     return WebviewContract.EMPTY_VIEW;
+  }
+
+  /**
+   * The fields above are the intent's extras (WebviewActivity.IntentBuilder), not saved state.
+   */
+  @Override protected Bundle getParamBundle(Intent intent, Bundle savedInstanceState) {
+    return intent.getExtras();
   }
 
   @Override public void onCreate(Bundle savedInstanceState, Bundle options) {

@@ -53,10 +53,11 @@ public class OrderDetailPresenter extends BasePresenter2<OrderDetailContract.Vie
     }
 
     @Override
-    public void initParam(Intent intent, Bundle bundle) {
-        // The bundle must be non-null here, since getString is called on it directly.
+    public void onCreate(Bundle savedInstanceState, Bundle bundle) {
+        // The host hands the fragment's arguments in here (initParam gets the saved state). The
+        // bundle must be non-null, since getString is called on it directly.
         orderNo = bundle.getString("orderNo");
-        super.initParam(intent, bundle);
+        super.onCreate(savedInstanceState, bundle);
     }
 
     @Override

@@ -108,6 +108,10 @@ public class AccountManager {
         put(PASSWORD, password);
     }
 
+    public static String getPassword(Context context) {
+        return get(PASSWORD);
+    }
+
     public static String getCardNo(Context context) {
         return get(CARD_NO);
     }

@@ -3,7 +3,7 @@ package com.valvotro.opencourse.entity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.syverex.la.kernal.e.c.b;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.bigdata.DeviceUtils;
 
@@ -38,9 +38,9 @@ public class CommonPackage implements Serializable {
             os = "android";
             os_version = DeviceUtils.getRelease();
             StringBuffer sb = new StringBuffer();
-            // The resolution is the two b values joined by "*".
-            sb.append(b.a(context)).append("*")
-                    .append(b.b(context));
+            // The resolution is the screen width and height joined by "*".
+            sb.append(DisplayUtils.getScreenWidth(context)).append("*")
+                    .append(DisplayUtils.getScreenHeight(context));
             resolution = sb.toString();
             carrier = DeviceUtils.getProvidersName(context);
             device_model = DeviceUtils.getDeviceModel();

@@ -163,6 +163,46 @@ public class AccountHttp {
     }
 
     /**
+     * 确认学习卡（卡号、卡密、省份）
+     *
+     * @param cardNo     卡号
+     * @param cardpwd    卡密
+     * @param provinceId 省份ID
+     * @param token      登录token
+     * @param callBack
+     */
+    public static void confirmCardID(String cardNo, String cardpwd, String provinceId,
+                                     String token, H.CallBack callBack) {
+        String postObject = "{" + "\"cardNo\":\"" + escapeJson(cardNo) + "\","
+                + "\"cardpwd\":\"" + escapeJson(cardpwd) + "\","
+                + "\"provinceId\":\"" + (provinceId == null ? "" : provinceId) + "\","
+                + "\"token\":\"" + (token == null ? "" : token) + "\"" + "}";
+        H.kkRequest(postObject, null, "01004", callBack);
+    }
+
+    /**
+     * 完善资料（注册后）
+     *
+     * @param firstName 姓名
+     * @param mobileNo  手机号码
+     * @param nikeName  昵称
+     * @param qq        QQ号
+     * @param picture   头像ID
+     * @param token     登录token
+     * @param callBack
+     */
+    public static void perfectInfo(String firstName, String mobileNo, String nikeName, String qq,
+                                   String picture, String token, H.CallBack callBack) {
+        String postObject = "{" + "\"firstName\":\"" + escapeJson(firstName == null ? "" : firstName) + "\","
+                + "\"mobileNo\":\"" + escapeJson(mobileNo == null ? "" : mobileNo) + "\","
+                + "\"nikeName\":\"" + escapeJson(nikeName == null ? "" : nikeName) + "\","
+                + "\"qq\":\"" + escapeJson(qq == null ? "" : qq) + "\","
+                + "\"picture\":\"" + (picture == null ? "" : picture) + "\","
+                + "\"token\":\"" + (token == null ? "" : token) + "\"" + "}";
+        H.kkRequest(postObject, null, "05017", callBack);
+    }
+
+    /**
      * 意见反馈
      *
      * @param memberId 用户ID

@@ -48,6 +48,7 @@ public class H implements UrlConstants {
 	public static final String BASE_URL = requestUrl;
 	public static final String DATA_CENTER_URL = requestUrl;
 	public static final String KK_LOGIN_URL = requestUrl;
+	public static final String EXPORT_URL = requestUrl;
 	/** The web login page; its query follows. */
 	public static final String LOGIN_URL = backendLoginUrl;
 	/** Host of the lesson and FM video files the server names by relative path. */

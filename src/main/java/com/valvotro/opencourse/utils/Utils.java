@@ -471,6 +471,59 @@ public class Utils {
         return false;
     }
 
+    /**
+     * Whether the last sign-in (preference GNET_SIGNDATE, "yyyyMMdd HH:mm:ss") was on an earlier day
+     * than today, so the member may sign in again; also true when none is stored.
+     */
+    public static boolean DayThanOne(Context context){
+        Object last = com.syverex.la.framework.utils.preference.PreferenceUtils.get(context, "GNET_SIGNDATE", "");
+        String lastSign = last == null ? "" : last.toString();
+        if (lastSign.length() < 8) {
+            return true;
+        }
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        return lastSign.substring(0, 8).compareTo(today) < 0;
+    }
+
+    /**
+     * A real name: Chinese characters or letters only, at least one.
+     */
+    public static boolean isNameValid(String name){
+        return name != null && name.matches("^[\u4e00-\u9fa5a-zA-Z]+$");
+    }
+
+    /**
+     * A QQ number: 5 to 11 digits, not starting with 0.
+     */
+    public static boolean isQQNumber(String qq){
+        return qq != null && qq.matches("^[1-9][0-9]{4,10}$");
+    }
+
+    /**
+     * An invite code holds digits only.
+     */
+    public static boolean isInviteCodeValid(String inviteCode){
+        return inviteCode != null && inviteCode.matches("^[0-9]+$");
+    }
+
+    /**
+     * The avatar names a member's picture field holds ("p1".."p15") and their pictures.
+     */
+    public static final java.util.Map<String, Integer> AVTA_PICTURE = new java.util.HashMap<>();
+    static {
+        int[] pics = {R.drawable.personal_center_personal_edit_photo_01, R.drawable.personal_center_personal_edit_photo_02,
+                R.drawable.personal_center_personal_edit_photo_03, R.drawable.personal_center_personal_edit_photo_04,
+                R.drawable.personal_center_personal_edit_photo_05, R.drawable.personal_center_personal_edit_photo_06,
+                R.drawable.personal_center_personal_edit_photo_07, R.drawable.personal_center_personal_edit_photo_08,
+                R.drawable.personal_center_personal_edit_photo_09, R.drawable.personal_center_personal_edit_photo_10,
+                R.drawable.personal_center_personal_edit_photo_11, R.drawable.personal_center_personal_edit_photo_12,
+                R.drawable.personal_center_personal_edit_photo_13, R.drawable.personal_center_personal_edit_photo_14,
+                R.drawable.personal_center_personal_edit_photo_15};
+        for (int i = 0; i < pics.length; i++) {
+            AVTA_PICTURE.put("p" + (i + 1), pics[i]);
+        }
+    }
+
     @Deprecated	
     public static String getNewAmount(long amount){
         if(amount >= 10000){

@@ -37,7 +37,7 @@ public final class KklMediaPlayPresenter_Factory implements Factory<KklMediaPlay
     public KklMediaPlayPresenter createPresenter() {
         KklMediaPlayPresenter instance = new KklMediaPlayPresenter(viewProvider.get());
         MediaPlayPresenterMembersInjector.injectMediaPlayRepo(instance, helperProvider.get());
-        MediaPlayPresenterMembersInjector.injectCourseLessonApi(instance, repositoryProvider.get());
+        MediaPlayPresenterMembersInjector.injectIoManager(instance, repositoryProvider.get());
         return instance;
     }
 

@@ -37,7 +37,7 @@ public final class LandscapePlayPresenter_Factory implements Factory<LandscapePl
     public LandscapePlayPresenter createPresenter() {
         LandscapePlayPresenter instance = new LandscapePlayPresenter(viewProvider.get());
         MediaPlayPresenterMembersInjector.injectMediaPlayRepo(instance, helperProvider.get());
-        MediaPlayPresenterMembersInjector.injectCourseLessonApi(instance, repositoryProvider.get());
+        MediaPlayPresenterMembersInjector.injectIoManager(instance, repositoryProvider.get());
         return instance;
     }
 

@@ -30,8 +30,8 @@ class ChangeDefinitionHintView(context: Context?, attrs: AttributeSet?)
         LayoutInflater.from(context).inflate(R.layout.layout_live_change_definition_hint, this)
         setBackgroundResource(R.drawable.shape_live_definition_hint)
         orientation = LinearLayout.VERTICAL
-        layoutParams = FrameLayout.LayoutParams(ScreenUtil.dp2px(context, 215f), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            bottomMargin = ScreenUtil.dp2px(context, 48f)
+        layoutParams = FrameLayout.LayoutParams(ScreenUtil.dipToPx(context, 215f), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            bottomMargin = ScreenUtil.dipToPx(context, 48f)
             gravity = Gravity.BOTTOM or Gravity.END
         }
         // Starts hidden; only updateDefinitions shows it.

@@ -16,7 +16,7 @@ import dagger.android.DispatchingAndroidInjector;
 public final class LiveSummaryFragmentMembersInjector implements MembersInjector<LiveSummaryFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private Provider<LiveSummaryContract.Presenter> presenterProvider;
+  private Provider<LivePlayContract2.LivePlayPresenter> presenterProvider;
 
   @Override
   public void injectMembers(LiveSummaryFragment instance) {
@@ -31,7 +31,7 @@ public final class LiveSummaryFragmentMembersInjector implements MembersInjector
   /**
    * Static, so the field can be set without an injector instance.
    */
-  public static void injectPresenter(LiveSummaryFragment instance, LiveSummaryContract.Presenter mPresenter) {
+  public static void injectPresenter(LiveSummaryFragment instance, LivePlayContract2.LivePlayPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 }

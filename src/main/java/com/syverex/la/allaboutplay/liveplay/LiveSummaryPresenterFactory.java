@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Builds LivePlayPresenterImpl for the summary view, then sets liveSummaryMgr.
  */
 public final class LiveSummaryPresenterFactory implements Factory<LivePlayPresenterImpl> {
-  private final Provider<LiveSummaryContract.View> viewProvider;
+  private final Provider<LivePlayContract2.LivePlayView> viewProvider;
 
   private final Provider<LivePlayRepository> managerProvider;
 
-  public LiveSummaryPresenterFactory(Provider<LiveSummaryContract.View> viewProvider,
+  public LiveSummaryPresenterFactory(Provider<LivePlayContract2.LivePlayView> viewProvider,
       Provider<LivePlayRepository> managerProvider) {
     this.viewProvider = viewProvider;
     this.managerProvider = managerProvider;
@@ -31,7 +31,7 @@ public final class LiveSummaryPresenterFactory implements Factory<LivePlayPresen
     return instance;
   }
 
-  public static Factory<LivePlayPresenterImpl> create(Provider<LiveSummaryContract.View> viewProvider,
+  public static Factory<LivePlayPresenterImpl> create(Provider<LivePlayContract2.LivePlayView> viewProvider,
       Provider<LivePlayRepository> managerProvider) {
     return new LiveSummaryPresenterFactory(viewProvider, managerProvider);
   }

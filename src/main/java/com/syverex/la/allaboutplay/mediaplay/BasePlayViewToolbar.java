@@ -35,7 +35,7 @@ public class BasePlayViewToolbar extends KpvTopToolbar{
   protected void onNavigationClick(@NotNull View navigationIcon) {
     boolean isLandscape = ActivityUtils.isLandscape(context);
     if (isLandscape) {
-      AnalyticsEvents.onExitFullscreenClick(context);
+      AnalyticsEvents.trackFullScreenBack(context);
     }
 
     Activity activity = ActivityUtils.getActivity(context);

@@ -11,7 +11,7 @@ import com.syverex.la.framework.callback.BaseResultCallback;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.repository.HttpRepository;
-import com.syverex.la.framework.util.file.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.kernal.http.ApiEndpoint;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.JsonFacade;

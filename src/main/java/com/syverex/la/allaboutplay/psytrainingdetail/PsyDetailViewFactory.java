@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class PsyDetailViewFactory implements Factory<TrainingDetailPresenter>
 {
-    private Provider<PsyDetailContract.View2> viewProvider;
+    private Provider<TrainingDetailContract.View2> viewProvider;
     private Provider<PsyTrainingRepository> managerProvider;
     
     @Override
@@ -20,7 +20,7 @@ public final class PsyDetailViewFactory implements Factory<TrainingDetailPresent
         return presenter;
     }
     
-    public static TrainingDetailPresenter create(final PsyDetailContract.View2 view2) {
+    public static TrainingDetailPresenter create(final TrainingDetailContract.View2 view2) {
         return new TrainingDetailPresenter(view2);
     }
 }

@@ -52,7 +52,7 @@ public class PsyTrainingVideoPlayPresenter extends LandscapePlayPresenter
    */
   private long playPosition;
 
-  @Override @NonNull public EmptyView getView() {
+  @Override @NonNull public MediaPlayContract.MediaPlayView getView() {
     return getPlayerView();
   }
 

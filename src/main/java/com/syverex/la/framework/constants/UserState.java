@@ -15,6 +15,9 @@ public class UserState {
      */
     public static boolean loggedIn;
 
+    /** Cleared by the older login screens after a login; the guest state read is UserSession.isGuest(). */
+    public static boolean guest;
+
     public static String userToken = "";
 
     @Deprecated

@@ -30,7 +30,7 @@ import com.valvotro.opencourse.jackson.ResultVerify;
 import com.valvotro.opencourse.ui.activity.CircleListActivity;
 import com.valvotro.opencourse.ui.activity.PostDetailActivity;
 import com.valvotro.opencourse.ui.adapter.HotTopicFragmentAdapter;
-import com.valvotro.opencourse.ui.widget.ConvenientBanner;
+import com.valvotro.opencourse.homepagemodule.cbbanner.ConvenientBanner;
 import com.valvotro.opencourse.utils.Utils;
 
 import java.util.ArrayList;

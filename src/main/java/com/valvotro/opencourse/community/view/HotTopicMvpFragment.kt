@@ -26,7 +26,7 @@ import com.valvotro.opencourse.http.ApiRequester
 import com.valvotro.opencourse.ui.activity.CircleListActivity
 import com.valvotro.opencourse.ui.activity.PostDetailActivity
 import com.valvotro.opencourse.ui.adapter.HotTopicFragmentAdapter
-import com.valvotro.opencourse.ui.widget.ConvenientBanner
+import com.valvotro.opencourse.homepagemodule.cbbanner.ConvenientBanner
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_hot.*
 import la.syverex.ui.pullrefresh.IRefreshView
@@ -94,7 +94,7 @@ class HotTopicMvpFragment : MstNewBaseFragment(), BaseCallback, HotTopicContract
 
         })
         recycleView.layoutManager = LinearLayoutManager(mContext)
-        recycleView.addOnItemTouchListener(object : com.valvotro.opencourse.homepagemodule.cbbanner.OnItemClickListener() {
+        recycleView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = adapter.getItem(position) as HotTopicEntity.TopicListBean
                 // The recorded view uses the item's id, but the detail page gets its topicId.
@@ -141,7 +141,7 @@ class HotTopicMvpFragment : MstNewBaseFragment(), BaseCallback, HotTopicContract
         // installed the adapter.
         val hotTopicFragmentAdapter = recycleView.getAdapter() as? HotTopicFragmentAdapter
 
-        hotTopicFragmentAdapter?.let{
+        hotTopicFragmentAdapter?.also{
             // The header is swapped only when its tag differs from the wanted state, so repeated
             // calls with the same kind of list do not re-inflate it.
             if(bannerList.size<=0){

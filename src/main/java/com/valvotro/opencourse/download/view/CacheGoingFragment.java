@@ -975,7 +975,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                                 // key file have been written. It carries the segment map and the
                                 // expiry time from the permission check.
                                 mstDownloadManager.addNewDownload(info.getCourseId() + "", info.getCourseName(), info.getLessonId() + "", info.getLessonTitle(), info.getLessonId() + "", hashMap, videoAllTime, m3u8LocalPath, keyLocalPath, m3u8Url, keyUrlPath, info.getResourceId(), m3u8FilePath, commodityExpireTime);
-                                AnalyticsEvents.trackGoingListViewSureCache(getContext(), 1L);
+                                AnalyticsEvents.trackCourseCacheSuccessNum(getContext(), 1L);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

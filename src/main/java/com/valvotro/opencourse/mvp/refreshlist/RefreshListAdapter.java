@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.valvotro.moses.internal.util.JsonUtils;
+import com.valvotro.moses2.support.util.JsonUtils;
 import com.valvotro.opencourse.utils.Utils;
 
 import java.util.HashMap;

@@ -23,7 +23,7 @@ public class KklAudioManager {
             mAudioManeger = (AudioManager) MstApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         }
         mAudioManeger.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-        FMPlayerService.pausePlaying(MstApplication.getInstance());
+        FMPlayerService.requestStop(MstApplication.getInstance());
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.valvotro.opencourse.playmodule.playactivity;
 
-import com.syverex.la.framework.storage.StoragePath;
-import com.syverex.la.kernal.lf.app.AppContextHolder;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.kernal.lf.facade.AppContext;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
-import com.valvotro.opencourse.entity.SearchHistoryInfo;
+import com.syverex.la.framework.model.entity.SearchHistoryInfo;
 
 /**
  * <p>描述：DbUtilsManager工具类</p>
@@ -43,9 +43,9 @@ public class DbUtilsManager {
 
     /*创建数据库*/
     private void dbCreate() {
-        // The file name is appended to the directory without a separator, so getDatabaseDir must
-        // end with one. The schema version stays 1 and upgrades do nothing.
-        mDbUtils = DbUtils.create(AppContextHolder.getContext(), StoragePath.getDatabaseDir()+"DownloadMst.db", 1, new DbUtils.DbUpgradeListener() {
+        // The file is the member's own, named like DownloadDatabase's (user id + "DownloadMst.db").
+        // The schema version stays 1 and upgrades do nothing.
+        mDbUtils = DbUtils.create(AppContext.getContext(), UserSession.getInstance().getUserId()+"DownloadMst.db", 1, new DbUtils.DbUpgradeListener() {
             @Override
             public void onUpgrade(DbUtils dbUtils, int oldVersion, int newVersion) {
 

@@ -62,8 +62,8 @@ public class AnswerCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_answer_card);
         ViewUtils.inject(this);
-        mTintManager.setStatusBarTintEnabled(true);
-        mTintManager.setStatusBarTintResource(R.color.main_blue);
+        getTintManager().setStatusBarTintEnabled(true);
+        getTintManager().setStatusBarTintResource(R.color.main_blue);
         EventBus.getDefault().register(this);
 
         mTestList = new ArrayList<LearningTestBeforeEntity>();

@@ -192,7 +192,7 @@ public class BaseActivity extends MstOldBaseActivity {
         }
     }
 
-    private void setCancelVisible(Boolean isVisible) {
+    public void setCancelVisible(Boolean isVisible) {
         if(mCancel == null) return ;
         if(isVisible) {
             mCancel.setVisibility(View.VISIBLE);
@@ -237,6 +237,20 @@ public class BaseActivity extends MstOldBaseActivity {
 
     public void setInviteRecordHandle(View.OnClickListener listener) {
         mInviteRecordClickListener = listener;
+    }
+
+    public void setCancelHandle(View.OnClickListener listener) {
+        mCancelClickListener = listener;
+    }
+
+    /**
+     * Looks the back view up itself, so it also works before onPostCreate (from a fragment's
+     * onCreateView).
+     */
+    public void setBackVisiable(Boolean isVisible) {
+        View back = findViewById(R.id.back);
+        if(back == null) return ;
+        back.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
-import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
@@ -68,7 +68,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
     @ViewInject(R.id.bind_phone_hint_tv)
     private View hintView;
 
-    private CustomCountDownTimer mCustomCountDownTimer;
+    private CountDownTimer2 mCustomCountDownTimer;
 
     @Override
     protected void setContextView() {
@@ -99,7 +99,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
         if (mCustomCountDownTimer != null) {
             if (mCustomCountDownTimer.isRunning()) {
                 // The remaining time is read here, before cancel() below.
-                saveReGetCodeLastTime(mCustomCountDownTimer.getRemainingTime());
+                saveReGetCodeLastTime(mCustomCountDownTimer.getRemaining());
                 saveLastTime(System.currentTimeMillis());
             }
             mCustomCountDownTimer.cancel();
@@ -247,12 +247,12 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
      */
     private void registerNormalCountDown(int count, final Button commitButton) {
       // The field is replaced by each new timer. TOTAL_TIME (120) is the only count passed here,
-      // and it goes straight to CustomCountDownTimer.
-      mCustomCountDownTimer = new CustomCountDownTimer(count, new CustomCountDownTimer.CountDownListener() {
+      // and it goes straight to CountDownTimer2.
+      mCustomCountDownTimer = new CountDownTimer2(count, new CountDownTimer2.CountDownListener() {
 
             @SuppressWarnings("deprecation")
             @Override
-            public void onTicker( int millisUntilFistFinished) {
+            public void onTick( int millisUntilFistFinished) {
                 commitButton.setTextColor(getResources().getColor(R.color.gray));
                 commitButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_bth_4));
                 commitButton.setTextColor(getResources().getColor(R.color.white));

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syverex.la.center.modules.card.MyCardsActivity;
-import com.syverex.la.framework.state.AppState;
+import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.BaseGatherResponseJsonMapper;
 import com.valvotro.opencourse.entity.TencentLoginMapper;
@@ -250,7 +251,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                         // The cookies are taken from this HttpUtils client, which is cast to
                         // DefaultHttpClient.
                         DefaultHttpClient httpClient = (DefaultHttpClient) http.getHttpClient();
-                        AppState.cookieStore = httpClient.getCookieStore();
+                        UserState.cookieStore = httpClient.getCookieStore();
                         Utils.SetCookIE(httpClient, BindingAccountActivity.this);
 
                         // 保存token
@@ -259,10 +260,10 @@ public class BindingAccountActivity extends NoCrashActivity {
                         // AccountManager.saveToken.
                         PreferenceUtils.put(BindingAccountActivity.this, "LOGIN_TOKEN", bindingAccountRsponseMapper.getData().getToken());
                         // 当前是否为登录状态
-                        AppState.isLogin = true;
+                        UserState.loggedIn = true;
                         // The login flags are set before the account fields and before any
                         // navigation.
-                        AppState.isLoggedOut = false;
+                        UserState.isLoggingOut = false;
 
                         // 保存cardNo
                         AccountManager.setAccount(mContext, bindingAccountRsponseMapper.getData().getLoginName());
@@ -307,7 +308,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                         } else {
                             //（2） 有卡
                             //（2-1）跳转到我的卡包界面
-                            mContext.startActivity(MyCardsActivity.newIntent(mContext));
+                            mContext.startActivity(MyCardsActivity.createIntent(mContext));
                         }
 
                         // 通知登录成功
@@ -325,7 +326,7 @@ public class BindingAccountActivity extends NoCrashActivity {
      */
     private void baseDataGather() {
         // The result of this call never blocks navigation or finish. On success it only sets
-        // AppState.basicDataId.
+        // Constant.basicDataId.
         AccountHttp.baseDataGather("", Tools.getDeviceId(this), "1", AccountManager.getUserId(mContext),
                 Tools.getAppMetaData(this, "UMENG_CHANNEL"), "2", Tools.getOsVersion(), "", Tools.getDisplayScreenResolution(this), "",
                 new H.CallBack() {
@@ -335,7 +336,7 @@ public class BindingAccountActivity extends NoCrashActivity {
                                 errorMsg, body, BaseGatherResponseJsonMapper.class,0);
                         if (mapper != null){
                             // 存储dataId
-                            AppState.basicDataId = mapper.getData().basicDataId;
+                            Constant.basicDataId = mapper.getData().basicDataId;
                         }
                     }
                 });

@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syverex.la.framework.session.Session;
+import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
-import com.syverex.la.kernal.utils.device.DeviceUtils;
-import com.syverex.la.kernal.utils.timer.CustomCountDownTimer;
+import com.syverex.la.kernal.util.device.DeviceId;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.BaseGatherResponseJsonMapper;
 import com.valvotro.opencourse.entity.SimpleMapper;
@@ -81,7 +82,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
 
     private String getCodePhoneNum = "";
 
-    private CustomCountDownTimer mCustomCountDownTimer;
+    private CountDownTimer2 mCustomCountDownTimer;
     private Tencent mTencent;
     private String unionID;
     private String nickname;
@@ -257,7 +258,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
                             if (response.getSuccess()) {
                                 DefaultHttpClient httpClient = (DefaultHttpClient) http
                                         .getHttpClient();
-                                Session.cookieStore = httpClient.getCookieStore();
+                                UserState.cookieStore = httpClient.getCookieStore();
                                 Utils.SetCookIE(httpClient, BindingPhoneActivity.this);
                                 AccountManager.saveToken(mContext);
                                 registerNormalCountDown(120);
@@ -339,7 +340,7 @@ public class BindingPhoneActivity extends NoCrashActivity {
         params.addHeader("Accept-Charset", "utf-8");
         params.addBodyParameter("msgId", "19002");
         params.addBodyParameter("request", jsonObject.toString());
-        params.addBodyParameter("deviceId", DeviceUtils.getDeviceId(this));
+        params.addBodyParameter("deviceId", DeviceId.getDeviceId(this));
         // 添加签名
         H.addSignField(params, "19002", jsonObject.toString());
 
@@ -358,15 +359,15 @@ public class BindingPhoneActivity extends NoCrashActivity {
                         if (response != null) {
                             DefaultHttpClient httpClient = (DefaultHttpClient) http
                                     .getHttpClient();
-                            Session.cookieStore = httpClient.getCookieStore();
+                            UserState.cookieStore = httpClient.getCookieStore();
                             Utils.SetCookIE(httpClient, BindingPhoneActivity.this);
                             AccountManager.saveToken(mContext);
                             // 设置登录的token来用于请求接口
                             PreferenceUtils.put(BindingPhoneActivity.this, "LOGIN_TOKEN",
                                     response.getData().getToken());
                             // 更改登录状态为已登录
-                            Session.loggedIn = true;
-                            Session.guest = false;
+                            UserState.loggedIn = true;
+                            UserState.guest = false;
                             // 存入用户的登录账号和用户id
                             AccountManager.setAccount(mContext,
                                     response
@@ -411,17 +412,17 @@ public class BindingPhoneActivity extends NoCrashActivity {
                         .jsonVerify(mContext, success, code, result,
                                 BaseGatherResponseJsonMapper.class, 0);
                 if (response != null) {
-                    Session.basicDataId = response.getData().basicDataId;
+                    Constant.basicDataId = response.getData().basicDataId;
                 }
             }
         });
     }
 
     private void registerNormalCountDown(int count) {
-        mCustomCountDownTimer = new CustomCountDownTimer(count,
-                new CustomCountDownTimer.CountDownCallback() {
+        mCustomCountDownTimer = new CountDownTimer2(count,
+                new CountDownTimer2.CountDownListener() {
                     @Override
-                    public void onTicker(int second) {
+                    public void onTick(int second) {
                         codeBt.setTextColor(getResources().getColor(R.color.gray));
                         codeBt.setBackgroundDrawable(getResources().getDrawable(
                                 R.drawable.common_bth_4));

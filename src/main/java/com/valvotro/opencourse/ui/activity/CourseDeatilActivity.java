@@ -93,7 +93,7 @@ import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.ui.widget.PromptSingleSelectDialog;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -326,10 +326,10 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		// Must follow setContentView so the @ViewInject fields resolve. Every view field below is
 		// used only after this call.
 		ViewUtils.inject(this);
-		width = DensityUtils.getWidthInPx(this);
-		height = DensityUtils.getHeightInPx(this);
+		width = DisplayUtils.getScreenWidth(this);
+		height = DisplayUtils.getScreenHeight(this);
 		// Tap/drag threshold of 10 dp, e.g. 30 px on a density-3.0 screen.
-		threshold = DensityUtils.dp2px(this, 10);
+		threshold = Utils.dip2px(this, 10);
 		mEtComment.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -31,7 +31,7 @@ import com.valvotro.opencourse.entity.UserInfoResponseMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
-import com.valvotro.opencourse.ui.SystemBarTintManager;
+import com.syverex.la.framework.view.tint.TintManager;
 import com.valvotro.opencourse.ui.fragment.BindPhoneNumberLoginFragment;
 import com.valvotro.opencourse.ui.widget.ProgressWebView;
 import com.valvotro.opencourse.utils.Constant;
@@ -52,11 +52,11 @@ public class EwtLoginWebActivity extends BaseActivity implements
 		View.OnClickListener {
 	private ProgressWebView mContentWebView;
 	private TextView back;
-	protected SystemBarTintManager mTintManager;
+	protected TintManager mTintManager;
 	private TextView title;
 	private volatile String mCurrentUrl;
 
-	@Override
+	// This screen's own (the base has no such method to override).
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	protected void setTranslucentStatus(boolean on) {
 
@@ -81,7 +81,7 @@ public class EwtLoginWebActivity extends BaseActivity implements
 		}
 
 		// Create a tint manager for the status bar.
-		mTintManager = new SystemBarTintManager(this);
+		mTintManager = new TintManager(this);
 		mTintManager.setStatusBarTintEnabled(true);
 		mTintManager.setStatusBarTintResource(R.color.main_blue);
 		EventBus.getDefault().register(this);
@@ -229,8 +229,8 @@ public class EwtLoginWebActivity extends BaseActivity implements
 			http.send(HttpRequest.HttpMethod.POST, H.DATA_CENTER_URL, params,
 					new H.CallBack() {
 						@Override
-						public void onResult(boolean success, int respCode,
-								String result, String... strings) {
+						public void onResult(boolean success, String statusCode,
+								String result) {
 							UnionLoginResponseMapper unionLoginResponseMapper = null;
 							boolean isLoginSuccess = false;
 							if (success) {
@@ -308,8 +308,8 @@ public class EwtLoginWebActivity extends BaseActivity implements
 				AccountManager.getUserId(EwtLoginWebActivity.this),
 				new H.CallBack() {
 					@Override
-					public void onResult(boolean success, int respCode,
-							String result, String... strings) {
+					public void onResult(boolean success, String statusCode,
+							String result) {
 						if (success) { // 获取用户详情成功，校验手机号是否为空
 							try {
 								UserInfoResponseMapper userInfoResponseMapper = JacksonObjectMapper.OBJECT_MAPPER
@@ -317,8 +317,8 @@ public class EwtLoginWebActivity extends BaseActivity implements
 												UserInfoResponseMapper.class);
 								if (userInfoResponseMapper != null) {
 									if (userInfoResponseMapper.success) {
-										if (userInfoResponseMapper.data != null) {
-											UserDetaiInfoEntity mUserDetaiInfoEntity = userInfoResponseMapper.data;
+										if (userInfoResponseMapper.getData() != null) {
+											UserDetaiInfoEntity mUserDetaiInfoEntity = JacksonObjectMapper.OBJECT_MAPPER.convertValue(userInfoResponseMapper.getData(), UserDetaiInfoEntity.class);
 											if (mUserDetaiInfoEntity != null) {
 												Constant.MY_CURRENT_USER = mUserDetaiInfoEntity;
 												if (mUserDetaiInfoEntity.mobileNo == null

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.syverex.la.framework.global.GlobalState;
+import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
@@ -40,7 +40,7 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
     @ViewInject(R.id.find_first_code_et)
     private EditText codeEt;
 
-    private CustomCountDownTimer mCustomCountDownTimer;
+    private CountDownTimer2 mCustomCountDownTimer;
     private String account;
     private String getCodePhoneNum = "";
 
@@ -149,7 +149,7 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
                     // The cast throws ClassCastException if getHttpClient() returns anything but a
                     // DefaultHttpClient.
                     org.apache.http.impl.client.DefaultHttpClient httpClient = (org.apache.http.impl.client.DefaultHttpClient) http.getHttpClient();//获取系统的参数，也就是cookie
-                    GlobalState.cookieStore = httpClient.getCookieStore();
+                    UserState.cookieStore = httpClient.getCookieStore();
                     //保存cookIE
                     Utils.SetCookIE(httpClient, FindPasswordFirstActivity.this);
                     //保存Token
@@ -197,9 +197,9 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
      */
     private void registerNormalCountDown(int sec) {
 
-        mCustomCountDownTimer = new CustomCountDownTimer(sec, new CustomCountDownTimer.TickListener() {
+        mCustomCountDownTimer = new CountDownTimer2(sec, new CountDownTimer2.CountDownListener() {
             @Override
-            public void onTicker(int seconds) {
+            public void onTick(int seconds) {
                 codeBt.setTextColor(getResources().getColor(R.color.gray));
                 codeBt.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_bth_4));
                 codeBt.setTextColor(getResources().getColor(R.color.white));

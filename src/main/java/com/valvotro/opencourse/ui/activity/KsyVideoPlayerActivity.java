@@ -70,7 +70,7 @@ import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.ui.widget.PromptSingleSelectDialog;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -217,10 +217,10 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         mListView.setVisibility(View.GONE);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        width = DensityUtils.getWidthInPx(this);
-        height = DensityUtils.getHeightInPx(this);
+        width = DisplayUtils.getScreenWidth(this);
+        height = DisplayUtils.getScreenHeight(this);
         // 10 dp is the slop for telling a tap from a drag, e.g. 30 px at density 3.
-        threshold = DensityUtils.dp2px(this, 10);
+        threshold = Utils.dip2px(this, 10);
         mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
         mVoiceSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
         mBrghtBar.setOnSeekBarChangeListener(mSeekBarChangeListener);

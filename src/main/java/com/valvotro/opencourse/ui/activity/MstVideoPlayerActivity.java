@@ -55,7 +55,7 @@ import com.valvotro.opencourse.ui.fragment.CommonDialogFragment;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -456,11 +456,11 @@ public class MstVideoPlayerActivity extends BaseActivity {
         mListView.setVisibility(View.GONE);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // 分别屏幕宽度，高度
-        width = DensityUtils.getWidthInPx(this);
-        height = DensityUtils.getHeightInPx(this);
+        width = DisplayUtils.getScreenWidth(this);
+        height = DisplayUtils.getScreenHeight(this);
         // 18 dp in pixels: the least movement that counts as a swipe, and the most that still
         // counts as a tap.
-        threshold = DensityUtils.dp2px(this, 18);
+        threshold = Utils.dip2px(this, 18);
 
         mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
         mVoiceSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);

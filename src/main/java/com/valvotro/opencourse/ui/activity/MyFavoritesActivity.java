@@ -112,7 +112,7 @@ public class MyFavoritesActivity extends NoCrashActivity {
             public void onItemClick(int position) {
                 // position indexes mList directly, so the adapter's positions must follow mList
                 // order.
-                KklPlayerActivity.OpenKklPlayerPortrait(mContext, mList.get(position).id, "0");
+                KklPlayerActivity.OpenKklPlayerPortrait(mContext, mList.get(position).getId(), "0");
                 AnalyticsEvents.trackMyFavoritesCourseClick(MyFavoritesActivity.this);
             }
         });

@@ -49,7 +49,7 @@ import com.valvotro.opencourse.ui.adapter.MenuAdapter;
 import com.valvotro.opencourse.ui.adapter.SubjectAdapter;
 import com.valvotro.opencourse.ui.adapter.SubjectAdapter.SubjectItem;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
@@ -194,11 +194,11 @@ public class PlayerActivity extends BaseActivity implements OnClickListener {
 
         mListView.setVisibility(View.GONE);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        width = DensityUtils.getWidthInPx(PlayerActivity.this);
-        height = DensityUtils.getHeightInPx(PlayerActivity.this);
+        width = DisplayUtils.getScreenWidth(PlayerActivity.this);
+        height = DisplayUtils.getScreenHeight(PlayerActivity.this);
         // Distance of 18dp, in px, that a finger must move on an axis before a swipe counts. It is
         // also the tolerance for a tap.
-        threshold = DensityUtils.dp2px(PlayerActivity.this, 18);
+        threshold = Utils.dip2px(PlayerActivity.this, 18);
         mPlay.setOnClickListener(PlayerActivity.this);
 
         mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.syverex.la.framework.helper.notice.ActivityNotifier;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -26,6 +26,8 @@ import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.FmEntity;
 import com.valvotro.opencourse.entity.FmFilterJsonMapper;
+import com.syverex.la.fm.entity.FMCategory;
+import com.syverex.la.fm.entity.FMStar;
 import com.valvotro.opencourse.entity.FmListResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
@@ -79,8 +81,8 @@ public class PsychologyActivity extends NoCrashActivity {
     private boolean isAll;
     private boolean isNotice;
     private FmListResponseJsonMapper mMapper;
-    private ArrayList<FmFilterJsonMapper.DataBean.AnchorListBean> mAnchorList = new ArrayList<>();
-    private ArrayList<FmFilterJsonMapper.DataBean.TypeListBean> mTypeList = new ArrayList<>();
+    private ArrayList<FMStar> mAnchorList = new ArrayList<>();
+    private ArrayList<FMCategory> mTypeList = new ArrayList<>();
     private String currentAnchorId = "";
     private String currentTypeId = "";
     private CommonAdapter gradeAdapter;
@@ -133,7 +135,7 @@ public class PsychologyActivity extends NoCrashActivity {
                     if (lastVisibleItem >= layoutManager.getItemCount() - 1) {
                         if (isAll) {
                             if (!isNotice) {
-                                ActivityNotifier.show(PsychologyActivity.this, "");
+                                ToastUtil.show(PsychologyActivity.this, "");
                                 isNotice = true;
                             }
                         } else {
@@ -375,10 +377,10 @@ public class PsychologyActivity extends NoCrashActivity {
 
     private void initAdapter() {
         {
-            gradeAdapter = new CommonAdapter<FmFilterJsonMapper.DataBean.TypeListBean>(
+            gradeAdapter = new CommonAdapter<FMCategory>(
                     this, mTypeList, R.layout.item_course_filter_order) {
                 @Override
-                public void convert(final ViewHolder holder, final FmFilterJsonMapper.DataBean.TypeListBean entity) {
+                public void convert(final ViewHolder holder, final FMCategory entity) {
                     if (entity.isCheck()) {
                         holder.setTextColorRes(R.id.item_course_filter_order_name_tv,
                                 R.color.color_6eb92b);
@@ -419,10 +421,10 @@ public class PsychologyActivity extends NoCrashActivity {
             };
         }
         {
-            orderAdapter = new CommonAdapter<FmFilterJsonMapper.DataBean.AnchorListBean>(
+            orderAdapter = new CommonAdapter<FMStar>(
                     this, mAnchorList, R.layout.item_course_filter_order) {
                 @Override
-                public void convert(final ViewHolder holder, final FmFilterJsonMapper.DataBean.AnchorListBean entity) {
+                public void convert(final ViewHolder holder, final FMStar entity) {
                     if (entity.isCheck()) {
                         holder.setTextColorRes(R.id.item_course_filter_order_name_tv,
                                 R.color.color_6eb92b);

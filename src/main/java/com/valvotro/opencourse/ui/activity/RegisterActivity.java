@@ -1,5 +1,6 @@
 package com.valvotro.opencourse.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,21 +10,23 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.syverex.la.center.modules.card.MyCardsActivity;
-import com.syverex.la.framework.session.AppSession;
+import com.syverex.la.framework.constants.UserState;
 import com.syverex.la.framework.util.system.CallHelper;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.kernal.util.device.DeviceId;
-import com.syverex.la.kernal.util.timer.CustomCountDownTimer;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
 import com.syverex.la.main.modules.login.LoginActivity;
+import com.syverex.la.h5.WebviewActivity;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.BaseGatherResponseJsonMapper;
 import com.valvotro.opencourse.entity.LogInResponseJsonMapper;
@@ -38,7 +41,7 @@ import com.valvotro.opencourse.ui.widget.DialogUtils;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.utils.Utils;
-import com.valvotro.push.core.PushManager;
+import com.syverex.la.main.modules.login.PushBinder;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -69,11 +72,15 @@ public class RegisterActivity extends NoCrashActivity {
     /*协议选择框*/
     @ViewInject(R.id.register_protocol_iv)
     private ImageView protocolIv;
-    private CustomCountDownTimer mCustomCountDownTimer;  //自定义倒计时
+    private CountDownTimer2 mCustomCountDownTimer;  //自定义倒计时
     private Tencent mTencent;
     private IUiListener loginTencentListener;  //QQ监听者
     /*是否勾选用户注册协议，默认是勾选*/
     private boolean isProtocolSelect = true;
+
+    public static void open(Context context, int from) {
+        context.startActivity(new Intent(context, RegisterActivity.class));
+    }
 
     @Override
     protected void setContextView() {
@@ -159,7 +166,7 @@ public class RegisterActivity extends NoCrashActivity {
                 break;
             case R.id.register_protocol_tv:
                 /*跳转到协议页面*/
-                Intent intent = new Intent(mContext, WebContentActivity.class);
+                Intent intent = WebviewActivity.builderForUrlWithTitle("file:///android_asset/kkl_user_protocol.html", "用户服务协议和隐私政策").buildIntent();
                 intent.putExtra("url", "file:///android_asset/kkl_user_protocol.html");
                 intent.putExtra("type", 1);
                 intent.putExtra("title", "用户服务协议和隐私政策");
@@ -224,9 +231,9 @@ public class RegisterActivity extends NoCrashActivity {
     }
 
     private void registerNormalCountDown(int total) {
-        mCustomCountDownTimer = new CustomCountDownTimer(total, new CustomCountDownTimer.TickerCallback() {  //创建自定义计时器对象
+        mCustomCountDownTimer = new CountDownTimer2(total, new CountDownTimer2.CountDownListener() {  //创建自定义计时器对象
             @Override
-            public void onTicker(int current) {
+            public void onTick(int current) {
                 codeBt.setTextColor(getResources().getColor(R.color.gray));
                 codeBt.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_bth_4));
                 codeBt.setTextColor(getResources().getColor(R.color.white));
@@ -273,7 +280,7 @@ public class RegisterActivity extends NoCrashActivity {
 
     /*注册*/
     private void register() {
-        AccountHttp.register(phoneEt.getText().toString(), pswEt.getText().toString(), codeEt.getText().toString(),"", Utils.checkPassWordState(pswEt.getText().toString()), new H.CallBack() {
+        AccountHttp.register(phoneEt.getText().toString(), pswEt.getText().toString(), codeEt.getText().toString(),"", Utils.checkPassWordState(pswEt.getText().toString()), 0, 0, new H.CallBack() {
             @Override
             public void onResult(boolean success, String urlOrTip, String result) {
                 DialogUtils.closeLoadingDialog();
@@ -318,14 +325,14 @@ public class RegisterActivity extends NoCrashActivity {
                 LogInResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, LogInResponseJsonMapper.class, R.string.login_error);
                 if (mapper != null) {
                     DefaultHttpClient httpClient = (DefaultHttpClient) httpUtils.getHttpClient();
-                    AppSession.cookieStore = httpClient.getCookieStore();
+                    UserState.cookieStore = httpClient.getCookieStore();
                     Utils.SetCookIE(httpClient, RegisterActivity.this);
                     AccountManager.saveToken(mContext);
                     //保存Token
                     PreferenceUtils.put(RegisterActivity.this, "LOGIN_TOKEN", mapper.getData().token);
                     AnalyticsEvents.trackLoginSuccess(mContext);
-                    AppSession.loggedIn = true;
-                    AppSession.guest = false;
+                    UserState.loggedIn = true;
+                    UserState.guest = false;
                     AccountManager.setAccount(mContext, account);
                     AccountManager.setCardNo(mContext, mapper.getData().cardNo);
                     AccountManager.setCardType(mContext, mapper.getData().cardType);
@@ -340,7 +347,7 @@ public class RegisterActivity extends NoCrashActivity {
                     activeCardIntent.putExtra("key_from_page_to_active_card", 1);
                     startActivity(activeCardIntent);
                     EventBus.getDefault().post("", "LOGIN_OK_SPLASH");  //通知闪屏页
-                    PushManager.getInstance().register();  //进行推送的注册
+                    PushBinder.INSTANCE.bindPushToken();  //进行推送的注册
                     DbUtilsManager.getInstance().initDBUtils(); //初始化数据库
                     finish();
                 }
@@ -373,12 +380,12 @@ public class RegisterActivity extends NoCrashActivity {
                 if (mapper != null) {
                     if (mapper.getData().isBinding) {  //之前已绑定账号
                         DefaultHttpClient httpClient = (DefaultHttpClient) httpUtils.getHttpClient();
-                        AppSession.cookieStore = httpClient.getCookieStore();
+                        UserState.cookieStore = httpClient.getCookieStore();
                         Utils.SetCookIE(httpClient, RegisterActivity.this);
                         AccountManager.saveToken(mContext);
                         PreferenceUtils.put(RegisterActivity.this, "LOGIN_TOKEN", mapper.getData().getToken());
-                        AppSession.loggedIn = true;
-                        AppSession.guest = false;
+                        UserState.loggedIn = true;
+                        UserState.guest = false;
                         AccountManager.setUserId(mContext, mapper.getData().getMemberId());
                         AccountManager.setAccount(mContext, mapper.getData().getLoginName());
                         AccountManager.setPassword(mContext, mapper.getData().getPassword());
@@ -390,7 +397,7 @@ public class RegisterActivity extends NoCrashActivity {
                             EventBus.getDefault().post(0, "LOGIN_OUT");
                             MainActivity.open(mContext);
                         } else {
-                            mContext.startActivity(MyCardsActivity.getStartIntent(mContext));
+                            mContext.startActivity(MyCardsActivity.createIntent(mContext));
                         }
                         EventBus.getDefault().post("", "LOGIN_OK");
                         finish();
@@ -437,7 +444,7 @@ public class RegisterActivity extends NoCrashActivity {
 
                         BaseGatherResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, BaseGatherResponseJsonMapper.class, 0);
                         if (mapper != null) {
-                            AppSession.basicDataId = mapper.getData().basicDataId;
+                            Constant.basicDataId = mapper.getData().basicDataId;
                         }
                     }
                 });

@@ -27,7 +27,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.SearchCourseEntity;
-import com.valvotro.opencourse.entity.SearchHistoryInfo;
+import com.syverex.la.framework.model.entity.SearchHistoryInfo;
 import com.valvotro.opencourse.entity.SearchResultMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;

@@ -32,7 +32,7 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.parser.P;
 import com.valvotro.opencourse.ui.adapter.IntroPageAdapter;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.ui.fragment.LoginFragment;
 import com.valvotro.opencourse.ui.fragment.MyLearnCardFragment;
 import com.valvotro.opencourse.ui.fragment.OneSelectFragment;
@@ -114,8 +114,8 @@ public class SplashActivity extends TwiceBaseActivity {
                 if(success) {
                     try {
                         CheckUpdateResponseMapper checkUpdateResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, CheckUpdateResponseMapper.class);
-                        if(checkUpdateResponseMapper != null && checkUpdateResponseMapper.success && checkUpdateResponseMapper.data!=null) {
-                            mCheckUpDateEntity = checkUpdateResponseMapper.data;
+                        if(checkUpdateResponseMapper != null && checkUpdateResponseMapper.success && checkUpdateResponseMapper.getData()!=null) {
+                            mCheckUpDateEntity = checkUpdateResponseMapper.getData();
                             // 0：否
                             // 在线最新：否，强制更新：是。
                             if (mCheckUpDateEntity.isLatest == 0 && mCheckUpDateEntity.isConstraint == 1) {
@@ -323,19 +323,19 @@ public class SplashActivity extends TwiceBaseActivity {
         loginStr = loginStr+"loginName="+loginName+"&password="+md5_psw;
         http.send(HttpRequest.HttpMethod.GET, loginStr, null, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
                 LogInResponseJsonMapper info = null;
-                if (respCode == 0 || respCode == 200) {
+                if ("0".equals(statusCode) || "200".equals(statusCode)) {
                     DefaultHttpClient dh = (DefaultHttpClient) http.getHttpClient();
                     Constant.cookieStore = dh.getCookieStore();
                     Utils.saveToken();
                     info = P.parseLogInfo(result);
                     if (info != null) {
                         if (info.success) { //登陆成功，则返回相应
-                            if (info.data != null) {
-                                AccountManager.setUserId(SplashActivity.this, info.data.memberId + "");
-                                AccountManager.setCardType(SplashActivity.this,info.data.cardType);
+                            if (info.getData() != null) {
+                                AccountManager.setUserId(SplashActivity.this, info.getData().memberId + "");
+                                AccountManager.setCardType(SplashActivity.this,info.getData().cardType);
                                 login_sucess = true;
                                 Constant.AGAIN_LOGIN = true;
                             } else {
@@ -358,7 +358,7 @@ public class SplashActivity extends TwiceBaseActivity {
                     mSecondsScreenLayout.setVisibility(View.VISIBLE);
                 } else {
                     baseDataGather();
-                    if(AccountManager.getCardType(SplashActivity.this) == -1){
+                    if(Utils.getCardTypeNo(AccountManager.getCardType(SplashActivity.this)) == -1){
                         MainActivity.open(SplashActivity.this);
                         finish();
                     }else{
@@ -388,8 +388,8 @@ public class SplashActivity extends TwiceBaseActivity {
                         if (success) {
                             try {
                                 BaseGatherResponseJsonMapper responseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, BaseGatherResponseJsonMapper.class);
-                                if (responseJsonMapper.success && responseJsonMapper.data != null && (!TextUtils.isEmpty(responseJsonMapper.data.basicDataId))) {
-                                    Constant.basicDataId = responseJsonMapper.data.basicDataId;
+                                if (responseJsonMapper.success && responseJsonMapper.getData() != null && (!TextUtils.isEmpty(responseJsonMapper.getData().basicDataId))) {
+                                    Constant.basicDataId = responseJsonMapper.getData().basicDataId;
                                 }
                             } catch (JsonParseException e) {
                                 e.printStackTrace();

@@ -25,7 +25,7 @@ import com.valvotro.opencourse.ui.adapter.TestAfterAdapter;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.ui.widget.viewFlow.CircleFlowIndicator;
 import com.valvotro.opencourse.ui.widget.viewFlow.ViewFlow;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.T;
 

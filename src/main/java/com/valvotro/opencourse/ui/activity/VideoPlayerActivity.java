@@ -45,7 +45,7 @@ import com.valvotro.opencourse.ui.adapter.SubjectAdapter;
 import com.valvotro.opencourse.ui.fragment.CommonDialogFragment;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.PlayRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -437,10 +437,10 @@ public class VideoPlayerActivity extends BaseActivity{
 		mListView.setVisibility(View.GONE);
 
 		mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		width = DensityUtils.getWidthInPx(this);
-		height = DensityUtils.getHeightInPx(this);
+		width = DisplayUtils.getScreenWidth(this);
+		height = DisplayUtils.getScreenHeight(this);
 		// Movement below 18 dp counts as a tap or as too small to classify.
-		threshold = DensityUtils.dp2px(this, 18);
+		threshold = Utils.dip2px(this, 18);
 		mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
 		mVoiceSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
 

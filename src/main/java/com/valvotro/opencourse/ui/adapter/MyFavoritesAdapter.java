@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syverex.la.framework.constants.ImageOptions;
-import com.syverex.la.kernal.lf.utils.AppContextHolder;
+import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
-import com.syverex.la.kernal.util.display.ScreenUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.RecommendCourse;
 import com.valvotro.opencourse.http.H;
@@ -34,7 +34,7 @@ public class MyFavoritesAdapter extends RecyclerView.Adapter {
 
     public MyFavoritesAdapter(ArrayList<RecommendCourse> list){
         mList = list;
-        width = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
+        width = DisplayUtils.getScreenWidth(AppContext.getContext());
     }
 
     @Override
@@ -77,12 +77,12 @@ public class MyFavoritesAdapter extends RecyclerView.Adapter {
         // Clicks report the position from the most recent bind, so this must run on every bind.
         viewHolder.setPosition(position);
         RecommendCourse courseItemEntity = mList.get(position);
-        viewHolder.courseName_tv.setText(courseItemEntity.name);
-        viewHolder.teacherName_tv.setText(mList.get(position).teacherName);
-        viewHolder.amount_tv.setText(Utils.getNewAmount(courseItemEntity.numOfLearned));
+        viewHolder.courseName_tv.setText(courseItemEntity.getName());
+        viewHolder.teacherName_tv.setText(mList.get(position).getTeacherName());
+        viewHolder.amount_tv.setText(Utils.getNewAmount(courseItemEntity.getNumOfLearned()));
         // Only a non-empty path is loaded; it is appended to the prefix to form the full address.
-        if (!TextUtils.isEmpty(courseItemEntity.smlImg1Url)) {
-            ImageFacade.display(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(courseItemEntity.smlImg1Url), ImageOptions.defaultImageOptions);
+        if (!TextUtils.isEmpty(courseItemEntity.getSmlImg1Url())) {
+            ImageFacade.display(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(courseItemEntity.getSmlImg1Url()), ImageOptions.defaultImageOptions);
         }
     }
 

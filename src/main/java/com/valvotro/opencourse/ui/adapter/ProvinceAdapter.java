@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.widget.PinnedSectionListView;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
+import com.valvotro.opencourse.utils.Utils;
 
 import java.util.List;
 
@@ -94,9 +95,9 @@ public class ProvinceAdapter extends BaseAdapter implements
                 tv.setBackgroundColor(tv.getResources().getColor(R.color.main_background));
                 tv.setTextColor(tv.getResources().getColor(R.color.gray));
             }
-            int padding = DensityUtils.dp2px(parent.getContext(), 15);
+            int padding = Utils.dip2px(parent.getContext(), 15);
             tv.setPadding(padding, 0, padding, 0);
-            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(parent.getContext(), 40)));
+            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(parent.getContext(), 40)));
             convertView = tv;
         }
 

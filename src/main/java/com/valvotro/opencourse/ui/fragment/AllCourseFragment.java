@@ -29,10 +29,10 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.AllCourseResponseJsonMapper;
 import com.valvotro.opencourse.entity.CommodityInfo;
 import com.valvotro.opencourse.entity.CourseItemEntity;
-import com.valvotro.opencourse.entity.GradeSubjectsEntity;
+import com.syverex.la.lesson.entity.GradeSubjectsEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsMapper;
-import com.valvotro.opencourse.entity.QueryConditionEntity;
-import com.valvotro.opencourse.entity.SubjectsInfo;
+import com.syverex.la.lesson.entity.QueryConditionEntity;
+import com.syverex.la.lesson.entity.SubjectsInfo;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
@@ -418,9 +418,9 @@ public class AllCourseFragment extends BaseFragment {
     }
 
     private void getCourseList(final int mPageIndex, final int pageSize) {
-        AccountHttp.getAllCourseList(currentGradeId, currentSubjectsId, AccountManager.getUserId(getActivity()), currentQueryId, mPageIndex, pageSize, new H.CallBack("Page", "PageSize", "TotalCount") {
+        AccountHttp.getAllCourseList(currentGradeId, currentSubjectsId, AccountManager.getUserId(getActivity()), currentQueryId, mPageIndex, pageSize, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String t, String... args) {
+            public void onResult(boolean success, String statusCode, String t) {
                 if (success) {
                     AllCourseResponseJsonMapper mMapper = null;
                     try {

@@ -90,7 +90,7 @@ public class AvataFragment extends BaseFragment {
                 if(Constant.MY_CURRENT_USER == null || position < 0 || position >= picIds.length) {
                     return;
                 }
-                AccountHttp.setUserDetailInfo(
+                AccountHttp.setUserClassInfo(
                     Constant.MY_CURRENT_USER.id,
                     picIds[position],
                     Constant.MY_CURRENT_USER.nickName,
@@ -99,7 +99,7 @@ public class AvataFragment extends BaseFragment {
                     Constant.MY_CURRENT_USER.sex,
                     Constant.MY_CURRENT_USER.schoolName,
                     Constant.MY_CURRENT_USER.mobileNo,
-                    Constant.MY_CURRENT_USER.grade, new H.CallBack() {
+                    Constant.MY_CURRENT_USER.grade, Constant.MY_CURRENT_USER.memClass, Constant.MY_CURRENT_USER.avatarUrl, new H.CallBack() {
                         @Override public void onResult(boolean success, String statusCode, String result) {
                             if(success){
                                 try {

@@ -27,8 +27,8 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.CustomCountDownTimer;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
@@ -43,7 +43,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 	@ViewInject(R.id.edit_verify) EditText mCodeEditText;
 	@ViewInject(R.id.get_verify_code) Button mButton;
 	@ViewInject(R.id.next_step) Button mNextBtn;
-	private CustomCountDownTimer mCustomCountDownTimer;
+	private CountDownTimer2 mCustomCountDownTimer;
 
 	private static final int TOTAL_TIME = 120;
 
@@ -74,9 +74,9 @@ public class BindPhoneNumberFragment extends BaseFragment {
 	@Override public void onDestroyView() {
 		super.onDestroyView();
 		if(mCustomCountDownTimer != null){
-			if (mCustomCountDownTimer.isStillCountDown()){
+			if (mCustomCountDownTimer.isRunning()){
 				//表示还在倒计时，记录当前的使用
-				saveReGetCodeLastTime(mCustomCountDownTimer.getCurrentTime());
+				saveReGetCodeLastTime(mCustomCountDownTimer.getRemaining());
 				saveLastTime(System.currentTimeMillis());
 			}
 			mCustomCountDownTimer.cancel();
@@ -99,11 +99,11 @@ public class BindPhoneNumberFragment extends BaseFragment {
 					T.showShort(getActivity(), R.string.tip_input_correct_tel);
 					break;
 				}
-				KeyBoardUtils.closeKeybord(mPhoneEditText, getActivity());
+				KeyboardUtils.hideKeyboard(mPhoneEditText, getActivity());
 				view.setEnabled(false);
 				mNextBtn.setText(R.string.loading);
                 if(Constant.MY_CURRENT_USER != null ){
-                    AccountHttp.setUserDetailInfo(
+                    AccountHttp.setUserClassInfo(
                             Constant.MY_CURRENT_USER.id,
                             Constant.MY_CURRENT_USER.picture,
                             Constant.MY_CURRENT_USER.nickName,
@@ -112,7 +112,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
                             Constant.MY_CURRENT_USER.sex,
                             Constant.MY_CURRENT_USER.schoolName,
                             mPhoneEditText.getText().toString(),
-                            Constant.MY_CURRENT_USER.grade,
+                            Constant.MY_CURRENT_USER.grade, Constant.MY_CURRENT_USER.memClass, Constant.MY_CURRENT_USER.avatarUrl,
                             new H.CallBack() {
                         @Override public void onResult(boolean success, String statusCode, String result) {
                             if(success){
@@ -161,7 +161,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 					//表示第一次提示获取验证码
 					mButton.setEnabled(true);
 				}else{
-					if(mCustomCountDownTimer != null && !mCustomCountDownTimer.isStillCountDown()) {
+					if(mCustomCountDownTimer != null && !mCustomCountDownTimer.isRunning()) {
 						mButton.setEnabled(true);
 					}
 				}
@@ -190,10 +190,10 @@ public class BindPhoneNumberFragment extends BaseFragment {
 	 * @param totalTime
 	 */
 	private void registNormalCountDown(int totalTime, final Button commitButton) {
-		mCustomCountDownTimer = new CustomCountDownTimer(totalTime,
-				new CustomCountDownTimer.ICountDownHandler() {
+		mCustomCountDownTimer = new CountDownTimer2(totalTime,
+				new CountDownTimer2.CountDownListener() {
 					@Override
-					public void onTicker(int time) {
+					public void onTick(int time) {
 						commitButton.setTextColor(getResources().getColor(R.color.gray));
 						String text = getString(R.string.regist_waitting_time,
 								time);

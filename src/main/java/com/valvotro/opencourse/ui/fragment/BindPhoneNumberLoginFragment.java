@@ -158,7 +158,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 				view.setEnabled(false);
 				mNextBtn.setText(R.string.loading);
 				if (Constant.MY_CURRENT_USER != null) {
-					AccountHttp.setUserDetailInfo(
+					AccountHttp.setUserClassInfo(
 							Constant.MY_CURRENT_USER.id,
 							Constant.MY_CURRENT_USER.picture,
 							Constant.MY_CURRENT_USER.nickName,
@@ -167,11 +167,10 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 							Constant.MY_CURRENT_USER.sex,
 							Constant.MY_CURRENT_USER.schoolName,
 							mPhoneEditText.getText().toString(),
-							Constant.MY_CURRENT_USER.grade, new H.CallBack() {
+							Constant.MY_CURRENT_USER.grade, Constant.MY_CURRENT_USER.memClass, Constant.MY_CURRENT_USER.avatarUrl, new H.CallBack() {
 								@Override
 								public void onResult(boolean isSucess,
-										int respCode, String content,
-										String... args) {
+										String statusCode, String content) {
 									if (isSucess) {
 										try {
 											RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER
@@ -186,7 +185,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 															.getText()
 															.toString();
 													MainActivity
-															.open(getActivity(),MainActivity.class);
+															.open(getActivity());
 													getActivity().finish();
 												} else {
 													if (getActivity() != null)
@@ -304,8 +303,8 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 		http.send(HttpRequest.HttpMethod.POST, H.DATA_CENTER_URL, params,
 				new H.CallBack() {
 					@Override
-					public void onResult(boolean isSucess, int respCode,
-							String content, String... args) {
+					public void onResult(boolean isSucess, String statusCode,
+							String content) {
 						// The reply can arrive after the fragment is detached, so all UI work is
 						// skipped when there is no activity.
 						if (getActivity() != null) {

@@ -30,7 +30,7 @@ import com.valvotro.opencourse.entity.SchoolInfoEntity;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.Utils;
@@ -98,17 +98,17 @@ public class EditClassFragment extends BaseFragment {
             public void convert(ViewHolder helper, SchoolInfoEntity item) {
                 if (item==null) return;
 
-                    helper.setText(R.id.tv_sex, item.name);
+                    helper.setText(R.id.tv_sex, item.getName());
                 // The "null" id marks the custom-class row that initClassData appends last. That
                 // row never shows the check mark or the highlight. Every item needs a non-null id.
-                if(item.id.equals("null")){
+                if(item.getId().equals("null")){
                     helper.setTextColor(R.id.tv_sex, 0xff666666);
                     helper.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                     helper.getConvertView().setBackgroundColor(0xffffffff);
                 }else{
 
                     helper.setTextColor(R.id.tv_sex, 0xff666666);
-                    if(className.equals(item.id)){
+                    if(className.equals(item.getId())){
                         helper.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                         helper.getConvertView().setBackgroundColor(0xffdddddd);
                     }else{
@@ -117,7 +117,7 @@ public class EditClassFragment extends BaseFragment {
                     }
                 }
                 // The click handler reads the selected id back from this tag, not from the list.
-                helper.findView(R.id.iv_sex_select).setTag(item.id);
+                helper.findView(R.id.iv_sex_select).setTag(item.getId());
             }
         };
         mLvClass.setAdapter(mClassAdapter);
@@ -146,7 +146,7 @@ public class EditClassFragment extends BaseFragment {
                                 rotateImage(R.id.image_class_arrow, false);
                         }
                         }, 300);
-                        mTextClass.setText(mListClass.get(position).name);
+                        mTextClass.setText(mListClass.get(position).getName());
                     }
                 }
             }
@@ -307,13 +307,13 @@ public class EditClassFragment extends BaseFragment {
         }
         for(int i=1;i<21;i++){
             SchoolInfoEntity infoEntity = new SchoolInfoEntity();
-            infoEntity.id= i + "";
-            infoEntity.name=i+"";
+            infoEntity.setId(i + "");
+            infoEntity.setName(i+"");
             mListClass.add(infoEntity);
         }
         SchoolInfoEntity infoEntity = new SchoolInfoEntity();
-        infoEntity.id= "null";
-        infoEntity.name="自定义班级";
+        infoEntity.setId("null");
+        infoEntity.setName("自定义班级");
         mListClass.add(infoEntity);
         // The adapter is null if this runs before onViewCreated creates it.
         if (mClassAdapter!=null){

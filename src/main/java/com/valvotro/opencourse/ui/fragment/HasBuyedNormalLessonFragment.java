@@ -29,12 +29,12 @@ import com.valvotro.opencourse.bigdata.BigDataCache;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CourseItemEntity;
-import com.valvotro.opencourse.entity.GradeSubjectsEntity;
+import com.syverex.la.lesson.entity.GradeSubjectsEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsMapper;
-import com.valvotro.opencourse.entity.MyCourseEntity;
+import com.syverex.la.lesson.entity.MyCourseEntity;
 import com.valvotro.opencourse.entity.MyCourseMapper;
-import com.valvotro.opencourse.entity.QueryConditionEntity;
-import com.valvotro.opencourse.entity.SubjectsInfo;
+import com.syverex.la.lesson.entity.QueryConditionEntity;
+import com.syverex.la.lesson.entity.SubjectsInfo;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.ResultVerify;
@@ -660,7 +660,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
         if (!isHaveGradeList) {
             getGradeSubjectsList();
         }
-        AccountHttp.getMyCourseList(AccountManager.getUserId(mContext), currentGradeId, currentSubjectsId, currentQueryId, new H.CallBack() {
+        AccountHttp.getMyCourseList(AccountManager.getUserId(mContext), currentGradeId, currentSubjectsId, currentQueryId, 0, 0, new H.CallBack() {
             @Override
             public void onResult(boolean isOk, String cause, String data) {
                 // Every state view is hidden first so exactly one of list, no-course or no-data is

@@ -20,7 +20,8 @@ import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H.CallBack;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
+import com.syverex.la.kernal.util.text.StringUtils2;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -73,13 +74,13 @@ public class InputPswDialogFragment extends CommonDialogFragment {
 		mTextView.setText(style);
 		// Opened here and closed in onPause, so the keyboard does not outlive the dialog's visible
 		// phase.
-		KeyBoardUtils.openKeybord(mEditText, getActivity());
+		KeyboardUtils.showKeyboard(mEditText, getActivity());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		KeyBoardUtils.closeKeybord(mEditText, getActivity());
+		KeyboardUtils.hideKeyboard(mEditText, getActivity());
 	}
 
 	@OnClick({ R.id.dialog_left_btn, R.id.dialog_right_btn })
@@ -102,24 +103,25 @@ public class InputPswDialogFragment extends CommonDialogFragment {
 				String pro = bundle.getString(PROVINCEID);
 				String psw = mEditText.getText().toString();
 				String token = AccountManager.getToken(getActivity());
-				AccountHttp.confirmCardID(card, psw, pro, token, new CallBack("data") {
+				AccountHttp.confirmCardID(card, psw, pro, token, new CallBack() {
 
 					@Override
-					public void onResult(boolean success, int respCode, String result, String... params) {
+					public void onResult(boolean success, String statusCode, String result) {
 						setCancelable(true);
 						mButton.setText(R.string.ok);
 						if (success) {
-							// params[0] is stored as the card type through safeParseInteger.
-							if (params != null) {
+							// The reply's "data" value is stored as the card type through parseInt.
+							com.google.gson.JsonElement data = com.google.gson.JsonParser.parseString(result).getAsJsonObject().get("data");
+							if (data != null && !data.isJsonNull()) {
 								// 记录卡的级别
-								AccountManager.setCardType(getActivity(), Utils.safeParseInteger(params[0]));
+								AccountManager.setCardType(getActivity(), StringUtils2.parseInt(data.getAsString()));
 							}
 							// 抛送事件
 							EventBus.getDefault().post(MemberActivationFragment.class.getSimpleName(), "REGISTER");
 						} else {
 							// Only codes 113 to 116 produce a message. Any other failure code
 							// shows nothing and leaves the dialog open.
-							switch (respCode) {
+							switch (StringUtils2.parseInt(statusCode)) {
 							case 113:
 								T.showShort(getActivity(), R.string.card_used);
 								break;

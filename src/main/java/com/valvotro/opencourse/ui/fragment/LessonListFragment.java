@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.syverex.la.framework.listener.DownloadListener;
-import com.syverex.la.framework.database.tabel.DownloadTask;
+import com.syverex.la.framework.download.DownloadTaskListener;
+import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.modules.download.PlayerDownloadService;
@@ -156,31 +156,31 @@ public class LessonListFragment extends NoCrashFragment {
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 downLoadService = ((PlayerDownloadService.LocalBinder) iBinder).getService();
                 if (downLoadService != null) {
-                    downLoadService.addListener(LISTENER_KEY, new DownloadListener() {
+                    downLoadService.addListener(LISTENER_KEY, new DownloadTaskListener() {
                         @Override
-                        public void startTaskSuccess(DownloadTask downloadTask) {
+                        public void startTaskSuccess(MstCacheInfo downloadTask) {
                         }
 
                         @Override
-                        public void startTaskError(DownloadTask downloadTask) {
+                        public void startTaskError(MstCacheInfo downloadTask) {
                         }
 
                         @Override
-                        public void onDownloadInfo(DownloadTask downloadTask) {
+                        public void onDownloadInfo(MstCacheInfo downloadTask) {
                         }
 
                         @Override
-                        public void onDownloadCompleted(DownloadTask downloadTask) {
+                        public void onDownloadCompleted(MstCacheInfo downloadTask) {
                             downloadDelUpdate();
                         }
 
                         @Override
-                        public void onDownloadError(DownloadTask downloadTask) {
+                        public void onDownloadError(MstCacheInfo downloadTask) {
 
                         }
 
                         @Override
-                        public void deleteTask(ArrayList<DownloadTask> tasks) {
+                        public void deleteTask(ArrayList<MstCacheInfo> tasks) {
                             downloadDelUpdate();
                         }
                     });
@@ -242,10 +242,10 @@ public class LessonListFragment extends NoCrashFragment {
                     }
                     //显示缓存状态
                     if (item.cachedStaus == 1) {
-                        holder.setVisible2(R.id.tv_lesson_local, true);
+                        holder.setInvisible(R.id.tv_lesson_local, true);
                         holder.setText(R.id.tv_lesson_local, getResources().getString(R.string.str_local));
                     } else {
-                        holder.setVisible2(R.id.tv_lesson_local, false);
+                        holder.setInvisible(R.id.tv_lesson_local, false);
                     }
                 } else {
                     //未购买状态
@@ -255,7 +255,7 @@ public class LessonListFragment extends NoCrashFragment {
                     if (mCourseDetailData.commodityStatus == 2) {
                         holder.setVisible(R.id.tv_lesson_local, false);
                     } else if (item.isFreePlay) {
-                        holder.setVisible2(R.id.tv_lesson_local, true);
+                        holder.setInvisible(R.id.tv_lesson_local, true);
                         holder.setText(R.id.tv_lesson_local, getResources().getString(R.string.str_free_play));
                     } else {
                         holder.setVisible(R.id.tv_lesson_local, false);

@@ -36,7 +36,7 @@ import com.valvotro.opencourse.ui.activity.FindPasswordActivity;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.activity.RegisterActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
 import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
@@ -196,22 +196,22 @@ public class LoginFragment extends BaseFragment {
         String loginStr = H.KK_LOGIN_URL + "loginName=" + Uri.encode(loginName) + "&password=" + Uri.encode(md5_psw);
         http.send(HttpRequest.HttpMethod.GET, loginStr, null, new H.CallBack() {
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
                 if (getActivity() != null) {
                     mButton.setText(R.string.login);
                     v.setEnabled(true);
                     LogInResponseJsonMapper info = null;
-                    if (respCode == 0 || respCode == 200) {
+                    if ("0".equals(statusCode) || "200".equals(statusCode)) {
                         DefaultHttpClient dh = (DefaultHttpClient) http.getHttpClient();
                         Constant.cookieStore = dh.getCookieStore();
                         //保存cookie
                         Utils.saveToken();
                         info = P.parseLogInfo(result);
                         if (info != null && info.success) {
-                            if (info.data != null) {
+                            if (info.getData() != null) {
                                 MotionEventRecorder.LoginSuccess(getActivity());
-                                AccountManager.setUserId(getActivity(), info.data.memberId + "");
+                                AccountManager.setUserId(getActivity(), info.getData().memberId + "");
                                 Constant.AGAIN_LOGIN = true;
                                 Constant.KICK_OUT_LOIGN = false;
                                 login_sucess = true;
@@ -227,12 +227,12 @@ public class LoginFragment extends BaseFragment {
                     else {
                         //保存用户名账户
                         AccountManager.setAccount(getActivity(), mAccountEditText.getText().toString());
-                        AccountManager.setCardNo(getActivity(), info.data.cardNo);
-                        AccountManager.setCardType(getActivity(), info.data.cardType);
+                        AccountManager.setCardNo(getActivity(), info.getData().cardNo);
+                        AccountManager.setCardType(getActivity(), info.getData().cardType);
                         AccountManager.setPassword(getActivity(), md5_psw);
-                        AccountManager.setUserId(getActivity(), info.data.memberId + "");
+                        AccountManager.setUserId(getActivity(), info.getData().memberId + "");
                         baseDataGather();
-                        if (info.data.cardType == -1) {
+                        if (info.getData().cardType == -1) {
                             EventBus.getDefault().post(0, "LOGIN_OUT");
                             MainActivity.open(getActivity());
                         } else {
@@ -257,8 +257,8 @@ public class LoginFragment extends BaseFragment {
                 if (success) {
                     try {
                         BaseGatherResponseJsonMapper responseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, BaseGatherResponseJsonMapper.class);
-                        if (responseJsonMapper.success == true && responseJsonMapper.data != null && !TextUtils.isEmpty(responseJsonMapper.data.basicDataId)) {
-                            Constant.basicDataId = responseJsonMapper.data.basicDataId;
+                        if (responseJsonMapper.success == true && responseJsonMapper.getData() != null && !TextUtils.isEmpty(responseJsonMapper.getData().basicDataId)) {
+                            Constant.basicDataId = responseJsonMapper.getData().basicDataId;
                         }
                     } catch (JsonParseException e) {
                         e.printStackTrace();

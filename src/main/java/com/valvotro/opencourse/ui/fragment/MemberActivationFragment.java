@@ -25,7 +25,7 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -81,7 +81,7 @@ public class MemberActivationFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        KeyBoardUtils.closeKeybord(mEditText, getActivity());
+        KeyboardUtils.hideKeyboard(mEditText, getActivity());
         Utils.analyPagePause(MemberActivationFragment.class.getSimpleName());
     }
 
@@ -180,13 +180,13 @@ public class MemberActivationFragment extends BaseFragment {
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.next_step:
-                KeyBoardUtils.closeKeybord(mEditText, getActivity());
+                KeyboardUtils.hideKeyboard(mEditText, getActivity());
                 v.setEnabled(false); // 点击后不可点击
                 mButton.setText(R.string.loading);
                 //执行激活
-                AccountHttp.memberActivition(mEditText.getText().toString().replaceAll(" ", ""), new H.CallBack("data") {
+                AccountHttp.memberActivation(mEditText.getText().toString().replaceAll(" ", ""), new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         ActivateResponseJsonMapper activateRsp = null;
 
                         v.setEnabled(true);
@@ -208,24 +208,24 @@ public class MemberActivationFragment extends BaseFragment {
                         }
                         if (isSucess) {
                             mEditText.setText("");
-                            AccountManager.setCardNo(getActivity(), activateRsp.data.cardNo);
-                            AccountManager.setCardType(getActivity(), activateRsp.data.cardType);
-                            AccountManager.setSubjectNum(getActivity(), activateRsp.data.subjectCount);
-                            AccountManager.setSubjectSelectedNum(getActivity(), activateRsp.data.selectedCount);
-                            if (!TextUtils.isEmpty(activateRsp.data.schoolId)) {
-                                AccountManager.setSchoolId(getActivity(), activateRsp.data.schoolId);
+                            AccountManager.setCardNo(getActivity(), activateRsp.getData().cardNo);
+                            AccountManager.setCardType(getActivity(), activateRsp.getData().cardType);
+                            AccountManager.setSubjectNum(getActivity(), activateRsp.getData().subjectCount);
+                            AccountManager.setSubjectSelectedNum(getActivity(), activateRsp.getData().selectedCount);
+                            if (!TextUtils.isEmpty(activateRsp.getData().schoolId)) {
+                                AccountManager.setSchoolId(getActivity(), activateRsp.getData().schoolId);
                             }
-                            if (!TextUtils.isEmpty(activateRsp.data.schoolName)) {
-                                AccountManager.setSchoolName(getActivity(), activateRsp.data.schoolName);
+                            if (!TextUtils.isEmpty(activateRsp.getData().schoolName)) {
+                                AccountManager.setSchoolName(getActivity(), activateRsp.getData().schoolName);
                             }
-                            if (!TextUtils.isEmpty(activateRsp.data.provinceName)) {
-                                AccountManager.setAreaName(getActivity(), activateRsp.data.provinceName + activateRsp.data.cityName + activateRsp.data.countyName);
+                            if (!TextUtils.isEmpty(activateRsp.getData().provinceName)) {
+                                AccountManager.setAreaName(getActivity(), activateRsp.getData().provinceName + activateRsp.getData().cityName + activateRsp.getData().countyName);
                             }
-                            if (!TextUtils.isEmpty(activateRsp.data.countrId)) {
-                                AccountManager.setAreaId(getActivity(), activateRsp.data.countrId);
+                            if (!TextUtils.isEmpty(activateRsp.getData().countrId)) {
+                                AccountManager.setAreaId(getActivity(), activateRsp.getData().countrId);
                             }
-                            if (!TextUtils.isEmpty(activateRsp.data.provinceId)) {
-                                AccountManager.setCardProvince(getActivity(), activateRsp.data.provinceId);
+                            if (!TextUtils.isEmpty(activateRsp.getData().provinceId)) {
+                                AccountManager.setCardProvince(getActivity(), activateRsp.getData().provinceId);
                             }
                             Constant.isGotoMainActivity = true;
                             EventBus.getDefault().post(MemberActivationFragment.class.getSimpleName(), "REGISTER");

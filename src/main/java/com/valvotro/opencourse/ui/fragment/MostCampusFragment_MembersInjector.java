@@ -17,18 +17,18 @@ import javax.inject.Provider;
 public final class MostCampusFragment_MembersInjector implements MembersInjector<MostCampusFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjectorProvider;
 
-  private final Provider<TalkListContract.Presenter> presenterProvider;
+  private final Provider<TalkListContract.TalkListPresenter> presenterProvider;
 
   public MostCampusFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjectorProvider,
-      Provider<TalkListContract.Presenter> presenterProvider) {
+      Provider<TalkListContract.TalkListPresenter> presenterProvider) {
     this.dispatchingFragmentInjectorProvider = dispatchingFragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MostCampusFragment> create(
       Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjectorProvider,
-      Provider<TalkListContract.Presenter> presenterProvider) {
+      Provider<TalkListContract.TalkListPresenter> presenterProvider) {
     return new MostCampusFragment_MembersInjector(
         dispatchingFragmentInjectorProvider, presenterProvider);
   }
@@ -46,7 +46,7 @@ public final class MostCampusFragment_MembersInjector implements MembersInjector
    * This writes the field directly, so presenter must stay non-private in MostCampusFragment.
    */
   public static void injectPresenter(
-      MostCampusFragment instance, TalkListContract.Presenter presenter) {
+      MostCampusFragment instance, TalkListContract.TalkListPresenter presenter) {
     instance.presenter = presenter;
   }
 }

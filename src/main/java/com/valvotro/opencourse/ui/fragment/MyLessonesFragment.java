@@ -25,12 +25,12 @@ import com.valvotro.opencourse.account.AccountManager;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.CourseItemEntity;
-import com.valvotro.opencourse.entity.GradeSubjectsEntity;
+import com.syverex.la.lesson.entity.GradeSubjectsEntity;
 import com.valvotro.opencourse.entity.GradeSubjectsMapper;
-import com.valvotro.opencourse.entity.MyCourseEntity;
+import com.syverex.la.lesson.entity.MyCourseEntity;
 import com.valvotro.opencourse.entity.MyCourseMapper;
-import com.valvotro.opencourse.entity.QueryConditionEntity;
-import com.valvotro.opencourse.entity.SubjectsInfo;
+import com.syverex.la.lesson.entity.QueryConditionEntity;
+import com.syverex.la.lesson.entity.SubjectsInfo;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
@@ -623,7 +623,7 @@ public class MyLessonesFragment extends BaseFragment {
             getGradeSubjectsList();
         }
 
-        com.valvotro.opencourse.http.AccountHttp.getMyCourseList(AccountManager.getUserId(getActivity()), currentGradeId,currentSubjectsId,currentQueryId, new H.CallBack() {
+        com.valvotro.opencourse.http.AccountHttp.getMyCourseList(AccountManager.getUserId(getActivity()), currentGradeId,currentSubjectsId,currentQueryId, 0, 0, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 // Every state view is hidden first, so each branch below shows at most one of

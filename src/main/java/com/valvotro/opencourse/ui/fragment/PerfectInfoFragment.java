@@ -19,7 +19,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.syverex.la.framework.ui.SimpleTextWatcher;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
@@ -141,7 +141,7 @@ public class PerfectInfoFragment extends BaseFragment {
 			AccountHttp.perfectInfo(name, tel, "", qq, mAvataId, token, new H.CallBack() {
 
 				@Override
-				public void onResult(boolean isSuccess, int code, String response, String... params) {
+				public void onResult(boolean isSuccess, String statusCode, String response) {
 					mButton.setText(R.string.complete);
 					mButton.setEnabled(true);
 					if (isSuccess) {
@@ -152,7 +152,7 @@ public class PerfectInfoFragment extends BaseFragment {
 					// Posted with tag "REGISTER" whether or not the request succeeded.
 					EventBus.getDefault().post(PerfectInfoFragment.class.getSimpleName(), "REGISTER");
 
-					KeyBoardUtils.closeKeybord(mNameEditText, getActivity());
+					KeyboardUtils.hideKeyboard(mNameEditText, getActivity());
 				}
 			});
 			break;

@@ -37,12 +37,12 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.parser.P;
 import com.valvotro.opencourse.ui.activity.BaseActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.activity.WebContentActivity;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.syverex.la.h5.WebviewActivity;
+import com.valvotro.opencourse.utils.Tools;
 import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.CustomCountDownTimer;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.kernal.util.countdown.CountDownTimer2;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.PhoneNumUtil;
@@ -74,7 +74,7 @@ public class RegisterFragment extends BaseFragment {
     EditText mInviteCodeEditText;
 
     private static final int TOTAL_TIME = 120;
-    private CustomCountDownTimer mCustomCountDownTimer;
+    private CountDownTimer2 mCustomCountDownTimer;
     private boolean isProtocalSelect = true;
 
     @Override
@@ -85,8 +85,8 @@ public class RegisterFragment extends BaseFragment {
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
             activity.setBackVisiable(false);
-            activity.setmCancelVisible(true);
-            activity.setmCancelHandle(new View.OnClickListener() {
+            activity.setCancelVisible(true);
+            activity.setCancelHandle(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MotionEventRecorder.RegisterPageCancel(getActivity());
@@ -133,7 +133,7 @@ public class RegisterFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable s) {
             if (mPhoneEditText.getText().toString().length() == 11) {
-                if (mCustomCountDownTimer == null || (mCustomCountDownTimer != null && !mCustomCountDownTimer.isStillCountDown())) {
+                if (mCustomCountDownTimer == null || (mCustomCountDownTimer != null && !mCustomCountDownTimer.isRunning())) {
                     mButton.setEnabled(true);
                 }
 
@@ -189,17 +189,17 @@ public class RegisterFragment extends BaseFragment {
 
                     MotionEventRecorder.sureRegister(getActivity());
 
-                    KeyBoardUtils.closeKeybord(mPhoneEditText, getActivity());
+                    KeyboardUtils.hideKeyboard(mPhoneEditText, getActivity());
                     v.setEnabled(false);
                     mNextBtn.setText(R.string.loading);
                     if (!TextUtils.isEmpty(strInviteMemId)){
                         MotionEventRecorder.RegisterWithInviteCode(getActivity());
                     }
                     AccountHttp.register(mPhoneEditText.getText().toString(), mPswEditText.getText().toString()
-                            , mCodeEditText.getText().toString(), strInviteMemId, Utils.checkPassWordState(mPswEditText.getText().toString()),
-                            new H.CallBack("UserId", "Token") {
+                            , mCodeEditText.getText().toString(), strInviteMemId, Utils.checkPassWordState(mPswEditText.getText().toString()), 0, 0,
+                            new H.CallBack() {
                                 @Override
-                                public void onResult(boolean success, int respCode, String result, String... strings) {
+                                public void onResult(boolean success, String statusCode, String result) {
                                     if (getActivity() != null) {
                                         v.setEnabled(true);
                                         mNextBtn.setText(R.string.str_sure_register);
@@ -225,16 +225,16 @@ public class RegisterFragment extends BaseFragment {
                                                 T.showShort(getActivity(), R.string.register_fail);
                                             }
                                         } else {
-                                            if (registerRsp.data != null) {
+                                            if (registerRsp.getData() != null) {
                                                 MotionEventRecorder.registerSuccess(getActivity());
-                                                AccountManager.setUserId(getActivity(), "" + registerRsp.data.memberId);
+                                                AccountManager.setUserId(getActivity(), "" + registerRsp.getData().memberId);
                                                 AccountManager.setPassword(getActivity(), PasswordEncryptor.encrypt(mPswEditText.getText().toString()));
                                             }
                                             htpp_login_and_getcookie(mPhoneEditText.getText().toString(),
                                                     mPswEditText.getText().toString());
 
                                             T.showShort(getActivity(), R.string.register_congratulation);
-                                            KeyBoardUtils.closeKeybord(mPhoneEditText, getActivity());
+                                            KeyboardUtils.hideKeyboard(mPhoneEditText, getActivity());
                                         }
                                     }
                                 }
@@ -242,7 +242,7 @@ public class RegisterFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_protocal:
-                Intent intent = new Intent(getActivity(), WebContentActivity.class);
+                Intent intent = WebviewActivity.builderForUrlWithTitle("file:///android_asset/kkl_user_protocal.html", "用户服务协议和隐私政策").buildIntent();
                 intent.putExtra("url", "file:///android_asset/kkl_user_protocal.html");
                 intent.putExtra("type", 1);
                 intent.putExtra("title", "用户服务协议和隐私政策");
@@ -268,9 +268,9 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void registNormalCountDown(int time, final Button commitButton) {
-        mCustomCountDownTimer = new CustomCountDownTimer(time, new CustomCountDownTimer.ICountDownHandler() {
+        mCustomCountDownTimer = new CountDownTimer2(time, new CountDownTimer2.CountDownListener() {
             @Override
-            public void onTicker(int time) {
+            public void onTick(int time) {
                 commitButton.setTextColor(getResources().getColor(R.color.gray));
                 commitButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_bth_4));
                 String text = getString(R.string.regist_waitting_time, time);
@@ -354,19 +354,19 @@ public class RegisterFragment extends BaseFragment {
 
         http.send(HttpRequest.HttpMethod.GET, loginStr, null, new H.CallBack(){
             @Override
-            public void onResult(boolean success, int respCode, String result, String... strings) {
+            public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
                 if (getActivity() != null) {
                     LogInResponseJsonMapper info = null;
-                    if (respCode == 0 || respCode == 200) {
+                    if ("0".equals(statusCode) || "200".equals(statusCode)) {
                         DefaultHttpClient dh = (DefaultHttpClient) http.getHttpClient();
                         Constant.cookieStore = dh.getCookieStore();
                         Utils.saveToken();
                         info = P.parseLogInfo(result);
                         if (null != info) {
                             if (info.success) {
-                                if (info.data!=null){
-                                    AccountManager.setUserId(getActivity(), "" + info.data.memberId);
+                                if (info.getData()!=null){
+                                    AccountManager.setUserId(getActivity(), "" + info.getData().memberId);
                                     login_sucess=true;
                                 }
                                 else
@@ -392,10 +392,10 @@ public class RegisterFragment extends BaseFragment {
                         }
                     } else {
                         AccountManager.setAccount(getActivity(), mPhoneEditText.getText().toString());
-                        AccountManager.setCardNo(getActivity(), info.data.cardNo);
-                        AccountManager.setCardType(getActivity(), info.data.cardType);
+                        AccountManager.setCardNo(getActivity(), info.getData().cardNo);
+                        AccountManager.setCardType(getActivity(), info.getData().cardType);
                         AccountManager.setPassword(getActivity(), md5Psw);
-                        AccountManager.setUserId(getActivity(), "" + info.data.memberId);
+                        AccountManager.setUserId(getActivity(), "" + info.getData().memberId);
 
                         baseDataGather();
 
@@ -415,8 +415,8 @@ public class RegisterFragment extends BaseFragment {
                         if(success){
                             try {
                                 BaseGatherResponseJsonMapper responseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, BaseGatherResponseJsonMapper.class);
-                                if (responseJsonMapper.success && null != responseJsonMapper.data  && !TextUtils.isEmpty(responseJsonMapper.data.basicDataId)) {
-                                    Constant.basicDataId = responseJsonMapper.data.basicDataId;
+                                if (responseJsonMapper.success && null != responseJsonMapper.getData()  && !TextUtils.isEmpty(responseJsonMapper.getData().basicDataId)) {
+                                    Constant.basicDataId = responseJsonMapper.getData().basicDataId;
                                 }
                             } catch (JsonParseException e) {
                                 e.printStackTrace();

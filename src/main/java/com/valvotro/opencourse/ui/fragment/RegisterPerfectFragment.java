@@ -31,7 +31,7 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.BaseActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.T;
@@ -128,7 +128,7 @@ public class RegisterPerfectFragment extends BaseFragment{
         BaseActivity mBaseActivity = (BaseActivity) getActivity();
         if(mBaseActivity != null){
             mBaseActivity.setBackVisiable(false);
-            mBaseActivity.setmCancelVisible(false);
+            mBaseActivity.setCancelVisible(false);
         }
         return view;
     }
@@ -167,8 +167,8 @@ public class RegisterPerfectFragment extends BaseFragment{
             @Override
             public void convert(ViewHolder holder, SchoolInfoEntity item) {
                 if(item != null){
-                    holder.setText(R.id.tv_sex, item.name);
-                    if(item.isSelceted){
+                    holder.setText(R.id.tv_sex, item.getName());
+                    if(item.isSelceted()){
                         holder.getConvertView().setBackgroundColor(0xffdddddd);
                     }else{
                         holder.getConvertView().setBackgroundColor(0xffffffff);
@@ -195,24 +195,24 @@ public class RegisterPerfectFragment extends BaseFragment{
                 // background in convert.
                 for(int i = 0;i<mListAdress.size();i++){
                     if(i == (int)id){
-                        mListAdress.get(i).isSelceted = true;
+                        mListAdress.get(i).setSelceted(true);
                     }else{
-                        mListAdress.get(i).isSelceted = false;
+                        mListAdress.get(i).setSelceted(false);
                     }
                 }
                 mAdapterAdress.notifyDataSetChanged();
                 // Picking a province or city only requests the next level; the list switches to it
                 // when parseToAdapterString runs on the response.
                 if(mIntType == 1){
-                    updateCityData(mListAdress.get((int)id).id);
-                    strProvince = mListAdress.get((int)id).name;
+                    updateCityData(mListAdress.get((int)id).getId());
+                    strProvince = mListAdress.get((int)id).getName();
                 }else if(mIntType == 2){
-                    updateZoneData(mListAdress.get((int)id).id);
-                    strCity = mListAdress.get((int)id).name;
+                    updateZoneData(mListAdress.get((int)id).getId());
+                    strCity = mListAdress.get((int)id).getName();
                 }else if(mIntType == 3){
-                    strCoutryId = mListAdress.get((int)id).id;
-                    updateSchoolData(mListAdress.get((int)id).id);
-                    strArea = mListAdress.get((int)id).name;
+                    strCoutryId = mListAdress.get((int)id).getId();
+                    updateSchoolData(mListAdress.get((int)id).getId());
+                    strArea = mListAdress.get((int)id).getName();
                     mBtnSubmmit.setEnabled(true);
                 }
 
@@ -231,15 +231,15 @@ public class RegisterPerfectFragment extends BaseFragment{
             @Override
             public void convert(ViewHolder holder, SchoolInfoEntity item) {
                 if(item != null){
-                    holder.setText(R.id.tv_sex, item.name);
+                    holder.setText(R.id.tv_sex, item.getName());
                     // Rows with id "null" are always drawn unselected, even if that id was chosen.
-                    if(item.id.equals("null")){
+                    if(item.getId().equals("null")){
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
                         holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         holder.getConvertView().setBackgroundColor(0xffffffff);
                     }else{
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
-                        if(strSelectId.equals(item.id)){
+                        if(strSelectId.equals(item.getId())){
                             holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                             holder.getConvertView().setBackgroundColor(0xffdddddd);
                         }else{
@@ -249,7 +249,7 @@ public class RegisterPerfectFragment extends BaseFragment{
                     }
                     // The click handler reads this tag back as the chosen id, so it must hold the
                     // row's item id.
-                    holder.findView(R.id.iv_sex_select).setTag(item.id);
+                    holder.findView(R.id.iv_sex_select).setTag(item.getId());
                 }
             }
         };
@@ -269,8 +269,8 @@ public class RegisterPerfectFragment extends BaseFragment{
                 mAdapter.notifyDataSetInvalidated();
                 if(mIntSelectSchoolPosition >= 0 && mIntSelectSchoolPosition < mListSchool.size()){
                     if(mListSchool.get(mIntSelectSchoolPosition) != null){
-                        strSchoolId = mListSchool.get(mIntSelectSchoolPosition).id;
-                        mTextSchool.setText(mListSchool.get(mIntSelectSchoolPosition).name);
+                        strSchoolId = mListSchool.get(mIntSelectSchoolPosition).getId();
+                        mTextSchool.setText(mListSchool.get(mIntSelectSchoolPosition).getName());
                     }
                     // The 300 ms delay lets the highlight show before the list hides.
                     new Handler().postDelayed(new Runnable() {
@@ -291,14 +291,14 @@ public class RegisterPerfectFragment extends BaseFragment{
             @Override
             public void convert(ViewHolder holder, SchoolInfoEntity item) {
                 if(item != null){
-                    holder.setText(R.id.tv_sex, item.name);
-                    if(item.id.equals("null")){
+                    holder.setText(R.id.tv_sex, item.getName());
+                    if(item.getId().equals("null")){
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
                         holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         holder.getConvertView().setBackgroundColor(0xffffffff);
                     }else{
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
-                        if(strSelectGradeId.equals(item.id)){
+                        if(strSelectGradeId.equals(item.getId())){
                             holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                             holder.getConvertView().setBackgroundColor(0xffdddddd);
                         }else{
@@ -306,7 +306,7 @@ public class RegisterPerfectFragment extends BaseFragment{
                             holder.getConvertView().setBackgroundColor(0xffffffff);
                         }
                     }
-                    holder.findView(R.id.iv_sex_select).setTag(item.id);
+                    holder.findView(R.id.iv_sex_select).setTag(item.getId());
                 }
             }
         };
@@ -321,8 +321,8 @@ public class RegisterPerfectFragment extends BaseFragment{
                 mGradeAdapter.notifyDataSetInvalidated();
                 if(position >= 0 && position < mListGrade.size()){
                     if(mListGrade.get(position) != null){
-                        strGradeId = mListGrade.get(position).id;
-                        mTextGrade.setText(mListGrade.get(position).name);
+                        strGradeId = mListGrade.get(position).getId();
+                        mTextGrade.setText(mListGrade.get(position).getName());
                     }
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -341,14 +341,14 @@ public class RegisterPerfectFragment extends BaseFragment{
             @Override
             public void convert(ViewHolder holder, SchoolInfoEntity item) {
                 if(item != null){
-                    holder.setText(R.id.tv_sex, item.name);
-                    if(item.id.equals("null")){
+                    holder.setText(R.id.tv_sex, item.getName());
+                    if(item.getId().equals("null")){
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
                         holder.findView(R.id.iv_sex_select).setVisibility(View.GONE);
                         holder.getConvertView().setBackgroundColor(0xffffffff);
                     }else{
                         holder.setTextColor(R.id.tv_sex, 0xff666666);
-                        if(strSelectClassId.equals(item.id)){
+                        if(strSelectClassId.equals(item.getId())){
                             holder.findView(R.id.iv_sex_select).setVisibility(View.VISIBLE);
                             holder.getConvertView().setBackgroundColor(0xffdddddd);
                         }else{
@@ -356,7 +356,7 @@ public class RegisterPerfectFragment extends BaseFragment{
                             holder.getConvertView().setBackgroundColor(0xffffffff);
                         }
                     }
-                    holder.findView(R.id.iv_sex_select).setTag(item.id);
+                    holder.findView(R.id.iv_sex_select).setTag(item.getId());
                 }
             }
         };
@@ -385,7 +385,7 @@ public class RegisterPerfectFragment extends BaseFragment{
                                 }
                             }, 300);
                             // Class text is the row name, one of "1" to "20".
-                            mTextClass.setText(mListClass.get(position).name);
+                            mTextClass.setText(mListClass.get(position).getName());
                         }
                     }
                 }
@@ -753,8 +753,8 @@ public class RegisterPerfectFragment extends BaseFragment{
         }
         for(int i = 0;i<strGrade.length;i++){
             SchoolInfoEntity gradeItem = new SchoolInfoEntity();
-            gradeItem.id = strGradeNum[i];
-            gradeItem.name = strGrade[i];
+            gradeItem.setId(strGradeNum[i]);
+            gradeItem.setName(strGrade[i]);
             mListGrade.add(gradeItem);
         }
 
@@ -775,13 +775,13 @@ public class RegisterPerfectFragment extends BaseFragment{
         }
         for(int i = 1;i<21;i++){
             SchoolInfoEntity classItem = new SchoolInfoEntity();
-            classItem.id = i + "";
-            classItem.name = i + "";
+            classItem.setId(i + "");
+            classItem.setName(i + "");
             mListClass.add(classItem);
         }
         SchoolInfoEntity customClassItem = new SchoolInfoEntity();
-        customClassItem.id = "null";
-        customClassItem.name = "自定义班级";
+        customClassItem.setId("null");
+        customClassItem.setName("自定义班级");
         mListClass.add(customClassItem);
         if(mClassAdapter != null){
             mClassAdapter.notifyDataSetChanged();

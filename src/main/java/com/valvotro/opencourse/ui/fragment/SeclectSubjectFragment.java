@@ -26,7 +26,8 @@ import com.valvotro.opencourse.ui.activity.RegisterActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.syverex.la.framework.ui.SimpleTextWatcher;
 import com.valvotro.opencourse.utils.Constant;
-import com.valvotro.opencourse.utils.KeyBoardUtils;
+import com.syverex.la.h5.WebviewActivity;
+import com.syverex.la.kernal.util.keyboard.KeyboardUtils;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
 
@@ -114,7 +115,7 @@ public class SeclectSubjectFragment extends BaseFragment {
 
     @OnClick({R.id.login, R.id.new_user_register, R.id.forget_password})
     public void onClick(View v) {
-        KeyBoardUtils.closeKeybord(mAccountEditText, getActivity());
+        KeyboardUtils.hideKeyboard(mAccountEditText, getActivity());
         switch (v.getId()) {
             case R.id.login:
                 // The button shows a loading label and stays disabled until the callback runs, so
@@ -123,7 +124,7 @@ public class SeclectSubjectFragment extends BaseFragment {
                 v.setEnabled(false);
                 AccountHttp.login(mAccountEditText.getText().toString(), mPswEditText.getText().toString(), new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, int respCode, String result, String... strings) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         Boolean login_sucess = false;
                         // The response can come back after the activity is gone. Returning early
                         // leaves the button untouched.
@@ -137,18 +138,19 @@ public class SeclectSubjectFragment extends BaseFragment {
                             LogInResponseJsonMapper info = P.parseLogInfo(result);
                             if (info != null) {
                                 if (info.success) {
-                                    if (info.data != null) {
+                                    if (info.getData() != null) {
                                         AccountManager.setUserId(getActivity(),
-                                                info.data.memberId + "");
+                                                info.getData().memberId + "");
                                         login_sucess = true;
                                     }
                                 }
                             }
                         }
                         if (!login_sucess) {
-                            // The message is chosen by response code, with generic text when the
-                            // code has no entry.
-                            String strErrorHint = H.ErrorCode.get(respCode);
+                            // The message is the one the reply gives for its code, with generic
+                            // text when there is none.
+                            LogInResponseJsonMapper reply = P.parseLogInfo(result);
+                            String strErrorHint = reply != null ? reply.errMsg : null;
                             if (strErrorHint != null) {
                                 T.showShort(getActivity(), strErrorHint);
                             } else {
@@ -173,7 +175,7 @@ public class SeclectSubjectFragment extends BaseFragment {
             case R.id.forget_password:
                 Bundle bundle = new Bundle();
                 bundle.putString("URL", Constant.FIND_PSW_URL);
-                UniversalActivity.open(getActivity(), getString(R.string.find_password), WebFragment.class.getName(), bundle);
+                WebviewActivity.builderForUrlWithTitle(Constant.FIND_PSW_URL, getString(R.string.find_password)).withExtras(bundle).start(getActivity());
                 break;
         }
     }

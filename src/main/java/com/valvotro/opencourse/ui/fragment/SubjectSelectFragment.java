@@ -91,7 +91,7 @@ public class SubjectSelectFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         strGradeId = AccountManager.getGradeId(getActivity());
         strCardProvinceId = AccountManager.getCardProvince(getActivity());
-        strCardType=AccountManager.getCardType(getActivity());
+        strCardType=Utils.getCardTypeNo(AccountManager.getCardType(getActivity()));
         // 0 means the grade matched no label; only a known grade id such as "7" to "12" is
         // resolved, because getString cannot resolve 0.
         if(parseGradeToString(strGradeId) > 0) {
@@ -151,9 +151,9 @@ public class SubjectSelectFragment extends BaseFragment {
             public void convert(ViewHolder holder, SubjectItem id) {
                 holder.setText(R.id.tv_subject_name,id.name);
                 if(id.isSelected)
-                    holder.setBgDrawable(R.id.iv_select_icon,getResources().getDrawable(R.drawable.subject_selected_icon));
+                    holder.setBackgroundDrawable(R.id.iv_select_icon,getResources().getDrawable(R.drawable.subject_selected_icon));
                 else
-                    holder.setBgDrawable(R.id.iv_select_icon,getResources().getDrawable(R.drawable.subject_unselected_icon));
+                    holder.setBackgroundDrawable(R.id.iv_select_icon,getResources().getDrawable(R.drawable.subject_unselected_icon));
             }
         };
         mLvSubject.setAdapter(mFreeSubjectAdapter);
@@ -227,13 +227,13 @@ public class SubjectSelectFragment extends BaseFragment {
                         SubjectSelectResponseJsonMapper subjectSelectResponse =
                                 JacksonObjectMapper.OBJECT_MAPPER.readValue(result, SubjectSelectResponseJsonMapper.class);
                         if (subjectSelectResponse.success &&
-                            subjectSelectResponse.data != null) {
+                            subjectSelectResponse.getData() != null) {
                             isSucess=true;
                             // Must be set before the free list is filled, since the list's click
                             // handler reads it.
-                            mBooleanIsFreeMustSelect=subjectSelectResponse.data.isOptional;
-                            init_subject_list(subjectSelectResponse.data);
-                            init_free_subject_list(subjectSelectResponse.data);
+                            mBooleanIsFreeMustSelect=subjectSelectResponse.getData().isOptional;
+                            init_subject_list(subjectSelectResponse.getData());
+                            init_free_subject_list(subjectSelectResponse.getData());
                         }
 
                     } catch (JsonParseException e) {
@@ -452,7 +452,7 @@ public class SubjectSelectFragment extends BaseFragment {
     }
 
     void refrsh_selected_tips(){
-        int card_type=AccountManager.getCardType(getActivity());
+        int card_type=Utils.getCardTypeNo(AccountManager.getCardType(getActivity()));
         int card_name_res_id=AccountManager.getCardNameSringID(card_type);
         getString(card_name_res_id);
         String can_select="" + mCanSelectCount;

@@ -42,7 +42,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
@@ -141,11 +141,11 @@ public class VideoPlayerFragment extends BaseFragment {
         ViewUtils.inject(this, view);
         mListView.setVisibility(View.GONE);
         mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        width = DensityUtils.getWidthInPx(getActivity());
-        height = DensityUtils.getHeightInPx(getActivity());
+        width = DisplayUtils.getScreenWidth(getActivity());
+        height = DisplayUtils.getScreenHeight(getActivity());
         // Movement limit, 18 dp in pixels, that separates a tap from a drag and decides the drag
         // axis.
-        threshold = DensityUtils.dp2px(getActivity(), 18);
+        threshold = Utils.dip2px(getActivity(), 18);
         mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
         mVoiceSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
         // Registered once, then unregistered and nulled in onDestroy.

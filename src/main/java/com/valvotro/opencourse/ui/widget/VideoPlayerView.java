@@ -35,7 +35,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.Decoder;
-import com.valvotro.opencourse.utils.DensityUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.valvotro.opencourse.utils.FileUtil;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.valvotro.opencourse.utils.T;
@@ -156,9 +156,9 @@ public class VideoPlayerView extends RelativeLayout {
 		View layout = inflater.inflate(R.layout.video_player_view, this);
 		init_view(layout);
 		mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-		width = DensityUtils.getWidthInPx(getActivity());
-		height = DensityUtils.getHeightInPx(getActivity());
-		threshold = DensityUtils.dp2px(getActivity(), 18);
+		width = DisplayUtils.getScreenWidth(getActivity());
+		height = DisplayUtils.getScreenHeight(getActivity());
+		threshold = Utils.dip2px(getActivity(), 18);
 
 		mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
 		mVoiceSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);

@@ -3,9 +3,11 @@ package com.valvotro.opencourse.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,8 @@ import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.framework.view.PermissionActivity;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageFragment;
@@ -67,7 +71,7 @@ public class MainActivityTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
         assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
         // The FM tab binds the player service; the device hands back the service's own binder
-        // (the service is not created here: it has no injector yet).
+        // (Robolectric creates no bound service by itself).
         Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
@@ -114,6 +118,30 @@ public class MainActivityTest {
         PagerAdapter pages = ((ViewPager) home.getView().findViewById(R.id.homePage)).getAdapter();
         assertEquals(6, pages.getCount());
         assertEquals("化学", pages.getPageTitle(5));
+    }
+
+    /** The location prompt the screen started, if any (other screens may have been started too). */
+    private static Intent locationPrompt(Activity activity) {
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            String[] asked = i.getStringArrayExtra("extra_permissions");
+            if (PermissionActivity.class.getName().equals(i.getComponent().getClassName()) && asked != null
+                    && java.util.Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void asksForTheLocationOnlyOnTheFirstOpen() throws Exception {
+        PrefsFacade.remove("HAS_SHOWED_LOCATION_PERMISSION_DIALOG");
+        MainActivity first = openAsLoggedInUser();
+        assertNotNull(locationPrompt(first));
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        settle();
+        assertNull(locationPrompt(again.get()));
+        again.pause().stop().destroy();
+        PrefsFacade.remove("HAS_SHOWED_LOCATION_PERMISSION_DIALOG");
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.syverex.la.center.modules.task;
 import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.base.BaseActivityMembersInjector;
-import com.syverex.la.framework.base.BaseMvpActivityMembersInjector;
+import com.syverex.la.framework.base.BaseViewInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -24,7 +24,7 @@ public final class TaskCenterActivityMembersInjector implements MembersInjector 
     public void injectFields(TaskCenterActivity instance) {
         // Both base-class setters take their Fragment injector from the same provider.
         BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, childInjectorProvider.get());
-        BaseMvpActivityMembersInjector.setDispatchingInjector(instance, childInjectorProvider.get());
+        BaseViewInjector.setDispatchingInjector(instance, childInjectorProvider.get());
         // The presenter is assigned last, after both base-class injectors have been set.
         injectPresenter(instance, presenterProvider.get());
     }

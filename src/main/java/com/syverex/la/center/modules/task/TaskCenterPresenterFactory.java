@@ -23,7 +23,7 @@ public final class TaskCenterPresenterFactory implements Factory<TaskCenterPrese
         TaskCenterPresenter presenter = new TaskCenterPresenter(viewProvider.get());
         // The repository is assigned after construction, so it is still null while the constructor
         // runs.
-        TaskCenterPresenterMembersInjector.injectManager(presenter, managerProvider.get());
+        ManagerMembersInjector.setManager(presenter, managerProvider.get());
         return presenter;
     }
 

@@ -14,6 +14,11 @@ public class KeyboardUtils {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
+    public static void showKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+    }
+
     // 通过反射清除InputMethodManager对当前Context中View的引用，避免内存泄漏
     public static void clearInputViewLeaks(Context context) {
         if (context == null) {

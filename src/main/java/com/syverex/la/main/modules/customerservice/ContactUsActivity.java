@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.MstNewBaseViewActivity;
 import com.syverex.la.framework.env.EnvManager;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.ui.call.CallHelper;
+import com.syverex.la.framework.util.system.CallHelper;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebviewActivity;

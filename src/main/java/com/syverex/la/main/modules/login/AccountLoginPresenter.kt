@@ -32,23 +32,23 @@ class AccountLoginPresenter @Inject constructor(iView: ThirdPartyLoginView) : Ba
      * Returns the shared no-op view defined in ThirdPartyLoginContract.
      */
     override fun getEmptyView(): ThirdPartyLoginView {
-        return ThirdPartyLoginContract.emptyView
+        return ThirdPartyLoginContract.defaultView
     }
 
     override fun loginWithOpenId(openId: String?, loginName: String?, password: String?) {
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any {
+        submitTask(object : BaseProgressCallback<TencentLoginData>() {
+            override fun onBackground(): IResult<TencentLoginData> {
                 return requestLogin()
             }
 
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+            override fun onBeforeCall(aboveAction: AboveAction<TencentLoginData>?) {
                 super.onBeforeCall(aboveAction)
                 view.showLoading("", true)
             }
 
             // onLoginStart fires after every finished call, success or failure, and always before
             // dismissLoading receives the success flag.
-            override fun onFinishCall(result: IResult<*>) {
+            override fun onFinishCall(result: IResult<TencentLoginData>) {
                 super.onFinishCall(result)
                 view.onLoginStart()
                 view.dismissLoading(result.success())
@@ -58,7 +58,7 @@ class AccountLoginPresenter @Inject constructor(iView: ThirdPartyLoginView) : Ba
                 return loginManager.loginWithThirdParty(openId, loginName, password)
             }
 
-            override fun onSuccess(result: IResult<*>?) {
+            override fun onSuccess(result: IResult<TencentLoginData>?) {
                 super.onSuccess(result)
                 // A null result or null data passes null to the view rather than failing.
                 view.onTencentLoginResult(result?.data() as TencentLoginData?)
@@ -74,8 +74,8 @@ class AccountLoginPresenter @Inject constructor(iView: ThirdPartyLoginView) : Ba
     }
 
     override fun loginWithTencent(mContext: Activity) {
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any {
+        submitTask(object : BaseProgressCallback<BaseGatherData>() {
+            override fun onBackground(): IResult<BaseGatherData> {
                 return requestGatherData()
             }
 
@@ -94,7 +94,7 @@ class AccountLoginPresenter @Inject constructor(iView: ThirdPartyLoginView) : Ba
                         "") as IResult<BaseGatherData>
             }
 
-            override fun onSuccess(result: IResult<*>?) {
+            override fun onSuccess(result: IResult<BaseGatherData>?) {
                 super.onSuccess(result)
                 // userToken changes only when both the result and its data are present; otherwise
                 // the previous token is kept.

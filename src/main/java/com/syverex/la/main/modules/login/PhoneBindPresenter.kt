@@ -121,17 +121,17 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
 
     private fun submitQqBinding(openId: String?, phone: String?, verifyCode: String?, nickname: String, gender: String,
                                 avatar: String, schoolId: String?, schoolGrade: Int, pwd: String?) {
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any {
+        submitTask(object : BaseProgressCallback<TencentLoginData>() {
+            override fun onBackground(): IResult<TencentLoginData> {
                 return bindAccount()
             }
 
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+            override fun onBeforeCall(aboveAction: AboveAction<TencentLoginData>?) {
                 super.onBeforeCall(aboveAction)
                 view.showLoading("", true)
             }
 
-            override fun onFinishCall(result: IResult<*>) {
+            override fun onFinishCall(result: IResult<TencentLoginData>) {
                 super.onFinishCall(result)
                 // The form is reset after every attempt, whether it succeeded or failed.
                 view.resetForm()
@@ -143,7 +143,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
                         nickname, gender, avatar, schoolId, schoolGrade, pwd)
             }
 
-            override fun onSuccess(result: IResult<*>?) {
+            override fun onSuccess(result: IResult<TencentLoginData>?) {
                 super.onSuccess(result)
                 // Null data is passed through to the view as null.
                 view.onLoginSuccess(result?.data() as TencentLoginData?)
@@ -160,8 +160,8 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
     }
 
     override fun loadGatherData(mContext: Activity) {
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any {
+        submitTask(object : BaseProgressCallback<BaseGatherData>() {
+            override fun onBackground(): IResult<BaseGatherData> {
                 return requestGatherData()
             }
 
@@ -178,7 +178,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
                         "") as IResult<BaseGatherData>
             }
 
-            override fun onSuccess(result: IResult<*>?) {
+            override fun onSuccess(result: IResult<BaseGatherData>?) {
                 super.onSuccess(result)
                 // Without data the previous userToken is kept.
                 if (result != null && result.data() as BaseGatherData? != null)
@@ -234,26 +234,26 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
             ToastUtil.show(R.string.str_tip_net_unconnected)
             return
         }
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any {
+        submitTask(object : BaseProgressCallback<Any>() {
+            override fun onBackground(): IResult<Any> {
                 return requestCode()
             }
 
             private fun requestCode(): IResult<Any> {
-                return loginManager.getVerifyCodeInBindPhone(phoneNumber)
+                return loginManager.sendBindPhoneCode(phoneNumber)
             }
 
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+            override fun onBeforeCall(aboveAction: AboveAction<Any>?) {
                 super.onBeforeCall(aboveAction)
                 view.showLoading("", true)
             }
 
-            override fun onFinishCall(result: IResult<*>) {
+            override fun onFinishCall(result: IResult<Any>) {
                 super.onFinishCall(result)
                 view.dismissLoading(result.success())
             }
 
-            override fun onSuccess(result: IResult<*>?) {
+            override fun onSuccess(result: IResult<Any>?) {
                 super.onSuccess(result)
                 // Shows the number, creates a 120-count timer, then records the number for the
                 // mismatch check in onComplete.
@@ -263,7 +263,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
                 this@PhoneBindPresenter.phoneNumber = phoneNumber
             }
 
-            override fun onFailure(result: IResult<*>?) {
+            override fun onFailure(result: IResult<Any>?) {
                 super.onFailure(result)
                 // Only error data "101" gets an extra view call. Other failures add nothing here.
                 if ("101" == result?.errorData()) {

@@ -5,7 +5,7 @@ import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.http.Result
 import com.syverex.la.framework.helper.UserSession
 import com.syverex.la.framework.callback.BaseProgressCallback
-import com.syverex.la.framework.ui.prefs.PreferenceUtils
+import com.syverex.la.framework.utils.preference.PreferenceUtils
 import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.AppContext
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Sends a verification code, then verifies it and writes the phone into the current user's info.
  */
 class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBindView) :
-        BasePresenter2(view), PhoneBindContract.PhoneBindPresenter {
+        BasePresenter2<PhoneBindContract.PhoneBindView>(view), PhoneBindContract.PhoneBindPresenter {
     private var countDownTimer: CountDownTimer2? = null
 
     @Inject
@@ -29,10 +29,9 @@ class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBi
     /**
      * Every read returns the same shared defaultView.
      */
-    override val emptyView: EmptyView
-        get() = createDefaultView()
+    override fun getEmptyView(): EmptyView = createDefaultView()
 
-    override fun createDefaultView(): PhoneBindContract.PhoneBindView =
+    fun createDefaultView(): PhoneBindContract.PhoneBindView =
             PhoneBindContract.defaultView
 
     override fun sendVerifyCode(phone: String?) {
@@ -44,17 +43,17 @@ class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBi
         }
         // onBeforeCall shows loading, onFinishCall closes it using the response's success flag,
         // and onSuccess starts a 120-second countdown.
-        submitTask(object : BaseProgressCallback() {
-            override fun onBackground(): Any? {
+        submitTask(object : BaseProgressCallback<Any>() {
+            override fun onBackground(): HttpResponse3<Any> {
                 return requestVerifyCode()
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 (view as PhoneBindContract.PhoneBindView).showLoading("", true)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
                 (view as PhoneBindContract.PhoneBindView).onSendCodeFailed()
                 (view as PhoneBindContract.PhoneBindView).dismissLoading(result.success())
@@ -64,7 +63,7 @@ class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBi
                 return loginManager.sendBindPhoneCode(phone)
             }
 
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<Any>?) {
                 super.onSuccess(response)
                 startCountDown(120)
             }
@@ -88,18 +87,18 @@ class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBi
             (view as PhoneBindContract.PhoneBindView).onVerifyFailed()
             return
         }
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<Any>() {
 
-            override fun onBackground(): Any? {
+            override fun onBackground(): HttpResponse3<Any> {
                 return verifyAndBind()
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<Any>?) {
                 super.onBeforeCall(action)
                 (view as PhoneBindContract.PhoneBindView).showLoading("", true)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
                 (view as PhoneBindContract.PhoneBindView).onVerifyFinished()
                 (view as PhoneBindContract.PhoneBindView).dismissLoading(result.success())
@@ -117,7 +116,7 @@ class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBi
                             phone, "", "", "")
             }
 
-            override fun onSuccess(response: HttpResponse3<*>?) {
+            override fun onSuccess(response: HttpResponse3<Any>?) {
                 super.onSuccess(response)
                 (view as PhoneBindContract.PhoneBindView).onVerifySucceeded()
             }

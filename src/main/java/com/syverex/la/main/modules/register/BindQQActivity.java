@@ -154,7 +154,7 @@ public class BindQQActivity extends MstNewBaseViewActivity
     }
     
     @Override
-    public void onBindSuccess(UserInfo2 userInfo)
+    public void onLoginSuccess(UserInfo2 userInfo)
     {
         ToastUtil.show(R.string.bind_success);
         MainActivity.open(mContext, 0);

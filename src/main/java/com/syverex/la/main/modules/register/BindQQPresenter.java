@@ -32,7 +32,7 @@ public class BindQQPresenter extends BaseLoginPresenter<BindQQContract.View2> im
     }
 
     @Override
-    protected LoginContract.LoginMvpView createLoginView() {
+    protected BindQQContract.View2 createLoginView() {
         return loginAsTourist();
     }
 
@@ -47,7 +47,7 @@ public class BindQQPresenter extends BaseLoginPresenter<BindQQContract.View2> im
         // passes. A null password throws here.
         int len = password.length();
         if (len < 6 || len > 16) {
-            (getView()).showPasswordError(5, R.string.str_tip_pwd_length_err);
+            ((BindQQContract.View2) getView()).showPasswordError(5, R.string.str_tip_pwd_length_err);
             return;
         }
 
@@ -63,12 +63,12 @@ public class BindQQPresenter extends BaseLoginPresenter<BindQQContract.View2> im
 
             @Override
             public void onBeforeCall(AboveAction action) {
-                (BindQQPresenter.this.getView()).showLoading("登录中...", BindQQPresenter.this.isEmpty);
+                ((BindQQContract.View2) BindQQPresenter.this.getView()).showLoading("登录中...", BindQQPresenter.this.isEmpty);
             }
 
             @Override
             public void onAfterCall() {
-                (BindQQPresenter.this.getView()).dismissLoading(true);
+                ((BindQQContract.View2) BindQQPresenter.this.getView()).dismissLoading(true);
             }
 
             public HttpResponse3<UserInfo2> bindInBackground() {
@@ -84,17 +84,17 @@ public class BindQQPresenter extends BaseLoginPresenter<BindQQContract.View2> im
                 // download database is reopened and the login events are posted. The view finishes
                 // last.
                 super.onSuccess(httpResponse3);
-                (BindQQPresenter.this.getView()).onLoginSuccess(httpResponse3.data());
+                ((BindQQContract.View2) BindQQPresenter.this.getView()).onLoginSuccess(httpResponse3.data());
                 PushBinder.INSTANCE.bindPushToken();
                 DownloadDatabase.getInstance().reopen();
                 EventFacade.post(new LoginOkEvent());
                 EventFacade.post(new LoginOkSplashEvent());
-                BindQQPresenter.this.getView().finishView();
+                ((BindQQContract.View2) BindQQPresenter.this.getView()).finishView();
             }
 
             @Override
             public void showErrorScene(String msg, Object scene) {
-                (BindQQPresenter.this.getView()).showErrorScene(msg, scene, BindQQPresenter.this.isEmpty);
+                ((BindQQContract.View2) BindQQPresenter.this.getView()).showErrorScene(msg, scene, BindQQPresenter.this.isEmpty);
             }
         });
     }

@@ -22,7 +22,7 @@ import javax.inject.Named;
  * learning-card flag.
  */
 @Route(path = "/register/account")
-public class ShowAccountActivity extends MstNewBaseActivity implements ShowAccountContract.ShowAccountView {
+public class ShowAccountActivity extends MstNewBaseActivity implements ShowAccountContract.View2 {
     @BindView(R.id.account)
     TextView account;
     @BindView(R.id.account_tip)
@@ -36,7 +36,7 @@ public class ShowAccountActivity extends MstNewBaseActivity implements ShowAccou
     @ParamName(name = "with_card")
     boolean hasLearningCard;
     @Inject
-    ShowAccountContract.ShowAccountPresenter showAccountPresenter;
+    ShowAccountContract.Presenter showAccountPresenter;
 
     @Override
     public int getRootLayoutId() {

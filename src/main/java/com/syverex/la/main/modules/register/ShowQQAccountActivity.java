@@ -40,7 +40,7 @@ public class ShowQQAccountActivity extends MstNewBaseActivity implements ShowQQA
     @ParamName(name = "memberExtId")
     String memberExtId;
     @Inject
-    ShowQQAccountContract.ShowQQAccountPresenter showQQAccountPresenter;
+    ShowQQAccountContract.Presenter showQQAccountPresenter;
 
     @Override
     public int getRootLayoutId() {

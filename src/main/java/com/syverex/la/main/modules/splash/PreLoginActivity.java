@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseActivity;
-import com.syverex.la.framework.analytics.events.ActivityClickTracker;
+import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.FirstChooseTermActivity;
@@ -47,17 +47,17 @@ public class PreLoginActivity extends MstNewBaseActivity implements PreLoginCont
         switch (view.getId()) {
             case R.id.splash_register_bt:
                 startActivity(new Intent(this, RegisterActivity.class));
-                ActivityClickTracker.trackRegisterClick(this);
+                MotionEventRecorder.registerEntrance(this);
                 break;
             case R.id.splash_login_bt:
                 startActivity(new Intent(this, LoginActivity.class));
-                ActivityClickTracker.trackLoginClick(this);
+                MotionEventRecorder.loginEntrance(this);
                 break;
             case R.id.splash_tourist_mode_tv:
                 // Unlike the other two cases, this one starts no screen itself; the presenter
                 // decides where to go.
                 presenter.enterTouristMode();
-                ActivityClickTracker.trackTouristModeClick(this);
+                MotionEventRecorder.start_guest_Click(this);
                 break;
             default:
                 break;

@@ -18,15 +18,15 @@ class CourseRepository @Inject constructor() : BaseTask() {
     /**
      * Each endpoint is created once per repository and reused by every call.
      */
-    private val courseRankRequest: ApiEndpoint<CourseRankData> = ApiRequest.POST("02004", CourseRankData::class.java)
-    private val courseSpecialRequest: ApiEndpoint<CourseSpecialData> = ApiRequest.POST("02005", CourseSpecialData::class.java)
+    private val courseRankRequest: ApiEndpoint = ApiRequest.POST("02004", CourseRankData::class.java)
+    private val courseSpecialRequest: ApiEndpoint = ApiRequest.POST("02005", CourseSpecialData::class.java)
     /**
      * Paged generic types need a TypeToken, because a Class literal loses the element type to
      * erasure.
      */
-    private val playRecordRequest: ApiEndpoint<PageList<PlayRecordEntity>> = ApiRequest.NG("uas.UasServiceFacade.getCoursePlayRecord", PlayRecordsTypeToken().type)
-    private val courseListRequest: ApiEndpoint<CourseListData> = ApiRequest.POST("04002", CourseListData::class.java)
-    private val lessonListRequest = ApiRequest.NG<PageList<CourseLessons>>("vodprod.CourseVideoServiceFacade.getLessonListForApp", LessonsTypeToken().type)
+    private val playRecordRequest: ApiEndpoint = ApiRequest.NG("uas.UasServiceFacade.getCoursePlayRecord", PlayRecordsTypeToken().type)
+    private val courseListRequest: ApiEndpoint = ApiRequest.POST("04002", CourseListData::class.java)
+    private val lessonListRequest = ApiRequest.NG("vodprod.CourseVideoServiceFacade.getLessonListForApp", LessonsTypeToken().type)
 
     /**
      * 获取课程排行数据

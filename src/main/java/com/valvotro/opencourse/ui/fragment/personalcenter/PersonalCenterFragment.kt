@@ -76,8 +76,12 @@ class PersonalCenterFragment : MstNewBaseFragment(),
 
     private val mLoginBizHelper = LoginBizHelper()
 
-    /** The fragment's view; requireView() is not in the support Fragment (28.0.0) used here. */
-    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view yet")
+    /**
+     * The fragment's view, or while it is being bound (getView() is still null then) the view being
+     * bound; requireView() is not in the support Fragment (28.0.0) used here.
+     */
+    private fun requireView(): View = view ?: boundView ?: throw IllegalStateException("Fragment $this has no view yet")
+    private var boundView: View? = null
 
     private var downloadManager: DownloadManager? = null
 
@@ -97,6 +101,7 @@ class PersonalCenterFragment : MstNewBaseFragment(),
     }
 
     override fun afterViewBind(rootView: View?, savedInstanceState: Bundle?) {
+        boundView = rootView
         super.afterViewBind(rootView, savedInstanceState)
         (requireView().findViewById<View>(R.id.fragment_personalcenter_srl) as IRefreshView?)?.setPullListener(pullListener);
         initViewClick();
@@ -158,6 +163,7 @@ class PersonalCenterFragment : MstNewBaseFragment(),
         // The badge fields are not cleared here. They are nulled only in onDetach, so a recreated
         // view can pick them up again.
         unBindAllBadgeView()
+        boundView = null
         super.onDestroyView()
     }
 

@@ -14,7 +14,7 @@ public abstract class ShowAccountActivityModule{
     // that ShowAccountActivity.
     @ActivityScope
     @dagger.Subcomponent(modules = {
-            ShowAccountProvidesModule.class
+            ShowAccountModule.class
     })
     public interface ShowAccountActivitySubcomponent extends AndroidInjector<ShowAccountActivity> {
 

@@ -14,7 +14,7 @@ public abstract class ShowQQAccountActivityModule{
     // subcomponent instance.
     @ActivityScope
     @dagger.Subcomponent(modules = {
-            ShowQQAccountProvidesModule.class
+            ShowQQAccountModule.class
     })
     public interface ShowQQAccountActivitySubcomponent extends AndroidInjector<ShowQQAccountActivity> {
 

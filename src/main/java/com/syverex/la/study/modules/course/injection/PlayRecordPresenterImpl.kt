@@ -16,7 +16,7 @@ import com.valvotro.opencourse.entity.CourseLessons
 import com.valvotro.opencourse.entity.PlayRecordEntity
 import javax.inject.Inject
 
-class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.PlayRecordView) : BasePresenter2(iView), PlayRecordContract.PlayRecordPresenter {
+class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.PlayRecordView) : BasePresenter2<PlayRecordContract.PlayRecordView>(iView), PlayRecordContract.PlayRecordPresenter {
     override fun getEmptyView(): EmptyView {
         return createEmptyView() as EmptyView
     }
@@ -35,12 +35,12 @@ class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.Play
     }
 
     override fun loadPlayRecords() {
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<PageList<PlayRecordEntity>>() {
             override fun onBackground(): HttpResponse3<PageList<PlayRecordEntity>> {
                 return courseManager.getPlayRecords(UserHelper.getInstance().userId)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<PageList<PlayRecordEntity>>?) {
                 super.onBeforeCall(action)
                 (view as PlayRecordContract.PlayRecordView).setAboveAction(-1, action)
                 (view as PlayRecordContract.PlayRecordView).showLoading(-1, "", isEmpty)
@@ -56,7 +56,7 @@ class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.Play
                 (view as PlayRecordContract.PlayRecordView).showErrorScene(-1, scene, data, isEmpty)
             }
 
-            override fun onSuccess(httpResponse3: HttpResponse3<*>?) {
+            override fun onSuccess(httpResponse3: HttpResponse3<PageList<PlayRecordEntity>>?) {
                 super.onSuccess(httpResponse3)
                 val resultList = (httpResponse3?.data() as PageList<PlayRecordEntity>?)?.resultList
                 if (resultList != null && resultList.isNotEmpty()) {
@@ -73,12 +73,12 @@ class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.Play
     override fun openPlayer(activity: Activity, playRecordData: PlayRecordEntity, pageIndex: Int, pageSize: Int) {
 
 
-        submitTask(object : BaseProgressCallback() {
+        submitTask(object : BaseProgressCallback<PageList<CourseLessons>>() {
             override fun onBackground(): HttpResponse3<PageList<CourseLessons>> {
                 return courseManager.getLessons(UserHelper.getInstance().userId, playRecordData.getCourseId().toString(), pageIndex, pageSize)
             }
 
-            override fun onBeforeCall(action: AboveAction<*>?) {
+            override fun onBeforeCall(action: AboveAction<PageList<CourseLessons>>?) {
                 super.onBeforeCall(action)
                 (view as PlayRecordContract.PlayRecordView).setAboveAction(0, action)
                 (view as PlayRecordContract.PlayRecordView).showLoading(0, "", isEmpty)
@@ -94,7 +94,7 @@ class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.Play
                 (view as PlayRecordContract.PlayRecordView).showErrorScene(0, scene, data, isEmpty)
             }
 
-            override fun onSuccess(httpResponse3: HttpResponse3<*>?) {
+            override fun onSuccess(httpResponse3: HttpResponse3<PageList<CourseLessons>>?) {
                 super.onSuccess(httpResponse3)
                 val pageList = httpResponse3?.data() as PageList<CourseLessons>?
                 if (pageList != null) {

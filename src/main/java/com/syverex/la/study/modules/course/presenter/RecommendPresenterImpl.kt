@@ -63,12 +63,12 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
      * 加载课程排行信息
      */
     private fun loadRankCourses() {
-        val rankCallback = object : BaseProgressCallback() {
+        val rankCallback = object : BaseProgressCallback<CourseRankData>() {
             override fun onBackground(): HttpResponse3<CourseRankData> {
-                return courseManager.getCourseRank(AccountManager.getSiteId(AppContext.getContext()), AccountManager.getTermId(AppContext.getContext()))
+                return courseManager.getCourseRank(AccountManager.getSiteId(AppContext.getContext()), AccountManager.getTermId(AppContext.getContext()).toInt())
             }
 
-            override fun onBeforeCall(aboveRefrsh: AboveAction<*>?) {
+            override fun onBeforeCall(aboveRefrsh: AboveAction<CourseRankData>?) {
                 super.onBeforeCall(aboveRefrsh)
                 getView().setAboveAction(aboveRefrsh)
                 getView().showLoading("", showLoading)
@@ -85,7 +85,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
                 getView().showErrorScene(text, errorTyoe, showLoading)
             }
 
-            override fun onSuccess(result: HttpResponse3<*>?) {
+            override fun onSuccess(result: HttpResponse3<CourseRankData>?) {
                 super.onSuccess(result)
                 // A null result and null data both fall through to the no-data error scene.
                 if (result != null) {
@@ -102,7 +102,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
                 getView().showErrorScene("no_data", null, showLoading)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<CourseRankData>) {
                 super.onFinishCall(result)
                 // Ends the pull-down refresh with the response's success flag.
                 getView().onPullDownRefreshComplete(result.success())
@@ -115,12 +115,12 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
      * 加载精品课程信息
      */
     private fun loadSpecialCourses() {
-        val specialCallback = object : BaseProgressCallback() {
+        val specialCallback = object : BaseProgressCallback<CourseSpecialData>() {
             override fun onBackground(): HttpResponse3<CourseSpecialData> {
                 return courseManager.getCourseSpecial(AccountManager.getSiteId(AppContext.getContext()))
             }
 
-            override fun onBeforeCall(aboveRefrsh: AboveAction<*>?) {
+            override fun onBeforeCall(aboveRefrsh: AboveAction<CourseSpecialData>?) {
                 super.onBeforeCall(aboveRefrsh)
                 getView().setAboveAction(aboveRefrsh)
                 getView().showLoading("", showLoading)
@@ -136,7 +136,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
                 getView().showErrorScene(text, errorTyoe, showLoading)
             }
 
-            override fun onSuccess(result: HttpResponse3<*>?) {
+            override fun onSuccess(result: HttpResponse3<CourseSpecialData>?) {
                 super.onSuccess(result)
                 if (result != null) {
                     val data = result.data() as CourseSpecialData?
@@ -150,7 +150,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
                 getView().showErrorScene("no_data", null, showLoading)
             }
 
-            override fun onFinishCall(result: HttpResponse3<*>) {
+            override fun onFinishCall(result: HttpResponse3<CourseSpecialData>) {
                 super.onFinishCall(result)
                 getView().onPullDownRefreshComplete(result.success())
             }

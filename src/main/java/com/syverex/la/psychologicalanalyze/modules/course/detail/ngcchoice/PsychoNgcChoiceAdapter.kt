@@ -64,7 +64,7 @@ class PsychoNgcChoiceAdapter : BaseQuickAdapter<PsychoNgcChoiceEntity, BaseViewH
         helper.setText(R.id.itemPcncTvCommentTime, timeStr)
 
         val replyView = helper.getView<CommentReplyView>(R.id.itemPcncCrv)
-        val replyList = mutableListOf<ShareReplyItem>()
+        val replyList = mutableListOf<ShareReplyItem?>()
         // Null replies are skipped, so an empty list is passed when none remain.
         entity.shareReplyList?.forEach {
             if (it != null) replyList.add(ShareReplyItem(it.replyMemberNickname, it.replyContent, it.replyParentId, it.shareCommentId))

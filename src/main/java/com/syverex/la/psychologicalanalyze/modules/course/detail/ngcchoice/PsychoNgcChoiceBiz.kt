@@ -13,7 +13,7 @@ class PsychoNgcChoiceBiz @Inject constructor() : BaseTask(){
      */
     fun fetchComments(commodityId: String):HttpResponse3<PageList<PsychoNgcChoiceEntity>> {
         val params = mapOf("commodityId" to commodityId)
-        val res = super.execute(PsychologicalAnalyzeApi.commentListApi,params)
+        val res: HttpResponse3<PageList<PsychoNgcChoiceEntity>> = super.execute(PsychologicalAnalyzeApi.commentListApi,params)
         return res
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.syverex.la.MstNewBaseViewActivity
 import com.syverex.la.framework.constants.ImageOptions
-import com.syverex.la.framework.ui.TextWatcherAdapter
+import com.syverex.la.framework.ui.SimpleTextWatcher
 import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.lf.facade.ImageFacade
 import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.publish.PsychoPublishContract.PsychoPublishPresenterApi
@@ -34,7 +34,7 @@ class PsychoPublishShareActivity : MstNewBaseViewActivity(), PsychoPublishContra
         ImageFacade.display(ivTheme, intent.getStringExtra("topic_url") ?: "", ImageOptions.gridIconOptions)
         val tvTextCount = findViewById<TextView>(R.id.tvTextCount)
         tvTextCount.text = getString(R.string.text_count_limit_understanding_share, 0)
-        findViewById<EditText>(R.id.etUnderstanding).addTextChangedListener(object : TextWatcherAdapter() {
+        findViewById<EditText>(R.id.etUnderstanding).addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 val content = s?.toString() ?: ""
                 findViewById<Button>(R.id.btnPublish).isEnabled = content.isNotBlank() && content.length >= 10

@@ -2,21 +2,22 @@ package com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment
 
 import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.pullrefresh.PullRefreshHelper
+import com.syverex.la.framework.pullrefresh.PullRefreshView
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.psychologicalanalyze.modules.course.lessondetail.entity.PsychoShareCommentEntity
 
 /**
  * Requests 10 comments per page, and page numbers start at 1.
  */
-class CommentPageLoader(private val presenter: SharePresenter,private val view: PsychoShareContract.ShareView,base: BasePresenter2): PullRefreshHelper<PsychoShareCommentEntity>(base) {
+class CommentPageLoader(private val owner: SharePresenter,private val view: PsychoShareContract.ShareView,base: BasePresenter2<out PullRefreshView>): PullRefreshHelper<PsychoShareCommentEntity>(base) {
 
 
     override fun requestPage(page: Int): HttpResponse3<PsychoShareCommentEntity> {
         // Refreshing from the first page drops the accumulated pages so they are not duplicated.
-        if (page==getStartPage()){
-            presenter.comments.clear()
+        if (page==startPage){
+            owner.comments.clear()
         }
-        return presenter.manager.queryShareComments(presenter.lessonId,presenter.commodityId, page, 10);
+        return owner.manager.queryShareComments(owner.lessonId,owner.commodityId, page, 10);
     }
 
     override fun onPageLoaded(result: HttpResponse3<PsychoShareCommentEntity>) {
@@ -24,7 +25,7 @@ class CommentPageLoader(private val presenter: SharePresenter,private val view: 
         val item = result.data()
         // Pages with null data are not stored.
         if (item!=null){
-            presenter.comments.add(item)
+            owner.comments.add(item)
         }
     }
 
@@ -37,7 +38,6 @@ class CommentPageLoader(private val presenter: SharePresenter,private val view: 
         }
     }
 
-    override fun getStartPage(): Int {
-        return 1
-    }
+    override val startPage: Int
+        get() = 1
 }

@@ -58,17 +58,17 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
     }
 
     override fun praise(position: Int) {
-        val item = commentLoader.getData().get(position)
+        val item = commentLoader.data.get(position)
         if (item is PsychoShareItem){
             // Rows already starred send no request. The count rises only after a successful
             // response, never optimistically.
             if(!item.hasStar){
                 submitTask(object : BaseProgressCallback<Any>(){
-                    override fun onBackground(): HttpResponse3<*>? {
+                    override fun onBackground(): HttpResponse3<Any>? {
                         return manager.likeShareComment(item.id)
                     }
 
-                    override fun onBeforeCall(aboveAction: AboveAction?) {
+                    override fun onBeforeCall(aboveAction: AboveAction<Any>?) {
                         super.onBeforeCall(aboveAction)
                         (view as PsychoShareContract.ShareView).setAboveAction(aboveAction)
                         (view as PsychoShareContract.ShareView).showLoading(0,"",true)
@@ -84,14 +84,14 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
                         (view as PsychoShareContract.ShareView).showErrorScene(scene,extra,false)
                     }
 
-                    override fun onSuccess(result: HttpResponse3<*>?) {
+                    override fun onSuccess(result: HttpResponse3<Any>?) {
                         super.onSuccess(result)
                         if (result!=null&&result.success()){
                             item.starNum++
                             item.hasStar = true
                             // The item was changed in place, so this stores the same reference
                             // back at its position.
-                            commentLoader.getData().set(position,item)
+                            commentLoader.data.set(position,item)
                             (view as PsychoShareContract.ShareView).refreshList(position)
                         }
                     }
@@ -101,14 +101,14 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
     }
 
     override fun openReply(position: Int) {
-        val item = commentLoader.getData().get(position)
+        val item = commentLoader.data.get(position)
         var name=(item as? PsychoShareItem)?.getMemberNameOrId()
         // A blank name counts as missing, so the lookup falls through to the reply-row case.
         name = if (name.isNullOrBlank()) null else name
         if (name==null){
             // Replies by the current user open no panel. Ids are compared as strings against
             // UserHelper's userId.
-            name=(commentLoader.getData().get(position) as? ShareReply)?.takeIf { it.replyMemberId.toString()!=UserHelper.getInstance().userId }?.getReplyMemberNameOrId()
+            name=(commentLoader.data.get(position) as? ShareReply)?.takeIf { it.replyMemberId.toString()!=UserHelper.getInstance().userId }?.getReplyMemberNameOrId()
         }
         if (name!=null){
             (view as PsychoShareContract.ShareView).showReplyPanel(name,position)
@@ -117,14 +117,14 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
 
     override fun sendReply(position: Int, replyContent: String) {
         //评论
-        val item = commentLoader.getData().get(position) as? PsychoShareItem
+        val item = commentLoader.data.get(position) as? PsychoShareItem
         val task = if (item != null) submitTask(object : BaseProgressCallback<ShareReply>(){
             override fun onBackground(): HttpResponse3<ShareReply>? {
                 // A null reply id posts a direct reply to the comment item.
                 return manager.submitReply(item.id, null, replyContent)
             }
 
-            override fun onBeforeCall(aboveAction: AboveAction?) {
+            override fun onBeforeCall(aboveAction: AboveAction<ShareReply>?) {
                 super.onBeforeCall(aboveAction)
                 (view as PsychoShareContract.ShareView).setAboveAction(aboveAction)
                 (view as PsychoShareContract.ShareView).showLoading(0,"",true)
@@ -155,10 +155,10 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
                     mine?.let {
                         ((it.shareReplyList) as ArrayList<ShareReply>).add(result.data())
                     }
-                    commentLoader.getData().clear()
-                    commentLoader.getData().addAll( PsychoShareCommentEntity.fromItems(flatList))
+                    commentLoader.data.clear()
+                    commentLoader.data.addAll( PsychoShareCommentEntity.flattenWithReplies(flatList))
                     (view as PsychoShareContract.ShareView).hideReplyPanel()
-                    (view as PsychoShareContract.ShareView).setData(commentLoader.getData() as List<MultiItemEntity>)
+                    (view as PsychoShareContract.ShareView).setData(commentLoader.data as List<MultiItemEntity>)
                 }
             }
         }) else null
@@ -172,7 +172,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
 
     private fun replyToReply(position: Int, replyContent: String) {
         //回复
-        val reply=(commentLoader.getData().get(position) as? ShareReply)?.takeIf { it.id!=0L }
+        val reply=(commentLoader.data.get(position) as? ShareReply)?.takeIf { it.id!=0L }
         if (reply==null){
             return;
         }
@@ -182,7 +182,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
                 return manager.submitReply(reply.shareCommentId, reply.id, replyContent)
             }
 
-            override fun onBeforeCall(aboveAction: AboveAction?) {
+            override fun onBeforeCall(aboveAction: AboveAction<ShareReply>?) {
                 super.onBeforeCall(aboveAction)
                 (view as PsychoShareContract.ShareView).setAboveAction(aboveAction)
                 (view as PsychoShareContract.ShareView).showLoading(0,"",true)
@@ -209,10 +209,10 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
                     mine?.let {
                         ((it.shareReplyList) as ArrayList<ShareReply>).add(result.data())
                     }
-                    commentLoader.getData().clear()
-                    commentLoader.getData().addAll( PsychoShareCommentEntity.fromItems(flatList))
+                    commentLoader.data.clear()
+                    commentLoader.data.addAll( PsychoShareCommentEntity.flattenWithReplies(flatList))
                     (view as PsychoShareContract.ShareView).hideReplyPanel()
-                    (view as PsychoShareContract.ShareView).setData(commentLoader.getData() as List<MultiItemEntity>)
+                    (view as PsychoShareContract.ShareView).setData(commentLoader.data as List<MultiItemEntity>)
                 }
             }
         })

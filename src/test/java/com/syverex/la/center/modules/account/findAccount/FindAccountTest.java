@@ -1,0 +1,133 @@
+package com.syverex.la.center.modules.account.findAccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionActivity;
+import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultActivity;
+import com.syverex.la.framework.text.GradeText;
+import com.syverex.la.main.modules.login.LoginActivity;
+import com.valvotro.opencourse.R;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+/** A13: find a forgotten login name by school, grade, class and name, then log in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class FindAccountTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private static void runFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent nextStarted(Activity screen) throws InterruptedException {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        for (int i = 0; i < 200 && next == null; i++) {
+            runFor(1);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Waits for the text in the dialog of the fragment with the tag and picks it. */
+    private static void pick(FragmentActivity screen, String tag, String text) throws InterruptedException {
+        View found = null;
+        for (int i = 0; i < 200 && found == null; i++) {
+            runFor(1);
+            DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+            if (dialog != null && dialog.getDialog() != null) {
+                found = shown(dialog.getDialog().getWindow().getDecorView(), text);
+            }
+        }
+        assertNotNull(text, found);
+        View row = found;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) { // a grid of choices
+            AdapterView<?> grid = (AdapterView<?>) row.getParent();
+            int position = grid.getPositionForView(row);
+            grid.performItemClick(row, position, grid.getItemIdAtPosition(position));
+        } else {
+            found.performClick();
+        }
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void schoolGradeClassAndNameGiveTheLoginName() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forgot_account).performClick();
+        FindAccountConditionActivity condition = Robolectric.buildActivity(FindAccountConditionActivity.class, nextStarted(login)).setup().get();
+
+        condition.findViewById(R.id.rl_select_school).performClick();
+        pick(condition, "select_school", "示例省");
+        pick(condition, "select_school", "示例市");
+        pick(condition, "select_school", "东区");
+        pick(condition, "select_school", "示例第一中学");
+        ((DialogFragment) condition.getSupportFragmentManager().findFragmentByTag("select_school")).getDialog().findViewById(R.id.btn_confirm).performClick();
+        runFor(1);
+        condition.findViewById(R.id.rl_select_grade).performClick();
+        pick(condition, "select_grade", GradeText.getGradeName(7));
+        condition.findViewById(R.id.rl_select_class).performClick();
+        pick(condition, "select_class", "2" + condition.getString(R.string.ban));
+        ((EditText) condition.findViewById(R.id.et_student_name)).setText("张小明"); // demo01 in accounts.json
+        condition.findViewById(R.id.btn_confirm).performClick();
+
+        FindAccountResultActivity result = Robolectric.buildActivity(FindAccountResultActivity.class, nextStarted(condition)).setup().get();
+        runFor(2);
+        assertEquals("demo01", ((TextView) result.findViewById(R.id.tv_account)).getText().toString());
+        result.findViewById(R.id.btn_goto_login).performClick();
+        Intent again = nextStarted(result);
+        assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
+        LoginActivity filled = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
+        assertEquals("demo01", ((EditText) filled.findViewById(R.id.login_account_number_et)).getText().toString());
+    }
+}

@@ -1,0 +1,50 @@
+package com.syverex.la.gamecards.mygamecards;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.gamecards.CardSet;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyGameCardsActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    @Test
+    public void myCardRowShowsTheCardSetsWithTheMembersCards() throws Exception {
+        me = MeTab.open();
+        MyGameCardsActivity cards = me.start(MyGameCardsActivity.class, me.click(R.id.personal_my_card));
+        BaseQuickAdapter sets = (BaseQuickAdapter) ((RecyclerView) cards.findViewById(R.id.my_game_cards)).getAdapter();
+        assertEquals(2, sets.getData().size());
+        CardSet scientists = (CardSet) sets.getData().get(0);
+        assertEquals("古代科学家", scientists.groupName);
+        assertEquals(2, scientists.ownCards.size());
+        assertEquals(2, scientists.ownCards.get(0).cardNum);
+    }
+}

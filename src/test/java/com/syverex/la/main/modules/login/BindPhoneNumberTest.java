@@ -1,0 +1,98 @@
+package com.syverex.la.main.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.StubServer;
+
+/** A16: bind a phone number to the logged-in account with a code sent to it. */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneNumberTest {
+
+    private static final String PHONE = "13700000055";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout(false);
+    }
+
+    private static void runFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theCodeSentToThePhoneBindsItAndAWrongCodeDoesNot() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_account_number_et, "demo01");
+        type(login, R.id.login_password_et, "123456");
+        login.findViewById(R.id.login_next_bt).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            runFor(1);
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // as the personal information page opens it
+        BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class,
+                new Intent(login, BindPhoneNumberActivity.class)).setup().get();
+        type(bind, R.id.edit_phone_number, PHONE);
+        bind.findViewById(R.id.get_verify_code).performClick();
+        for (int i = 0; i < 200 && StubServer.lastSmsCode(PHONE) == null; i++) {
+            runFor(1);
+        }
+        String code = StubServer.lastSmsCode(PHONE);
+        type(bind, R.id.edit_verify, code.equals("000000") ? "111111" : "000000");
+        bind.findViewById(R.id.next_step).performClick();
+        runFor(30);
+        assertFalse(bind.isFinishing());
+
+        type(bind, R.id.edit_verify, code);
+        bind.findViewById(R.id.next_step).performClick();
+        for (int i = 0; i < 200 && !bind.isFinishing(); i++) {
+            runFor(1);
+        }
+        assertTrue(bind.isFinishing());
+        UserDetailInfoEntity detail = (UserDetailInfoEntity) new LoginManager().getPersonalInfo(UserSession.getInstance().getUserId()).data();
+        assertEquals(PHONE, detail.mobileNo);
+    }
+}

@@ -1,0 +1,34 @@
+package com.syverex.la.main.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import com.syverex.la.framework.view.PermissionActivity;
+import com.valvotro.opencourse.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A10: "contact us" on the login page asks for the phone permission, then places the call. */
+@RunWith(RobolectricTestRunner.class)
+public class CallServiceTest {
+
+    @Test
+    public void callGoesOutOnceThePermissionIsGranted() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.contact_us).performClick();
+        Intent ask = shadowOf(login).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+
+        // the user grants it on the permission screen, which answers 201
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(login).receiveResult(ask, 201, null);
+        Intent call = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel", call.getData().getScheme());
+    }
+}

@@ -1,0 +1,68 @@
+package com.syverex.la.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import com.syverex.la.center.modules.card.MyCardsActivity;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActiveCardActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    @Test
+    public void wrongNumberIsRefusedAndAnActivatedCardShowsInMyCards() throws Exception {
+        me = MeTab.open();
+        MyCardsActivity cards = me.start(MyCardsActivity.class, me.click(R.id.layout_cardmanage));
+        cards.findViewById(R.id.header_add_card).performClick();
+        ActiveCardActivity active = me.start(ActiveCardActivity.class, MeTab.nextStarted(cards));
+        EditText number = active.findViewById(R.id.edit_card);
+
+        active.findViewById(R.id.btn_ensure).performClick();
+        assertEquals(active.getString(R.string.str_tip_card_number_empty), ShadowToast.getTextOfLatestToast());
+
+        // a number the server holds no card for
+        number.setText("6201880000000000");
+        active.findViewById(R.id.btn_ensure).performClick();
+        MeTab.settle();
+        assertFalse(active.isFinishing());
+        assertEquals("6201 8800 0000 0000", number.getText().toString());
+
+        number.setText("6201880012345678");
+        active.findViewById(R.id.btn_ensure).performClick();
+        MeTab.settle();
+        assertEquals("", number.getText().toString());
+
+        MyCardsActivity again = me.start(MyCardsActivity.class, me.click(R.id.layout_cardmanage));
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,44 @@
+package com.syverex.la.personal;
+
+import static org.junit.Assert.assertEquals;
+
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoritesActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    @Test
+    public void collectRowShowsTheMembersFavouritesFromTheServer() throws Exception {
+        me = MeTab.open();
+        MyFavoritesActivity favorites = me.start(MyFavoritesActivity.class, me.click(R.id.fun_list_rl_collect));
+        FavoritesAdapter list = (FavoritesAdapter) ((android.support.v7.widget.RecyclerView) favorites.findViewById(R.id.my_favorites_rv)).getAdapter();
+        assertEquals(1, list.getData().size());
+        assertEquals("七年级数学：有理数", list.getData().get(0).getBiz().getTitle());
+    }
+}

@@ -1,0 +1,56 @@
+package com.valvotro.opencourse.ui.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.syverex.la.main.modules.video.VideoSettings;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSettingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+        // demo01's video switches
+        RuntimeEnvironment.getApplication().getSharedPreferences("video_setting_sp_10001", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    @Test
+    public void settingRowSwitchesPlayAndDownloadOverMobileData() throws Exception {
+        me = MeTab.open();
+        UniversalActivity settings = me.start(UniversalActivity.class, me.click(R.id.layout_setting));
+        boolean play = VideoSettings.getInstance().getVideoPlaySwitch();
+        boolean down = VideoSettings.getInstance().getVideoDownSwitch();
+        settings.findViewById(R.id.img_canwatchineifi).performClick();
+        settings.findViewById(R.id.img_candown).performClick();
+        assertTrue(play != VideoSettings.getInstance().getVideoPlaySwitch());
+        assertTrue(down != VideoSettings.getInstance().getVideoDownSwitch());
+        settings.findViewById(R.id.img_candown).performClick();
+        assertFalse(down != VideoSettings.getInstance().getVideoDownSwitch());
+    }
+}
