@@ -1,5 +1,51 @@
 package com.syverex.la;
 
+import com.syverex.la.coursedetails.di.CourseDetailsSubcomponentModule;
+import com.syverex.la.coursedetails.di.CourseDetailsModule;
+import com.syverex.la.allaboutplay.AllAboutPlayModule;
+import com.syverex.la.coursedetails.CourseDetailsActivity;
+import com.syverex.la.coursedetails.CourseDetailsActivityMembersInjector;
+import com.syverex.la.coursedetails.CourseDetailsContract;
+import com.syverex.la.coursedetails.CourseDetailsPresenter;
+import com.syverex.la.coursedetails.CourseDetailsPresenterFactory;
+import com.syverex.la.coursedetails.CourseDetailsRepository;
+import com.syverex.la.coursedetails.CourseDetailsRepositoryFactory;
+import com.syverex.la.allaboutplay.postclassquiz.LearningTestContract;
+import com.syverex.la.allaboutplay.postclassquiz.LearningTestPresenter;
+import com.syverex.la.allaboutplay.postclassquiz.LearningTestPresenterProvidesFactory;
+import com.syverex.la.allaboutplay.postclassquiz.LearningTestRepositoryFactory;
+import com.syverex.la.allaboutplay.HomeworkPlayCoreFactory;
+import com.syverex.la.coursedetails.comment.CommentContract;
+import com.syverex.la.coursedetails.comment.CommentPresenter;
+import com.syverex.la.coursedetails.di.ActivityViewFactory;
+import com.syverex.la.coursedetails.di.TrainerViewFactory;
+import com.syverex.la.coursedetails.di.CommentPresenterFactory;
+import com.syverex.la.coursedetails.di.CommentViewFactory;
+import com.syverex.la.coursedetails.lessons.LessonsFragmentSubcomponentModule;
+import com.syverex.la.coursedetails.lessons.LessonsFragment;
+import com.syverex.la.coursedetails.lessons.LessonsFragmentModule;
+import com.syverex.la.coursedetails.lessons.LessonsFragmentModule_ProvideViewFactory;
+import com.syverex.la.coursedetails.lessons.LessonsFragmentModule_ProvidePresenterFactory;
+import com.syverex.la.coursedetails.lessons.LessonPresenterFactory;
+import com.syverex.la.coursedetails.lessons.LessonsManager_Factory;
+import com.syverex.la.coursedetails.lessons.LessonsFragment_MembersInjector;
+import com.syverex.la.coursedetails.lessons.LessonsContract;
+import com.syverex.la.allaboutplay.TrainerPlaySubcomponentModule;
+import com.syverex.la.allaboutplay.trainer.TrainerPlayFragment;
+import com.syverex.la.allaboutplay.trainer.ChestsView;
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayContract;
+import com.syverex.la.allaboutplay.trainer.MediaPlayTrainerPresenter;
+import com.syverex.la.allaboutplay.TrainerPlayFragmentModule_ProvideTrainerViewFactory;
+import com.syverex.la.allaboutplay.TrainerPlayFragmentModule_ProvideMediaPlayViewFactory;
+import com.syverex.la.allaboutplay.TrainerPlayFragmentModule_ProvideTrainerPlayerFactory;
+import com.syverex.la.allaboutplay.TrainerPlayFragmentModule_ProvideCommentFactory;
+import com.syverex.la.allaboutplay.trainer.TrainerPlayPresenterFactory;
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayRepositoryFactory;
+import com.syverex.la.modules.download.di.IoManagerFactory;
+import com.syverex.la.modules.download.di.DownloadCacheModule;
+import com.syverex.la.allaboutplay.trainer.TrainerManagerFactory;
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragmentInjector;
+import com.syverex.la.allaboutplay.trainer.TrainerPlayFragmentInjector;
 import com.syverex.la.main.modules.login.AccountLoginPresenter;
 import com.syverex.la.main.modules.login.AccountLoginPresenter_Factory;
 import com.syverex.la.main.modules.login.BindingAccountActivity;
@@ -1175,6 +1221,7 @@ public final class AppComponentImpl implements AppComponent {
                 .put(FindAccountResultActivity.class, (javax.inject.Provider) findAccountResultBuilder)
                 .put(FindAccountConditionActivity.class, (javax.inject.Provider) findAccountConditionBuilder)
                 .put(MainActivity.class, (javax.inject.Provider) mainActivityBuilder)
+                .put(CourseDetailsActivity.class, (javax.inject.Provider) courseDetailsBuilder)
                 .put(TaskCenterActivity.class, (javax.inject.Provider) taskCenterBuilder)
                 .put(MyGameCardsActivity.class, (javax.inject.Provider) myGameCardsBuilder)
                 .put(MessageCenterActivity.class, (javax.inject.Provider) messageCenterBuilder)
@@ -2001,6 +2048,18 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
         return new MainActivityInjectorBuilder();
+      }
+    };
+    this.courseDetailsBuilder = new Provider<CourseDetailsSubcomponentModule.CourseDetailsSubcomponent.Builder>() {
+      @Override
+      public CourseDetailsSubcomponentModule.CourseDetailsSubcomponent.Builder get() {
+        return new CourseDetailsComponentBuilder();
+      }
+    };
+    this.trainerPlayBuilder = new Provider<TrainerPlaySubcomponentModule.TrainerPlaySubcomponent.TrainerPlaySubcomponentBuilder>() {
+      @Override
+      public TrainerPlaySubcomponentModule.TrainerPlaySubcomponent.TrainerPlaySubcomponentBuilder get() {
+        return new TrainerPlayComponentBuilder();
       }
     };
     this.personalCenterBuilder = new Provider<DaggerPersonalCenter.SubComponent.Builder>() {
@@ -8082,6 +8141,184 @@ public final class AppComponentImpl implements AppComponent {
       // The builder passes itself in, so the component reads modules straight from these
       // fields once they are all non-null.
       return new AppComponentImpl(this);
+    }
+  }
+
+  /** Builders of the course details screen and of the trainer play fragment it hosts. */
+  private Provider<CourseDetailsSubcomponentModule.CourseDetailsSubcomponent.Builder> courseDetailsBuilder;
+  private Provider<TrainerPlaySubcomponentModule.TrainerPlaySubcomponent.TrainerPlaySubcomponentBuilder> trainerPlayBuilder;
+
+  private final class CourseDetailsComponentBuilder extends CourseDetailsSubcomponentModule.CourseDetailsSubcomponent.Builder {
+    private CourseDetailsModule courseDetailsModule;
+    private AllAboutPlayModule.PlayActivityModule allAboutPlayModule;
+    private CourseDetailsActivity activity;
+
+    /**
+     * Both modules fall back to default instances when unset, but the activity must have been
+     * seeded. Otherwise IllegalStateException is thrown before any subcomponent is created.
+     */
+    @Override
+    public CourseDetailsSubcomponentModule.CourseDetailsSubcomponent build() {
+      if (courseDetailsModule == null) {
+        this.courseDetailsModule = new CourseDetailsModule();
+      }
+      if (allAboutPlayModule == null) {
+        this.allAboutPlayModule = new AllAboutPlayModule.PlayActivityModule();
+      }
+      if (activity == null) {
+        throw new IllegalStateException(CourseDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CourseDetailsComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CourseDetailsActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for one CourseDetailsActivity. It owns that screen's presenters and the
+   * builder for the lesson-list fragment it hosts, added to the component's fragment map.
+   */
+  private final class CourseDetailsComponentImpl implements CourseDetailsSubcomponentModule.CourseDetailsSubcomponent {
+    private Provider<CourseDetailsActivity> courseDetailsActivity;
+    private Provider<CourseDetailsContract.View2> courseDataProvider;
+    private Provider<CourseDetailsPresenter> courseDetailsFactory;
+    private Provider<CourseDetailsContract.Presenter> courseDetailsService;
+    private Provider<LearningTestContract.View2> learningTestViewProvider;
+    private Provider<LearningTestPresenter> learningTestPresenterProvider;
+    private Provider<LearningTestContract.Presenter> learningTestServiceProvider;
+    private Provider<CommentContract.View2> commentViewProvider;
+    private Provider<CommentContract.Presenter> commentPresenterProvider;
+    private Provider lessonsFragmentProvider;
+
+    private CourseDetailsComponentImpl(final CourseDetailsComponentBuilder builder) {
+      // Each get() returns a new builder, so each lessons fragment gets its own subcomponent.
+      this.lessonsFragmentProvider = new Provider<LessonsFragmentSubcomponentModule.LessonsFragmentSubcomponent.LessonsFragmentSubcomponentBuilder>() {
+        @Override
+        public LessonsFragmentSubcomponentModule.LessonsFragmentSubcomponent.LessonsFragmentSubcomponentBuilder get() {
+          return new LessonsComponentBuilder();
+        }
+      };
+      this.courseDetailsActivity = InstanceFactory.create(builder.activity);
+      // The activity is bound as three views: course details, learning test and comments.
+      this.courseDataProvider = DoubleCheck.provider(ActivityViewFactory.create(builder.courseDetailsModule, courseDetailsActivity));
+      this.courseDetailsFactory = CourseDetailsPresenterFactory.create(courseDataProvider, CourseDetailsRepositoryFactory.getFactory());
+      this.courseDetailsService = DoubleCheck.provider(com.syverex.la.coursedetails.di.CoursePresenterFactory.create(builder.courseDetailsModule, courseDetailsFactory));
+      this.learningTestViewProvider = DoubleCheck.provider(TrainerViewFactory.create(builder.courseDetailsModule, courseDetailsActivity));
+      this.learningTestPresenterProvider = LearningTestPresenterProvidesFactory.create(learningTestViewProvider, LearningTestRepositoryFactory.create());
+      this.learningTestServiceProvider = DoubleCheck.provider(HomeworkPlayCoreFactory.create(builder.allAboutPlayModule, learningTestPresenterProvider));
+      this.commentViewProvider = DoubleCheck.provider(CommentPresenterFactory.create(builder.courseDetailsModule, courseDetailsActivity));
+      this.commentPresenterProvider = DoubleCheck.provider(CommentViewFactory.create(builder.courseDetailsModule, new Provider<CommentPresenter>() {
+        @Override
+        public CommentPresenter get() {
+          return newCommentPresenter(commentViewProvider.get());
+        }
+      }));
+    }
+
+    @Override
+    public void inject(CourseDetailsActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseFragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      CourseDetailsActivityMembersInjector.setPresenter(instance, courseDetailsService.get());
+      CourseDetailsActivityMembersInjector.setCourseLearnPresenter(instance, learningTestServiceProvider.get());
+      CourseDetailsActivityMembersInjector.setCommentPresenter(instance, commentPresenterProvider.get());
+    }
+
+    /** The component's fragment map plus the play and lesson-list fragments of this screen. */
+    @SuppressWarnings("unchecked")
+    private Map courseFragmentInjectors() {
+      Map map = new java.util.LinkedHashMap(fragmentInjectors());
+      map.put(TrainerPlayFragment.class, trainerPlayBuilder);
+      map.put(LessonsFragment.class, lessonsFragmentProvider);
+      return map;
+    }
+
+    private final class LessonsComponentBuilder extends LessonsFragmentSubcomponentModule.LessonsFragmentSubcomponent.LessonsFragmentSubcomponentBuilder {
+      private LessonsFragment fragment;
+
+      @Override
+      public LessonsFragmentSubcomponentModule.LessonsFragmentSubcomponent build() {
+        if (fragment == null) {
+          throw new IllegalStateException(LessonsFragment.class.getCanonicalName() + " must be set");
+        }
+        return new LessonsSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(LessonsFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    /** One LessonsFragment: a memoized view and a memoized presenter built from it. */
+    private final class LessonsSubcomponentImpl implements LessonsFragmentSubcomponentModule.LessonsFragmentSubcomponent {
+      private Provider<LessonsContract.LessonsPresenterContract> presenterProvider;
+
+      private LessonsSubcomponentImpl(LessonsComponentBuilder builder) {
+        LessonsFragmentModule.LessonsFragmentProviders module = new LessonsFragmentModule.LessonsFragmentProviders();
+        Provider<LessonsContract.LessonsViewContract> view = DoubleCheck.provider(LessonsFragmentModule_ProvideViewFactory.create(module, InstanceFactory.create(builder.fragment)));
+        this.presenterProvider = DoubleCheck.provider(LessonsFragmentModule_ProvidePresenterFactory.create(module, LessonPresenterFactory.create(view, LessonsManager_Factory.create())));
+      }
+
+      @Override
+      public void inject(LessonsFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(courseFragmentInjectors()));
+        LessonsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      }
+    }
+  }
+
+  /** A comment presenter for the view given, with a fresh CourseDetailsRepository. */
+  private CommentPresenter newCommentPresenter(CommentContract.View2 view) {
+    CommentPresenter presenter = new CommentPresenter(view);
+    presenter.setCourseDetailsManager(new CourseDetailsRepository());
+    return presenter;
+  }
+
+  private final class TrainerPlayComponentBuilder extends TrainerPlaySubcomponentModule.TrainerPlaySubcomponent.TrainerPlaySubcomponentBuilder {
+    private TrainerPlayFragment fragment;
+
+    @Override
+    public TrainerPlaySubcomponentModule.TrainerPlaySubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(TrainerPlayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new TrainerPlayComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TrainerPlayFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One TrainerPlayFragment: its "trainer" presenter, its chests and media views and its comment presenter. */
+  private final class TrainerPlayComponentImpl implements TrainerPlaySubcomponentModule.TrainerPlaySubcomponent {
+    private Provider<MediaPlayContract.MediaPlayPresenter> mediaPlayPresenterProvider;
+    private Provider<CommentContract.View2> commentViewProvider;
+
+    private TrainerPlayComponentImpl(TrainerPlayComponentBuilder builder) {
+      AllAboutPlayModule.TrainerModule.TrainerPlayFragmentModule module = new AllAboutPlayModule.TrainerModule.TrainerPlayFragmentModule();
+      Provider<TrainerPlayFragment> fragment = InstanceFactory.create(builder.fragment);
+      Provider<ChestsView> chestsView = DoubleCheck.provider(TrainerPlayFragmentModule_ProvideTrainerViewFactory.create(module, fragment));
+      Provider<MediaPlayContract.MediaPlayView> mediaPlayView = DoubleCheck.provider(TrainerPlayFragmentModule_ProvideMediaPlayViewFactory.create(module, fragment));
+      Provider<MediaPlayTrainerPresenter> presenter = TrainerPlayPresenterFactory.create(chestsView, mediaPlayView,
+          MediaPlayRepositoryFactory.create(studentAuth), IoManagerFactory.create(new DownloadCacheModule()), TrainerManagerFactory.provider());
+      this.mediaPlayPresenterProvider = DoubleCheck.provider(TrainerPlayFragmentModule_ProvideTrainerPlayerFactory.create(module, presenter));
+      this.commentViewProvider = DoubleCheck.provider(TrainerPlayFragmentModule_ProvideCommentFactory.create(module, fragment));
+    }
+
+    @Override
+    public void inject(TrainerPlayFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      // Trainer fragments get only the "trainer" key.
+      MediaPlayFragmentInjector.injectPresenterMap(instance, Collections.singletonMap("trainer", mediaPlayPresenterProvider));
+      MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+      TrainerPlayFragmentInjector.setCsPresenter(instance, newCommentPresenter(commentViewProvider.get()));
     }
   }
 }

@@ -137,7 +137,12 @@ public class WebviewActivity extends BaseViewActivity implements WebviewContract
     }
   }
 
-  @Override @CallSuper public void afterViewBind(View view, Bundle savedInstanceState) {
+  /**
+   * The presenter reads the intent's extras (URL and flags) in super.onCreate, after the view is
+   * bound, so the page fragment is set up here, once they are known.
+   */
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // On a fresh start, create and attach the fragment. After recreation the fragment manager has
     // already restored it, so it is looked up by tag instead of adding a second copy.
     if (savedInstanceState == null) {

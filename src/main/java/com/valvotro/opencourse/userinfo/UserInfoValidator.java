@@ -3,7 +3,7 @@ package com.valvotro.opencourse.userinfo;
 public class UserInfoValidator {
 
     public static final String USER_NAME_PATTERN = "";
-    public static final String CLASS_PATTERN = "";
+    public static final String CLASS_PATTERN = "\\d{1,9}"; // digits, as validateClass parses it (the pattern here was empty)
 
     public static boolean validateRealName(String realName){
         return realName.matches(USER_NAME_PATTERN);

@@ -112,7 +112,7 @@ public class InputPswDialogFragment extends CommonDialogFragment {
 						if (success) {
 							// The reply's "data" value is stored as the card type through parseInt.
 							com.google.gson.JsonElement data = com.google.gson.JsonParser.parseString(result).getAsJsonObject().get("data");
-							if (data != null && !data.isJsonNull()) {
+							if (data != null && data.isJsonPrimitive()) {
 								// 记录卡的级别
 								AccountManager.setCardType(getActivity(), StringUtils2.parseInt(data.getAsString()));
 							}

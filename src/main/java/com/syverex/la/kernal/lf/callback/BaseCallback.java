@@ -16,23 +16,39 @@ public abstract class BaseCallback<T> implements TaskCallback<T> {
     @Override
     public void onComplete(T result) {
         // the work of these callbacks returns HttpResponse3<T>
-        onFinishCall((HttpResponse3<T>) (Object) result);
+        finish((HttpResponse3<T>) (Object) result);
     }
 
     @Override
     public void onException(Throwable e) {
-        onFinishCall(resultParseOnException(e));
+        finish(resultParseOnException(e));
     }
 
     @Override
     public void onCancelled() {
-        onFinishCall(resultParseOnCancel());
+        finish(resultParseOnCancel());
+    }
+
+    private boolean dispatched;
+
+    /** An override of onFinishCall that doesn't call super still gets onSuccess / doFailure after it. */
+    private void finish(HttpResponse3<T> result) {
+        dispatched = false;
+        onFinishCall(result);
+        if (!dispatched) {
+            dispatch(result);
+        }
     }
 
     /**
-     * Every outcome of the task comes here; success goes to onSuccess, the rest to doFailure.
+     * Every outcome of the task comes here; by default it dispatches: success to onSuccess, the rest to doFailure.
      */
     protected void onFinishCall(@NonNull HttpResponse3<T> result) {
+        dispatch(result);
+    }
+
+    private void dispatch(HttpResponse3<T> result) {
+        dispatched = true;
         if (result != null && result.success()) {
             onSuccess(result);
         } else {

@@ -59,6 +59,6 @@ public class TourLoginPromptImpl implements TourLoginPrompt {
   }
 
   public static Boolean isTouristMode() {
-    return UserSession.getInstance().isGuest();
+    return UserSession.getInstance().isSigned();
   }
 }

@@ -1,0 +1,67 @@
+package com.syverex.la.personal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.entity.OrderEntity;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    private static Fragment child(UniversalActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(c)) {
+                        return c;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void orderRowListsTheUnpaidOrdersFromTheServer() throws Exception {
+        me = MeTab.open();
+        UniversalActivity orders = me.start(UniversalActivity.class, me.click(R.id.layout_order));
+        RecyclerView unpaid = child(orders, UnDoneOrderFragment.class).getView().findViewById(R.id.listView);
+        BaseQuickAdapter list = (BaseQuickAdapter) unpaid.getAdapter();
+        assertEquals(2, list.getData().size());
+        assertEquals("O20261001001", ((OrderEntity) list.getData().get(0)).orderNo);
+
+        unpaid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a tap on an order opens its detail
+        me.start(UniversalActivity.class, MeTab.nextStarted(orders));
+    }
+}
