@@ -85,6 +85,9 @@ public class RegisterTest {
     }
 
     private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -109,9 +112,22 @@ public class RegisterTest {
         assertFalse(choose.getBooleanExtra("flag", true));
         SelectSchoolGradeActivity schoolGrade = Robolectric.buildActivity(SelectSchoolGradeActivity.class, choose).setup().get();
 
-        // the extras SelectSchoolGradeActivity routes with for a school that does not cooperate
-        Intent intent = new Intent(schoolGrade, RegisterActivity.class).putExtra("school_id", 3002).putExtra("grade", 8);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        // a school that does not cooperate: next routes to /main/register with its id and the grade
+        schoolGrade.findViewById(R.id.school).performClick();
+        clickInDialog(schoolGrade, "select_school", "示例省");
+        clickInDialog(schoolGrade, "select_school", "示例市");
+        clickInDialog(schoolGrade, "select_school", "东区");
+        clickInDialog(schoolGrade, "select_school", "示例第二中学");
+        clickInDialog(schoolGrade, "select_school", "Confirm");
+        schoolGrade.findViewById(R.id.grade).performClick();
+        clickInDialog(schoolGrade, "select_grade", "Grade 8");
+        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        schoolGrade.findViewById(R.id.next_bt).performClick();
+        Intent routed = nextStarted(schoolGrade);
+        assertEquals(RegisterActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals(3002, routed.getIntExtra("school_id", 0));
+        assertEquals(8, routed.getIntExtra("grade", 0));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, routed).setup().get();
         type(register, R.id.register_phone_number_et, PHONE);
         register.findViewById(R.id.register_code_bt).performClick();
         for (int i = 0; i < 200 && StubServer.lastSmsCode(PHONE) == null; i++) {
