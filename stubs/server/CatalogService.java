@@ -37,13 +37,14 @@ class CatalogService {
         codes.put("02001", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // the subjects of the asked term, and the site of the member's school when signed in
+                // the subjects of the asked term, and the site the member chose (18002), else that of the member's school
                 JsonObject term = StubData.find(call.data.grades, "termId", call.str("termId"));
                 JsonObject page = new JsonObject();
                 page.add("subjectList", term != null && term.has("subjects") ? term.get("subjects") : new JsonArray());
                 JsonObject member = call.sessionMember();
                 JsonObject school = member == null ? null : StubData.find(call.data.schools, "schoolId", Call.str(member, "schoolId"));
-                JsonObject area = school == null ? null : call.data.area(Call.str(school, "areaId"));
+                JsonObject area = member == null ? null : call.data.area(Call.str(member, "siteId"));
+                area = area != null || school == null ? area : call.data.area(Call.str(school, "areaId"));
                 if (area != null) {
                     page.addProperty("siteId", Integer.parseInt(Call.str(area, "id")));
                     page.addProperty("siteName", Call.str(area, "areaName"));

@@ -2,7 +2,10 @@
 // list (vodprod.CourseVideoServiceFacade.getLessonListForApp) and the play info of a lesson's
 // access token (streamService.StreamRouteFacade.getSecurePlayInfo), and a member's course
 // favourites (16002 adds, member.MemberInfoFacade.removeFavorite removes; kept in memory for the
-// start, so every start begins with none). A course's name, teacher and
+// start, so every start begins with none). Lesson comments: course.CommentFacade.listLessonTags (the tags of
+// each star level, courses.json), insertLessonComment (once per member and lesson, only for a
+// lesson the member may watch; kept in memory for the start) and listLessonCommentStatusForMember
+// (per lesson: -1 may not comment, 0 not yet, 1 commented). A course's name, teacher and
 // learner count come from the home tab's course list (home.json); its price, buyers and lessons
 // from courses.json of the data folder.
 package server;
@@ -46,6 +49,121 @@ class CourseService {
             all.put(memberId, set);
         }
         return set;
+    }
+
+    /** Lesson comments sent, per member id then lesson id, of one server start. */
+    private static final Map<StubData, Map<String, Map<String, JsonObject>>> comments =
+            new WeakHashMap<StubData, Map<String, Map<String, JsonObject>>>();
+
+    static synchronized Map<String, JsonObject> commentsOf(StubData data, String memberId) {
+        Map<String, Map<String, JsonObject>> all = comments.get(data);
+        if (all == null) {
+            all = new java.util.HashMap<String, Map<String, JsonObject>>();
+            comments.put(data, all);
+        }
+        Map<String, JsonObject> mine = all.get(memberId);
+        if (mine == null) {
+            mine = new java.util.LinkedHashMap<String, JsonObject>();
+            all.put(memberId, mine);
+        }
+        return mine;
+    }
+
+    /** Test results (accuracy in %) per member id then test key ("before:<courseId>", "after:<courseId>", "lesson:<lessonId>"). */
+    private static final Map<StubData, Map<String, Map<String, String>>> results =
+            new WeakHashMap<StubData, Map<String, Map<String, String>>>();
+
+    static synchronized Map<String, String> resultsOf(StubData data, String memberId) {
+        Map<String, Map<String, String>> all = results.get(data);
+        if (all == null) {
+            all = new java.util.HashMap<String, Map<String, String>>();
+            results.put(data, all);
+        }
+        Map<String, String> mine = all.get(memberId);
+        if (mine == null) {
+            mine = new java.util.HashMap<String, String>();
+            all.put(memberId, mine);
+        }
+        return mine;
+    }
+
+    /** The questions of a test as the app gets them: without their answers. */
+    static JsonObject questions(Call call, JsonArray test, String title) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : test == null ? new JsonArray() : test) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Call.str(q, "id"));
+            out.addProperty("questionUrl", System.getProperty("la.env.host", "") + Call.str(q, "questionUrl"));
+            out.addProperty("courseTitle", title);
+            out.addProperty("qType", q.get("qType").getAsInt());
+            out.addProperty("sourceType", 0);
+            JsonArray options = new JsonArray();
+            for (JsonElement o : q.has("options") ? q.getAsJsonArray("options") : new JsonArray()) {
+                JsonObject option = new JsonObject();
+                option.addProperty("optionValue", o.getAsString());
+                option.addProperty("optionText", o.getAsString());
+                options.add(option);
+            }
+            out.add("optionList", options);
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.add("questionList", list);
+        return data;
+    }
+
+    /** Scores the member's answers against the test's: the share answered right, in whole %. */
+    static JsonObject score(Call call, JsonArray test, String key, String courseId, String lessonId) {
+        if (test == null || test.size() == 0) {
+            throw new Refusal("NO_TEST", "没有试题");
+        }
+        String memberId = Call.str(call.requireLogin(), "memberId");
+        Map<String, String> given = new java.util.HashMap<String, String>();
+        JsonElement answers = call.params.get("userAnswers");
+        for (JsonElement e : answers != null && answers.isJsonArray() ? answers.getAsJsonArray() : new JsonArray()) {
+            given.put(Call.str(e.getAsJsonObject(), "questionId"), Call.str(e.getAsJsonObject(), "answer"));
+        }
+        int right = 0;
+        for (JsonElement e : test) {
+            JsonObject q = e.getAsJsonObject();
+            String answer = given.get(Call.str(q, "id"));
+            if (answer != null && sorted(answer).equals(sorted(Call.str(q, "answer")))) {
+                right++;
+            }
+        }
+        String accuracy = String.valueOf(Math.round(right * 100f / test.size()));
+        resultsOf(call.data, memberId).put(key, accuracy);
+        JsonObject report = new JsonObject();
+        report.addProperty("testAccuracy", accuracy);
+        report.addProperty("reportUrl", System.getProperty("la.env.host", "") + "/static/test/report.html?accuracy=" + accuracy);
+        report.addProperty("isHaveRemedyTest", false);
+        report.addProperty("courseId", courseId);
+        report.addProperty("lessonId", lessonId);
+        report.addProperty("gainGrowthValue", right);
+        return report;
+    }
+
+    private static String sorted(String answer) {
+        char[] c = answer.trim().toUpperCase().toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
+    }
+
+    private static String courseTitle(Call call, JsonObject course) {
+        HomeService.HomeData home = HomeService.of(call.data);
+        JsonObject listed = StubData.find(home.list(home.home, "courses"), "id", Call.str(course, "commodityId"));
+        return listed == null ? "" : Call.str(listed, "name");
+    }
+
+    /** The course holding a lesson, or null. */
+    static JsonObject courseOfLesson(StubData data, String lessonId) {
+        for (JsonElement c : courses(data)) {
+            if (StubData.find(c.getAsJsonObject().getAsJsonArray("lessons"), "lessionId", lessonId) != null) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static synchronized JsonArray courses(StubData data) {
@@ -130,6 +248,17 @@ class CourseService {
                 details.addProperty("isfavorite", favoritesOf(call.data, memberId(call)).contains(Call.str(course, "commodityId")));
                 details.addProperty("lessionCount", lessons.size());
                 details.addProperty("isContainFreePlay", free);
+                Map<String, String> done = resultsOf(call.data, memberId(call));
+                String commodityId = Call.str(course, "commodityId");
+                details.addProperty("hasDiagnosis", course.has("pretest") ? 1 : 0);
+                details.addProperty("isDone", done.containsKey("before:" + commodityId));
+                if (done.containsKey("before:" + commodityId)) {
+                    details.addProperty("testBeforeAccuracy", done.get("before:" + commodityId));
+                }
+                details.addProperty("hasReviewAfterClass", course.has("review") ? 1 : 0);
+                if (done.containsKey("after:" + commodityId)) {
+                    details.addProperty("reviewAfterClassAccuracy", done.get("after:" + commodityId));
+                }
                 JsonObject first = lessons.size() > 0 ? lessons.get(0).getAsJsonObject() : null;
                 if (first != null) {
                     details.addProperty("lessionId", Call.str(first, "lessionId"));
@@ -191,6 +320,128 @@ class CourseService {
                 return page;
             }
         });
+        // tests: before the course (14001/14002), after the course (14013/14014), after a lesson
+        // (14005/14006); the questions go out without their answers, the answers sent are scored
+        codes.put("14001", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = course(call, call.str("courseId"));
+                return questions(call, course.getAsJsonArray("pretest"), courseTitle(call, course));
+            }
+        });
+        codes.put("14002", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = course(call, call.str("courseId"));
+                String id = Call.str(course, "commodityId");
+                return score(call, course.getAsJsonArray("pretest"), "before:" + id, id, "");
+            }
+        });
+        codes.put("14013", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = course(call, call.str("courseId"));
+                return questions(call, course.getAsJsonArray("review"), courseTitle(call, course));
+            }
+        });
+        codes.put("14014", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = course(call, call.str("courseId"));
+                String id = Call.str(course, "commodityId");
+                return score(call, course.getAsJsonArray("review"), "after:" + id, id, "");
+            }
+        });
+        codes.put("14005", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = courseOfLesson(call.data, call.str("lessonId"));
+                if (course == null) {
+                    throw new Refusal("LESSON_NOT_FOUND", "课时不存在");
+                }
+                JsonObject lesson = StubData.find(course.getAsJsonArray("lessons"), "lessionId", call.str("lessonId"));
+                return questions(call, lesson.getAsJsonArray("quiz"), courseTitle(call, course));
+            }
+        });
+        codes.put("14006", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String lessonId = call.str("lessonId");
+                JsonObject course = courseOfLesson(call.data, lessonId);
+                if (course == null) {
+                    throw new Refusal("LESSON_NOT_FOUND", "课时不存在");
+                }
+                JsonObject lesson = StubData.find(course.getAsJsonArray("lessons"), "lessionId", lessonId);
+                return score(call, lesson.getAsJsonArray("quiz"), "lesson:" + lessonId, Call.str(course, "commodityId"), lessonId);
+            }
+        });
+        // a lesson can be rated by a member who may watch it (bought, or a free lesson), once
+        methods.put("course.CommentFacade.listLessonCommentStatusForMember", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                Map<String, JsonObject> mine = commentsOf(call.data, memberId);
+                JsonArray list = new JsonArray();
+                JsonElement ids = call.params.get("lessonIds");
+                for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+                    JsonObject course = courseOfLesson(call.data, id.getAsString());
+                    if (course == null) {
+                        continue;
+                    }
+                    JsonObject lesson = StubData.find(course.getAsJsonArray("lessons"), "lessionId", id.getAsString());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("lessonId", Long.parseLong(id.getAsString()));
+                    row.addProperty("lessonTitle", Call.str(lesson, "title"));
+                    row.addProperty("percent", 0.0);
+                    boolean open = bought(course, memberId) || lesson.get("isFreePlay").getAsBoolean();
+                    row.addProperty("status", !open ? -1 : mine.containsKey(id.getAsString()) ? 1 : 0);
+                    list.add(row);
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("forceCommentFlag", 0);
+                result.addProperty("bannedComment", 0);
+                result.add("lessonCommentStatusList", list);
+                return result;
+            }
+        });
+        methods.put("course.CommentFacade.listLessonTags", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                try {
+                    return read("courses").getAsJsonArray("commentTags");
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        methods.put("course.CommentFacade.insertLessonComment", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                JsonObject dto = call.obj("commentLessonReqDTO");
+                String lessonId = Call.str(dto, "lessonId");
+                JsonObject course = courseOfLesson(call.data, lessonId);
+                if (course == null || !Call.str(course, "courseId").equals(Call.str(dto, "courseId"))) {
+                    throw new Refusal("LESSON_NOT_FOUND", "课时不存在");
+                }
+                JsonObject lesson = StubData.find(course.getAsJsonArray("lessons"), "lessionId", lessonId);
+                if (!bought(course, memberId) && !lesson.get("isFreePlay").getAsBoolean()) {
+                    throw new Refusal("CANNOT_COMMENT", "购买后才能点评");
+                }
+                int rate = parse(Call.str(dto, "praiseRate"), 0);
+                if (rate < 1 || rate > 5) {
+                    throw new Refusal("BAD_RATE", "请选择评分");
+                }
+                Map<String, JsonObject> mine = commentsOf(call.data, memberId);
+                synchronized (CourseService.class) {
+                    if (mine.containsKey(lessonId)) {
+                        throw new Refusal("COMMENTED", "已点评过该课时");
+                    }
+                    mine.put(lessonId, dto);
+                    return new JsonPrimitive(mine.size());
+                }
+            }
+        });
         methods.put("streamService.StreamRouteFacade.getSecurePlayInfo", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -203,8 +454,11 @@ class CourseService {
                             JsonObject source = new JsonObject();
                             JsonArray urls = new JsonArray();
                             // the video files sit under the stand-in's own host (la.env.host, which points the app here)
-                            urls.add(System.getProperty("la.env.host", "") + Call.str(l, "video"));
+                            String url = System.getProperty("la.env.host", "") + Call.str(l, "video");
+                            urls.add(url);
                             source.add("urls", urls);
+                            // the same playlist as a string: the lesson download reads this one
+                            source.addProperty("arc_urls", url);
                             source.addProperty("player_type", "KKL");
                             JsonArray list = new JsonArray();
                             list.add(source);

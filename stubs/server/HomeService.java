@@ -1,7 +1,7 @@
 // Stand-in for the app's server: the main screen's tabs. The home tab's recommend page (banners of
-// the site, the term's course sections and recommended courses), the subject page (textbook
+// the site, the term's course sections and recommended courses; course ranking and special topics), the subject page (textbook
 // versions, course filters and the filtered course list), the term and site pickers, the
-// unread-message count, the task entrance and the course search; the growth-station tab's home
+// unread-message count, the task entrance, the daily sign-in and the course search; the growth-station tab's home
 // page (FMs, growth courses, psychological tests, topics) and its psychology course list. Answered from home.json
 // and growth.json of the data folder; a member's choices (term, site, textbook version) are kept
 // on the in-memory member, so every start begins from the shipped data.
@@ -168,6 +168,84 @@ class HomeService {
                     list.add(item);
                 }
                 return list;
+            }
+        });
+        methods.put("member.CheckInFacade.getCheckInResult", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                return checkIn(of(call.data), call.requireLogin(), "0");
+            }
+        });
+        methods.put("member.CheckInFacade.userSignIn", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // one sign-in a day; reaching a rule's day count this month earns its gems
+                HomeData d = of(call.data);
+                JsonObject m = call.requireLogin();
+                String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                if (Call.str(m, "signInDate").equals(today)) {
+                    throw new Refusal("HAS_SIGNED", "今天已经签到过了");
+                }
+                JsonArray dates = m.has("signInDates") ? m.getAsJsonArray("signInDates") : new JsonArray();
+                dates.add(today);
+                m.add("signInDates", dates);
+                m.addProperty("signInDate", today);
+                int days = signDays(m);
+                int coin = 0;
+                for (JsonElement e : d.list(d.home, "signInRules")) {
+                    if (e.getAsJsonObject().get("day").getAsInt() == days) {
+                        coin = e.getAsJsonObject().get("coin").getAsInt();
+                    }
+                }
+                JsonObject gems = PersonalService.gems(call, m);
+                gems.addProperty("balance", gems.get("balance").getAsInt() + coin);
+                return checkIn(d, m, String.valueOf(coin));
+            }
+        });
+        codes.put("02004", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the term's courses: the newest (highest id) and the most learned, a few of each
+                HomeData d = of(call.data);
+                List<JsonObject> term = new ArrayList<JsonObject>();
+                for (JsonElement e : d.list(d.home, "courses")) {
+                    if (Call.str(e.getAsJsonObject(), "termId").equals(call.str("termId"))) {
+                        term.add(e.getAsJsonObject());
+                    }
+                }
+                JsonObject data = new JsonObject();
+                sortDesc(term, "id");
+                data.add("newCourse", firstOf(d, term, 4));
+                sortDesc(term, "numOfLearned");
+                data.add("hotCourse", firstOf(d, term, 4));
+                return data;
+            }
+        });
+        codes.put("02005", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the special topics shown on the asked site, each with its courses
+                HomeData d = of(call.data);
+                JsonArray specials = new JsonArray();
+                for (JsonElement e : d.list(d.home, "specials")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (ofSite(s, call.str("siteId"))) {
+                        JsonArray courses = new JsonArray();
+                        for (JsonElement id : s.getAsJsonArray("courseIds")) {
+                            JsonObject c = StubData.find(d.list(d.home, "courses"), "id", id.getAsString());
+                            if (c != null) {
+                                courses.add(recommendCourse(d, c));
+                            }
+                        }
+                        JsonObject special = new JsonObject();
+                        special.addProperty("title", Call.str(s, "title"));
+                        special.add("courseList", courses);
+                        specials.add(special);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("specialCourses", specials);
+                return data;
             }
         });
         codes.put("20002", new Handler() {
@@ -488,6 +566,47 @@ class HomeService {
         return list;
     }
 
+    /** The member's sign-ins in this month. */
+    static int signDays(JsonObject member) {
+        String month = new java.text.SimpleDateFormat("yyyy-MM-").format(new java.util.Date());
+        int days = 0;
+        if (member.has("signInDates")) {
+            for (JsonElement e : member.getAsJsonArray("signInDates")) {
+                days += e.getAsString().startsWith(month) ? 1 : 0;
+            }
+        }
+        return days;
+    }
+
+    /** The member's sign-in record of this month against the reward rules. */
+    static JsonObject checkIn(HomeData d, JsonObject member, String currentRewardCoin) {
+        int days = signDays(member);
+        int total = 0;
+        int cumulate = 0;
+        JsonObject next = null;
+        for (JsonElement e : d.list(d.home, "signInRules")) {
+            JsonObject rule = e.getAsJsonObject();
+            total += rule.get("coin").getAsInt();
+            if (rule.get("day").getAsInt() <= days) {
+                cumulate += rule.get("coin").getAsInt();
+            } else if (next == null) {
+                next = rule;
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("isSignToday", Call.str(member, "signInDate").equals(
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        info.addProperty("signDays", String.valueOf(days));
+        info.addProperty("monthDays", java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        info.addProperty("surplusPrizeDays", String.valueOf(next == null ? 0 : next.get("day").getAsInt() - days));
+        info.addProperty("nextRewardCoin", next == null ? "0" : Call.str(next, "coin"));
+        info.addProperty("currentRewardCoin", currentRewardCoin);
+        info.addProperty("cumulateRewardCoin", String.valueOf(cumulate));
+        info.addProperty("totalReward", total);
+        info.add("rewardRuleList", d.list(d.home, "signInRules"));
+        return info;
+    }
+
     /** An item without sites is shown everywhere; else only on the sites it names. */
     static boolean ofSite(JsonObject item, String siteId) {
         JsonElement sites = item.get("sites");
@@ -574,6 +693,14 @@ class HomeService {
         r.addProperty("containFree", AccountService.flag(c, "containFree"));
         r.addProperty("containQuestions", AccountService.flag(c, "containQuestions"));
         return r;
+    }
+
+    static JsonArray firstOf(HomeData d, List<JsonObject> courses, int count) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : courses.subList(0, Math.min(count, courses.size()))) {
+            list.add(recommendCourse(d, c));
+        }
+        return list;
     }
 
     static void sortDesc(List<JsonObject> list, final String key) {

@@ -146,6 +146,9 @@ public class StubServer {
         PersonalService.register(codes, methods);
         WebService.register(codes, methods);
         CourseService.register(codes, methods);
+        LearningService.register(codes, methods);
+        MediaService.register(codes, methods);
+        SocialService.register(codes, methods);
     }
 
     /** Starts on the loopback port given (0: a free one) with the shipped data folder. */

@@ -21,6 +21,7 @@ import javax.inject.Singleton;
     ManagerModule.class,
     DatabaseModule.class,
     com.syverex.la.di.AppModule.class,
+    com.syverex.la.main.di.MainModule.class,
     ResolverModule.class})
 public interface AppComponent {
 

@@ -3,6 +3,33 @@ package com.syverex.la;
 import com.syverex.la.coursedetails.di.CourseDetailsSubcomponentModule;
 import com.syverex.la.coursedetails.di.CourseDetailsModule;
 import com.syverex.la.allaboutplay.AllAboutPlayModule;
+import com.syverex.la.allaboutplay.HomeworkPlayFragmentCommentFactory;
+import com.syverex.la.allaboutplay.HomeworkPlayFragmentModule;
+import com.syverex.la.allaboutplay.HomeworkPlayMediaControllerFactory;
+import com.syverex.la.allaboutplay.HomeworkPlayTrainerFactory;
+import com.syverex.la.allaboutplay.HomeworkPlayTrainerMediaFactory;
+import com.syverex.la.allaboutplay.LandscapeMediaModule_ProvideLandscapePlayerFactory;
+import com.syverex.la.allaboutplay.LandscapeMediaModule_ProvideLocalPlayerFactory;
+import com.syverex.la.allaboutplay.LandscapeMediaModule_ProvideOnlinePlayerFactory;
+import com.syverex.la.allaboutplay.LandscapePlayFragmentMediaFactory;
+import com.syverex.la.allaboutplay.LandscapePlayFragmentModule;
+import com.syverex.la.allaboutplay.PsyTrainingVideoPlayFragmentModule;
+import com.syverex.la.allaboutplay.QuizViewFragmentModule;
+import com.syverex.la.allaboutplay.trainer.QuizViewFragment;
+import com.syverex.la.allaboutplay.trainer.TraWebViewFragment;
+import com.syverex.la.coursedetails.di.TraWebViewModule;
+import com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayFragment;
+import com.syverex.la.allaboutplay.landscapeplay.KklMediaPlayPresenter_Factory;
+import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayFragment;
+import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayPresenter_Factory;
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayRepository;
+import com.syverex.la.allaboutplay.psytrainingdetail.PsyDetailFactory;
+import com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayFragment;
+import com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayFragment_MembersInjector;
+import com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayPresenter_Factory;
+import com.syverex.la.lecture.modules.player.LecturePlayFragment;
+import com.syverex.la.lecture.modules.player.di.LecturePlayModule;
+import com.syverex.la.modules.downloadremark.api.CourseLessonApi;
 import com.syverex.la.coursedetails.CourseDetailsActivity;
 import com.syverex.la.coursedetails.CourseDetailsActivityMembersInjector;
 import com.syverex.la.coursedetails.CourseDetailsContract;
@@ -1177,6 +1204,9 @@ public final class AppComponentImpl implements AppComponent {
                 .put(PsychoCourseDetailActivity.class, (javax.inject.Provider) psychoCourseDetailBuilder)
                 .put(PsychoCourseListActivity.class, (javax.inject.Provider) psychoCourseListBuilder)
                 .put(CourseRankActivity.class, (javax.inject.Provider) courseRankBuilder)
+                .put(com.valvotro.opencourse.ui.activity.CircleListActivity.class, (javax.inject.Provider) circleListBuilder)
+                .put(com.valvotro.opencourse.ui.activity.PlayRecordActivity.class, (javax.inject.Provider) playRecordBuilder)
+                .put(com.syverex.la.mix.PaymentCenterActivity.class, (javax.inject.Provider) paymentCenterBuilder)
                 .put(EnglishTrainHisActivity.class, (javax.inject.Provider) englishTrainHisBuilder)
                 .put(DailySentenceActivity.class, (javax.inject.Provider) dailySentenceBuilder)
                 .put(EnglishRealPracticeActivity.class, (javax.inject.Provider) englishRealPracticeBuilder)
@@ -1213,6 +1243,7 @@ public final class AppComponentImpl implements AppComponent {
                 .put(InformationCommentActivity.class, (javax.inject.Provider) informationCommentBuilder)
                 .put(InformationPraiseActivity.class, (javax.inject.Provider) informationPraiseBuilder)
                 .put(CacheManagerActivity.class, (javax.inject.Provider) cacheManagerBuilder)
+                .put(com.syverex.la.modules.download.view.CourseListCacheActivity.class, (javax.inject.Provider) courseListCacheBuilder)
                 .put(CustomTitleActivity.class, (javax.inject.Provider) customTitleActivityBuilder)
                 .put(UniversalActivity.class, (javax.inject.Provider) universalActivityBuilder)
                 .put(PickCardActivity.class, (javax.inject.Provider) pickCardBuilder)
@@ -1240,6 +1271,13 @@ public final class AppComponentImpl implements AppComponent {
                 .put(BindPhoneNumberActivity.class, (javax.inject.Provider) bindPhoneNumberBuilder)
                 .put(LoginActivity.class, (javax.inject.Provider) loginTPresenterBuilderProvider)
                 .put(com.syverex.la.h5.WebviewActivity.class, (javax.inject.Provider) h5WebViewBuilderProvider)
+                .put(com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity.class, (javax.inject.Provider) landscapePlayActivityBuilder)
+                .put(com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivity.class, (javax.inject.Provider) homeworkPlayActivityBuilder)
+                .put(com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayActivity.class, (javax.inject.Provider) psyTrainingVideoPlayActivityBuilder)
+                .put(com.valvotro.opencourse.ui.activity.AboutKKLActivity.class, (javax.inject.Provider) aboutKKLActivityBuilder)
+                .put(com.syverex.la.english.WebviewActivityForEnglish.class, (javax.inject.Provider) englishWebviewBuilder)
+                .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivity.class, (javax.inject.Provider) psychoLessonDetailBuilder)
+                .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseActivity.class, (javax.inject.Provider) psychoAppraiseBuilder)
                 .build()));
     BaseApplicationMembersInjector.setDispatchingServiceInjector(
         instance,
@@ -1290,6 +1328,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(CacheDownGoingFragment.class, cacheDownGoingBuilder)
         .put(CacheDownFinishFragment.class, cacheDownFinishBuilder)
         .put(PersonalSetting.class, personalSettingBuilder)
+        .put(com.valvotro.opencourse.ui.fragment.SignInFragment.class, signInBuilder)
         .put(AdvertisementFragmentDialog.class, advertisementBuilder)
         .put(PersonalCenterFragment.class, personalCenterBuilder)
         .put(LeftTreasureListFragment.class, leftTreasureListBuilder)
@@ -1300,6 +1339,19 @@ public final class AppComponentImpl implements AppComponent {
         .put(DoneOrderFragment.class, doneOrderBuilder)
         .put(OrderDetailFragment.class, orderDetailBuilder)
         .put(MyTreasureFragment.class, myTreasureBuilder)
+        .put(LandscapePlayFragment.class, landscapePlayBuilder)
+        .put(LecturePlayFragment.class, lecturePlayBuilder)
+        .put(PsyTrainingVideoPlayFragment.class, psyTrainingVideoPlayBuilder)
+        .put(HomeworkPlayFragment.class, homeworkPlayBuilder)
+        .put(QuizViewFragment.class, quizViewBuilder)
+        .put(TraWebViewFragment.class, traWebViewBuilder)
+        .put(com.syverex.la.coursedetails.lessons.SimpleLessonsFragment.class, simpleLessonsBuilder)
+        .put(com.syverex.la.english.EnglishExamLoadingFragment.class, examLoadingBuilder)
+        .put(com.syverex.la.schoolwork.postil.PostilViewShowFragment.class, postilViewShowBuilder)
+        .put(com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragment.class, psychoCourseCatalogueBuilder)
+        .put(com.syverex.la.psychologicalanalyze.modules.personal.track.PsychologicalAnalyzeTrackListFragment.class, psychoTrackListBuilder)
+        .put(com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment.class, psychoSchoolWorkListBuilder)
+        .put(com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment.class, psychoTrainingWorkListBuilder)
         .build();
   }
 
@@ -1432,6 +1484,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<LearnActivityModule.LearnActivitySubcomponent.Builder> learnBuilder;
   private Provider<MyFavoritesActivityModule.MyFavoritesActivitySubcomponent.Builder> myFavoritesBuilder;
   private Provider<PersonalSettingFragmentModule.PersonalSettingSubcomponent.Builder> personalSettingBuilder;
+  private Provider<com.syverex.la.main.modules.signin.SignInModule.SignInSubcomponent.SignInSubcomponentBuilder> signInBuilder;
 
   private Provider<TaskRepository> taskRepositoryProvider;
   private Provider<PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder> pickCardBuilder;
@@ -1440,6 +1493,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<UniversalActivityModule.UniversalActivitySubcomponent.Builder> universalActivityBuilder;
 
   private Provider<CacheManagerModule.CacheManagerSubcomponent.CacheManagerSubcomponentBuilder> cacheManagerBuilder;
+  private Provider<com.syverex.la.modules.download.di.CourseListCacheModule.CourseListCacheSubcomponent.CourseListCacheSubcomponentBuilder> courseListCacheBuilder;
   private Provider<CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder> cacheDownGoingBuilder;
   private Provider<CacheDownFinishModule.CacheDownFinishSubcomponent.CacheDownFinishSubcomponentBuilder> cacheDownFinishBuilder;
 
@@ -1530,6 +1584,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<DailySentenceModule.DailySentenceSubcomponent.Builder> dailySentenceBuilder;
 
   private Provider<CourseRankModule.CourseRankSubcomponent.CourseRankSubcomponentBuilder> courseRankBuilder;
+  private Provider<com.syverex.la.circle.di.CircleListModule.CircleListSubcomponent.Builder> circleListBuilder;
+  private Provider<com.syverex.la.study.modules.course.activity.PlayRecordModule.PlayRecordSubcomponent.PlayRecordSubcomponentBuilder> playRecordBuilder;
+  private Provider<com.syverex.la.mix.injection.PaymentCenterModule.PaymentCenterSubcomponent.PaymentCenterSubcomponentBuilder> paymentCenterBuilder;
 
   private Provider<CourseListActivityModule.CourseListActivitySubcomponent.Builder> psychoCourseListBuilder;
 
@@ -1615,6 +1672,24 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public CourseRankModule.CourseRankSubcomponent.CourseRankSubcomponentBuilder get() {
         return new CourseRankInjectorBuilder();
+      }
+    };
+    this.circleListBuilder = new Provider<com.syverex.la.circle.di.CircleListModule.CircleListSubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.circle.di.CircleListModule.CircleListSubcomponent.Builder get() {
+        return new CircleListInjectorBuilder();
+      }
+    };
+    this.playRecordBuilder = new Provider<com.syverex.la.study.modules.course.activity.PlayRecordModule.PlayRecordSubcomponent.PlayRecordSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.study.modules.course.activity.PlayRecordModule.PlayRecordSubcomponent.PlayRecordSubcomponentBuilder get() {
+        return new PlayRecordInjectorBuilder();
+      }
+    };
+    this.paymentCenterBuilder = new Provider<com.syverex.la.mix.injection.PaymentCenterModule.PaymentCenterSubcomponent.PaymentCenterSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.mix.injection.PaymentCenterModule.PaymentCenterSubcomponent.PaymentCenterSubcomponentBuilder get() {
+        return new PaymentCenterInjectorBuilder();
       }
     };
     // The two English models are singletons of the component.
@@ -1945,6 +2020,12 @@ public final class AppComponentImpl implements AppComponent {
         return new CacheManagerActivityInjectorBuilder();
       }
     };
+    this.courseListCacheBuilder = new Provider<com.syverex.la.modules.download.di.CourseListCacheModule.CourseListCacheSubcomponent.CourseListCacheSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.modules.download.di.CourseListCacheModule.CourseListCacheSubcomponent.CourseListCacheSubcomponentBuilder get() {
+        return new CourseListCacheActivityInjectorBuilder();
+      }
+    };
     this.cacheDownGoingBuilder = new Provider<CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder>() {
       @Override
       public CacheDownGoingModule.CacheDownGoingSubcomponent.CacheDownGoingSubcomponentBuilder get() {
@@ -1981,6 +2062,12 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public PersonalSettingFragmentModule.PersonalSettingSubcomponent.Builder get() {
         return new PersonalSettingInjectorBuilder();
+      }
+    };
+    this.signInBuilder = new Provider<com.syverex.la.main.modules.signin.SignInModule.SignInSubcomponent.SignInSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.main.modules.signin.SignInModule.SignInSubcomponent.SignInSubcomponentBuilder get() {
+        return new SignInInjectorBuilder();
       }
     };
     this.activeCardBuilder = new Provider<ActiveCardActivityModule.ActiveCardActivitySubcomponent.Builder>() {
@@ -2060,6 +2147,126 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public TrainerPlaySubcomponentModule.TrainerPlaySubcomponent.TrainerPlaySubcomponentBuilder get() {
         return new TrainerPlayComponentBuilder();
+      }
+    };
+    this.landscapePlayBuilder = new Provider<LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent.LandscapePlayFragmentSubcomponentBuilder>() {
+      @Override
+      public LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent.LandscapePlayFragmentSubcomponentBuilder get() {
+        return new LandscapePlayComponentBuilder();
+      }
+    };
+    this.lecturePlayBuilder = new Provider<LecturePlayModule.LecturePlaySubcomponent.LecturePlaySubcomponentBuilder>() {
+      @Override
+      public LecturePlayModule.LecturePlaySubcomponent.LecturePlaySubcomponentBuilder get() {
+        return new LecturePlayComponentBuilder();
+      }
+    };
+    this.psyTrainingVideoPlayBuilder = new Provider<PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder>() {
+      @Override
+      public PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder get() {
+        return new PsyTrainingVideoPlayComponentBuilder();
+      }
+    };
+    this.homeworkPlayBuilder = new Provider<HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder>() {
+      @Override
+      public HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder get() {
+        return new HomeworkPlayComponentBuilder();
+      }
+    };
+    this.quizViewBuilder = new Provider<QuizViewFragmentModule.QuizViewFragmentSubcomponent.QuizViewFragmentSubcomponentBuilder>() {
+      @Override
+      public QuizViewFragmentModule.QuizViewFragmentSubcomponent.QuizViewFragmentSubcomponentBuilder get() {
+        return new QuizViewComponentBuilder();
+      }
+    };
+    this.traWebViewBuilder = new Provider<TraWebViewModule.TraWebViewSubcomponent.Builder>() {
+      @Override
+      public TraWebViewModule.TraWebViewSubcomponent.Builder get() {
+        return new TraWebViewComponentBuilder();
+      }
+    };
+    this.examLoadingBuilder = new Provider<com.syverex.la.english.injection.ExamLoadingModule.ExamLoadingSubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.english.injection.ExamLoadingModule.ExamLoadingSubcomponent.Builder get() {
+        return new ExamLoadingComponentBuilder();
+      }
+    };
+    this.postilViewShowBuilder = new Provider<com.syverex.la.schoolwork.PostilViewShowFragmentBindingModule.PostilViewShowFragmentSubcomponent.PostilViewShowFragmentSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.schoolwork.PostilViewShowFragmentBindingModule.PostilViewShowFragmentSubcomponent.PostilViewShowFragmentSubcomponentBuilder get() {
+        return new PostilViewShowComponentBuilder();
+      }
+    };
+    this.psychoCourseCatalogueBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueModule.PsychoCourseCatalogueSubcomponent.PsychoCourseCatalogueSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueModule.PsychoCourseCatalogueSubcomponent.PsychoCourseCatalogueSubcomponentBuilder get() {
+        return new PsychoCourseCatalogueComponentBuilder();
+      }
+    };
+    this.psychoTrackListBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeTrackListFragmentModule.PsychologicalAnalyzeTrackListFragmentSubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeTrackListFragmentModule.PsychologicalAnalyzeTrackListFragmentSubcomponent.Builder get() {
+        return new PsychoTrackListComponentBuilder();
+      }
+    };
+    this.psychoSchoolWorkListBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeSchoolWorkListFragmentModule.PsychologicalAnalyzeSchoolWorkListFragmentSubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeSchoolWorkListFragmentModule.PsychologicalAnalyzeSchoolWorkListFragmentSubcomponent.Builder get() {
+        return new PsychoSchoolWorkListComponentBuilder();
+      }
+    };
+    this.psychoTrainingWorkListBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.personal.di.PsychoAnalyzeTrainingWorkListFragmentModule.PsychoAnalyzeTrainingWorkListFragmentSubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.personal.di.PsychoAnalyzeTrainingWorkListFragmentModule.PsychoAnalyzeTrainingWorkListFragmentSubcomponent.Builder get() {
+        return new PsychoTrainingWorkListComponentBuilder();
+      }
+    };
+    this.landscapePlayActivityBuilder = new Provider<com.syverex.la.allaboutplay.LandscapePlayActivityModule.LandscapePlayActivitySubcomponent.LandscapePlayActivitySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.allaboutplay.LandscapePlayActivityModule.LandscapePlayActivitySubcomponent.LandscapePlayActivitySubcomponentBuilder get() {
+        return new LandscapePlayActivityInjectorBuilder();
+      }
+    };
+    this.homeworkPlayActivityBuilder = new Provider<com.syverex.la.allaboutplay.HomeworkPlayActivityModule.HomeworkPlayActivitySubcomponent.HomeworkPlayActivitySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.allaboutplay.HomeworkPlayActivityModule.HomeworkPlayActivitySubcomponent.HomeworkPlayActivitySubcomponentBuilder get() {
+        return new HomeworkPlayActivityInjectorBuilder();
+      }
+    };
+    this.psyTrainingVideoPlayActivityBuilder = new Provider<com.syverex.la.allaboutplay.PsyTrainingVideoPlayActivityModule.PsyTrainingVideoPlayActivitySubcomponent.PsyTrainingVideoPlayActivitySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.allaboutplay.PsyTrainingVideoPlayActivityModule.PsyTrainingVideoPlayActivitySubcomponent.PsyTrainingVideoPlayActivitySubcomponentBuilder get() {
+        return new PsyTrainingVideoPlayActivityInjectorBuilder();
+      }
+    };
+    this.aboutKKLActivityBuilder = new Provider<com.syverex.la.main.modules.injection.AboutKKLActivityModule.AboutKKLActivitySubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.main.modules.injection.AboutKKLActivityModule.AboutKKLActivitySubcomponent.Builder get() {
+        return new AboutKKLActivityInjectorBuilder();
+      }
+    };
+    this.englishWebviewBuilder = new Provider<com.syverex.la.english.injection.WebViewSubcomponentModule.WebViewSubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.english.injection.WebViewSubcomponentModule.WebViewSubcomponent.Builder get() {
+        return new EnglishWebviewInjectorBuilder();
+      }
+    };
+    this.psychoLessonDetailBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityModule.PsychoLessonDetailActivitySubcomponent.PsychoLessonDetailActivitySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityModule.PsychoLessonDetailActivitySubcomponent.PsychoLessonDetailActivitySubcomponentBuilder get() {
+        return new PsychoLessonDetailInjectorBuilder();
+      }
+    };
+    this.psychoAppraiseBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoAppraiseActivityModule.PsychoAppraiseActivitySubcomponent.PsychoAppraiseActivitySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoAppraiseActivityModule.PsychoAppraiseActivitySubcomponent.PsychoAppraiseActivitySubcomponentBuilder get() {
+        return new PsychoAppraiseInjectorBuilder();
+      }
+    };
+    this.simpleLessonsBuilder = new Provider<com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentSubcomponentModule.SimpleLessonsFragmentSubcomponent.SimpleLessonsFragmentSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentSubcomponentModule.SimpleLessonsFragmentSubcomponent.SimpleLessonsFragmentSubcomponentBuilder get() {
+        return new SimpleLessonsComponentBuilder();
       }
     };
     this.personalCenterBuilder = new Provider<DaggerPersonalCenter.SubComponent.Builder>() {
@@ -3184,6 +3391,87 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  /**
+   * SignInFragment gets two presenters, each with the fragment as its view: the English training
+   * counter and the sign-in.
+   */
+  private final class SignInFragmentSubcomponentImpl
+      implements com.syverex.la.main.modules.signin.SignInModule.SignInSubcomponent {
+    private javax.inject.Provider<com.valvotro.opencourse.ui.fragment.SignInFragment> signInFragmentInstance;
+    private javax.inject.Provider<EnglishTrainCounterContract.View2> provideViewProvider;
+    private javax.inject.Provider<EnglishTrainCounterPresenter> presenterProvider;
+    private javax.inject.Provider<EnglishTrainCounterContract.Presenter> providePresenterProvider;
+    private javax.inject.Provider<com.syverex.la.signin.SignInContract.SignInViewContract> provideViewProvider2;
+    private javax.inject.Provider<com.syverex.la.signin.SignInPresenter> signInPresenterProvider;
+    private javax.inject.Provider<com.syverex.la.signin.SignInContract.SignInPresenterContract> providePresenterProvider2;
+
+    private SignInFragmentSubcomponentImpl(SignInInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SignInInjectorBuilder builder) {
+      this.signInFragmentInstance = InstanceFactory.create(builder.fragment);
+      this.provideViewProvider = DoubleCheck.provider((javax.inject.Provider) signInFragmentInstance);
+      this.presenterProvider = EnglishTrainPresenter_Factory.create(provideViewProvider, englishCounterModel);
+      this.providePresenterProvider = DoubleCheck.provider((javax.inject.Provider) presenterProvider);
+      this.provideViewProvider2 =
+          DoubleCheck.provider(
+              com.syverex.la.signin.SignInModule_ProvideViewFactory.create(builder.module, signInFragmentInstance));
+      this.signInPresenterProvider =
+          com.syverex.la.signin.SignInPresenter_Factory.create(
+              provideViewProvider2, com.syverex.la.signin.SignInManager_Factory.create());
+      this.providePresenterProvider2 =
+          DoubleCheck.provider(
+              com.syverex.la.signin.SignInModule_ProvidePresenterFactory.create(
+                  builder.module, (javax.inject.Provider) signInPresenterProvider));
+    }
+
+    @Override
+    public void inject(com.valvotro.opencourse.ui.fragment.SignInFragment instance) {
+      injectSignInFragment(instance);
+    }
+
+    private com.valvotro.opencourse.ui.fragment.SignInFragment injectSignInFragment(
+        com.valvotro.opencourse.ui.fragment.SignInFragment signInFragment) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(
+          signInFragment,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.valvotro.opencourse.ui.fragment.SignInFragment_MembersInjector.injectEnglishTrainCounterPresenter(
+          signInFragment, providePresenterProvider.get());
+      com.valvotro.opencourse.ui.fragment.SignInFragment_MembersInjector.injectMSignInPresenter(
+          signInFragment, providePresenterProvider2.get());
+      return signInFragment;
+    }
+  }
+
+  private final class SignInInjectorBuilder
+      extends com.syverex.la.main.modules.signin.SignInModule.SignInSubcomponent.SignInSubcomponentBuilder {
+    private com.syverex.la.signin.SignInModule module;
+    private com.valvotro.opencourse.ui.fragment.SignInFragment fragment;
+
+    public com.syverex.la.main.modules.signin.SignInModule.SignInSubcomponent create() {
+      if (module == null) {
+        this.module = new com.syverex.la.signin.SignInModule();
+      }
+      if (fragment == null) {
+        throw new IllegalStateException(
+            com.valvotro.opencourse.ui.fragment.SignInFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SignInFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public AndroidInjector<com.valvotro.opencourse.ui.fragment.SignInFragment> build() {
+      return create();
+    }
+
+    @Override
+    public void seedInstance(com.valvotro.opencourse.ui.fragment.SignInFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
   private final class PersonalSettingSubcomponentImpl implements PersonalSettingFragmentModule.PersonalSettingSubcomponent {
     private javax.inject.Provider<PersonalSetting> settingInstance;
 
@@ -3387,6 +3675,61 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void seedInstance(UniversalActivity instance) {
       activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for CourseListCacheActivity: the activity is each of its presenters' views (one
+   * view per subcomponent), and each presenter gets its own repository.
+   */
+  private final class CourseListCacheActivitySubcomponentImpl implements com.syverex.la.modules.download.di.CourseListCacheModule.CourseListCacheSubcomponent {
+    private final com.syverex.la.modules.download.di.CourseListCacheBindingsModule.ActivityProvidesModule module =
+        new com.syverex.la.modules.download.di.CourseListCacheBindingsModule.ActivityProvidesModule();
+
+    private final com.syverex.la.modules.download.view.CourseListCacheActivity activity;
+
+    private CourseListCacheActivitySubcomponentImpl(CourseListCacheActivityInjectorBuilder builder) {
+      this.activity = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(com.syverex.la.modules.download.view.CourseListCacheActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.modules.download.inject.CacheDownGoingPresenter lessons =
+          new com.syverex.la.modules.download.inject.CacheDownGoingPresenter(module.provideContract(activity));
+      com.syverex.la.modules.download.inject.CacheDownloadPresenterMembersInjector.injectIoManager(lessons, new com.syverex.la.modules.downloadremark.api.CourseLessonApi());
+      com.syverex.la.modules.download.view.CourseListCacheActivityMembersInjector.setPresenter(instance, lessons);
+      com.syverex.la.modules.download.inject.DownloadPresenter permission =
+          new com.syverex.la.modules.download.inject.DownloadPresenter(module.provideView(activity));
+      com.syverex.la.modules.download.inject.DownloadPresenterMembersInjector.injectIoManager(permission, new com.syverex.la.modules.downloadremark.api.CourseLessonApi());
+      com.syverex.la.modules.download.view.CourseListCacheActivityMembersInjector.setCheckPermissionPresenter(instance, permission);
+      com.syverex.la.modules.download.view.CourseListCacheActivityMembersInjector.setPlayerDownloadPresenter(instance,
+          new DownloadTaskPresenter(module.providePresenter(activity)));
+      com.syverex.la.allaboutplay.psytrainingdetail.TrainingDetailPresenter training =
+          new com.syverex.la.allaboutplay.psytrainingdetail.TrainingDetailPresenter(module.provideDetailView(activity));
+      com.syverex.la.allaboutplay.psytrainingdetail.PsyDetailViewInjector.setManager(training,
+          new com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingRepository());
+      com.syverex.la.modules.download.view.CourseListCacheActivityMembersInjector.setPsychoMediaDataPresenter(instance, training);
+    }
+  }
+
+  private final class CourseListCacheActivityInjectorBuilder extends com.syverex.la.modules.download.di.CourseListCacheModule.CourseListCacheSubcomponent.CourseListCacheSubcomponentBuilder {
+    private com.syverex.la.modules.download.view.CourseListCacheActivity seedInstance;
+
+    @Override
+    public com.syverex.la.modules.download.di.CourseListCacheModule.CourseListCacheSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.syverex.la.modules.download.view.CourseListCacheActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CourseListCacheActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.modules.download.view.CourseListCacheActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
     }
   }
 
@@ -7379,6 +7722,119 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  private final class CircleListInjectorBuilder extends com.syverex.la.circle.di.CircleListModule.CircleListSubcomponent.Builder {
+    private com.valvotro.opencourse.ui.activity.CircleListActivity activity;
+
+    @Override
+    public AndroidInjector<com.valvotro.opencourse.ui.activity.CircleListActivity> build() {
+      if (activity == null)
+        throw new IllegalStateException(com.valvotro.opencourse.ui.activity.CircleListActivity.class.getCanonicalName() + " must be set");
+      return new CircleListInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.valvotro.opencourse.ui.activity.CircleListActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** One CircleListActivity: the circle id of its intent and a presenter made once, with the activity as its view. */
+  private final class CircleListInjectorImpl implements com.syverex.la.circle.di.CircleListModule.CircleListSubcomponent {
+    private final String circleId;
+    private final com.syverex.la.circle.list.CircleContract.CircleListActions presenter;
+
+    private CircleListInjectorImpl(CircleListInjectorBuilder builder) {
+      com.syverex.la.circle.di.CircleListModule.CircleProvidesModule module = new com.syverex.la.circle.di.CircleListModule.CircleProvidesModule();
+      this.circleId = module.provideCircleId(module.provideIntent(builder.activity));
+      com.syverex.la.circle.list.CircleListPresenter presenter = new com.syverex.la.circle.list.CircleListPresenter(module.provideView(builder.activity));
+      presenter.mLoginBizHelper = module.provideModel();
+      presenter.schoolMateManager = new com.syverex.la.circle.CircleApi();
+      this.presenter = module.providePresenter(presenter);
+    }
+
+    @Override
+    public void inject(com.valvotro.opencourse.ui.activity.CircleListActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(
+              instance,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.valvotro.opencourse.ui.activity.CircleListActivity_MembersInjector.injectCircleId(instance, circleId);
+      com.valvotro.opencourse.ui.activity.CircleListActivity_MembersInjector.injectPresenter(instance, presenter);
+    }
+  }
+
+  /** Per-activity graph for PlayRecordActivity: the seeded activity is its view, the presenter is made once. */
+  private final class PlayRecordInjectorImpl implements com.syverex.la.study.modules.course.activity.PlayRecordModule.PlayRecordSubcomponent {
+    private Provider<com.syverex.la.study.modules.course.injection.PlayRecordContract.PlayRecordPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PlayRecordInjectorImpl(PlayRecordInjectorBuilder builder) {
+      Provider<com.syverex.la.study.modules.course.injection.PlayRecordContract.PlayRecordView> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.study.modules.course.injection.CoursePresenterInjectionFactory.create(viewProvider, CourseManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(com.valvotro.opencourse.ui.activity.PlayRecordActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.valvotro.opencourse.ui.activity.PlayRecordActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PlayRecordInjectorBuilder extends com.syverex.la.study.modules.course.activity.PlayRecordModule.PlayRecordSubcomponent.PlayRecordSubcomponentBuilder {
+    private com.valvotro.opencourse.ui.activity.PlayRecordActivity activity;
+
+    @Override
+    public com.syverex.la.study.modules.course.activity.PlayRecordModule.PlayRecordSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.valvotro.opencourse.ui.activity.PlayRecordActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PlayRecordInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.valvotro.opencourse.ui.activity.PlayRecordActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Per-activity graph for the checkout screen: the seeded activity is its view, the presenter is made once. */
+  private final class PaymentCenterInjectorImpl implements com.syverex.la.mix.injection.PaymentCenterModule.PaymentCenterSubcomponent {
+    private Provider<com.syverex.la.mix.PaymentCenterContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PaymentCenterInjectorImpl(PaymentCenterInjectorBuilder builder) {
+      Provider<com.syverex.la.mix.PaymentCenterContract.View2> viewProvider = DoubleCheck.provider((Provider) InstanceFactory.create(builder.activity));
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.mix.PaymentCheckoutPresenterFactory.create(viewProvider, com.syverex.la.mix.api.PaymentServiceFactory.create()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.mix.PaymentCenterActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.mix.PaymentCenterActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PaymentCenterInjectorBuilder extends com.syverex.la.mix.injection.PaymentCenterModule.PaymentCenterSubcomponent.PaymentCenterSubcomponentBuilder {
+    private com.syverex.la.mix.PaymentCenterActivity activity;
+
+    @Override
+    public com.syverex.la.mix.injection.PaymentCenterModule.PaymentCenterSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.mix.PaymentCenterActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PaymentCenterInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.mix.PaymentCenterActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
   /**
    * Per-activity graph for the psychological course list, and the injector of the course list
    * fragments it hosts, added to the component's fragment map.
@@ -8319,6 +8775,836 @@ public final class AppComponentImpl implements AppComponent {
       MediaPlayFragmentInjector.injectPresenterMap(instance, Collections.singletonMap("trainer", mediaPlayPresenterProvider));
       MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
       TrainerPlayFragmentInjector.setCsPresenter(instance, newCommentPresenter(commentViewProvider.get()));
+    }
+  }
+
+  /** Builders of the play fragments that take LandscapeMediaModule's "online", "landscape" and "local" presenters. */
+  private Provider<LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent.LandscapePlayFragmentSubcomponentBuilder> landscapePlayBuilder;
+  private Provider<LecturePlayModule.LecturePlaySubcomponent.LecturePlaySubcomponentBuilder> lecturePlayBuilder;
+  private Provider<PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder> psyTrainingVideoPlayBuilder;
+  private Provider<HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder> homeworkPlayBuilder;
+
+  /** LandscapeMediaModule's three presenters for one media play view, each made once. */
+  private Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> landscapeMediaPresenters(Provider<MediaPlayContract.MediaPlayView> view) {
+    AllAboutPlayModule.LandscapeMediaModule module = new AllAboutPlayModule.LandscapeMediaModule();
+    Provider<MediaPlayRepository> repository = MediaPlayRepositoryFactory.create(studentAuth);
+    Provider<CourseLessonApi> lessonApi = IoManagerFactory.create(new DownloadCacheModule());
+    Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> map = new java.util.LinkedHashMap<>();
+    map.put("online", DoubleCheck.provider(LandscapeMediaModule_ProvideOnlinePlayerFactory.create(module,
+        com.syverex.la.allaboutplay.mediaplay.MediaPlayPresenterFactory.create(view, repository, lessonApi))));
+    map.put("landscape", DoubleCheck.provider(LandscapeMediaModule_ProvideLandscapePlayerFactory.create(module, LandscapePlayPresenter_Factory.create(view, repository, lessonApi))));
+    map.put("local", DoubleCheck.provider(LandscapeMediaModule_ProvideLocalPlayerFactory.create(module, KklMediaPlayPresenter_Factory.create(view, repository, lessonApi))));
+    return map;
+  }
+
+  private final class LandscapePlayComponentBuilder extends LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent.LandscapePlayFragmentSubcomponentBuilder {
+    private LandscapePlayFragment fragment;
+
+    @Override
+    public LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(LandscapePlayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new LandscapePlayComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LandscapePlayFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One LandscapePlayFragment: the fragment is the media play view of its three presenters. */
+  private final class LandscapePlayComponentImpl implements LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent {
+    private Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> presenters;
+
+    private LandscapePlayComponentImpl(LandscapePlayComponentBuilder builder) {
+      this.presenters = landscapeMediaPresenters(DoubleCheck.provider(LandscapePlayFragmentMediaFactory.create(
+          new AllAboutPlayModule.LandscapePlayModule.LandscapePlayGroupModule.LandscapePlayFragmentModule(), InstanceFactory.create(builder.fragment))));
+    }
+
+    @Override
+    public void inject(LandscapePlayFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
+      MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+    }
+  }
+
+  private final class LecturePlayComponentBuilder extends LecturePlayModule.LecturePlaySubcomponent.LecturePlaySubcomponentBuilder {
+    private LecturePlayFragment fragment;
+
+    @Override
+    public LecturePlayModule.LecturePlaySubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(LecturePlayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new LecturePlayComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LecturePlayFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One LecturePlayFragment: the fragment itself is the media play view. */
+  private final class LecturePlayComponentImpl implements LecturePlayModule.LecturePlaySubcomponent {
+    private Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> presenters;
+
+    private LecturePlayComponentImpl(LecturePlayComponentBuilder builder) {
+      this.presenters = landscapeMediaPresenters(DoubleCheck.provider((Provider) InstanceFactory.create(builder.fragment)));
+    }
+
+    @Override
+    public void inject(LecturePlayFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
+      MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+    }
+  }
+
+  private final class PsyTrainingVideoPlayComponentBuilder extends PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder {
+    private PsyTrainingVideoPlayFragment fragment;
+
+    @Override
+    public PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(PsyTrainingVideoPlayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsyTrainingVideoPlayComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PsyTrainingVideoPlayFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsyTrainingVideoPlayFragment: the media presenters plus its training presenter, all with the fragment as view. */
+  private final class PsyTrainingVideoPlayComponentImpl implements PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent {
+    private Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> presenters;
+    private Provider<com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayPresenter> trainingPresenterProvider;
+
+    private PsyTrainingVideoPlayComponentImpl(PsyTrainingVideoPlayComponentBuilder builder) {
+      Provider<PsyTrainingVideoPlayFragment> fragment = InstanceFactory.create(builder.fragment);
+      this.presenters = landscapeMediaPresenters(DoubleCheck.provider((Provider) fragment));
+      this.trainingPresenterProvider = DoubleCheck.provider(PsyTrainingVideoPlayPresenter_Factory.create(DoubleCheck.provider((Provider) fragment),
+          MediaPlayRepositoryFactory.create(studentAuth), IoManagerFactory.create(new DownloadCacheModule()), PsyDetailFactory.provider()));
+    }
+
+    @Override
+    public void inject(PsyTrainingVideoPlayFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
+      MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+      PsyTrainingVideoPlayFragment_MembersInjector.injectPresenter(instance, trainingPresenterProvider.get());
+    }
+  }
+
+  private final class HomeworkPlayComponentBuilder extends HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder {
+    private HomeworkPlayFragment fragment;
+
+    @Override
+    public HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(HomeworkPlayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HomeworkPlayComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(HomeworkPlayFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * One HomeworkPlayFragment: the homework module derives its chests, media and comment views from the fragment;
+   * the media presenters come with the "trainer" one.
+   */
+  private final class HomeworkPlayComponentImpl implements HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent {
+    private Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> presenters;
+    private Provider<CommentContract.View2> commentViewProvider;
+
+    private HomeworkPlayComponentImpl(HomeworkPlayComponentBuilder builder) {
+      AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule module =
+          new AllAboutPlayModule.HomeworkPlayModule.HomeworkTrainerModule.HomeworkTrainerFragmentModule();
+      Provider<HomeworkPlayFragment> fragment = InstanceFactory.create(builder.fragment);
+      Provider<ChestsView> chestsView = DoubleCheck.provider(HomeworkPlayTrainerFactory.create(module, fragment));
+      Provider<MediaPlayContract.MediaPlayView> mediaPlayView = DoubleCheck.provider(HomeworkPlayMediaControllerFactory.create(module, fragment));
+      Provider<MediaPlayTrainerPresenter> presenter = TrainerPlayPresenterFactory.create(chestsView, mediaPlayView,
+          MediaPlayRepositoryFactory.create(studentAuth), IoManagerFactory.create(new DownloadCacheModule()), TrainerManagerFactory.provider());
+      this.presenters = landscapeMediaPresenters(mediaPlayView);
+      this.presenters.put("trainer", DoubleCheck.provider(HomeworkPlayTrainerMediaFactory.create(module, presenter)));
+      this.commentViewProvider = DoubleCheck.provider(HomeworkPlayFragmentCommentFactory.create(module, fragment));
+    }
+
+    @Override
+    public void inject(HomeworkPlayFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
+      MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+      TrainerPlayFragmentInjector.setCsPresenter(instance, newCommentPresenter(commentViewProvider.get()));
+    }
+  }
+
+  /** Builders of the quiz and the web page fragments that the trainer play screens show over their video. */
+  private Provider<QuizViewFragmentModule.QuizViewFragmentSubcomponent.QuizViewFragmentSubcomponentBuilder> quizViewBuilder;
+  private Provider<TraWebViewModule.TraWebViewSubcomponent.Builder> traWebViewBuilder;
+
+  private final class QuizViewComponentBuilder extends QuizViewFragmentModule.QuizViewFragmentSubcomponent.QuizViewFragmentSubcomponentBuilder {
+    private QuizViewFragment fragment;
+
+    @Override
+    public QuizViewFragmentModule.QuizViewFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(QuizViewFragment.class.getCanonicalName() + " must be set");
+      }
+      return new QuizViewComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(QuizViewFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One QuizViewFragment: the fragment is the result view of its answer presenter, made once. */
+  private final class QuizViewComponentImpl implements QuizViewFragmentModule.QuizViewFragmentSubcomponent {
+    private Provider<com.syverex.la.allaboutplay.trainer.TrainerContract.InteractionListener> presenterProvider;
+
+    private QuizViewComponentImpl(QuizViewComponentBuilder builder) {
+      AllAboutPlayModule.QuizModule.QuizFragmentModule module = new AllAboutPlayModule.QuizModule.QuizFragmentModule();
+      Provider<com.syverex.la.allaboutplay.trainer.TrainerContract.ResultView> view = DoubleCheck.provider(
+          com.syverex.la.allaboutplay.QuizFragmentModule_ProvideQuizViewFactory.create(module, InstanceFactory.create(builder.fragment)));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.QuizViewProvidesFactory.create(module,
+          com.syverex.la.allaboutplay.trainer.QuizPresenterFactory.create(view, com.syverex.la.allaboutplay.trainer.QuizManagerFactory.provider())));
+    }
+
+    @Override
+    public void inject(QuizViewFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.allaboutplay.trainer.QuizViewFragmentInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class TraWebViewComponentBuilder extends TraWebViewModule.TraWebViewSubcomponent.Builder {
+    private TraWebViewFragment fragment;
+
+    @Override
+    public TraWebViewModule.TraWebViewSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(TraWebViewFragment.class.getCanonicalName() + " must be set");
+      }
+      return new TraWebViewComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TraWebViewFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One TraWebViewFragment (AllAboutPlayModule.H5Module): the fragment is the page host; dispatcher, bridge objects and presenter are shared within it. */
+  private final class TraWebViewComponentImpl implements TraWebViewModule.TraWebViewSubcomponent {
+    private Provider<com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler> mainPluginProvider;
+    private Provider<com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler> studyRankProvider;
+    private Provider<com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler> bannerProvider;
+    private Provider<com.syverex.la.module.h5.base.WebviewContract.WebviewPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private TraWebViewComponentImpl(TraWebViewComponentBuilder builder) {
+      Provider<TraWebViewFragment> fragmentProvider = InstanceFactory.create(builder.fragment);
+      Provider<com.syverex.la.lib.h5.H5Host> hostProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.TraWebViewH5Factory.create(fragmentProvider));
+      Provider<com.syverex.la.lib.dispatch.Dispatcher<String>> dispatchProvider =
+          DoubleCheck.provider(com.syverex.la.allaboutplay.H5Module_ProvideDispatcherFactory.create(hostProvider, kernelCBuilder));
+      this.mainPluginProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.H5Module_ProvideMainPluginFactory.create(hostProvider, dispatchProvider));
+      this.studyRankProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.PlayH5ServiceFactory.create(dispatchProvider));
+      this.bannerProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.H5Module_ProvideWebViewPluginFactory.create(dispatchProvider));
+      Provider<android.os.Bundle> bundleProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.H5Module_ProvideBundleFactory.create(fragmentProvider));
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.module.h5.base.WebviewPresenterImplFactory.create(
+          (Provider) fragmentProvider,
+          com.syverex.la.allaboutplay.H5Module_ProvideNeedSetTokenFactory.create(bundleProvider),
+          com.syverex.la.module.h5.base.dagger.UrlFactory.create(bundleProvider),
+          com.syverex.la.allaboutplay.H5Module_ProvideNeedSendBackEventFactory.create(bundleProvider)));
+    }
+
+    @Override
+    public void inject(TraWebViewFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.allaboutplay.trainer.TraWebViewFragmentInjector.setWebPlugin(instance, mainPluginProvider.get());
+      // The page's JS objects, by the names of H5Module's map keys.
+      com.syverex.la.allaboutplay.trainer.TraWebViewFragmentInjector.setPluginMap(instance,
+          MapBuilder.<String, com.syverex.la.module.h5.base.bridge.AbstractBridgeHandler>newMapBuilder(3)
+              .put("WebViewBridge", com.syverex.la.allaboutplay.H5Module_ProvideWebViewBridgeFactory.create(mainPluginProvider).get())
+              .put("kklStudyRank", studyRankProvider.get())
+              .put("mstBanner", bannerProvider.get())
+              .build());
+      com.syverex.la.allaboutplay.trainer.TraWebViewFragmentInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  /** Builders of the fragments of the English exam, the postil pages and the psychology course and personal lists. */
+  private Provider<com.syverex.la.english.injection.ExamLoadingModule.ExamLoadingSubcomponent.Builder> examLoadingBuilder;
+  private Provider<com.syverex.la.schoolwork.PostilViewShowFragmentBindingModule.PostilViewShowFragmentSubcomponent.PostilViewShowFragmentSubcomponentBuilder> postilViewShowBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueModule.PsychoCourseCatalogueSubcomponent.PsychoCourseCatalogueSubcomponentBuilder> psychoCourseCatalogueBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeTrackListFragmentModule.PsychologicalAnalyzeTrackListFragmentSubcomponent.Builder> psychoTrackListBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeSchoolWorkListFragmentModule.PsychologicalAnalyzeSchoolWorkListFragmentSubcomponent.Builder> psychoSchoolWorkListBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.personal.di.PsychoAnalyzeTrainingWorkListFragmentModule.PsychoAnalyzeTrainingWorkListFragmentSubcomponent.Builder> psychoTrainingWorkListBuilder;
+
+  private final class ExamLoadingComponentBuilder extends com.syverex.la.english.injection.ExamLoadingModule.ExamLoadingSubcomponent.Builder {
+    private com.syverex.la.english.EnglishExamLoadingFragment fragment;
+
+    @Override
+    public com.syverex.la.english.injection.ExamLoadingModule.ExamLoadingSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.english.EnglishExamLoadingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ExamLoadingComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.english.EnglishExamLoadingFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One EnglishExamLoadingFragment: the dialog is the view of its loading presenter, which takes the paper from its arguments. */
+  private final class ExamLoadingComponentImpl implements com.syverex.la.english.injection.ExamLoadingModule.ExamLoadingSubcomponent {
+    private Provider<com.syverex.la.english.EnglishExamLoadingContract.EnglishExamLoadingPresenterContract> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private ExamLoadingComponentImpl(ExamLoadingComponentBuilder builder) {
+      Provider<com.syverex.la.english.EnglishExamLoadingFragment> fragment = InstanceFactory.create(builder.fragment);
+      // ExamLoadingArgsModule: the fragment's arguments give the paper id, the title and whether back finishes the activity.
+      final Provider<android.os.Bundle> arguments = DoubleCheck.provider(com.syverex.la.english.injection.ExamLoadingArgumentsFactory.create(fragment));
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.english.EnglishExamLoadingPresenter_Factory.create((Provider) fragment,
+          new Provider<String>() {
+            @Override
+            public String get() {
+              return com.syverex.la.english.injection.ExamLoadingArgsModule.provideTestPagerId(arguments.get());
+            }
+          },
+          new Provider<String>() {
+            @Override
+            public String get() {
+              return com.syverex.la.english.injection.ExamLoadingArgsModule.provideTitle(arguments.get());
+            }
+          },
+          new Provider<Boolean>() {
+            @Override
+            public Boolean get() {
+              return com.syverex.la.english.injection.ExamLoadingArgsModule.provideFinishOnBack(arguments.get());
+            }
+          },
+          h5PlayerProvider, com.syverex.la.english.model.cache.TestPaperModelFactory.create(), h5CBuilder, englishProtocolDProvider));
+    }
+
+    @Override
+    public void inject(com.syverex.la.english.EnglishExamLoadingFragment instance) {
+      BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.english.EnglishExamLoadingFragment_MembersInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PostilViewShowComponentBuilder extends com.syverex.la.schoolwork.PostilViewShowFragmentBindingModule.PostilViewShowFragmentSubcomponent.PostilViewShowFragmentSubcomponentBuilder {
+    private com.syverex.la.schoolwork.postil.PostilViewShowFragment fragment;
+
+    @Override
+    public com.syverex.la.schoolwork.PostilViewShowFragmentBindingModule.PostilViewShowFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.schoolwork.postil.PostilViewShowFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PostilViewShowComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.schoolwork.postil.PostilViewShowFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PostilViewShowFragment: the fragment is the view of its postil presenter. */
+  private final class PostilViewShowComponentImpl implements com.syverex.la.schoolwork.PostilViewShowFragmentBindingModule.PostilViewShowFragmentSubcomponent {
+    private Provider<com.syverex.la.schoolwork.postil.PostilDetailContract.PostilDetailPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PostilViewShowComponentImpl(PostilViewShowComponentBuilder builder) {
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.schoolwork.postil.PostilPresenter_Factory.create(
+          (Provider) InstanceFactory.create(builder.fragment), com.syverex.la.schoolwork.postil.PostilBizManager_Factory.create()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.schoolwork.postil.PostilViewShowFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.schoolwork.postil.PostilViewShowFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PsychoCourseCatalogueComponentBuilder extends com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueModule.PsychoCourseCatalogueSubcomponent.PsychoCourseCatalogueSubcomponentBuilder {
+    private com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragment fragment;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueModule.PsychoCourseCatalogueSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoCourseCatalogueComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychoCourseCatalogueFragment: the fragment is the view of its catalogue presenter. */
+  private final class PsychoCourseCatalogueComponentImpl implements com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueModule.PsychoCourseCatalogueSubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueContract.CataloguePresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsychoCourseCatalogueComponentImpl(PsychoCourseCatalogueComponentBuilder builder) {
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCataloguePresenterFactory.create(
+          (Provider) InstanceFactory.create(builder.fragment)));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.psychologicalanalyze.modules.course.detail.catalogue.PsychoCourseCatalogueFragmentInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PsychoTrackListComponentBuilder extends com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeTrackListFragmentModule.PsychologicalAnalyzeTrackListFragmentSubcomponent.Builder {
+    private com.syverex.la.psychologicalanalyze.modules.personal.track.PsychologicalAnalyzeTrackListFragment fragment;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeTrackListFragmentModule.PsychologicalAnalyzeTrackListFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.personal.track.PsychologicalAnalyzeTrackListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoTrackListComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.personal.track.PsychologicalAnalyzeTrackListFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychologicalAnalyzeTrackListFragment: the fragment is the view of its track list presenter. */
+  private final class PsychoTrackListComponentImpl implements com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeTrackListFragmentModule.PsychologicalAnalyzeTrackListFragmentSubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.personal.track.TrackContract.TrackPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsychoTrackListComponentImpl(PsychoTrackListComponentBuilder builder) {
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.personal.track.TrackListPresenterFactory.createFactory(
+          (Provider) InstanceFactory.create(builder.fragment), com.syverex.la.psychologicalanalyze.modules.personal.track.TrackListRemoteFactory.getInstance()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.personal.track.PsychologicalAnalyzeTrackListFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.psychologicalanalyze.modules.personal.track.TrackFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PsychoSchoolWorkListComponentBuilder extends com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeSchoolWorkListFragmentModule.PsychologicalAnalyzeSchoolWorkListFragmentSubcomponent.Builder {
+    private com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment fragment;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeSchoolWorkListFragmentModule.PsychologicalAnalyzeSchoolWorkListFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoSchoolWorkListComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychologicalAnalyzeSchoolWorkListFragment: the fragment is the view of its list and finish-status presenters. */
+  private final class PsychoSchoolWorkListComponentImpl implements com.syverex.la.psychologicalanalyze.modules.personal.di.PsychologicalAnalyzeSchoolWorkListFragmentModule.PsychologicalAnalyzeSchoolWorkListFragmentSubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkPresenter> presenterProvider;
+    private Provider<com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusContract.StatusPresenter> finishStatusPresenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsychoSchoolWorkListComponentImpl(PsychoSchoolWorkListComponentBuilder builder) {
+      Provider fragment = InstanceFactory.create(builder.fragment);
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkPresenterFactory.create(fragment,
+          com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkBizFactory.create(com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.SchoolWorkListRequestFactory.create())));
+      this.finishStatusPresenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusPresenterFactory.createFactory(fragment,
+          com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusBizFactory.createFactory(com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.finishstatus.FinishStatusRemoteFactory.getInstance())));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+      com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragmentMembersInjector.injectFinishStatusPresenter(instance, finishStatusPresenterProvider.get());
+    }
+  }
+
+  private final class PsychoTrainingWorkListComponentBuilder extends com.syverex.la.psychologicalanalyze.modules.personal.di.PsychoAnalyzeTrainingWorkListFragmentModule.PsychoAnalyzeTrainingWorkListFragmentSubcomponent.Builder {
+    private com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment fragment;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.personal.di.PsychoAnalyzeTrainingWorkListFragmentModule.PsychoAnalyzeTrainingWorkListFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoTrainingWorkListComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychoAnalyzeTrainingWorkListFragment: the fragment is the view of its list and finish-status presenters. */
+  private final class PsychoTrainingWorkListComponentImpl implements com.syverex.la.psychologicalanalyze.modules.personal.di.PsychoAnalyzeTrainingWorkListFragmentModule.PsychoAnalyzeTrainingWorkListFragmentSubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingListContract.Presenter> presenterProvider;
+    private Provider<com.syverex.la.psychologicalanalyze.modules.personal.training.list.finishstatus.FinishedStatusContract.Presenter> finishStatusPresenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsychoTrainingWorkListComponentImpl(PsychoTrainingWorkListComponentBuilder builder) {
+      Provider fragment = InstanceFactory.create(builder.fragment);
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.personal.training.list.TrainingWorkListPresenter_Factory.create(fragment,
+          com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingListLoaderFactory.create(com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingListApiFactory.create())));
+      this.finishStatusPresenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.personal.training.list.finishstatus.FinishedStatusPresenter_Factory.create(fragment,
+          com.syverex.la.psychologicalanalyze.modules.personal.training.list.finishstatus.FinishedStatusBiz_Factory.create(com.syverex.la.psychologicalanalyze.modules.personal.training.list.finishstatus.FinishedStatusBiz_Remote_Factory.create())));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment_MembersInjector.setPresenter(instance, presenterProvider.get());
+      com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment_MembersInjector.setFinishStatusPresenter(instance, finishStatusPresenterProvider.get());
+    }
+  }
+
+  /** Builders of the play screens around the play fragments, and of the about page. */
+  private Provider<com.syverex.la.allaboutplay.LandscapePlayActivityModule.LandscapePlayActivitySubcomponent.LandscapePlayActivitySubcomponentBuilder> landscapePlayActivityBuilder;
+  private Provider<com.syverex.la.allaboutplay.HomeworkPlayActivityModule.HomeworkPlayActivitySubcomponent.HomeworkPlayActivitySubcomponentBuilder> homeworkPlayActivityBuilder;
+  private Provider<com.syverex.la.allaboutplay.PsyTrainingVideoPlayActivityModule.PsyTrainingVideoPlayActivitySubcomponent.PsyTrainingVideoPlayActivitySubcomponentBuilder> psyTrainingVideoPlayActivityBuilder;
+  private Provider<com.syverex.la.main.modules.injection.AboutKKLActivityModule.AboutKKLActivitySubcomponent.Builder> aboutKKLActivityBuilder;
+
+  private final class LandscapePlayActivityInjectorBuilder extends com.syverex.la.allaboutplay.LandscapePlayActivityModule.LandscapePlayActivitySubcomponent.LandscapePlayActivitySubcomponentBuilder {
+    private com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity activity;
+
+    @Override
+    public com.syverex.la.allaboutplay.LandscapePlayActivityModule.LandscapePlayActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LandscapePlayActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One LandscapePlayActivity: the activity is the view of its learning test presenter. */
+  private final class LandscapePlayActivityInjectorImpl implements com.syverex.la.allaboutplay.LandscapePlayActivityModule.LandscapePlayActivitySubcomponent {
+    private Provider<com.syverex.la.allaboutplay.postclassquiz.LearningTestContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private LandscapePlayActivityInjectorImpl(LandscapePlayActivityInjectorBuilder builder) {
+      Provider<com.syverex.la.allaboutplay.postclassquiz.LearningTestContract.View2> view = DoubleCheck.provider(com.syverex.la.allaboutplay.LandscapePlayActivityCoreFactory.create(
+          new AllAboutPlayModule.LandscapePlayModule.LandscapeActivityModule(), InstanceFactory.create(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(HomeworkPlayCoreFactory.create(new AllAboutPlayModule.PlayActivityModule(),
+          LearningTestPresenterProvidesFactory.create(view, LearningTestRepositoryFactory.create())));
+    }
+
+    @Override
+    public void inject(com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class HomeworkPlayActivityInjectorBuilder extends com.syverex.la.allaboutplay.HomeworkPlayActivityModule.HomeworkPlayActivitySubcomponent.HomeworkPlayActivitySubcomponentBuilder {
+    private com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivity activity;
+
+    @Override
+    public com.syverex.la.allaboutplay.HomeworkPlayActivityModule.HomeworkPlayActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivity.class.getCanonicalName() + " must be set");
+      }
+      return new HomeworkPlayActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One HomeworkPlayActivity: the activity is the view of its learning test presenter and of the homework presenter that loads its playlist. */
+  private final class HomeworkPlayActivityInjectorImpl implements com.syverex.la.allaboutplay.HomeworkPlayActivityModule.HomeworkPlayActivitySubcomponent {
+    private Provider<com.syverex.la.allaboutplay.postclassquiz.LearningTestContract.Presenter> presenterProvider;
+    private Provider<com.syverex.la.allaboutplay.homeworkplay.HomeworkContract.Presenter> homeworkPresenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private HomeworkPlayActivityInjectorImpl(HomeworkPlayActivityInjectorBuilder builder) {
+      AllAboutPlayModule.HomeworkPlayModule.HomeworkPlayFragmentModule module = new AllAboutPlayModule.HomeworkPlayModule.HomeworkPlayFragmentModule();
+      Provider<com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivity> activity = InstanceFactory.create(builder.activity);
+      Provider<com.syverex.la.allaboutplay.postclassquiz.LearningTestContract.View2> view = DoubleCheck.provider(com.syverex.la.allaboutplay.HomeworkPlayActivityCoreFactory.create(
+          new AllAboutPlayModule.HomeworkPlayModule.HomeworkActivityModule(), activity));
+      this.presenterProvider = DoubleCheck.provider(HomeworkPlayCoreFactory.create(new AllAboutPlayModule.PlayActivityModule(),
+          LearningTestPresenterProvidesFactory.create(view, LearningTestRepositoryFactory.create())));
+      final Provider<com.syverex.la.allaboutplay.homeworkplay.HomeworkContract.View2> homeworkView = com.syverex.la.allaboutplay.HomeworkPlayActivityViewFactory.create(module, activity);
+      this.homeworkPresenterProvider = DoubleCheck.provider(com.syverex.la.allaboutplay.HomeworkPlayPresenterFactory.create(module, new Provider<com.syverex.la.allaboutplay.homeworkplay.HomeworkPresenter>() {
+        @Override
+        public com.syverex.la.allaboutplay.homeworkplay.HomeworkPresenter get() {
+          return new com.syverex.la.allaboutplay.homeworkplay.HomeworkPresenter(homeworkView.get(), HomeworkVideoRepository_Factory.create(VideoManager_Factory.create()).get());
+        }
+      }));
+    }
+
+    @Override
+    public void inject(com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivityInjector.injectPresenter(instance, presenterProvider.get());
+      com.syverex.la.allaboutplay.homeworkplay.HomeworkPlayActivityInjector.injectHomeworkPresenter(instance, homeworkPresenterProvider.get());
+    }
+  }
+
+  private final class PsyTrainingVideoPlayActivityInjectorBuilder extends com.syverex.la.allaboutplay.PsyTrainingVideoPlayActivityModule.PsyTrainingVideoPlayActivitySubcomponent.PsyTrainingVideoPlayActivitySubcomponentBuilder {
+    private com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayActivity activity;
+
+    @Override
+    public com.syverex.la.allaboutplay.PsyTrainingVideoPlayActivityModule.PsyTrainingVideoPlayActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PsyTrainingVideoPlayActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsyTrainingVideoPlayActivity: the activity is the view of its learning test presenter. */
+  private final class PsyTrainingVideoPlayActivityInjectorImpl implements com.syverex.la.allaboutplay.PsyTrainingVideoPlayActivityModule.PsyTrainingVideoPlayActivitySubcomponent {
+    private Provider<com.syverex.la.allaboutplay.postclassquiz.LearningTestContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsyTrainingVideoPlayActivityInjectorImpl(PsyTrainingVideoPlayActivityInjectorBuilder builder) {
+      Provider<com.syverex.la.allaboutplay.postclassquiz.LearningTestContract.View2> view = DoubleCheck.provider((Provider) InstanceFactory.create(
+          new AllAboutPlayModule.PsyTrainingModule.PsyTrainingActivityModule().providePlayActivityView(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(HomeworkPlayCoreFactory.create(new AllAboutPlayModule.PlayActivityModule(),
+          LearningTestPresenterProvidesFactory.create(view, LearningTestRepositoryFactory.create())));
+    }
+
+    @Override
+    public void inject(com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class AboutKKLActivityInjectorBuilder extends com.syverex.la.main.modules.injection.AboutKKLActivityModule.AboutKKLActivitySubcomponent.Builder {
+    private com.valvotro.opencourse.ui.activity.AboutKKLActivity activity;
+
+    @Override
+    public com.syverex.la.main.modules.injection.AboutKKLActivityModule.AboutKKLActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.valvotro.opencourse.ui.activity.AboutKKLActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AboutKKLActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.valvotro.opencourse.ui.activity.AboutKKLActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** AboutKKLActivity binds nothing of its own (AboutKKLModule); it gets the fragment injectors. */
+  private final class AboutKKLActivityInjectorImpl implements com.syverex.la.main.modules.injection.AboutKKLActivityModule.AboutKKLActivitySubcomponent {
+
+    @SuppressWarnings("unchecked")
+    private AboutKKLActivityInjectorImpl(AboutKKLActivityInjectorBuilder builder) {
+    }
+
+    @Override
+    public void inject(com.valvotro.opencourse.ui.activity.AboutKKLActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+    }
+  }
+
+  /** Builder of the English web page: a web page screen with its English presenter. */
+  private Provider<com.syverex.la.english.injection.WebViewSubcomponentModule.WebViewSubcomponent.Builder> englishWebviewBuilder;
+
+  private final class EnglishWebviewInjectorBuilder extends com.syverex.la.english.injection.WebViewSubcomponentModule.WebViewSubcomponent.Builder {
+    private com.syverex.la.english.WebviewActivityForEnglish activity;
+
+    @Override
+    public com.syverex.la.english.injection.WebViewSubcomponentModule.WebViewSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.english.WebviewActivityForEnglish.class.getCanonicalName() + " must be set");
+      }
+      return new EnglishWebviewInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.english.WebviewActivityForEnglish arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One WebviewActivityForEnglish: everything a web page screen gets, and the English presenter with the activity as its view. */
+  private final class EnglishWebviewInjectorImpl implements com.syverex.la.english.injection.WebViewSubcomponentModule.WebViewSubcomponent {
+    private com.syverex.la.h5.di.WebviewActivityModule.WebviewActivitySubcomponent webview;
+    private Provider<com.syverex.la.english.WebViewEnglishContract.WebViewEnglishPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private EnglishWebviewInjectorImpl(EnglishWebviewInjectorBuilder builder) {
+      WebviewActivityInjectorBuilder webviewBuilder = new WebviewActivityInjectorBuilder();
+      webviewBuilder.seedInstance(builder.activity);
+      this.webview = webviewBuilder.build();
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.english.WebViewActivityEnglishPresenter_Factory.create(
+          (Provider) InstanceFactory.create(builder.activity)));
+    }
+
+    @Override
+    public void inject(com.syverex.la.english.WebviewActivityForEnglish instance) {
+      webview.inject(instance);
+      com.syverex.la.english.WebviewActivityForEnglish_MembersInjector.setEnglishPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  /** Builders of the psychology lesson page and of its appraise page. */
+  private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityModule.PsychoLessonDetailActivitySubcomponent.PsychoLessonDetailActivitySubcomponentBuilder> psychoLessonDetailBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoAppraiseActivityModule.PsychoAppraiseActivitySubcomponent.PsychoAppraiseActivitySubcomponentBuilder> psychoAppraiseBuilder;
+
+  private final class PsychoLessonDetailInjectorBuilder extends com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityModule.PsychoLessonDetailActivitySubcomponent.PsychoLessonDetailActivitySubcomponentBuilder {
+    private com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivity activity;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityModule.PsychoLessonDetailActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoLessonDetailInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychoLessonDetailActivity: the activity is the view of its lesson presenter. */
+  private final class PsychoLessonDetailInjectorImpl implements com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityModule.PsychoLessonDetailActivitySubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.LessonDetailContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsychoLessonDetailInjectorImpl(PsychoLessonDetailInjectorBuilder builder) {
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailPresenterFactory.create((Provider) InstanceFactory.create(builder.activity),
+          com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivityInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PsychoAppraiseInjectorBuilder extends com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoAppraiseActivityModule.PsychoAppraiseActivitySubcomponent.PsychoAppraiseActivitySubcomponentBuilder {
+    private com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseActivity activity;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoAppraiseActivityModule.PsychoAppraiseActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoAppraiseInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychoAppraiseActivity: the activity is the view of its appraise presenter. */
+  private final class PsychoAppraiseInjectorImpl implements com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoAppraiseActivityModule.PsychoAppraiseActivitySubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseContract.Presenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PsychoAppraiseInjectorImpl(PsychoAppraiseInjectorBuilder builder) {
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.AppraisePresenterFactory.create((Provider) InstanceFactory.create(builder.activity),
+          com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseActivity instance) {
+      DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+      BaseViewInjector.setDispatchingInjector(instance, fragments);
+      com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.AppraiseActivityMembersInjector.setPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  /** Builder of the lesson list the play screens show over their video. */
+  private Provider<com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentSubcomponentModule.SimpleLessonsFragmentSubcomponent.SimpleLessonsFragmentSubcomponentBuilder> simpleLessonsBuilder;
+
+  private final class SimpleLessonsComponentBuilder extends com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentSubcomponentModule.SimpleLessonsFragmentSubcomponent.SimpleLessonsFragmentSubcomponentBuilder {
+    private com.syverex.la.coursedetails.lessons.SimpleLessonsFragment fragment;
+
+    @Override
+    public com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentSubcomponentModule.SimpleLessonsFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.coursedetails.lessons.SimpleLessonsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SimpleLessonsComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.coursedetails.lessons.SimpleLessonsFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One SimpleLessonsFragment: a memoized view and a memoized presenter built from it, as for LessonsFragment. */
+  private final class SimpleLessonsComponentImpl implements com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentSubcomponentModule.SimpleLessonsFragmentSubcomponent {
+    private Provider<LessonsContract.LessonsPresenterContract> presenterProvider;
+
+    private SimpleLessonsComponentImpl(SimpleLessonsComponentBuilder builder) {
+      com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentModule.SimpleLessonsFragmentProviders module =
+          new com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentModule.SimpleLessonsFragmentProviders();
+      Provider<LessonsContract.LessonsViewContract> view = DoubleCheck.provider(
+          com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentModule_ProvideViewFactory.create(module, InstanceFactory.create(builder.fragment)));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.coursedetails.lessons.SimpleLessonsFragmentModule_ProvidePresenterFactory.create(module,
+          LessonPresenterFactory.create(view, LessonsManager_Factory.create())));
+    }
+
+    @Override
+    public void inject(com.syverex.la.coursedetails.lessons.SimpleLessonsFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      LessonsFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }

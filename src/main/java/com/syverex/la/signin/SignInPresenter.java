@@ -38,7 +38,7 @@ public class SignInPresenter extends BasePresenter2<SignInContract.SignInViewCon
         if (hasSigned) {
             getView().showHasSigned();
         } else {
-            submitTask(new BaseProgressCallback<HttpResponse3<SignInInformation>, Void>() {
+            submitTask(new BaseProgressCallback<SignInInformation>() {
                 @Override
                 public HttpResponse3<SignInInformation> onBackground() {
                     // The request blocks, so it runs in the background step of the callback.
@@ -64,7 +64,7 @@ public class SignInPresenter extends BasePresenter2<SignInContract.SignInViewCon
     @Override
     public void loadSignInRecord() {
         // Loads the monthly record, with its own error message id separate from sign-in.
-        submitTask(new BaseProgressCallback<HttpResponse3<SignInInformation>, Void>() {
+        submitTask(new BaseProgressCallback<SignInInformation>() {
             @Override
             public HttpResponse3<SignInInformation> onBackground() {
                 return mSignInManager.getCheckInResult();

@@ -8,10 +8,19 @@ import com.syverex.la.main.modules.login.TourLoginPromptImpl
 import com.valvotro.opencourse.ui.activity.CircleListActivity
 import dagger.Module
 import dagger.Provides
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
 import javax.inject.Named
 
-@Module
+@Module(subcomponents = [CircleListModule.CircleListSubcomponent::class])
 abstract class CircleListModule {
+
+    @ActivityScope
+    @Subcomponent(modules = [CircleProvidesModule::class])
+    interface CircleListSubcomponent : AndroidInjector<CircleListActivity> {
+        @Subcomponent.Builder
+        abstract class Builder : AndroidInjector.Builder<CircleListActivity>()
+    }
 
     @Module
     class CircleProvidesModule {

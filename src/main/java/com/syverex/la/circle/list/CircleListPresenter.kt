@@ -6,12 +6,12 @@ import com.syverex.la.framework.base.BasePresenter2
 import com.syverex.la.framework.callback.BaseProgressCallback
 import com.syverex.la.framework.helper.UserSession as UserHelper
 import com.syverex.la.framework.analytics.AnalyticsEvents
-import com.syverex.la.framework.utils.prefs.PreferenceUtils
+import com.syverex.la.framework.utils.preference.PreferenceUtils
 import com.syverex.la.framework.toast.ToastUtil
 import com.syverex.la.kernal.http.HttpResponse3
 import com.syverex.la.kernal.lf.facade.AppContext
 import com.syverex.la.kernal.task.pool.AboveAction
-import com.syverex.la.main.modules.login.LoginBizHelper
+import com.syverex.la.main.modules.login.TourLoginPromptImpl as LoginBizHelper
 import com.valvotro.opencourse.R
 import com.valvotro.opencourse.entity.CircleListData
 import com.valvotro.opencourse.entity.GetPointData
@@ -97,15 +97,15 @@ constructor(iView: CircleContract.CircleListView
     }
 
     override fun unlockTopic(position: Int) {
-        submitTask(object : BaseProgressCallback<HttpResponse3<*>>() {
+        submitTask(object : BaseProgressCallback<String>() {
 
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+            override fun onBeforeCall(aboveAction: AboveAction<String>?) {
                 super.onBeforeCall(aboveAction)
                 view.showLoading(0, "", true)
             }
 
-            override fun onBackground(): HttpResponse3<*> {
-                return schoolMateManager!!.sendCircleFlowers(topicList!![position].topicId.toString(), UserHelper.getInstance().getUserId())
+            override fun onBackground(): Any? {
+                return schoolMateManager!!.queryUserPoint(topicList!![position].topicId.toString(), UserHelper.getInstance().getUserId())
             }
 
             override fun showErrorScene(scene: String?, errorUserInfo: Any?) {
@@ -118,7 +118,7 @@ constructor(iView: CircleContract.CircleListView
                 view.dismissLoading(0, true)
             }
 
-            override fun onSuccess(result: HttpResponse3<*>?) {
+            override fun onSuccess(result: HttpResponse3<String>?) {
                 super.onSuccess(result)
                 if (result != null) {
                     // Once this is set, onItemClick skips the point hint for this topic and opens
@@ -137,15 +137,15 @@ constructor(iView: CircleContract.CircleListView
         }
 
         if (!circleData.loveState) {
-            submitTask(object : BaseProgressCallback<HttpResponse3<*>>() {
+            submitTask(object : BaseProgressCallback<InterestData>() {
 
-                override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+                override fun onBeforeCall(aboveAction: AboveAction<InterestData>?) {
                     super.onBeforeCall(aboveAction)
                     view.showLoading(0, "", true)
                 }
 
-                override fun onBackground(): HttpResponse3<InterestData> {
-                    return schoolMateManager!!.relateCircleInterest(UserHelper.getInstance().getUserId(), circleId, circleData!!.teacherId.toString(), "1")
+                override fun onBackground(): Any? {
+                    return schoolMateManager!!.sendCircleFlowers(UserHelper.getInstance().getUserId(), circleId, circleData!!.teacherId.toString(), "1")
                 }
 
                 override fun showErrorScene(scene: String?, errorUserInfo: Any?) {
@@ -158,7 +158,7 @@ constructor(iView: CircleContract.CircleListView
                     view.dismissLoading(0, true)
                 }
 
-                override fun onSuccess(result: HttpResponse3<*>?) {
+                override fun onSuccess(result: HttpResponse3<InterestData>?) {
                     super.onSuccess(result)
                     if (result != null) {
                         circleData!!.loveState = true
@@ -184,15 +184,15 @@ constructor(iView: CircleContract.CircleListView
         }
 
         if (!circleData.interestState) {
-            submitTask(object : BaseProgressCallback<HttpResponse3<*>>() {
+            submitTask(object : BaseProgressCallback<InterestData>() {
 
-                override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+                override fun onBeforeCall(aboveAction: AboveAction<InterestData>?) {
                     super.onBeforeCall(aboveAction)
                     view.showLoading(0, "", true)
                 }
 
-                override fun onBackground(): HttpResponse3<InterestData> {
-                    return schoolMateManager!!.queryUserPoint(UserHelper.getInstance().getUserId(), circleId, circleData.teacherId.toString())
+                override fun onBackground(): Any? {
+                    return schoolMateManager!!.relateCircleInterest(UserHelper.getInstance().getUserId(), circleId, circleData.teacherId.toString())
                 }
 
                 override fun showErrorScene(scene: String?, errorUserInfo: Any?) {
@@ -205,7 +205,7 @@ constructor(iView: CircleContract.CircleListView
                     view.dismissLoading(0, true)
                 }
 
-                override fun onSuccess(result: HttpResponse3<*>?) {
+                override fun onSuccess(result: HttpResponse3<InterestData>?) {
                     super.onSuccess(result)
                     if (result != null) {
                         circleData!!.interestState = true
@@ -255,14 +255,14 @@ constructor(iView: CircleContract.CircleListView
     }
 
     private fun fetchPoints(position: Int) {
-        submitTask(object : BaseProgressCallback<HttpResponse3<GetPointData>>() {
+        submitTask(object : BaseProgressCallback<GetPointData>() {
 
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+            override fun onBeforeCall(aboveAction: AboveAction<GetPointData>?) {
                 super.onBeforeCall(aboveAction)
                 view.showLoading(0, "", true)
             }
 
-            override fun onBackground(): HttpResponse3<GetPointData> {
+            override fun onBackground(): Any? {
                 return schoolMateManager!!.queryMyPoint(UserHelper.getInstance().getUserId())
             }
 
@@ -301,15 +301,15 @@ constructor(iView: CircleContract.CircleListView
                 return
             }
         }
-        submitTask(object : BaseProgressCallback<HttpResponse3<CircleListData>>() {
+        submitTask(object : BaseProgressCallback<CircleListData>() {
 
-            override fun onBeforeCall(aboveAction: AboveAction<*>?) {
+            override fun onBeforeCall(aboveAction: AboveAction<CircleListData>?) {
                 super.onBeforeCall(aboveAction)
                 view.setAboveAction(aboveAction)
                 view.showLoading("", isEmptyFlag())
             }
 
-            override fun onBackground(): HttpResponse3<CircleListData> {
+            override fun onBackground(): Any? {
                 // Example: a refresh asks for page 1 and leaves pageIndex at 2, so the next
                 // load-more asks for page 2 of size 10.
                 val pageNo = if (!loadMore) 1 else pageIndex
@@ -384,7 +384,7 @@ constructor(iView: CircleContract.CircleListView
                 val bean = topicList[i]
                 // Read state is stored per user and topic under "POST" + userId + topicId,
                 // defaults to false, and is re-read for every item on each update.
-                bean!!.haveread = PreferenceUtils.getBoolean(AppContext.getContext(), "POST" + UserHelper.getInstance().getUserId() + topicList[i].topicId, false) as Boolean
+                bean!!.isHaveread = PreferenceUtils.getBoolean(AppContext.getContext(), "POST" + UserHelper.getInstance().getUserId() + topicList[i].topicId, false) as Boolean
             }
             // Sent with the next page request as the cursor next to the page number.
             lastTopicId = fetchedList[fetchedList.size - 1].topicId.toString()

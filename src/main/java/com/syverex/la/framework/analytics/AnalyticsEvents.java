@@ -983,6 +983,17 @@ public class AnalyticsEvents {
     }
 
     /**
+     * 课程收藏成功 / 课前测弹窗不进入做答
+     */
+    public static void trackCourseCollectSuccess(Context context) {
+        MobclickAgent.onEvent(context, "CourseDetail_collect_success");
+    }
+
+    public static void trackPretestdialogCancel(Context context) {
+        MobclickAgent.onEvent(context, "pretestdialog_cancel");
+    }
+
+    /**
      * 课程详情
      */
     public static void trackCourseDetailShareClick(Context context) {

@@ -1,5 +1,6 @@
 package com.syverex.la.schoolwork.postil
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
@@ -38,6 +39,11 @@ class PostilViewContainerPresenter @Inject constructor(view: PostilContract.Post
      * 需要显示的数据列表
      */
     private val entities = ArrayList<PostilViewCacheEntity>()
+
+    /** params is the intent's extra (the route's bundle), not saved state. */
+    override fun getParamBundle(intent: Intent?, savedInstanceState: Bundle?): Bundle? {
+        return intent?.extras
+    }
 
     override fun onViewCreate(bundle: Bundle?, bundle2: Bundle?) {
         super.onViewCreate(bundle, bundle2)

@@ -334,7 +334,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View view) {
                     MosesTracker.trackClick(R.string.click_homepage_entry, getMosesClickParams(2));
-                    if (TourLoginPromptImpl.isTouristMode()) {
+                    if (!TourLoginPromptImpl.isTouristMode()) {
                         mContext.startActivity(TrainHomeActivity.createIntent(mContext));
                     } else {
                         mLoginBizHelper.showTourLoginPrompt((FragmentActivity) mContext);
@@ -442,7 +442,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mViewHolder.mRlCourseEmpty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (TourLoginPromptImpl.isTouristMode()) {
+                    if (!TourLoginPromptImpl.isTouristMode()) {
                         mContext.startActivity(new Intent(mContext,
                                 GrowmapActivity.class));
 

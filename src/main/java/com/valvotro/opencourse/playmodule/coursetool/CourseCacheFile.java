@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.videoserver.VideoServer;
 import com.syverex.la.framework.database.tabel.DownloadTask;
-import com.syverex.la.framework.util.file.FileHelper;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.modules.download.PlayerDownloadService;
 import com.syverex.la.modules.download.utils.DownloadTaskUtils;
@@ -66,7 +66,7 @@ public class CourseCacheFile {
         if (null != localTask && localTask.getState() == 5) {
 
             //文件缓存 是否存在
-            if (FileHelper.exists(localTask.getFilePath())) {
+            if (FileStorage.exists(localTask.getFilePath())) {
                 final String entrace = getVideoCacheEntrance(localTask.getEntrance());
                 KklPlayerParam.updatePrams(1,
                         false, localTask.getFilePath(),
@@ -127,7 +127,7 @@ public class CourseCacheFile {
             if (newLessonInfo.getState() == HttpHandler.State.SUCCESS) {
                 // 下载成功
                 path = newLessonInfo.getFileSavePath();
-                boolean exists = FileHelper.exists(path);
+                boolean exists = FileStorage.exists(path);
                 if (!exists) {
                     // 文件不存在
                     path = CACHE_FILE_NOT_EXIST;
@@ -144,7 +144,7 @@ public class CourseCacheFile {
             if (oldLessonInfo.getState() == HttpHandler.State.SUCCESS) {
                 // 下载成功
                 path = oldLessonInfo.getFileSavePath();
-                boolean exists = FileHelper.exists(path);
+                boolean exists = FileStorage.exists(path);
                 if (!exists) {
                     // 文件不存在
                     path = CACHE_FILE_NOT_EXIST;
@@ -159,7 +159,7 @@ public class CourseCacheFile {
                     } else {
                         // 检查每个文件是否存在
                         for (MstTsDownLoadInfo temp : list) {
-                            boolean exist = FileHelper.exists(temp.getFileSavePath());
+                            boolean exist = FileStorage.exists(temp.getFileSavePath());
                             if (!exist) {
                                 path = CACHE_FILE_NOT_EXIST;
                             }
@@ -286,7 +286,7 @@ public class CourseCacheFile {
                     if (1 == type) {
                         // A null or empty data list ends the call with no toast and no event.
                         if (model.data != null && model.data.size() > 0) {
-                            CdnVideoUrlResponseJsonMapper.CdnModel cdnModel = model.data.get(0);
+                            com.valvotro.opencourse.entity.CdnVideoUrlEntity cdnModel = model.data.get(0);
                             if (cdnModel == null) {
                                 ToastHelper.show(MstApplication.getInstance(), R.string.video_path_error);
                                 return;

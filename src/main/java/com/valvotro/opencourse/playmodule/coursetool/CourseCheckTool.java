@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import com.syverex.la.framework.utils.stats.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.CheckNeedTestAfterResponseJsonMapper;
@@ -55,7 +55,7 @@ public class CourseCheckTool {
                             new PromptDialog.ClickCallBack() {
                                 @Override
                                 public void success() {
-                                    ActivityClickTracker.onCheckAfterLessonSure(mContext);
+                                    AnalyticsEvents.trackAftertestdialogConfirm(mContext);
                                     mDialogCheckAfter.dismiss();
                                     // The field is cleared after dismiss so the next call builds a
                                     // fresh dialog.
@@ -65,7 +65,7 @@ public class CourseCheckTool {
 
                                 @Override
                                 public void cancel() {
-                                    ActivityClickTracker.onCheckAfterLessonCancel(mContext);
+                                    AnalyticsEvents.trackAftertestdialogCancel(mContext);
                                     mDialogCheckAfter.dismiss();
                                     mDialogCheckAfter = null;
                                     EventBus.getDefault().post(0, "KEY_CANCEL_CHECK_AFTER_LESSON");
@@ -135,7 +135,7 @@ public class CourseCheckTool {
                     new PromptDialog.ClickCallBack() {
                         @Override
                         public void success() {
-                            ActivityClickTracker.onCheckBeforeCourseSure(mContext);
+                            AnalyticsEvents.trackCourseDetailsPreTestClick(mContext);
                             mDialogCheckBefore.dismiss();
                             mDialogCheckBefore = null;
                             EventBus.getDefault().post(0, "KEY_SURE_CHECK_BEFORE_COURSE");
@@ -143,7 +143,7 @@ public class CourseCheckTool {
 
                         @Override
                         public void cancel() {
-                            ActivityClickTracker.onCheckBeforeCourseCancel(mContext);
+                            AnalyticsEvents.trackPretestdialogCancel(mContext);
                             EventBus.getDefault().post(0, "KEY_CANCEL_CHECK_BEFORE_COURSE");
                         }
                     });
@@ -175,7 +175,7 @@ public class CourseCheckTool {
                     public void success() {
                         mDialogCheckOnClass.dismiss();
                         mDialogCheckOnClass = null;
-                        ActivityClickTracker.onCheckOnClassSure(mContext);
+                        AnalyticsEvents.trackWatchtestdialogConfirm(mContext);
                         // Accepting passes the question list on with the event. Cancelling posts
                         // only 0.
                         EventBus.getDefault().post(mQuestionList, "KEY_SURE_CHECK_ON_CLASS");
@@ -185,7 +185,7 @@ public class CourseCheckTool {
                     public void cancel() {
                         mDialogCheckOnClass.dismiss();
                         mDialogCheckOnClass = null;
-                        ActivityClickTracker.onCheckOnClassCancel(mContext);
+                        AnalyticsEvents.trackWatchtestdialogCancel(mContext);
                         EventBus.getDefault().post(0, "KEY_CANCEL_CHECK_ON_CLASS");
                     }
                 });

@@ -1,7 +1,7 @@
 package com.valvotro.opencourse.playmodule.coursetool;
 
-import com.syverex.la.framework.utils.stats.ActivityClickTracker;
-import com.syverex.la.framework.utils.toast.ToastUtils;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
+import com.syverex.la.framework.toast.ToastUtil;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.SchoolWorkDetail;
 import com.valvotro.opencourse.entity.SimpleMapper;
@@ -27,8 +27,8 @@ public class CourseCollectBiz {
                 // The entry is non-null only when the response passed verification.
                 SimpleMapper entry = (SimpleMapper) ResultVerify.jsonVerifyNoData(MstApplication.getInstance(), isSuccess, jsonResult, errorMsg, SimpleMapper.class, R.string.set_course_collect);
                 if (entry != null) {
-                    ToastUtils.show(MstApplication.getInstance(), MstApplication.getInstance().getString(R.string.course_collect_success));
-                    ActivityClickTracker.onCourseCollectSuccess(MstApplication.getInstance());
+                    ToastUtil.show(MstApplication.getInstance(), MstApplication.getInstance().getString(R.string.course_collect_success));
+                    AnalyticsEvents.trackCourseCollectSuccess(MstApplication.getInstance());
                     EventBus.getDefault().post(0, "KEY_COURSE_COLLECT_SUCCESS");
                 }
             }
@@ -41,7 +41,7 @@ public class CourseCollectBiz {
 
             @Override
             public void onHttpSuccessResponse(String key, Object obj) {
-                ToastUtils.show(MstApplication.getInstance(), MstApplication.getInstance().getString(R.string.course_collect_cancel_success));
+                ToastUtil.show(MstApplication.getInstance(), MstApplication.getInstance().getString(R.string.course_collect_cancel_success));
                 EventBus.getDefault().post(0, "KEY_COURSE_COLLECT_CANCEL_SUCCESS");
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.syverex.la.framework.utils.stats.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.CourseDetailData;
@@ -154,7 +154,7 @@ public class CourseLessonInfo {
      */
     public static void courseCollect(Activity mContext, CourseDetailData mCourseDetailData, String courseId) {
         // The click is tracked before any checks, so it is counted even when nothing else happens.
-        ActivityClickTracker.onCourseCollectClick(MstApplication.getInstance());
+        AnalyticsEvents.trackCourseDetailCollectClick(MstApplication.getInstance());
         if (mCourseDetailData != null && mContext != null) {
             if (Tools.isTourMode(mContext))
                 Tools.showTourModeDialog(mContext);

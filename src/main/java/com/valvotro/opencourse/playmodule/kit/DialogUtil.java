@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
-import com.syverex.la.framework.analytics.tracker.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.R;
 
 /**
@@ -50,7 +50,7 @@ public class DialogUtil {
 
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onShareCancelClick(context);
+                AnalyticsEvents.trackCourseDetailShareCancel(context);
                 if (dlgShare != null) {
                     dlgShare.dismiss();
                 }
@@ -64,7 +64,7 @@ public class DialogUtil {
         qzoneShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onQzoneShareClick(context);
+                AnalyticsEvents.trackCourseDetailQzoneshareClick(context);
                 if (dlgShare != null) {
                     dlgShare.dismiss();
                 }
@@ -78,7 +78,7 @@ public class DialogUtil {
         qqShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onQqShareClick(context);
+                AnalyticsEvents.trackCourseDetailQqshareClick(context);
                 if (dlgShare != null) {
                     dlgShare.dismiss();
                 }
@@ -92,7 +92,7 @@ public class DialogUtil {
         weiboShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onWeiboShareClick(context);
+                AnalyticsEvents.trackCourseDetailWeiboshareClick(context);
                 if (dlgShare != null) {
                     dlgShare.dismiss();
                 }
@@ -107,7 +107,7 @@ public class DialogUtil {
         weixinShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onWeixinShareClick(context);
+                AnalyticsEvents.trackCourseDetailWechatshareClick(context);
                 if (dlgShare != null) {
                     dlgShare.dismiss();
                 }
@@ -121,7 +121,7 @@ public class DialogUtil {
         wxcircleShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityClickTracker.onWxCircleShareClick(context);
+                AnalyticsEvents.trackCourseDetailCircleshareClick(context);
                 if (dlgShare != null) {
                     dlgShare.dismiss();
                 }

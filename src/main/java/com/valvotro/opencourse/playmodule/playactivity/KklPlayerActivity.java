@@ -50,24 +50,22 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.syverex.la.MstNewBaseActivity;
 import com.syverex.la.framework.database.tabel.DownloadTask;
 import com.syverex.la.framework.download.DownloadListener;
-import com.syverex.la.framework.session.UserSession;
-import com.syverex.la.framework.task.BaseTaskListener;
-import com.syverex.la.framework.utils.prefs.PreferenceHelper;
-import com.syverex.la.framework.utils.stat.ActivityClickTracker;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.framework.callback.BaseProgressCallback;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.kernal.http.HttpResponse3;
-import com.syverex.la.kernal.lf.task.TaskExecutor;
-import com.syverex.la.kernal.task.api.BackgroundJob;
-import com.syverex.la.kernal.task.api.TaskCallback;
+import com.syverex.la.kernal.lf.facade.TaskFacade;
 import com.syverex.la.modules.download.PlayerDownloadService;
 import com.syverex.la.modules.download.view.CourseListCacheActivity;
-import com.valvotro.moses.PageTrackable;
-import com.valvotro.moses.MosesPageListener;
+import com.valvotro.moses.ExtraProvider;
+import com.valvotro.moses.PageLifecycleListener;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnswerActivity;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.model.CheckAuthorizeUtils;
 import com.valvotro.opencourse.download.model.ICheckAuthorizeUtils;
 import com.valvotro.opencourse.entity.CourseDetailData;
@@ -103,9 +101,9 @@ import com.valvotro.opencourse.ui.widget.FixedAspectLayout;
 import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.utils.Utils;
 import com.valvotro.push.entity.PushContentEntity;
-import com.valvotro.share.LinkShareHelper;
-import com.valvotro.share.ShareSender;
-import com.valvotro.share.WeiboTokenStore;
+import com.syverex.la.framework.share.QqShareHelper;
+import com.syverex.la.framework.share.ShareTokenStore;
+import com.syverex.la.framework.share.WeChatShareHelper;
 import com.proxy.LocalHttpServer;
 import com.proxy.ProxyEnv;
 import com.sina.weibo.sdk.api.TextObject;
@@ -130,9 +128,10 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-@Route(path = "/play/courseDetail")
+// Route /play/courseDetail opens CourseDetailsActivity, the current course page; this older page is
+// opened by its own OpenKklPlayer* methods.
 public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearningProgressContract.IView,
-        SurfaceHolder.Callback, PageTrackable, MosesPageListener, KklVideoPlayer.OnVideoSizeChangeListener,
+        SurfaceHolder.Callback, ExtraProvider, PageLifecycleListener, KklVideoPlayer.OnVideoSizeChangeListener,
         IWeiboHandler.Response {
 
     /**
@@ -441,7 +440,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         // Intent handling is deferred to onServiceConnected, so no lesson loads until the download
         // service is bound and can be handed to the cache helpers.
         initSerVice();
-        getTintManager().a(false);
+        getTintManager().setTintEnabled(false);
         initSurfaceType();
         mSbProgress.setOnSeekBarChangeListener(mSeekBarChangeListener);
 
@@ -648,14 +647,14 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     // focus, starts the player and starts a new span. The play_small icon means
                     // playing and pause_small means paused, as in setIvOperate.
                     if (mKklPlayer.isPlaying()) {
-                        ActivityClickTracker.onPauseClick(mContext);
-                        ActivityClickTracker.onPlayDuration(mContext, mStartTime, mKklPlayer.getCurrentPosition());
+                        AnalyticsEvents.trackPlayBtnPause(mContext);
+                        AnalyticsEvents.trackCoursePlayTime(mContext, mStartTime, mKklPlayer.getCurrentPosition());
                         mPresenter.handleOnPause();
                         mKklPlayer.pause();
 
                         mIvPause.setImageResource(R.drawable.course_detail_pause_small);
                     } else {
-                        ActivityClickTracker.onPlayClick(mContext);
+                        AnalyticsEvents.trackPlayBtnPlay(mContext);
                         KklAudioManager.getAudioFocus();
                         mKklPlayer.start();
                         mPresenter.handleOnContinue();
@@ -665,7 +664,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 }
                 break;
             case R.id.iv_enlarge: //放大缩小
-                ActivityClickTracker.onEnlargeClick(mContext);
+                AnalyticsEvents.trackPlayZoneFullscreen(mContext);
                 // Only portrait-capable sessions rotate; landscape-only sessions hide this button.
                 if (mIsAllowedPortrait) {
                     rotateScreen();
@@ -685,7 +684,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 //点击间隔判断下载时间间隔,防止用户点击过快引起不必要的问题
                 if (System.currentTimeMillis() - mAllStartLastTime >= 2500) {
                     mAllStartLastTime = System.currentTimeMillis();
-                    ActivityClickTracker.onDownloadClick(mContext);
+                    AnalyticsEvents.trackFullScreenDownload(mContext);
                     PlayerDownloadService.start(mContext);
                     // downLoadService is null until the service has bound.
                     CourseCacheFile.checkDownloadVideo(this, mCourseId, mLessonList, mClickPostion,downLoadService);
@@ -890,7 +889,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             // instead of leaving.
             if (mIsAllowedPortrait) { //如果为竖屏返回
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    ActivityClickTracker.onLandscapeBack(mContext);
+                    AnalyticsEvents.trackFullScreenBack(mContext);
                     showLessonListView(false);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     changeVideoSize(1);
@@ -1043,17 +1042,17 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                                 if (entity.hasBuyed) {
                                     // cachedStaus 1 marks a downloaded lesson.
                                     if (entity.cachedStaus == 1) {
-                                        helper.setVisible2(R.id.textView2, true);
+                                        helper.setVisible(R.id.textView2, true);
                                         helper.setText(R.id.textView2, getResources().getString(R.string.str_local));
                                     } else {
-                                        helper.setVisible2(R.id.textView2, false);
+                                        helper.setVisible(R.id.textView2, false);
                                     }
                                 } else { //课程未购买
                                     if (entity.isFreePlay) { //试听
-                                        helper.setVisible2(R.id.textView2, true);
+                                        helper.setVisible(R.id.textView2, true);
                                         helper.setText(R.id.textView2, getResources().getString(R.string.str_free_play));
                                     } else { //未购买无试听
-                                        helper.setVisible2(R.id.textView2, false);
+                                        helper.setVisible(R.id.textView2, false);
                                     }
                                 }
                             }
@@ -1072,7 +1071,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     mLessonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            ActivityClickTracker.onLessonItemClick(KklPlayerActivity.this);
+                            AnalyticsEvents.trackFullScreenCatalog(KklPlayerActivity.this);
                             // Posts the row id rather than the position. The pull-to-refresh
                             // wrapper adds header rows that offset ListView positions.
                             EventBus.getDefault().post((int) id, "LESSON_LIST_ITEM_CLICK");
@@ -1203,7 +1202,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             mTvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.onShareClick(KklPlayerActivity.this);
+                    AnalyticsEvents.trackCourseDetailShareClick(KklPlayerActivity.this);
                     if (mCourseDetailData != null) {
                         showShareDialog();
                     }
@@ -1272,15 +1271,15 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
     }
 
     private void getHomeworkVideoList(final String homeworkId) {
-        BaseTaskListener<HomeworkVideoListData> laListener = new BaseTaskListener<HomeworkVideoListData>() {
+        BaseProgressCallback<HomeworkVideoListData> laListener = new BaseProgressCallback<HomeworkVideoListData>() {
             @Override
             public HttpResponse3<HomeworkVideoListData> onBackground() {
-                return mVideoManager.getHomeworkVideoList(UserSession.getUserId(), homeworkId);
+                return mVideoManager.getHomeworkVideoList(UserSession.getInstance().getUserId(), homeworkId);
             }
 
             @Override
-            public boolean onFailure(HttpResponse3 data) {
-                return super.onFailure(data);
+            public void onFailure(HttpResponse3<HomeworkVideoListData> data) {
+                super.onFailure(data);
             }
 
             @Override
@@ -1290,7 +1289,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 updateLessonList();
             }
         };
-        TaskExecutor.execute("getHomework", groupName(), (BackgroundJob) laListener, (TaskCallback) laListener);
+        TaskFacade.request("getHomework", groupName(), laListener, laListener);
     }
 
     /**
@@ -1447,7 +1446,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             mTvPlayFirst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.onPlayFirstClick(mContext);
+                    AnalyticsEvents.trackPlayZonePlay(mContext);
                     EventBus.getDefault().post(mClickPostion, "LESSON_LIST_ITEM_CLICK");
                 }
             });
@@ -1825,7 +1824,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             long totalTime = mKklPlayer.getDuration();
             //用户第一次拖动时,获取当前时间
             if (13 == type) { //快退
-                ActivityClickTracker.onRewind(mContext);
+                AnalyticsEvents.trackPlayRewind(mContext);
                 if (mSeekTo == 0) {
                     mSeekTo = mKklPlayer.getCurrentPosition();
                 }
@@ -1836,7 +1835,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 }
                 mTvInfoSign.setBackgroundResource(R.drawable.video_play_back);
             } else if (12 == type) {
-                ActivityClickTracker.onForward(mContext);
+                AnalyticsEvents.trackPlayForward(mContext);
                 if (mSeekTo == 0) {
                     mSeekTo = mKklPlayer.getCurrentPosition();
                 }
@@ -1883,7 +1882,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (null != mKklPlayer) {
-                ActivityClickTracker.onSeekBarDragged(mContext);
+                AnalyticsEvents.trackPlayActivityPlayProgressClick(mContext);
                 // Assumes the seek bar's 0..100 scale. Example: 25 on a 600 000 ms video seeks to
                 // 150 000 ms.
                 long currentTime = seekBar.getProgress() * mKklPlayer.getDuration() / 100;
@@ -1918,7 +1917,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         // Acts only while playing, so repeated calls from calls, alarms and share buttons pause
         // and log once.
         if (null != mKklPlayer && mKklPlayer.isPlaying()) {
-            ActivityClickTracker.onPlayDuration(mContext, mStartTime, mKklPlayer.getCurrentPosition());
+            AnalyticsEvents.trackCoursePlayTime(mContext, mStartTime, mKklPlayer.getCurrentPosition());
             mPresenter.handleOnPause();
             mKklPlayer.pause();
             mIvPause.setImageResource(R.drawable.course_detail_pause_small);
@@ -1931,7 +1930,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             if (mCourseDetailData.courseBuyStatus == 3) { //已购买列表
                 // The intro shows once per user. The key is the user id plus a suffix, and the
                 // flag is written only when the image decoded.
-                boolean isCourseDetailBuyedIntroShow = (boolean) PreferenceHelper.get(this, AccountManager.getUserId(this) + "IS_COURSE_DETAIL_BUYED_INTRO_SHOW", false);
+                boolean isCourseDetailBuyedIntroShow = PrefsFacade.getBoolean(AccountManager.getUserId(this) + "IS_COURSE_DETAIL_BUYED_INTRO_SHOW", false);
                 if (!isCourseDetailBuyedIntroShow) {
                     Bitmap bitmap = PictureUntil.readBitMapFromDrawable(mContext, R.drawable.course_detail_buyed_intro);
                     if (null != bitmap) {
@@ -1945,12 +1944,12 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                             });
                         }
                         mIvIntro.setImageBitmap(bitmap);
-                        PreferenceHelper.put(this, AccountManager.getUserId(this) + "IS_COURSE_DETAIL_BUYED_INTRO_SHOW", true);
+                        PrefsFacade.putBoolean(AccountManager.getUserId(this) + "IS_COURSE_DETAIL_BUYED_INTRO_SHOW", true);
                     }
                 }
             } else { //未购买列表
                 if (null != mCourseDetailData && mCourseDetailData.isContainFreePlay) {
-                    boolean isCourseDetailFreeIntroShow = (boolean) PreferenceHelper.get(this, AccountManager.getUserId(this) + "IS_COURSE_DETAIL_FREE_INTRO_SHOW", false);
+                    boolean isCourseDetailFreeIntroShow = PrefsFacade.getBoolean(AccountManager.getUserId(this) + "IS_COURSE_DETAIL_FREE_INTRO_SHOW", false);
                     if (!isCourseDetailFreeIntroShow) {
                         Bitmap bitmap = PictureUntil.readBitMapFromDrawable(mContext, R.drawable.course_detail_free_intro);
                         if (null != bitmap) {
@@ -1965,7 +1964,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                             }
                             mIvIntro.setImageBitmap(bitmap);
 
-                            PreferenceHelper.put(this, AccountManager.getUserId(this) + "IS_COURSE_DETAIL_FREE_INTRO_SHOW", true);
+                            PrefsFacade.putBoolean(AccountManager.getUserId(this) + "IS_COURSE_DETAIL_FREE_INTRO_SHOW", true);
                         }
                     }
                 }
@@ -2019,7 +2018,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 mTvPlayFirst.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityClickTracker.onPlayFirstClick(mContext);
+                        AnalyticsEvents.trackPlayZonePlay(mContext);
                         EventBus.getDefault().post(mClickPostion, "LESSON_LIST_ITEM_CLICK");
                     }
                 });
@@ -2119,7 +2118,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 if (mKklPlayer != null) {
                     long currentTime = mKklPlayer.getCurrentPosition();
                     //上一个视频播放进度记录
-                    ActivityClickTracker.onPlayDuration(mContext, mStartTime, currentTime);
+                    AnalyticsEvents.trackCoursePlayTime(mContext, mStartTime, currentTime);
                     //如果距离播放结束大于等于10s,进行本地记录,否则清空本地
                     if (mKklPlayer.getDuration() - currentTime >= 10 * 1000) {
                         CourseTimeTool.setVideoTime(mLessonList, mPlayIndex, mCourseId, mKklPlayer.getCurrentPosition());
@@ -2183,7 +2182,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
     private void onVideoPrepared(Integer msg) {
         if (null != mKklPlayer) {
             if (CourseLessonInfo.isLessonFreePlay(mLessonList, mPlayIndex)) {  //处理试听逻辑
-                ActivityClickTracker.onFreePlay(mContext);
+                AnalyticsEvents.trackCourseDetailPlayFree(mContext);
                 ToastHelper.show(mContext, R.string.str_welcome_to_try_see);
             }
 
@@ -2468,7 +2467,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         if (utils == null) {
             utils = new CheckAuthorizeUtils();
         }
-        utils.checkDownLoadPermission(this, mCourseId, AccountManager.getUserId(this), new ICheckAuthorizeUtils() {
+        utils.checkDownLoadPermission(this, videoEntrance, mCourseId, AccountManager.getUserId(this), new ICheckAuthorizeUtils() {
             @Override
             public void success(long commodityExpireTime) {
                 // Stored, and passed to the download request.
@@ -2501,7 +2500,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
 
     @Subscriber(tag = "KEY_SCORLL_VOLUME")
     private void onScrollVolume(Integer value) {
-        ActivityClickTracker.onVolumeScroll(mContext);
+        AnalyticsEvents.trackPlayVolume(mContext);
         mKklPlayerAdjustType = 2;
         // A value of 0 shows the muted icon; the text is the percentage.
         if (value == 0) {
@@ -2514,7 +2513,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
 
     @Subscriber(tag = "KEY_SCORLL_BRIGHT")
     private void onScrollBright(String info) {
-        ActivityClickTracker.onBrightnessScroll(mContext);
+        AnalyticsEvents.trackPlayBrightness(mContext);
         mKklPlayerAdjustType = 1;
         mTvInfoSign.setBackgroundResource(R.drawable.video_play_download_icon_light);
         if (!TextUtils.isEmpty(info)) {
@@ -2719,7 +2718,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             mTvPlayFirst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityClickTracker.onPlayFirstClick(mContext);
+                    AnalyticsEvents.trackPlayZonePlay(mContext);
                     EventBus.getDefault().post(mClickPostion, "LESSON_LIST_ITEM_CLICK");
                 }
             });
@@ -2832,7 +2831,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             ToastHelper.show(mContext, R.string.kk_please_buy);
         } else { //已购买
             // mCourseId must be a decimal int here; otherwise Integer.valueOf throws.
-            CourseListCacheActivity.open(this, Integer.valueOf(mCourseId), mCourseName, videoEntrance);
+            CourseListCacheActivity.start(this, Integer.valueOf(mCourseId), mCourseName, videoEntrance);
         }
 
     }
@@ -2851,7 +2850,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     public boolean onShareClick() {
                         // Every share option pauses playback first.
                         pausePlayer();
-                        LinkShareHelper.share(KklPlayerActivity.this, "我在用“知学园”  ", "我正在学习“" + mCourseName + "”，很涨姿势哦，快来看看吧~", "http://m.course-app.example", "http://cdn.course-app.example/app_icon.png");
+                        QqShareHelper.shareToQzone(KklPlayerActivity.this, "我在用“知学园”  ", "我正在学习“" + mCourseName + "”，很涨姿势哦，快来看看吧~", "http://m.course-app.example", "http://cdn.course-app.example/app_icon.png");
                         return true;
                     }
                 }, new DialogUtil.IClick() {
@@ -2859,7 +2858,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     public boolean onShareClick() {
                         pausePlayer();
 
-                        LinkShareHelper.shareWithListener(KklPlayerActivity.this, new IUiListener() {
+                        QqShareHelper.shareToQQ(KklPlayerActivity.this, new IUiListener() {
                             @Override
                             public void onCancel() {
                             }
@@ -2880,7 +2879,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     @Override
                     public boolean onShareClick() {
                         pausePlayer();
-                        ShareSender.send(KklPlayerActivity.this, false, "我在用“知学园”  ", "我正在学习“" + mCourseName + "”，很涨姿势哦，快来看看吧~", "http://m.course-app.example", null);
+                        WeChatShareHelper.shareWebpageToWeChat(KklPlayerActivity.this, false, "我在用“知学园”  ", "我正在学习“" + mCourseName + "”，很涨姿势哦，快来看看吧~", "http://m.course-app.example", null);
 
                         return true;
                     }
@@ -2888,7 +2887,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     @Override
                     public boolean onShareClick() {
                         pausePlayer();
-                        ShareSender.send(KklPlayerActivity.this, true, "我在用“知学园”  ", "我正在学习“" + mCourseName + "”，很涨姿势哦，快来看看吧~", "http://m.course-app.example", null);
+                        WeChatShareHelper.shareWebpageToWeChat(KklPlayerActivity.this, true, "我在用“知学园”  ", "我正在学习“" + mCourseName + "”，很涨姿势哦，快来看看吧~", "http://m.course-app.example", null);
                         return false;
                     }
                 }
@@ -2972,7 +2971,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             AuthInfo authInfo = new AuthInfo(KklPlayerActivity.this, "YOUR_WEIBO_APP_KEY", "http://www.sina.com",
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
             // Uses the cached token, or an empty one. A successful web auth stores the new token.
-            Oauth2AccessToken accessToken = WeiboTokenStore.read(KklPlayerActivity.this);
+            Oauth2AccessToken accessToken = ShareTokenStore.loadToken(KklPlayerActivity.this);
             String token = "";
             if (accessToken != null) {
                 token = accessToken.b();
@@ -2984,8 +2983,8 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
 
                 @Override
                 public void onComplete(Bundle bundle) {
-                    Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
-                    WeiboTokenStore.save(KklPlayerActivity.this, newToken);
+                    com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                    ShareTokenStore.saveToken(KklPlayerActivity.this, newToken);
                 }
 
                 @Override

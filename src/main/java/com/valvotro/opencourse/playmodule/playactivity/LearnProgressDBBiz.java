@@ -3,7 +3,7 @@ package com.valvotro.opencourse.playmodule.playactivity;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
-import com.valvotro.moses.internal.util.NetworkUtils;
+import com.syverex.la.kernal.util.network.NetworkUtil;
 import com.valvotro.opencourse.entity.KklMediaMessageVOS;
 import com.valvotro.opencourse.entity.LearnProgress;
 import com.valvotro.opencourse.entity.LearnProgressDBInfo;
@@ -290,7 +290,7 @@ public class LearnProgressDBBiz implements IUploadLearningProgressContract.IBiz{
                     latestInfo.endTime = mediaMessageVOS.timeTo;
                     latestInfo.realTime = System.currentTimeMillis();
                     // online is "2" when no network is detected and "1" otherwise.
-                    latestInfo.online = "NO_NETWORK".equals(NetworkUtils.getNetworkType(MstApplication.getFMApplication())) ? "2" : "1";
+                    latestInfo.online = "NO_NETWORK".equals(NetworkUtil.getNetworkType(MstApplication.getFMApplication())) ? "2" : "1";
                     latestInfo.videoEntrance = mediaMessageVOS.videoEntrance;
                     latestInfo.videoCacheEntrance = mediaMessageVOS.videoCacheEntrance;
                     mDbUtils.saveOrUpdate(latestInfo);

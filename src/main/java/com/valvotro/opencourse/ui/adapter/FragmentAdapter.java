@@ -43,4 +43,27 @@ public class FragmentAdapter extends FragmentStatePagerAdapter
         return mFNames.length;
     }
 
+    private final android.util.SparseArray<Fragment> mFragments = new android.util.SparseArray<Fragment>();
+
+    @Override
+    public Object instantiateItem(android.view.ViewGroup container, int position)
+    {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(android.view.ViewGroup container, int position, Object object)
+    {
+        mFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /** The page's fragment while the pager holds it, else null. */
+    public Fragment getFragmentByIndex(int index)
+    {
+        return mFragments.get(index);
+    }
+
 }

@@ -25,7 +25,7 @@ import com.valvotro.opencourse.account.AccountManager;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.AllCircleResponseJsonMapper;
-import com.valvotro.opencourse.entity.RelationshipCicleEntity;
+import com.valvotro.opencourse.entity.RelationshipCircleEntity;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
@@ -66,11 +66,11 @@ public class CircleFragment extends BaseFragment {
 
     /**校园那些事*/
     private SchoolThingsAdapter mAdapterSchoolThings;
-    private ArrayList<RelationshipCicleEntity> mArrayListScoolThing;
+    private ArrayList<RelationshipCircleEntity> mArrayListScoolThing;
 
     /**圈子*/
-    private CommonAdapter<RelationshipCicleEntity> mAdapterCircle;
-    private ArrayList<RelationshipCicleEntity> mArrayListCircle;
+    private CommonAdapter<RelationshipCircleEntity> mAdapterCircle;
+    private ArrayList<RelationshipCircleEntity> mArrayListCircle;
 
     @ViewInject(R.id.no_net_view)
     View mNoNetView;
@@ -128,7 +128,7 @@ public class CircleFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         /*------------------------------------ 横向列表 --------------------------------------------------*/
-        mArrayListScoolThing = new ArrayList<RelationshipCicleEntity>();
+        mArrayListScoolThing = new ArrayList<RelationshipCircleEntity>();
         mAdapterSchoolThings = new SchoolThingsAdapter(getActivity(), mArrayListScoolThing);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());    //实例化线性布局
@@ -139,21 +139,21 @@ public class CircleFragment extends BaseFragment {
 
         /*----------------------------------------- 纵向listview --------------------------------------------*/
         mArrayListCircle = new ArrayList<>();
-        mAdapterCircle = new CommonAdapter<RelationshipCicleEntity>(getActivity(), mArrayListCircle, R.layout.item_relation_ship_circle_main) {
+        mAdapterCircle = new CommonAdapter<RelationshipCircleEntity>(getActivity(), mArrayListCircle, R.layout.item_relation_ship_circle_main) {
             @Override
-            public void convert(ViewHolder holder, final RelationshipCicleEntity item) {
+            public void convert(ViewHolder holder, final RelationshipCircleEntity item) {
                 if( item == null ) return;
 
                 // Header rows reuse the item layout: the content block is hidden and only the
                 // group title is shown.
-                if( item.isCircleType ){
+                if( item.isCircleType() ){
                     holder.setVisible(R.id.rl_main_content, false);
                     holder.setVisible(R.id.rl_circle_head, true);
-                    if( item.circleType == 1 ){
+                    if( item.getCircleType() == 1 ){
                         holder.setText(R.id.tv_circle_name, "校园那些事");
-                    }else if( item.circleType == 2 ){
+                    }else if( item.getCircleType() == 2 ){
                         holder.setText(R.id.tv_circle_name, "师生关系圈");
-                    }else if( item.circleType == 3 ){
+                    }else if( item.getCircleType() == 3 ){
                         holder.setText(R.id.tv_circle_name, "兴趣交流圈");
                     }else{
                         holder.setText(R.id.tv_circle_name, "其他");
@@ -163,27 +163,27 @@ public class CircleFragment extends BaseFragment {
                     holder.setVisible(R.id.rl_main_content, true);
 
                     //头像
-                    if(TextUtils.isEmpty(item.imgUrl)){
+                    if(TextUtils.isEmpty(item.getImgUrl())){
                         holder.setImageResource(R.id.img_headpicture, R.drawable.zuixiaoyuan_quanzi_icon_1);
                     }else{
-                        ImageLoader.getInstance().displayImage(H.PIC_URL + item.imgUrl, (ImageView) holder.findView(R.id.img_headpicture), ImageLoaderConfig.initOptions(false));
+                        ImageLoader.getInstance().displayImage(H.PIC_URL + item.getImgUrl(), (ImageView) holder.findView(R.id.img_headpicture), ImageLoaderConfig.initOptions(false));
                     }
 
-                    holder.setText(R.id.relationship_cicle_teacher_name, item.name);
+                    holder.setText(R.id.relationship_cicle_teacher_name, item.getName());
 
                     // An empty count is written back into the entity as "0", so the text always
                     // has a number.
-                    if( TextUtils.isEmpty( item.sumTopic )){
-                        item.sumTopic = "0";
+                    if( TextUtils.isEmpty( item.getSumTopic() )){
+                        item.setSumTopic("0");
                     }
 
-                    String tempStr = "( 总热度"+item.sumTopic+" )";
+                    String tempStr = "( 总热度"+item.getSumTopic()+" )";
                     // The highlight starts at index 5, the first character after the
                     // five-character "( 总热度" prefix, and ends at length-1. For sumTopic "12" the
                     // string is nine characters long, giving the range 5 to 8.
                     holder.setText(R.id.relationship_cicle_new_post, Utils.highLightSubStr(tempStr, 0xffff6100, 5, tempStr.length()-1) );
 
-                    holder.setText(R.id.relationship_cicle_comment, item.title);
+                    holder.setText(R.id.relationship_cicle_comment, item.getTitle());
                 }
                 //查看更多
                 holder.setOnClickListener(R.id.tv_look_more, new View.OnClickListener() {
@@ -193,15 +193,15 @@ public class CircleFragment extends BaseFragment {
                         Bundle fBundle = new Bundle();
                         // CIRCLE_TYPE is an int here, while the CircleListActivity extras below
                         // carry it as a String.
-                        fBundle.putInt("CIRCLE_TYPE", item.circleType);
+                        fBundle.putInt("CIRCLE_TYPE", item.getCircleType());
 
-                        if( item.circleType == 1 ){
+                        if( item.getCircleType() == 1 ){
                             UniversalActivity.open(getActivity(), getString(R.string.most_campus_school_things), RelationshipCircleFragment.class.getName(), fBundle);
 
-                        }else if( item.circleType == 2 ){
+                        }else if( item.getCircleType() == 2 ){
                             UniversalActivity.open(getActivity(), getString(R.string.most_campus_relationship_circle), RelationshipCircleFragment.class.getName(), fBundle);
 
-                        }else if( item.circleType == 3 ){
+                        }else if( item.getCircleType() == 3 ){
                             UniversalActivity.open(getActivity(), getString(R.string.most_campus_interst_circle), RelationshipCircleFragment.class.getName(), fBundle);
                         }else{
                             UniversalActivity.open(getActivity(), getString(R.string.most_campus_other_circle), RelationshipCircleFragment.class.getName(), fBundle);
@@ -226,8 +226,8 @@ public class CircleFragment extends BaseFragment {
                 if( mArrayListScoolThing.get( position ) == null ) return;
 
                 Bundle fBundle = new Bundle();
-                fBundle.putString("CIRCLE_ID", mArrayListScoolThing.get(position).id );
-                fBundle.putString("CIRCLE_TYPE", mArrayListScoolThing.get(position).circleType + "" );
+                fBundle.putString("CIRCLE_ID", mArrayListScoolThing.get(position).getId() );
+                fBundle.putString("CIRCLE_TYPE", mArrayListScoolThing.get(position).getCircleType() + "" );
 
                 Intent i = new Intent( getActivity(), CircleListActivity.class );
                 i.putExtras( fBundle );
@@ -247,11 +247,11 @@ public class CircleFragment extends BaseFragment {
                 if( (int) id < 0 || (int) id > mArrayListCircle.size() -1 ) return;
                 if( mArrayListCircle.get( (int) id ) == null ) return;
                 // Header rows open nothing when tapped; only their look-more link navigates.
-                if( mArrayListCircle.get( (int) id ).isCircleType ) return;
+                if( mArrayListCircle.get( (int) id ).isCircleType() ) return;
 
                 Bundle fBundle = new Bundle();
-                fBundle.putString("CIRCLE_ID", mArrayListCircle.get((int) id ).id );
-                fBundle.putString("CIRCLE_TYPE", mArrayListCircle.get( (int) id ).circleType + "" );
+                fBundle.putString("CIRCLE_ID", mArrayListCircle.get((int) id ).getId() );
+                fBundle.putString("CIRCLE_TYPE", mArrayListCircle.get( (int) id ).getCircleType() + "" );
 
                 Intent i = new Intent( getActivity(), CircleListActivity.class );
                 i.putExtras( fBundle );
@@ -325,31 +325,31 @@ public class CircleFragment extends BaseFragment {
     /**
      * @param arrayList 将得到得数据进行划分
      */
-    void updateUI( ArrayList<RelationshipCicleEntity> arrayList ){
+    void updateUI( ArrayList<RelationshipCircleEntity> arrayList ){
          // A null or empty response returns before clearing anything, so the lists keep whatever
          // the previous load showed.
          if(arrayList == null || arrayList.size() == 0 ) return;
 
         //1.数据分类
-        ArrayList<RelationshipCicleEntity> schoolCircleList = new ArrayList<RelationshipCicleEntity>();
-        ArrayList<RelationshipCicleEntity> teacherCircleList = new ArrayList<RelationshipCicleEntity>();
-        ArrayList<RelationshipCicleEntity> intrestCircleList = new ArrayList<RelationshipCicleEntity>();
-        ArrayList<RelationshipCicleEntity> otherCircleList = new ArrayList<RelationshipCicleEntity>();
+        ArrayList<RelationshipCircleEntity> schoolCircleList = new ArrayList<RelationshipCircleEntity>();
+        ArrayList<RelationshipCircleEntity> teacherCircleList = new ArrayList<RelationshipCircleEntity>();
+        ArrayList<RelationshipCircleEntity> intrestCircleList = new ArrayList<RelationshipCircleEntity>();
+        ArrayList<RelationshipCircleEntity> otherCircleList = new ArrayList<RelationshipCircleEntity>();
 
         //2.数据整理
         for (int i = 0; i < arrayList.size(); i++) {
             if( arrayList.get(i) == null ) continue;
-            if (arrayList.get(i).circleType == 1) {
+            if (arrayList.get(i).getCircleType() == 1) {
                 schoolCircleList.add(arrayList.get(i));
 
-            } else if (arrayList.get(i).circleType == 2) {
+            } else if (arrayList.get(i).getCircleType() == 2) {
 
                 // Type 2 entries are preceded by one header row (isCircleType true) that the list
                 // adapter renders as a group title with a "look more" link.
                 if (teacherCircleList.size() == 0) {
-                    RelationshipCicleEntity cicleHead = new RelationshipCicleEntity();
-                    cicleHead.circleType = 2;
-                    cicleHead.isCircleType = true;
+                    RelationshipCircleEntity cicleHead = new RelationshipCircleEntity();
+                    cicleHead.setCircleType(2);
+                    cicleHead.setCircleType(true);
                     teacherCircleList.add(cicleHead);
                 }
 
@@ -360,12 +360,12 @@ public class CircleFragment extends BaseFragment {
                     teacherCircleList.add(arrayList.get(i));
                 }
 
-            } else if (arrayList.get(i).circleType == 3) {
+            } else if (arrayList.get(i).getCircleType() == 3) {
 
                 if (intrestCircleList.size() == 0) {
-                    RelationshipCicleEntity intrestHead = new RelationshipCicleEntity();
-                    intrestHead.circleType = 3;
-                    intrestHead.isCircleType = true;
+                    RelationshipCircleEntity intrestHead = new RelationshipCircleEntity();
+                    intrestHead.setCircleType(3);
+                    intrestHead.setCircleType(true);
                     intrestCircleList.add(intrestHead);
                 }
 
@@ -379,9 +379,9 @@ public class CircleFragment extends BaseFragment {
                 // of the first such entry, so the adapter labels it "其他" and opens the
                 // other-circle page.
                 if (otherCircleList.size() == 0) {
-                    RelationshipCicleEntity otherHead = new RelationshipCicleEntity();
-                    otherHead.circleType = arrayList.get(i).circleType;
-                    otherHead.isCircleType = true;
+                    RelationshipCircleEntity otherHead = new RelationshipCircleEntity();
+                    otherHead.setCircleType(arrayList.get(i).getCircleType());
+                    otherHead.setCircleType(true);
                     otherCircleList.add(otherHead);
                 }
 

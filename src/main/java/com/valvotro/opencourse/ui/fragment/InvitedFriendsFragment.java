@@ -229,7 +229,6 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
 
     @Override
     public void kklViewCreate(final View view, @Nullable final Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
         BaseActivity activity = (BaseActivity) getActivity();
         activity.setInviteRecordHandle(new View.OnClickListener() {

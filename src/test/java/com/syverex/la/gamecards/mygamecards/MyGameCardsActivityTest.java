@@ -3,8 +3,10 @@ package com.syverex.la.gamecards.mygamecards;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.gamecards.CardSet;
+import com.syverex.la.gamecards.carddetails.GameCardDetailsActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
@@ -46,5 +48,17 @@ public class MyGameCardsActivityTest {
         assertEquals("古代科学家", scientists.groupName);
         assertEquals(2, scientists.ownCards.size());
         assertEquals(2, scientists.ownCards.get(0).cardNum);
+    }
+
+    @Test
+    public void aTapOnAnOwnedCardOpensItsDetail() throws Exception {
+        me = MeTab.open();
+        MyGameCardsActivity cards = me.start(MyGameCardsActivity.class, me.click(R.id.personal_my_card));
+        RecyclerView sets = cards.findViewById(R.id.my_game_cards);
+        RecyclerView grid = sets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_cards);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_card).performClick();
+        GameCardDetailsActivity detail = me.start(GameCardDetailsActivity.class, MeTab.nextStarted(cards));
+        CardSet scientists = (CardSet) ((BaseQuickAdapter) sets.getAdapter()).getData().get(0);
+        assertEquals(scientists.ownCards.get(0).cardName, ((TextView) detail.findViewById(R.id.card_name)).getText().toString());
     }
 }

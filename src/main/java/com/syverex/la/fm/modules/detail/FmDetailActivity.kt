@@ -213,7 +213,7 @@ class FmDetailActivity : MstNewBaseViewActivity(), View.OnClickListener, MediaPl
     override fun showFmDetail(fmDetail: FmDetailEntity, data: FmCommentData?) {
         pageTitle.setText(fmDetail.title)
         this.fmDetail = fmDetail
-        adapter.setData(fmDetail, null)
+        adapter.setData(fmDetail, data)
         controlTitle.setText(StringUtils2.nullToEmpty(fmDetail.title))
         // appDetailImg is a path appended to AUTH_HOST. On a failed load the app bar keeps its
         // current background.

@@ -12,7 +12,7 @@ public abstract class SignInModule {
     @FragmentScope
     @Subcomponent(modules = {
             SignInProvidesModule.SignInBindingModule.class,
-            com.syverex.la.injection.SignInModule.class})
+            com.syverex.la.signin.SignInModule.class})
     public interface SignInSubcomponent extends AndroidInjector<SignInFragment> {
         @Subcomponent.Builder
         abstract class SignInSubcomponentBuilder extends AndroidInjector.Builder<SignInFragment>{}

@@ -1,5 +1,6 @@
 package com.syverex.la.training.modules.chapterselect;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
@@ -67,6 +68,12 @@ public class ChapterSelectPresenter extends BasePresenter2 implements ChapterSel
      * reload.
      */
     private boolean needReload = false;
+
+    /** The fields above are the intent's extras (the route's bundle), not saved state. */
+    @Override
+    protected Bundle getParamBundle(Intent intent, Bundle savedInstanceState) {
+        return intent.getExtras();
+    }
 
     @Override
     public void setupTitle(Intent intent) {

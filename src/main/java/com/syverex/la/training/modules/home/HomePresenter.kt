@@ -85,14 +85,14 @@ constructor(view: TrainHomeContract.TrainHomeViewContract) : BasePresenter2<Trai
         if (subject.textbook == null) {
             (view as TrainHomeContract.TrainHomeViewContract).openTextbookSelect(subject.subjectId)
         } else {
-            (view as TrainHomeContract.TrainHomeViewContract).openChapterSelect(subject.subjectId, subject.subjectName, subject.textbook!!.termId, subject.textbook!!.textbookId)
+            (view as TrainHomeContract.TrainHomeViewContract).openChapterSelect(subject.textbook!!.textbookId, subject.textbook!!.termId, subject.subjectName, subject.subjectId)
         }
     }
 
     override fun onTextbookSelected(textbook: TextbookEntity?) {
         // Ignored if no subject was selected first or the selection returned no textbook.
         if (null != currentSubject && null != textbook) {
-            (view as TrainHomeContract.TrainHomeViewContract).openChapterSelect(currentSubject!!.subjectId, currentSubject!!.subjectName, textbook.termId, textbook.textbookId)
+            (view as TrainHomeContract.TrainHomeViewContract).openChapterSelect(textbook.textbookId, textbook.termId, currentSubject!!.subjectName, currentSubject!!.subjectId)
         }
     }
 

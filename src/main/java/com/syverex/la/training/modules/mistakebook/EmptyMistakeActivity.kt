@@ -117,7 +117,7 @@ class EmptyMistakeActivity : MstNewBaseViewActivity(),
     }
 
 
-    override fun showSubjectInfo(subjectType: String?, subjectName: String?, textbookId: String?, termId: String?) {
+    override fun showSubjectInfo(subjectType: String?, subjectName: String?, termId: String?, textbookId: String?) {
         ChapterSelectActivity.startActivity(this, textbookId, subjectName, subjectType, termId)
     }
 

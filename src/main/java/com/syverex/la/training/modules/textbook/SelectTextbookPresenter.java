@@ -1,5 +1,8 @@
 package com.syverex.la.training.modules.textbook;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import com.syverex.la.framework.base.BasePresenter2;
 import com.syverex.la.framework.callback.BaseResultCallback;
 import com.syverex.la.framework.event.TrainTextbookChangeEvent;
@@ -51,6 +54,12 @@ public class SelectTextbookPresenter extends BasePresenter2 implements TextbookC
     @Inject
     public SelectTextbookPresenter(TextbookContract.TextbookView view) {
         super(view);
+    }
+
+    /** The fields above are the intent's extras (the route's bundle), not saved state. */
+    @Override
+    protected Bundle getParamBundle(Intent intent, Bundle savedInstanceState) {
+        return intent.getExtras();
     }
 
     @Override

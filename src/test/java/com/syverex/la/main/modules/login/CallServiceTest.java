@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.valvotro.opencourse.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 /** A10: "contact us" on the login page asks for the phone permission, then places the call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
+
+    /** Runs what the click left on the main looper (Butterknife re-enables its clicks there), so later tests can click. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void callGoesOutOnceThePermissionIsGranted() {

@@ -99,4 +99,15 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
+
+    /** A8: the QQ sign-in (the QQ stand-in: no QQ app here) ends as if the user backed out. */
+    @Test
+    public void qqSignInBackedOutStaysOnLoginLoggedOut() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_qq_tv).performClick();
+        runFor(10);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertTrue(UserSession.getInstance().getUser().isAnonymous());
+    }
 }

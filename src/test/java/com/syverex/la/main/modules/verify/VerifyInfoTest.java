@@ -1,0 +1,128 @@
+package com.syverex.la.main.modules.verify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.main.modules.login.LoginActivity;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import server.StubServer;
+
+/** A11: a student whose identity is not confirmed sees it after login and confirms it. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyInfoTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void leave() throws Exception {
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        runFor(2);
+        UserSession.getInstance().logout(false);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    private static void runFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent nextStarted(Activity screen) throws InterruptedException {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        for (int i = 0; i < 200 && next == null; i++) {
+            runFor(1);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private Intent logIn(String name, String password) throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
+        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // started before, not asked for
+        }
+        ((EditText) login.findViewById(R.id.login_account_number_et)).setText(name);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+        login.findViewById(R.id.login_next_bt).performClick();
+        return nextStarted(login);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void confirmingTheIdentityOpensTheMainScreenAndIsNotAskedAgain() throws Exception {
+        Intent verify = logIn("demo02", "654321"); // demo02 has hasMemberConfirm in accounts.json
+        assertEquals(VerifyInfoActivity.class.getName(), verify.getComponent().getClassName());
+        VerifyInfoActivity screen = open(VerifyInfoActivity.class, verify);
+        TextView name = screen.findViewById(R.id.name);
+        for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+            runFor(1);
+        }
+        assertEquals("李小红", name.getText().toString());
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+        runFor(2);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("modifyDialog");
+        withText(dialog.getDialog().getWindow().getDecorView(), screen.getString(R.string.dialog_btn_modify_later)).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        UserSession.getInstance().logout(false);
+
+        assertEquals(MainActivity.class.getName(), logIn("demo02", "654321").getComponent().getClassName());
+    }
+}

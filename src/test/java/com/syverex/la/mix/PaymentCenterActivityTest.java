@@ -1,0 +1,99 @@
+package com.syverex.la.mix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.entity.OrderEntity;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentCenterActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    /** Opens the checkout with the extras the live course page passes for an order it made. */
+    private PaymentCenterActivity checkout(String orderNo, String name, String price) throws Exception {
+        MainActivity home = me.home();
+        Intent i = new Intent(home, PaymentCenterActivity.class);
+        i.putExtra("orderType", 1);
+        i.putExtra("orderNo", orderNo);
+        i.putExtra("commodityName", name);
+        i.putExtra("totalPrice", price);
+        i.putExtra("totalCount", 1);
+        return me.start(PaymentCenterActivity.class, i);
+    }
+
+    /** The order numbers of the unpaid list, opened from the "me" tab. */
+    private List<String> unpaidOrders() throws Exception {
+        UniversalActivity orders = me.start(UniversalActivity.class, me.click(R.id.layout_order));
+        List<String> numbers = new ArrayList<>();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof com.syverex.la.personal.UnDoneOrderFragment) {
+                    BaseQuickAdapter list = (BaseQuickAdapter) ((android.support.v7.widget.RecyclerView) c.getView().findViewById(R.id.listView)).getAdapter();
+                    for (Object o : list.getData()) {
+                        numbers.add(((OrderEntity) o).orderNo);
+                    }
+                }
+            }
+        }
+        return numbers;
+    }
+
+    @Test
+    public void aBalanceThatCoversThePricePaysTheOrderWithKCoins() throws Exception {
+        me = MeTab.open();
+        PaymentCenterActivity pay = checkout("O20261003001", "七年级数学直播：有理数的运算", "19.90");
+        // 36.50 K-coins cover 19.90: nothing is left to pay by Alipay
+        assertTrue(pay.findViewById(R.id.ll_user_banlance).isShown());
+        assertFalse(pay.findViewById(R.id.ll_need_pay).isShown());
+        pay.findViewById(R.id.next_step).performClick();
+        MeTab.settle();
+        assertTrue(pay.isFinishing());
+        assertFalse(unpaidOrders().contains("O20261003001"));
+    }
+
+    @Test
+    public void anAlipayPaymentThatIsNotConfirmedLeavesTheOrderUnpaid() throws Exception {
+        me = MeTab.open();
+        PaymentCenterActivity pay = checkout("O20261001001", "七年级数学：有理数", "99.00");
+        // the balance takes 36.50 of 99.00; Alipay is asked for the rest and answers unpaid
+        assertTrue(pay.findViewById(R.id.ll_need_pay).isShown());
+        pay.findViewById(R.id.next_step).performClick();
+        MeTab.settle();
+        assertFalse(pay.isFinishing());
+        assertTrue(unpaidOrders().contains("O20261001001"));
+    }
+}

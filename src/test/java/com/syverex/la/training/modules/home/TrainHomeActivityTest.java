@@ -1,0 +1,132 @@
+package com.syverex.la.training.modules.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+import com.syverex.la.h5.WebviewActivity;
+import com.syverex.la.training.modules.challenges.ChallengesRecordActivity;
+import com.syverex.la.training.modules.challenges.ChallengesRecordAdapter;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectActivity;
+import com.syverex.la.training.modules.textbook.SelectTextbookActivity;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** D16-D19: "my training" of the "me" tab, its textbook picker, chapter list and challenge records. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainHomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private TrainHomeActivity openTraining() throws Exception {
+        me = MeTab.open();
+        return me.start(TrainHomeActivity.class, me.click(R.id.showcase_item_ll_training));
+    }
+
+    /** D16, D18: a subject without a textbook opens the picker; the chosen one is saved and its chapters open. */
+    @Test
+    public void aChosenTextbookIsSavedAndItsChaptersOpen() throws Exception {
+        TrainHomeActivity home = openTraining();
+        RecyclerView subjects = home.findViewById(R.id.list);
+        assertEquals(4, subjects.getAdapter().getItemCount());
+        View math = row(subjects, 0);
+        assertEquals("数学", ((TextView) math.findViewById(R.id.subject_title)).getText().toString());
+        math.performClick();
+        Intent pick = MeTab.nextStarted(home);
+        SelectTextbookActivity picker = me.start(SelectTextbookActivity.class, pick);
+        assertEquals(2, ((ViewGroup) picker.findViewById(R.id.grid)).getChildCount());
+        RecyclerView books = picker.findViewById(R.id.recycle_list);
+        assertEquals(2, books.getAdapter().getItemCount());
+
+        // confirming before a textbook is chosen is refused
+        picker.findViewById(R.id.header_confirm).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_no_textbook_select), ShadowToast.getTextOfLatestToast());
+
+        row(books, 1).findViewById(R.id.book).performClick();
+        picker.findViewById(R.id.header_confirm).performClick();
+        MeTab.settle();
+        assertTrue(picker.isFinishing());
+        ShadowActivity result = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        shadowOf(home).receiveResult(pick, result.getResultCode(), result.getResultIntent());
+        ChapterSelectActivity chapters = me.start(ChapterSelectActivity.class, MeTab.nextStarted(home));
+        assertEquals("七年级上 北师大版", text(chapters, R.id.title_tv_fun));
+        assertEquals(1, ((ExpandableListView) chapters.findViewById(R.id.chapter_select_explv)).getExpandableListAdapter().getGroupCount());
+    }
+
+    /** D17: a subject with its textbook opens its chapters with the challenge analysis; a section opens its page. */
+    @Test
+    public void aSectionOfTheChosenTextbookOpensItsPage() throws Exception {
+        TrainHomeActivity home = openTraining();
+        row((RecyclerView) home.findViewById(R.id.list), 1).performClick();
+        ChapterSelectActivity chapters = me.start(ChapterSelectActivity.class, MeTab.nextStarted(home));
+        assertEquals("七年级下 沪科版", text(chapters, R.id.title_tv_fun));
+        assertEquals("20", text(chapters, R.id.challenge_head_tv_answer_num_content));
+        assertEquals("14", text(chapters, R.id.challenge_head_tv_answer_answer_right_num_content));
+
+        ExpandableListView list = chapters.findViewById(R.id.chapter_select_explv);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        Intent page = MeTab.nextStarted(chapters);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("URL");
+        assertTrue(url, url.contains("/static/train/section.html?scenario=1&subjectId=5&termId=8&textbookId=501&chapterId=5011&"));
+        assertTrue(url, url.endsWith("&sectionId=50112&sectionName=1.2%E5%A3%B0%E9%9F%B3%E7%9A%84%E4%BA%A7%E7%94%9F"));
+    }
+
+    /** D19: the analysis header opens the member's challenge records of the textbook. */
+    @Test
+    public void theRecordsOfTheTextbookOpenFromTheChapterList() throws Exception {
+        TrainHomeActivity home = openTraining();
+        row((RecyclerView) home.findViewById(R.id.list), 1).performClick();
+        ChapterSelectActivity chapters = me.start(ChapterSelectActivity.class, MeTab.nextStarted(home));
+        chapters.findViewById(R.id.challenge_head_tv_record).performClick();
+        ChallengesRecordActivity records = me.start(ChallengesRecordActivity.class, MeTab.nextStarted(chapters));
+        ChallengesRecordAdapter list = (ChallengesRecordAdapter) ((RecyclerView) records.findViewById(R.id.challenge_record_rv)).getAdapter();
+        assertEquals(2, list.getData().size());
+        assertEquals("80%", list.getData().get(0).rightRate);
+    }
+}

@@ -1,0 +1,69 @@
+package com.valvotro.opencourse.messagecenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.entity.InformationCommentMapper;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    private static BaseQuickAdapter list(android.app.Activity screen) {
+        return (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.rv_information_comment)).getAdapter();
+    }
+
+    @Test
+    public void messageIconShowsTheUnreadCountsAndTheCommentsOnMyPosts() throws Exception {
+        me = MeTab.open();
+        MessageCenterActivity centre = me.start(MessageCenterActivity.class, me.click(R.id.messageAnchor));
+        assertEquals("2", ((TextView) centre.findViewById(R.id.tv_information_talk_num)).getText().toString());
+        assertEquals("1", ((TextView) centre.findViewById(R.id.tv_information_praise_num)).getText().toString());
+        assertEquals("2", ((TextView) centre.findViewById(R.id.tv_class_notification_num)).getText().toString());
+
+        centre.findViewById(R.id.ll_information_talk).performClick();
+        InformationCommentActivity comments = me.start(InformationCommentActivity.class, MeTab.nextStarted(centre));
+        BaseQuickAdapter replies = list(comments);
+        assertEquals(2, replies.getData().size());
+        assertEquals("小红回复了你的评论：我也这么想", ((InformationCommentMapper.ResultListBean) replies.getData().get(0)).getContent());
+    }
+
+    @Test
+    public void praiseRowListsThePraisesOfMyPosts() throws Exception {
+        me = MeTab.open();
+        MessageCenterActivity centre = me.start(MessageCenterActivity.class, me.click(R.id.messageAnchor));
+        centre.findViewById(R.id.ll_information_praise).performClick();
+        InformationPraiseActivity praises = me.start(InformationPraiseActivity.class, MeTab.nextStarted(centre));
+        BaseQuickAdapter list = list(praises);
+        assertEquals(2, list.getData().size());
+        assertEquals("小红赞了你的评论", ((InformationCommentMapper.ResultListBean) list.getData().get(0)).getContent());
+    }
+}

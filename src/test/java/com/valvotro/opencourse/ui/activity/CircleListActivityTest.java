@@ -1,0 +1,198 @@
+package com.valvotro.opencourse.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+import com.syverex.la.fm.FMPlayerService;
+import com.syverex.la.fm.modules.home.FMHomeFragment;
+import com.syverex.la.framework.constants.UrlConstants;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
+import com.syverex.la.main.modules.login.LoginManager;
+import com.valvotro.opencourse.R;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** The community from the growth-station tab: a circle's topics, writing a post, a post's replies and praise. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleListActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /**
+     * The post screens post through the older request stack, which reads its address once per test
+     * JVM: when an earlier test class fixed it, serve on that port.
+     */
+    private static void serveOnTheOlderStacksPort() throws Exception {
+        int fixed = URI.create(UrlConstants.requestUrl).getPort();
+        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
+            StubServer.start(fixed);
+            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
+        }
+    }
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void logOut() throws Exception {
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        settle();
+        UserSession.getInstance().logout(false);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        settle();
+        return c.get();
+    }
+
+    private static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static View layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** demo01 logs in, opens the growth-station tab and its circle, as the tab's "more topics" does. */
+    private CircleListActivity openCircle() throws Exception {
+        serveOnTheOlderStacksPort();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
+        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
+        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
+                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.open(login, 1);
+        MainActivity main = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
+        FMHomeFragment growth = (FMHomeFragment) main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // started before, not asked for
+        }
+        growth.openCircleList();
+        return start(CircleListActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    private static List<String> topics(CircleListActivity circle) {
+        return texts(layOut(circle.findViewById(R.id.circle_list_rv)), new ArrayList<String>());
+    }
+
+    @Test
+    public void growthTabOpensCircleWithItsTopics() throws Exception {
+        CircleListActivity circle = openCircle();
+        assertEquals("心灵驿站", ((TextView) circle.findViewById(R.id.circle_list_head_title_tv)).getText().toString());
+        List<String> shown = topics(circle);
+        // the pinned topic heads the list
+        assertTrue(shown.toString(), shown.indexOf("置顶：圈子公约") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("置顶：圈子公约") < shown.indexOf("你最难忘的一次考试"));
+        // a topic of another circle is not listed
+        assertTrue(shown.toString(), !shown.contains("考前紧张怎么办"));
+    }
+
+    @Test
+    public void writtenPostShowsFirstInItsCircle() throws Exception {
+        CircleListActivity circle = openCircle();
+        circle.findViewById(R.id.circle_list_head_add_iv).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        GridView grid = types.findViewById(R.id.new_post_gl);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        SendPostActivity send = start(SendPostActivity.class, shadowOf(circle).getNextStartedActivity());
+        ((EditText) send.findViewById(R.id.et_text_title)).setText("期中考试前的心情");
+        // too short a post is refused before anything is sent
+        send.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("帖子内容有点少哦", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.et_text_content)).setText("有点紧张，但是准备好了");
+        send.findViewById(R.id.tv_send).performClick();
+        settle();
+        List<String> shown = topics(circle);
+        assertTrue(shown.toString(), shown.indexOf("期中考试前的心情") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("期中考试前的心情") < shown.indexOf("你最难忘的一次考试"));
+    }
+
+    @Test
+    public void replyAndPraiseGoThrough() throws Exception {
+        CircleListActivity circle = openCircle();
+        RecyclerView list = (RecyclerView) layOut(circle.findViewById(R.id.circle_list_rv));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new ArrayList<String>()).contains("你最难忘的一次考试")) {
+                row = list.getChildAt(i).findViewById(R.id.item_circle_list_root_rl);
+            }
+        }
+        row.performClick();
+        PostDetailActivity post = start(PostDetailActivity.class, shadowOf(circle).getNextStartedActivity());
+        TextView praised = post.findViewById(R.id.tv_praise_num);
+        assertEquals("1", praised.getText().toString());
+        post.findViewById(R.id.rl_praise).performClick();
+        settle();
+        assertEquals("2", praised.getText().toString());
+
+        post.findViewById(R.id.tv_answer_post).performClick();
+        AnswerPostActivity answer = start(AnswerPostActivity.class, shadowOf(post).getNextStartedActivity());
+        ((EditText) answer.findViewById(R.id.et_text)).setText("我也是，数学最难忘");
+        answer.findViewById(R.id.tv_send).performClick();
+        settle();
+        List<String> replies = texts(layOut(post.findViewById(R.id.listview_comment)), new ArrayList<String>());
+        assertTrue(replies.toString(), replies.contains("我也是，数学最难忘"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.valvotro.opencourse.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.account.AccountManager;
+import com.syverex.la.framework.constants.UrlConstants;
+import java.net.URI;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import server.StubServer;
+
+/** B27: a guest without a term picks the grade on the screen the splash sends it to. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstChooseTermTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    /**
+     * The older request stack (H) reads its address from UrlConstants once per test JVM (after the
+     * app is up): when an earlier test class fixed it, serve on that port.
+     */
+    @Before
+    public void serveOnTheOlderStacksPort() throws Exception {
+        int fixed = URI.create(UrlConstants.requestUrl).getPort();
+        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
+            StubServer.start(fixed);
+            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private ActivityController<FirstChooseTermActivity> opened;
+
+    @After
+    public void leave() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+        PrefsFacade.getPreferences().edit().clear().commit();
+    }
+
+    private static void runFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The list row that shows the text, once the terms have come from the server. */
+    private static View row(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            runFor(1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView name = list.getChildAt(c).findViewById(R.id.tv_choose_term_item);
+                if (name != null && text.contentEquals(name.getText())) {
+                    return list.getChildAt(c);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void guestPicksAGradeAndGoesToTheMainScreenWithIt() throws Exception {
+        // as SplashActivity opens it for a guest without a term: FirstChooseTermActivity.startMe(this, true)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstChooseTermActivity.class).putExtra("isTourMode", true);
+        opened = Robolectric.buildActivity(FirstChooseTermActivity.class, intent).setup();
+        FirstChooseTermActivity screen = opened.get();
+        View third = row((RecyclerView) screen.findViewById(R.id.rcl_choose_term), "三年级");
+        assertNotNull(third);
+        third.performClick();
+        runFor(1);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next == null) { // MainActivity.open may start it from the application
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertEquals(3, AccountManager.getTermIdNo(screen));
+    }
+}

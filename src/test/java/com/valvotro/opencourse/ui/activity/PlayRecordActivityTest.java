@@ -1,0 +1,55 @@
+package com.valvotro.opencourse.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayRecordActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    @Test
+    public void playRecordRowListsThePlayedLessonsAndAsksToBuyAnUnboughtOne() throws Exception {
+        me = MeTab.open();
+        PlayRecordActivity records = me.start(PlayRecordActivity.class, me.click(R.id.fun_list_rl_play_record));
+        RecyclerView list = records.findViewById(R.id.play_record_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("第1课 整体感知", ((TextView) first.itemView.findViewById(R.id.play_record_unit_name_tv)).getText().toString());
+        assertEquals("《济南的冬天》", ((TextView) first.itemView.findViewById(R.id.play_record_course_name_tv)).getText().toString());
+
+        // the member has not bought this course: a tap asks to buy it instead of playing
+        first.itemView.performClick();
+        MeTab.settle();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+}
