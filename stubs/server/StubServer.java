@@ -257,6 +257,7 @@ public class StubServer {
             String msgId = firstNonEmpty(fields.get("msgId"), fields.get("service_name"));
             String token = firstNonEmpty(fields.get("kklAuthToken"), cookieToken);
             Call call = new Call(msgId == null ? "" : msgId, parseObject(fields.get("request")), token, data);
+            for (Map.Entry<String, String> f : fields.entrySet()) if (f.getValue().startsWith("<file:")) call.params.addProperty(f.getKey(), f.getValue()); // file parts (picFile, picFileN) go with the request
             reply = statusReply(call, codes.get(call.name));
             cookies = call.setCookies;
         } else {

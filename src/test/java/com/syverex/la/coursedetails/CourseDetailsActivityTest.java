@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -144,6 +146,14 @@ public class CourseDetailsActivityTest {
         int headers = ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount();
         rows.findViewHolderForAdapterPosition(headers + index).itemView.performClick();
         MediaPlayFragment player = (MediaPlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.media_play_fragment);
+        // small steps while the lesson starts: the page reads the saved position on a worker thread
+        // in real time and seeks to it 50 ms after the player is made
+        for (int i = 0; i < 300 && !player.mPlayerView.isPlayingOrBuffering(); i++) {
+            step();
+        }
+        for (int i = 0; i < 20; i++) {
+            step();
+        }
         for (int i = 0; i < 20 && player.mPlayerView.getPosition() <= pastMs; i++) {
             MeTab.settle();
         }
@@ -152,7 +162,7 @@ public class CourseDetailsActivityTest {
     }
 
     @Test
-    public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreen() throws Exception {
+    public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreenAndResumes() throws Exception {
         me = MeTab.open();
         CourseDetailsActivity page = openFromHome("7001");
         // demo01 bought course 7001, which has three lessons on the stand-in
@@ -176,6 +186,23 @@ public class CourseDetailsActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+port");
         pages.get(0).configurationChange(page.getResources().getConfiguration());
+
+        // the user drags to 30 % and leaves; the lesson opens there next time
+        drag(player, 30);
+        long left = player.mPlayerView.getPosition();
+        assertTrue("dragged to " + left, left >= 150000);
+        close();
+
+        me = MeTab.open();
+        page = openFromHome("7001");
+        player = play(page, 1, 10000);
+        long resumed = player.mPlayerView.getPosition();
+        assertTrue("resumes at " + left + ", not at " + resumed, resumed >= left);
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(20);
     }
 
     /** Drags the player's seek bar to the given percent of the lesson. */

@@ -112,6 +112,20 @@ public class CircleListActivityTest {
         return list;
     }
 
+    /** The "more" link of the tab's title row with the given tag. */
+    private static View moreLink(View v, String tag) {
+        if (v.getId() == R.id.link_more && tag.equals(v.getTag()) && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = moreLink(((ViewGroup) v).getChildAt(i), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** demo01 logs in, opens the growth-station tab and its circle, as the tab's "more topics" does. */
     private CircleListActivity openCircle() throws Exception {
         serveOnTheOlderStacksPort();
@@ -128,7 +142,7 @@ public class CircleListActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // started before, not asked for
         }
-        growth.openCircleList();
+        moreLink(layOut(growth.getView().findViewById(R.id.recycleList)), "topic").performClick();
         return start(CircleListActivity.class, shadowOf(main).getNextStartedActivity());
     }
 

@@ -955,7 +955,7 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
 
   /**
    * Row order is current FM, FM title and strip, magic course title and pairs, test title, tests
-   * and refresh row, then growth course pairs. The items list is reused and cleared, so callers
+   * and refresh row, then growth course pairs, then soul topic title and topics. The items list is reused and cleared, so callers
    * holding it see the new rows.
    */
   private void buildItems(PsyRelayResponseJsonMapper.DataBean data) {
@@ -1068,6 +1068,21 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
         course.left = courses.get(i);
         course.right = i + 1 < courseSize ? courses.get(i + 1) : null;
         items.add(course);
+      }
+    }
+
+    // 灵魂话题
+    if (data.getSoulTopicList() != null && data.getSoulTopicList().size() > 0) {
+      TitleItem topicTitle = new TitleItem();
+      topicTitle.title = "灵魂话题";
+      topicTitle.moreText = "更多";
+      topicTitle.tag = "topic";
+      items.add(topicTitle);
+
+      for (PsyRelayResponseJsonMapper.DataBean.SoulTopicListBean topic : data.getSoulTopicList()) {
+        TopicItem topicItem = new TopicItem();
+        topicItem.topic = topic;
+        items.add(topicItem);
       }
     }
   }
