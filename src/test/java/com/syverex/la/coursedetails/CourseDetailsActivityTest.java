@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** P1, P2, P5: a course of the home tab opens its page and lists its lessons from the server; a lesson plays in the page and full screen and resumes where it was left; a lesson is rated once. */
@@ -137,8 +138,12 @@ public class CourseDetailsActivityTest {
         throw new AssertionError("no lessons");
     }
 
-    /** Clicks the lesson's row and waits till the page's player has played past the given position. */
-    private static MediaPlayFragment play(CourseDetailsActivity page, int index, long pastMs) throws Exception {
+    /**
+     * Clicks the lesson's row and waits till the page's player has played past the given position;
+     * a resumed lesson first waits, with the clock held, for the page's hint that it goes on from
+     * where it was left.
+     */
+    private static MediaPlayFragment play(CourseDetailsActivity page, int index, long pastMs, boolean resumed) throws Exception {
         LessonsFragment lessons = lessons(page);
         RecyclerView rows = lessons.getView().findViewById(R.id.lessons);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -146,8 +151,15 @@ public class CourseDetailsActivityTest {
         int headers = ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount();
         rows.findViewHolderForAdapterPosition(headers + index).itemView.performClick();
         MediaPlayFragment player = (MediaPlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.media_play_fragment);
-        // small steps while the lesson starts: the page reads the saved position on a worker thread
-        // in real time and seeks to it 50 ms after the player is made
+        // the page reads the saved position on a worker thread in real time and seeks to it 50 ms
+        // after the player is made: the clock stands till the position has been read
+        String hint = page.getString(R.string.str_notic_to_last_play_time);
+        for (int i = 0; resumed && i < 500 && !ShadowToast.showedToast(hint); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("a resumed lesson says so", !resumed || ShadowToast.showedToast(hint));
+        // small steps while the lesson starts
         for (int i = 0; i < 300 && !player.mPlayerView.isPlayingOrBuffering(); i++) {
             step();
         }
@@ -167,7 +179,7 @@ public class CourseDetailsActivityTest {
         CourseDetailsActivity page = openFromHome("7001");
         // demo01 bought course 7001, which has three lessons on the stand-in
         assertEquals(3, lessons(page).getLessons().size());
-        MediaPlayFragment player = play(page, 1, 2000);
+        MediaPlayFragment player = play(page, 1, 2000, false);
         assertTrue("position advances in the page", player.mPlayerView.getPosition() > 2000);
 
         // full screen: the controller's button turns the screen, the player fills it and goes on playing
@@ -195,7 +207,7 @@ public class CourseDetailsActivityTest {
 
         me = MeTab.open();
         page = openFromHome("7001");
-        player = play(page, 1, 10000);
+        player = play(page, 1, 10000, true);
         long resumed = player.mPlayerView.getPosition();
         assertTrue("resumes at " + left + ", not at " + resumed, resumed >= left);
     }
@@ -236,7 +248,7 @@ public class CourseDetailsActivityTest {
     public void aLessonNearItsEndIsRatedOnce() throws Exception {
         me = MeTab.open();
         CourseDetailsActivity page = openFromHome("7001");
-        Intent appraise = seekNearEndForRating(page, play(page, 2, 0));
+        Intent appraise = seekNearEndForRating(page, play(page, 2, 0, false));
         assertNotNull("a rating screen opens near the lesson's end", appraise);
         AppraiseActivity rate = me.start(AppraiseActivity.class, appraise);
         ((ViewGroup) rate.findViewById(R.id.xuelianAppraiseStar)).getChildAt(4).performClick();
@@ -254,7 +266,7 @@ public class CourseDetailsActivityTest {
 
         me = MeTab.open();
         page = openFromHome("7001");
-        assertNull("a rated lesson is not offered for rating again", seekNearEndForRating(page, play(page, 2, 0)));
+        assertNull("a rated lesson is not offered for rating again", seekNearEndForRating(page, play(page, 2, 0, false)));
     }
 }
 
