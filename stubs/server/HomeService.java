@@ -1,7 +1,7 @@
 // Stand-in for the app's server: the main screen's tabs. The home tab's recommend page (banners of
 // the site, the term's course sections and recommended courses; course ranking and special topics), the subject page (textbook
 // versions, course filters and the filtered course list), the term and site pickers, the
-// unread-message count, the task entrance, the daily sign-in and the course search; the growth-station tab's home
+// unread-message count, the task entrance, the daily sign-in, the learning-time heartbeat and the course search; the growth-station tab's home
 // page (FMs, growth courses, psychological tests, topics) and its psychology course list. Answered from home.json
 // and growth.json of the data folder; a member's choices (term, site, textbook version) are kept
 // on the in-memory member, so every start begins from the shipped data.
@@ -77,6 +77,14 @@ class HomeService {
         }
     }
 
+    /** The member's learning-time beats (times in ms). */
+    static JsonArray beats(JsonObject member) {
+        if (!member.has("learnTimeBeats")) {
+            member.add("learnTimeBeats", new JsonArray());
+        }
+        return member.getAsJsonArray("learnTimeBeats");
+    }
+
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
         methods.put("app.HomepageFacade.getHomepageDataNew", new Handler() {
             @Override
@@ -132,6 +140,27 @@ class HomeService {
                 return page;
             }
         });
+        // the learning-time heartbeat: one beat a minute while the app is in front, kept on the member;
+        // the beats of a time offline come later as one list of their times
+        methods.put("statistics.LearnTimeHeartbeatLogFacade.insert", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                beats(call.requireLogin()).add(System.currentTimeMillis());
+                return new JsonObject();
+            }
+        });
+        methods.put("statistics.LearnTimeHeartbeatLogFacade.insertOffLine", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonArray beats = beats(call.requireLogin());
+                JsonElement times = call.obj("reqDTO").get("offlineTimes");
+                if (times == null || !times.isJsonArray() || times.getAsJsonArray().size() == 0) {
+                    throw new Refusal("PARAM_ERROR", "没有离线时间");
+                }
+                beats.addAll(times.getAsJsonArray());
+                return new JsonObject();
+            }
+        });
         methods.put("growthcentre.MissionServiceFacade.queryEntranceState", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -146,7 +175,8 @@ class HomeService {
         methods.put("message.MessageServiceFacade.queryNotReadMessageCount", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // one count per asked type, from the member's unread messages
+                // one count per asked type, from the member's unread messages (kept with the
+                // personal centre's data)
                 JsonObject m = call.member("memberId");
                 JsonArray list = new JsonArray();
                 for (String type : call.str("type").split(",")) {
@@ -154,12 +184,10 @@ class HomeService {
                         continue;
                     }
                     int count = 0;
-                    if (m.has("messages")) {
-                        for (JsonElement e : m.getAsJsonArray("messages")) {
-                            JsonObject msg = e.getAsJsonObject();
-                            if (Call.str(msg, "type").equals(type.trim()) && !AccountService.flag(msg, "read")) {
-                                count++;
-                            }
+                    for (JsonElement e : PersonalService.listOf(call, "messages", m)) {
+                        JsonObject msg = e.getAsJsonObject();
+                        if (Call.str(msg, "type").equals(type.trim()) && !AccountService.flag(msg, "read")) {
+                            count++;
                         }
                     }
                     JsonObject item = new JsonObject();

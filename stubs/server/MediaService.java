@@ -5,7 +5,8 @@
 // info of an FM (fm.FMServiceFacade.getPlayInfo, and streamService.StreamRouteFacade.getSecurePlayInfo
 // for an FM's access token; other tokens go on to the handler registered before), the growth-course
 // categories (13012) and lists (13011); the check that a member may keep offline copies of a course
-// (member.VideoAuthFacade.checkPermission: a buyer, by courses.json, with a valid card). The FMs and
+// (member.VideoAuthFacade.checkPermission: a buyer, by courses.json, with a valid card; without courses,
+// the device's offline time: the card alone). The FMs and
 // growth courses are those of growth.json; comments,
 // filters and audio files come from fm.json and static/fm of the data folder. Praises, comments and
 // listens are kept in memory for the start: a member's praise counts once.
@@ -433,12 +434,13 @@ class MediaService {
         methods.put("member.VideoAuthFacade.checkPermission", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // offline copies are for a logged-in buyer of the course, on a card still valid
+                // offline copies are for a logged-in buyer of the course, on a card still valid; a dto
+                // without courses (the download list renewing the device's offline time) asks for the card alone
                 JsonObject member = call.requireLogin();
                 JsonObject dto = call.obj("dto");
                 String courseId = Call.str(dto, "courses");
                 JsonObject course = StubData.find(CourseService.courses(call.data), "courseId", courseId);
-                if (course == null || !CourseService.bought(course, Call.str(member, "memberId"))) {
+                if (courseId.length() > 0 && (course == null || !CourseService.bought(course, Call.str(member, "memberId")))) {
                     throw new Refusal("2902105", "请先购买当前课程");
                 }
                 long cardEnd = 0;

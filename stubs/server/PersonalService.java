@@ -769,7 +769,21 @@ class PersonalService {
             }
         };
         methods.put("growthcentre.GameCardFacade.fetchGameCard", fetchGameCard);
-        methods.put("growthcentre.GameCardFacade.fetchGameCardForAppUpdate", fetchGameCard);
+        methods.put("growthcentre.GameCardFacade.fetchGameCardForAppUpdate", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the task centre guide's draw: a draw as any other, which also takes the member's
+                // guide from its draw step (2) to the draw's prize (3)
+                JsonElement card = fetchGameCard.handle(call);
+                JsonObject m = call.requireLogin();
+                synchronized (call.data) {
+                    if (m.has("flowStep") && m.get("flowStep").getAsInt() == 2) {
+                        m.addProperty("flowStep", 3);
+                    }
+                }
+                return card;
+            }
+        });
         codes.put("05018", new Handler() {
             @Override
             public JsonElement handle(Call call) {

@@ -42,7 +42,7 @@ class SocialService {
         return s;
     }
 
-    private static JsonElement read(String name) {
+    static JsonElement read(String name) {
         try {
             File file = new File(StubData.defaultDataDir(), name + ".json");
             InputStream in = file.isFile() ? new FileInputStream(file)

@@ -149,6 +149,9 @@ public class StubServer {
         LearningService.register(codes, methods);
         MediaService.register(codes, methods);
         SocialService.register(codes, methods);
+        LiveService.register(codes, methods);
+        PsychoService.register(codes, methods);
+        LectureService.register(codes, methods);
     }
 
     /** Starts on the loopback port given (0: a free one) with the shipped data folder. */

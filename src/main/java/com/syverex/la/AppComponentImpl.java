@@ -380,6 +380,12 @@ import com.syverex.la.h5.di.WebUrlGetterBundleFactory;
 import com.syverex.la.h5.di.WebUrlGetterFragmentModule;
 import com.syverex.la.mix.SearchActivity;
 import com.syverex.la.mix.SearchActivityMembersInjector;
+import com.syverex.la.web.ShareActivity;
+import com.syverex.la.web.ShareActivityMembersInjector;
+import com.syverex.la.web.ShareContract;
+import com.syverex.la.web.SharePresenterFactory;
+import com.syverex.la.web.share.ShareActivityModule;
+import com.syverex.la.web.share.WeiboShareApiFactory;
 import com.syverex.la.mix.SearchContract;
 import com.syverex.la.mix.SearchPresenter;
 import com.syverex.la.mix.SearchPresenterFactory;
@@ -701,6 +707,11 @@ import com.syverex.la.main.modules.splash.AdvertisementManager_Factory;
 import com.syverex.la.main.modules.splash.AdvertisementPresenterImpl;
 import com.syverex.la.main.modules.splash.AdvertisementPresenter_Factory;
 import com.syverex.la.main.modules.splash.SplashActivity;
+import com.syverex.la.main.modules.splash.PreLoginActivity;
+import com.syverex.la.main.modules.splash.PreLoginActivity_MembersInjector;
+import com.syverex.la.main.modules.splash.PreLoginContract;
+import com.syverex.la.main.modules.splash.PreLoginPresenterImpl;
+import com.syverex.la.main.modules.splash.di.PreLoginActivityModule;
 import com.syverex.la.main.modules.splash.SplashActivity_MembersInjector;
 import com.syverex.la.main.modules.splash.SplashPresenter;
 import com.syverex.la.main.modules.splash.SplashPresenter_Factory;
@@ -1226,6 +1237,7 @@ public final class AppComponentImpl implements AppComponent {
                 .put(PsychologicalTrainingDetailActivity.class, (javax.inject.Provider) psychologicalTrainingDetailBuilder)
                 .put(PsychologicalAnalyzePersonalContainerActivity.class, (javax.inject.Provider) psychologicalAnalyzePersonalBuilder)
                 .put(SearchActivity.class, (javax.inject.Provider) searchBuilder)
+                .put(ShareActivity.class, (javax.inject.Provider) shareBuilder)
                 .put(AppraiseActivity.class, (javax.inject.Provider) appraiseBuilder)
                 .put(FmDetailActivity.class, (javax.inject.Provider) fmDetailBuilder)
                 .put(FmCourseActivity.class, (javax.inject.Provider) fmCourseBuilder)
@@ -1263,12 +1275,17 @@ public final class AppComponentImpl implements AppComponent {
                 .put(FindPasswordFirstActivity.class, (javax.inject.Provider) findPasswordFirstBuilder)
                 .put(FindPasswordSecondActivity.class, (javax.inject.Provider) findPasswordSecondBuilder)
                 .put(SplashActivity.class, (javax.inject.Provider) splashEPresenterBuilderProvider)
+                .put(PreLoginActivity.class, (javax.inject.Provider) preLoginBuilderProvider)
                 .put(SelectSchoolGradeActivity.class, (javax.inject.Provider) selectSchoolGradeBuilder)
                 .put(RegisterActivity.class, (javax.inject.Provider) registerActivityBuilder)
                 .put(ModifyLoginPwdActivity.class, (javax.inject.Provider) modifyLoginPwdBuilder)
                 .put(ModifyLoginNameActivity.class, (javax.inject.Provider) modifyLoginNameBuilder)
                 .put(VerifyInfoActivity.class, (javax.inject.Provider) verifyInfoBuilder)
                 .put(BindPhoneNumberActivity.class, (javax.inject.Provider) bindPhoneNumberBuilder)
+                .put(com.syverex.la.main.modules.register.SelectClassNameActivity.class, (javax.inject.Provider) selectClassNameBuilder)
+                .put(com.syverex.la.main.modules.register.ShowAccountActivity.class, (javax.inject.Provider) showAccountBuilder)
+                .put(com.syverex.la.main.modules.register.ShowQQAccountActivity.class, (javax.inject.Provider) showQQAccountBuilder)
+                .put(com.syverex.la.main.modules.register.BindQQActivity.class, (javax.inject.Provider) bindQQBuilder)
                 .put(LoginActivity.class, (javax.inject.Provider) loginTPresenterBuilderProvider)
                 .put(com.syverex.la.h5.WebviewActivity.class, (javax.inject.Provider) h5WebViewBuilderProvider)
                 .put(com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity.class, (javax.inject.Provider) landscapePlayActivityBuilder)
@@ -1278,6 +1295,8 @@ public final class AppComponentImpl implements AppComponent {
                 .put(com.syverex.la.english.WebviewActivityForEnglish.class, (javax.inject.Provider) englishWebviewBuilder)
                 .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailActivity.class, (javax.inject.Provider) psychoLessonDetailBuilder)
                 .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.appraise.PsychoAppraiseActivity.class, (javax.inject.Provider) psychoAppraiseBuilder)
+                .put(com.syverex.la.livepage.LiveActivity.class, (javax.inject.Provider) liveActivityBuilder)
+                .put(com.valvotro.opencourse.ui.activity.LiveListActivity.class, (javax.inject.Provider) liveListActivityBuilder)
                 .build()));
     BaseApplicationMembersInjector.setDispatchingServiceInjector(
         instance,
@@ -1462,6 +1481,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder> loginTPresenterBuilderProvider;
   private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashEPresenterBuilderProvider;
+  private Provider<PreLoginActivityModule.PreLoginActivitySubcomponent.Builder> preLoginBuilderProvider;
   private Provider<AdvertisementModule.AdvertisementSubcomponent.AdvertisementBuilder> advertisementBuilder;
   private Provider<CheckupUpdateManager> checkUpFactory;
   private Provider<AdvertisementManager> splashProvider;
@@ -1531,6 +1551,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AppraiseModule.AppraiseSubcomponent.Builder> appraiseBuilder;
 
   private Provider<SearchModule.SearchSubcomponent.SearchSubcomponentBuilder> searchBuilder;
+  private Provider<ShareActivityModule.ShareActivitySubcomponent.ShareActivitySubcomponentBuilder> shareBuilder;
+  private Provider<com.sina.weibo.sdk.api.share.f> weiboShareApi;
 
   private Provider<WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent.WebUrlGetterFragmentSubcomponentBuilder> webUrlGetterBuilder;
 
@@ -1885,6 +1907,13 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public SearchModule.SearchSubcomponent.SearchSubcomponentBuilder get() {
         return new SearchActivityInjectorBuilder();
+      }
+    };
+    this.weiboShareApi = DoubleCheck.provider(WeiboShareApiFactory.create(context));
+    this.shareBuilder = new Provider<ShareActivityModule.ShareActivitySubcomponent.ShareActivitySubcomponentBuilder>() {
+      @Override
+      public ShareActivityModule.ShareActivitySubcomponent.ShareActivitySubcomponentBuilder get() {
+        return new ShareActivityInjectorBuilder();
       }
     };
     this.appraiseBuilder = new Provider<AppraiseModule.AppraiseSubcomponent.Builder>() {
@@ -2284,6 +2313,12 @@ public final class AppComponentImpl implements AppComponent {
             return new AppComponentImpl.LoginActivityInjectorBuilder();
         }
     };
+    this.preLoginBuilderProvider = new Provider<PreLoginActivityModule.PreLoginActivitySubcomponent.Builder>() {
+      @Override
+      public PreLoginActivityModule.PreLoginActivitySubcomponent.Builder get() {
+        return new AppComponentImpl.PreLoginActivityInjectorBuilder();
+      }
+    };
     this.splashEPresenterBuilderProvider = new Provider() {
         @Override public Object get() {
             return create();
@@ -2375,6 +2410,47 @@ public final class AppComponentImpl implements AppComponent {
    * Builder contract: the activity must be seeded before build. Each build creates a fresh graph
    * with new scoped instances.
    */
+  /**
+   * Per-activity graph for the screen before login: its presenter around the seeded activity.
+   */
+  private final class PreLoginActivityInjectorImpl implements PreLoginActivityModule.PreLoginActivitySubcomponent {
+    private Provider<PreLoginContract.PreLoginPresenter> presenterProvider;
+
+    @SuppressWarnings("unchecked")
+    private PreLoginActivityInjectorImpl(PreLoginActivityInjectorBuilder builder) {
+      final PreLoginActivity activity = builder.activity;
+      this.presenterProvider = DoubleCheck.provider(new Provider<PreLoginContract.PreLoginPresenter>() {
+        @Override
+        public PreLoginContract.PreLoginPresenter get() {
+          return new PreLoginPresenterImpl(activity);
+        }
+      });
+    }
+
+    @Override
+    public void inject(PreLoginActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      PreLoginActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class PreLoginActivityInjectorBuilder extends PreLoginActivityModule.PreLoginActivitySubcomponent.Builder {
+    private PreLoginActivity activity;
+
+    @Override
+    public PreLoginActivityModule.PreLoginActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(PreLoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PreLoginActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PreLoginActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
   private final class SplashActivityInjectorBuilder extends SplashActivityModule.SplashActivitySubcomponent.Builder {
     private SplashActivity activity;
 
@@ -4848,6 +4924,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ModifyLoginNameModule.ModifyLoginNameSubcomponent.ModifyLoginNameSubcomponentBuilder> modifyLoginNameBuilder;
   private Provider<VerifyInfoActivityModule.VerifyInfoActivitySubcomponent.Builder> verifyInfoBuilder;
   private Provider<BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent.BindPhoneNumberSubcomponentBuilder> bindPhoneNumberBuilder;
+  private Provider<com.syverex.la.main.modules.register.di.SelectClassNameActivityModule.SelectClassNameActivitySubcomponent.Builder> selectClassNameBuilder;
+  private Provider<com.syverex.la.main.modules.register.di.ShowAccountActivityModule.ShowAccountActivitySubcomponent.Builder> showAccountBuilder;
+  private Provider<com.syverex.la.main.modules.register.di.ShowQQAccountActivityModule.ShowQQAccountActivitySubcomponent.Builder> showQQAccountBuilder;
+  private Provider<com.syverex.la.main.modules.register.di.BindQQActivityModule.BindQQActivitySubcomponent.Builder> bindQQBuilder;
 
   /**
    * The account screens: registration (school and grade, then phone), the identity check and the
@@ -4889,6 +4969,30 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public BindPhoneNumberSubcomponentModule.BindPhoneNumberSubcomponent.BindPhoneNumberSubcomponentBuilder get() {
         return new BindPhoneNumberInjectorBuilder();
+      }
+    };
+    this.selectClassNameBuilder = new Provider<com.syverex.la.main.modules.register.di.SelectClassNameActivityModule.SelectClassNameActivitySubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.main.modules.register.di.SelectClassNameActivityModule.SelectClassNameActivitySubcomponent.Builder get() {
+        return new SelectClassNameInjectorBuilder();
+      }
+    };
+    this.showAccountBuilder = new Provider<com.syverex.la.main.modules.register.di.ShowAccountActivityModule.ShowAccountActivitySubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.main.modules.register.di.ShowAccountActivityModule.ShowAccountActivitySubcomponent.Builder get() {
+        return new ShowAccountInjectorBuilder();
+      }
+    };
+    this.showQQAccountBuilder = new Provider<com.syverex.la.main.modules.register.di.ShowQQAccountActivityModule.ShowQQAccountActivitySubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.main.modules.register.di.ShowQQAccountActivityModule.ShowQQAccountActivitySubcomponent.Builder get() {
+        return new ShowQQAccountInjectorBuilder();
+      }
+    };
+    this.bindQQBuilder = new Provider<com.syverex.la.main.modules.register.di.BindQQActivityModule.BindQQActivitySubcomponent.Builder>() {
+      @Override
+      public com.syverex.la.main.modules.register.di.BindQQActivityModule.BindQQActivitySubcomponent.Builder get() {
+        return new BindQQInjectorBuilder();
       }
     };
   }
@@ -4973,6 +5077,201 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(RegisterActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for picking the class: school id, school, grade, QQ flag and member id from
+   * the intent, the activity as view, and the presenter that registers with them.
+   */
+  private final class SelectClassNameInjectorImpl implements com.syverex.la.main.modules.register.di.SelectClassNameActivityModule.SelectClassNameActivitySubcomponent {
+    private Provider<com.syverex.la.main.modules.register.SelectClassNameContract.SelectClassNamePresenter> presenterProvider;
+    private Provider<String> schoolIdProvider;
+    private Provider<String> schoolProvider;
+    private Provider<Integer> gradeProvider;
+    private Provider<Boolean> flagProvider;
+    private Provider<String> memberExtIdProvider;
+
+    @SuppressWarnings("unchecked")
+    private SelectClassNameInjectorImpl(SelectClassNameInjectorBuilder builder) {
+      Provider<com.syverex.la.main.modules.register.SelectClassNameActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<android.content.Intent> intentProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.SelectClassNameIntentFactory.create(activityProvider));
+      this.schoolIdProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.SelectSchoolIdFactory.create(intentProvider));
+      this.schoolProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.SelectSchoolFactory.create(intentProvider));
+      this.gradeProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.SelectGradeFactory.create(intentProvider));
+      this.flagProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.FlagFactory.create(intentProvider));
+      this.memberExtIdProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.MemberExtIdFactory.create(intentProvider));
+      this.presenterProvider = DoubleCheck.provider((Provider) com.syverex.la.main.modules.register.RegisterPresenterFactory.create((Provider) activityProvider, registerManagerProvider));
+    }
+
+    @Override
+    public void inject(com.syverex.la.main.modules.register.SelectClassNameActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.main.modules.register.SelectClassNameActivityMembersInjector.setSelectClassNamePresenter(instance, presenterProvider.get());
+      com.syverex.la.main.modules.register.SelectClassNameActivityMembersInjector.setSchoolId(instance, schoolIdProvider.get());
+      com.syverex.la.main.modules.register.SelectClassNameActivityMembersInjector.setSchool(instance, schoolProvider.get());
+      com.syverex.la.main.modules.register.SelectClassNameActivityMembersInjector.setGrade(instance, gradeProvider.get());
+      com.syverex.la.main.modules.register.SelectClassNameActivityMembersInjector.setQQ(instance, flagProvider.get());
+      com.syverex.la.main.modules.register.SelectClassNameActivityMembersInjector.setMemberExtId(instance, memberExtIdProvider.get());
+    }
+  }
+
+  private final class SelectClassNameInjectorBuilder extends com.syverex.la.main.modules.register.di.SelectClassNameActivityModule.SelectClassNameActivitySubcomponent.Builder {
+    private com.syverex.la.main.modules.register.SelectClassNameActivity activity;
+
+    @Override
+    public com.syverex.la.main.modules.register.di.SelectClassNameActivityModule.SelectClassNameActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.main.modules.register.SelectClassNameActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SelectClassNameInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.main.modules.register.SelectClassNameActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for showing the new account: account name and learning-card flag from the
+   * intent, and the presenter over the activity's view.
+   */
+  private final class ShowAccountInjectorImpl implements com.syverex.la.main.modules.register.di.ShowAccountActivityModule.ShowAccountActivitySubcomponent {
+    private Provider<com.syverex.la.main.modules.register.ShowAccountContract.Presenter> presenterProvider;
+    private Provider<String> accountProvider;
+    private Provider<Boolean> withCardProvider;
+
+    private ShowAccountInjectorImpl(ShowAccountInjectorBuilder builder) {
+      com.syverex.la.main.modules.register.di.ShowAccountModule module = new com.syverex.la.main.modules.register.di.ShowAccountModule();
+      Provider<com.syverex.la.main.modules.register.ShowAccountActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<android.content.Intent> intentProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowAccountIntentFactory.create(activityProvider));
+      this.accountProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowAccountAccountFactory.create(intentProvider));
+      this.withCardProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowAccountWithCardFactory.create(intentProvider));
+      Provider<com.syverex.la.main.modules.register.ShowAccountContract.View2> viewProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowAccountViewModuleFactory.create(module, activityProvider));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowAccountPresenterModuleFactory.create(module,
+          com.syverex.la.main.modules.register.ShowAccountPresenterFactory.create(viewProvider)));
+    }
+
+    @Override
+    public void inject(com.syverex.la.main.modules.register.ShowAccountActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.main.modules.register.ShowAccountActivityMembersInjector.injectShowAccountPresenter(instance, presenterProvider.get());
+      com.syverex.la.main.modules.register.ShowAccountActivityMembersInjector.injectAccount(instance, accountProvider.get());
+      com.syverex.la.main.modules.register.ShowAccountActivityMembersInjector.injectHasLearningCard(instance, withCardProvider.get());
+    }
+  }
+
+  private final class ShowAccountInjectorBuilder extends com.syverex.la.main.modules.register.di.ShowAccountActivityModule.ShowAccountActivitySubcomponent.Builder {
+    private com.syverex.la.main.modules.register.ShowAccountActivity activity;
+
+    @Override
+    public com.syverex.la.main.modules.register.di.ShowAccountActivityModule.ShowAccountActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.main.modules.register.ShowAccountActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ShowAccountInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.main.modules.register.ShowAccountActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for showing the account found for a QQ sign-in: account name, learning-card
+   * flag and QQ member id from the intent, and the presenter over the activity's view.
+   */
+  private final class ShowQQAccountInjectorImpl implements com.syverex.la.main.modules.register.di.ShowQQAccountActivityModule.ShowQQAccountActivitySubcomponent {
+    private Provider<com.syverex.la.main.modules.register.ShowQQAccountContract.Presenter> presenterProvider;
+    private Provider<String> accountProvider;
+    private Provider<Boolean> withCardProvider;
+    private Provider<String> memberExtIdProvider;
+
+    private ShowQQAccountInjectorImpl(ShowQQAccountInjectorBuilder builder) {
+      com.syverex.la.main.modules.register.di.ShowQQAccountModule module = new com.syverex.la.main.modules.register.di.ShowQQAccountModule();
+      Provider<com.syverex.la.main.modules.register.ShowQQAccountActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<android.content.Intent> intentProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowQQAccountIntentFactory.create(activityProvider));
+      this.accountProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowQQAccountAccountFactory.create(intentProvider));
+      this.withCardProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowQQAccountWithCardFactory.create(intentProvider));
+      this.memberExtIdProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowQQAccountMemberExtIdFactory.create(intentProvider));
+      Provider<com.syverex.la.main.modules.register.ShowQQAccountContract.ShowQQAccountView> viewProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowQQAccountViewModuleFactory.create(module, activityProvider));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.ShowQQAccountPresenterModuleFactory.create(module,
+          com.syverex.la.main.modules.register.ShowQQAccountPresenter_Factory.create(viewProvider)));
+    }
+
+    @Override
+    public void inject(com.syverex.la.main.modules.register.ShowQQAccountActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.main.modules.register.ShowQQAccountActivityMembersInjector.setAccountFromServer(instance, accountProvider.get());
+      com.syverex.la.main.modules.register.ShowQQAccountActivityMembersInjector.setHasLearningCard(instance, withCardProvider.get());
+      com.syverex.la.main.modules.register.ShowQQAccountActivityMembersInjector.setMemberExtId(instance, memberExtIdProvider.get());
+      com.syverex.la.main.modules.register.ShowQQAccountActivityMembersInjector.setShowQQAccountPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ShowQQAccountInjectorBuilder extends com.syverex.la.main.modules.register.di.ShowQQAccountActivityModule.ShowQQAccountActivitySubcomponent.Builder {
+    private com.syverex.la.main.modules.register.ShowQQAccountActivity activity;
+
+    @Override
+    public com.syverex.la.main.modules.register.di.ShowQQAccountActivityModule.ShowQQAccountActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.main.modules.register.ShowQQAccountActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ShowQQAccountInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.main.modules.register.ShowQQAccountActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for binding a QQ sign-in to an account: account name and QQ member id from
+   * the intent, the activity as view, and the presenter that logs in with the QQ binding.
+   */
+  private final class BindQQInjectorImpl implements com.syverex.la.main.modules.register.di.BindQQActivityModule.BindQQActivitySubcomponent {
+    private Provider<com.syverex.la.main.modules.register.BindQQContract.Presenter> presenterProvider;
+    private Provider<String> accountProvider;
+    private Provider<String> memberExtIdProvider;
+
+    private BindQQInjectorImpl(BindQQInjectorBuilder builder) {
+      com.syverex.la.main.modules.register.di.BindQQPresenterModule module = new com.syverex.la.main.modules.register.di.BindQQPresenterModule();
+      Provider<com.syverex.la.main.modules.register.BindQQActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<android.content.Intent> intentProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.BindQQIntentFactory.create(activityProvider));
+      this.accountProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.BindQQAccountFactory.create(intentProvider));
+      this.memberExtIdProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.BindQQMemberExtIdFactory.create(intentProvider));
+      Provider<com.syverex.la.main.modules.register.BindQQContract.View2> viewProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.BindQQViewFactory.create(module, activityProvider));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.main.modules.register.di.RegisterPresenterFactory.create(module,
+          com.syverex.la.main.modules.register.BindQQPresenter_Factory.create(viewProvider, loginManagerProvider, frameworkManagerProvider, modelManager, registerManagerProvider)));
+    }
+
+    @Override
+    public void inject(com.syverex.la.main.modules.register.BindQQActivity instance) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.main.modules.register.BindQQActivityMembersInjector.setAccountFromServer(instance, accountProvider.get());
+      com.syverex.la.main.modules.register.BindQQActivityMembersInjector.setMemberExtId(instance, memberExtIdProvider.get());
+      com.syverex.la.main.modules.register.BindQQActivityMembersInjector.setBindPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class BindQQInjectorBuilder extends com.syverex.la.main.modules.register.di.BindQQActivityModule.BindQQActivitySubcomponent.Builder {
+    private com.syverex.la.main.modules.register.BindQQActivity activity;
+
+    @Override
+    public com.syverex.la.main.modules.register.di.BindQQActivityModule.BindQQActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.main.modules.register.BindQQActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BindQQInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.main.modules.register.BindQQActivity arg0) {
       this.activity = Preconditions.checkNotNull(arg0);
     }
   }
@@ -5377,6 +5676,54 @@ public final class AppComponentImpl implements AppComponent {
 
     public void setActivity(SearchActivity searchActivity) {
       this.activity = Preconditions.checkNotNull(searchActivity);
+    }
+  }
+
+  private final class ShareActivitySubcomponentImpl implements ShareActivityModule.ShareActivitySubcomponent {
+    private Provider<ShareActivity> activityProvider;
+    private Provider<ShareContract.View2> viewProvider;
+    private Provider<ShareContract.Presenter> presenterProvider;
+
+    @Override
+    public void inject(ShareActivity instance) {
+      injectMembers(instance);
+    }
+
+    private ShareActivitySubcomponentImpl(ShareActivityInjectorBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ShareActivityInjectorBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
+      this.presenterProvider = DoubleCheck.provider((Provider) SharePresenterFactory.create(viewProvider));
+    }
+
+    public void injectMembers(ShareActivity shareActivity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(shareActivity,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      BaseViewInjector.setDispatchingInjector(shareActivity,
+              DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      ShareActivityMembersInjector.injectWeiboShareApi(shareActivity, weiboShareApi.get());
+      ShareActivityMembersInjector.injectPresenter(shareActivity, presenterProvider.get());
+    }
+  }
+
+  private final class ShareActivityInjectorBuilder extends ShareActivityModule.ShareActivitySubcomponent.ShareActivitySubcomponentBuilder {
+    private ShareActivity activity;
+
+    @Override
+    public AndroidInjector<ShareActivity> build() {
+      if (activity == null) {
+        throw new IllegalStateException(ShareActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ShareActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ShareActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -9285,6 +9632,190 @@ public final class AppComponentImpl implements AppComponent {
       BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
       com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment_MembersInjector.setPresenter(instance, presenterProvider.get());
       com.syverex.la.psychologicalanalyze.modules.personal.training.list.PsychoAnalyzeTrainingWorkListFragment_MembersInjector.setFinishStatusPresenter(instance, finishStatusPresenterProvider.get());
+    }
+  }
+
+  /** Builder of the live course list (LiveListActivity): the activity is the list view of its presenter. */
+  private final Provider<com.syverex.la.main.modules.home.module.LiveListModule.LiveListSubcomponent.LiveListSubcomponentBuilder> liveListActivityBuilder =
+      new Provider<com.syverex.la.main.modules.home.module.LiveListModule.LiveListSubcomponent.LiveListSubcomponentBuilder>() {
+        @Override
+        public com.syverex.la.main.modules.home.module.LiveListModule.LiveListSubcomponent.LiveListSubcomponentBuilder get() {
+          return new LiveListActivityInjectorBuilder();
+        }
+      };
+
+  private final class LiveListActivityInjectorBuilder extends com.syverex.la.main.modules.home.module.LiveListModule.LiveListSubcomponent.LiveListSubcomponentBuilder {
+    private com.valvotro.opencourse.ui.activity.LiveListActivity activity;
+
+    @Override
+    public com.syverex.la.main.modules.home.module.LiveListModule.LiveListSubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.valvotro.opencourse.ui.activity.LiveListActivity.class.getCanonicalName() + " must be set");
+      }
+      final Provider<com.syverex.la.main.modules.home.live.ListContract.ListPresenter> presenterProvider = DoubleCheck.provider((Provider)
+          com.syverex.la.main.modules.home.live.HomeModulePresenterFactory.create((Provider) InstanceFactory.create(activity), homeComponent));
+      return new com.syverex.la.main.modules.home.module.LiveListModule.LiveListSubcomponent() {
+        @Override
+        public void inject(com.valvotro.opencourse.ui.activity.LiveListActivity instance) {
+          DispatchingAndroidInjector<Fragment> fragments = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors());
+          BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragments);
+          BaseViewInjector.setDispatchingInjector(instance, fragments);
+          com.valvotro.opencourse.ui.activity.LiveListActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public void seedInstance(com.valvotro.opencourse.ui.activity.LiveListActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** Builder of the live room: LiveActivity with its video, chats, input box and summary fragments. */
+  private final Provider<com.syverex.la.livepage.LiveActivitySubcomponentModule.LiveActivitySubcomponent.LiveActivitySubcomponentBuilder> liveActivityBuilder =
+      new Provider<com.syverex.la.livepage.LiveActivitySubcomponentModule.LiveActivitySubcomponent.LiveActivitySubcomponentBuilder>() {
+        @Override
+        public com.syverex.la.livepage.LiveActivitySubcomponentModule.LiveActivitySubcomponent.LiveActivitySubcomponentBuilder get() {
+          return new LiveActivityInjectorBuilder();
+        }
+      };
+
+  private final class LiveActivityInjectorBuilder extends com.syverex.la.livepage.LiveActivitySubcomponentModule.LiveActivitySubcomponent.LiveActivitySubcomponentBuilder {
+    private com.syverex.la.livepage.LiveActivity activity;
+
+    @Override
+    public com.syverex.la.livepage.LiveActivitySubcomponentModule.LiveActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(com.syverex.la.livepage.LiveActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LiveActivityInjectorImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.livepage.LiveActivity arg0) {
+      this.activity = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * One LiveActivity: the activity is the view of its room presenter; its fragments (the "live" video
+   * presenter's LivePlayFragment, the chats, the input box and the summary) are injected from its scope.
+   */
+  private final class LiveActivityInjectorImpl implements com.syverex.la.livepage.LiveActivitySubcomponentModule.LiveActivitySubcomponent {
+    private final Provider presenterProvider;
+    private final Map<Object, Object> fragments = new java.util.LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private LiveActivityInjectorImpl(LiveActivityInjectorBuilder builder) {
+      com.syverex.la.livepage.LiveModule.LiveActivityModule module = new com.syverex.la.livepage.LiveModule.LiveActivityModule();
+      Provider view = DoubleCheck.provider(com.syverex.la.livepage.ActivityViewFactory.create(module, InstanceFactory.create(builder.activity)));
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.livepage.ActivityPresenterFactory.create(module,
+          com.syverex.la.livepage.LivePlayPresenterFactory.create(view, com.syverex.la.livepage.LiveRepositoryFactory.create())));
+      fragments.putAll(fragmentInjectors());
+      fragments.put(com.syverex.la.allaboutplay.liveplay.LivePlayFragment.class, new Provider<AndroidInjector.Factory<com.syverex.la.allaboutplay.liveplay.LivePlayFragment>>() {
+        @Override
+        public AndroidInjector.Factory<com.syverex.la.allaboutplay.liveplay.LivePlayFragment> get() {
+          return new AndroidInjector.Builder<com.syverex.la.allaboutplay.liveplay.LivePlayFragment>() {
+            private com.syverex.la.allaboutplay.liveplay.LivePlayFragment fragment;
+
+            @Override
+            public void seedInstance(com.syverex.la.allaboutplay.liveplay.LivePlayFragment arg0) {
+              this.fragment = Preconditions.checkNotNull(arg0);
+            }
+
+            @Override
+            public AndroidInjector<com.syverex.la.allaboutplay.liveplay.LivePlayFragment> build() {
+              return new AndroidInjector<com.syverex.la.allaboutplay.liveplay.LivePlayFragment>() {
+                @Override
+                public void inject(com.syverex.la.allaboutplay.liveplay.LivePlayFragment instance) {
+                  AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule playModule = new AllAboutPlayModule.LivePlayModule.LivePlayFragmentModule();
+                  Provider<MediaPlayContract.MediaPlayPresenter> live = DoubleCheck.provider(com.syverex.la.allaboutplay.LivePlayMediaFactory.create(playModule,
+                      com.syverex.la.allaboutplay.liveplay.LivePlayPresenterFactory.create(
+                          com.syverex.la.allaboutplay.LivePlayFragmentFactory.create(playModule, InstanceFactory.create(fragment)),
+                          MediaPlayRepositoryFactory.create(studentAuth), IoManagerFactory.create(new DownloadCacheModule()),
+                          com.syverex.la.allaboutplay.liveplay.LivePlayManagerFactory.create())));
+                  BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector((Map) fragments));
+                  MediaPlayFragmentInjector.injectPresenterMap(instance, Collections.singletonMap("live", live));
+                  MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+                }
+              };
+            }
+          };
+        }
+      });
+      fragments.put(com.syverex.la.livepage.LiveChatsFragment.class, new Provider<AndroidInjector.Factory<com.syverex.la.livepage.LiveChatsFragment>>() {
+        @Override
+        public AndroidInjector.Factory<com.syverex.la.livepage.LiveChatsFragment> get() {
+          return new AndroidInjector.Builder<com.syverex.la.livepage.LiveChatsFragment>() {
+            private com.syverex.la.livepage.LiveChatsFragment fragment;
+
+            @Override
+            public void seedInstance(com.syverex.la.livepage.LiveChatsFragment arg0) {
+              this.fragment = Preconditions.checkNotNull(arg0);
+            }
+
+            @Override
+            public AndroidInjector<com.syverex.la.livepage.LiveChatsFragment> build() {
+              return new AndroidInjector<com.syverex.la.livepage.LiveChatsFragment>() {
+                @Override
+                public void inject(com.syverex.la.livepage.LiveChatsFragment instance) {
+                  com.syverex.la.livepage.LiveModule.LiveChatsModule.LiveChatsBindingModule chatsModule = new com.syverex.la.livepage.LiveModule.LiveChatsModule.LiveChatsBindingModule();
+                  BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector((Map) fragments));
+                  com.syverex.la.livepage.LiveChatsFragmentMembersInjector.setPresenter(instance, com.syverex.la.livepage.ChatPresenterFactory.create(chatsModule,
+                      com.syverex.la.livepage.ChatPresenterFactory2.create(com.syverex.la.livepage.ChatViewFactory.create(chatsModule, InstanceFactory.create(fragment)),
+                          com.syverex.la.livepage.LiveRoomRepositoryFactory.create())).get());
+                }
+              };
+            }
+          };
+        }
+      });
+      fragments.put(com.syverex.la.livepage.LiveInputBoxDialog.class, new Provider<AndroidInjector.Factory<com.syverex.la.livepage.LiveInputBoxDialog>>() {
+        @Override
+        public AndroidInjector.Factory<com.syverex.la.livepage.LiveInputBoxDialog> get() {
+          return new AndroidInjector.Factory<com.syverex.la.livepage.LiveInputBoxDialog>() {
+            @Override
+            public AndroidInjector<com.syverex.la.livepage.LiveInputBoxDialog> create(com.syverex.la.livepage.LiveInputBoxDialog dialog) {
+              return new AndroidInjector<com.syverex.la.livepage.LiveInputBoxDialog>() {
+                @Override
+                public void inject(com.syverex.la.livepage.LiveInputBoxDialog instance) {
+                  com.syverex.la.framework.base.BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(instance,
+                      DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector((Map) fragments));
+                }
+              };
+            }
+          };
+        }
+      });
+      fragments.put(com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment.class, new Provider<AndroidInjector.Factory<com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment>>() {
+        @Override
+        public AndroidInjector.Factory<com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment> get() {
+          return new AndroidInjector.Factory<com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment>() {
+            @Override
+            public AndroidInjector<com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment> create(final com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment fragment) {
+              return new AndroidInjector<com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment>() {
+                @Override
+                public void inject(com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment instance) {
+                  AllAboutPlayModule.LiveSummaryModule.LiveSummaryFragmentModule summaryModule = new AllAboutPlayModule.LiveSummaryModule.LiveSummaryFragmentModule();
+                  BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector((Map) fragments));
+                  com.syverex.la.allaboutplay.liveplay.LiveSummaryFragmentMembersInjector.injectPresenter(instance, com.syverex.la.allaboutplay.LiveSummaryPresenterFactory.create(summaryModule,
+                      com.syverex.la.allaboutplay.liveplay.LiveSummaryPresenterFactory.create(
+                          com.syverex.la.allaboutplay.LiveSummaryProvidesFactory.create(summaryModule, InstanceFactory.create(fragment)),
+                          com.syverex.la.allaboutplay.liveplay.LiveSummaryManagerFactory.create())).get());
+                }
+              };
+            }
+          };
+        }
+      });
+    }
+
+    @Override
+    public void inject(com.syverex.la.livepage.LiveActivity instance) {
+      DispatchingAndroidInjector<Fragment> dispatcher = DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector((Map) fragments);
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, dispatcher);
+      BaseViewInjector.setDispatchingInjector(instance, dispatcher);
+      com.syverex.la.livepage.LiveActivityMembersInjector.setPresenter(instance, presenterProvider.get());
     }
   }
 

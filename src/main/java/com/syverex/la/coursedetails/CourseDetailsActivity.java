@@ -516,8 +516,9 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
     }
 
     private void updateActionsForTab(int position) {
-        // Tab index 2 shows the comment button; any other index restores the default buttons.
-        if (position != 2) {
+        // The last tab, whose title carries the comment count, shows the comment button; the
+        // others restore the default buttons.
+        if (position != pagerAdapter.getCount() - 1) {
             mCourseActionsView.updateButtons();
         } else {
             mCourseActionsView.showComment(getString(R.string.course_btn_comment));

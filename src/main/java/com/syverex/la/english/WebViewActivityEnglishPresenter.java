@@ -1,5 +1,6 @@
 package com.syverex.la.english;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -29,6 +30,12 @@ public class WebViewActivityEnglishPresenter extends BasePresenter2<WebViewEngli
 
     protected WebViewEnglishContract.WebViewEnglishView getDefaultEmptyView(){
         return WebViewEnglishContract.EMPTY_VIEW;
+    }
+
+    /** The fields above are the intent's extras (startExam's arguments), not saved state. */
+    @Override
+    protected Bundle getParamBundle(Intent intent, Bundle savedInstanceState) {
+        return intent.getExtras();
     }
 
     @Override

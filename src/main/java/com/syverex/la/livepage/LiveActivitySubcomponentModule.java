@@ -1,6 +1,6 @@
 package com.syverex.la.livepage;
 
-import com.syverex.la.allaboutplay.PlayModule.LivePlayModule;
+import com.syverex.la.allaboutplay.AllAboutPlayModule.LivePlayModule;
 import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 
 import dagger.Module;

@@ -335,7 +335,7 @@ public class LiveChatPresenter extends BasePresenter2
         } else if (msgType == 200) {
             AskEntity entity2 = JsonFacade.fromJson(userData, AskEntity.class);
             if (entity2 != null) {
-                chatInfo.appendContent(entity2.getContent()).setName(entity2.getMemberTitle())
+                chatInfo.appendContent(entity2.getContent()).setLevel(entity2.getMemberTitle())
                         .setName(entity2.getMemberName()).setMsgType(1);
                 return true;
             }

@@ -398,8 +398,8 @@ public class LiveChatsFragment extends MstNewBaseFragment implements LiveChatsCo
      * 聊天消息列表的适配器
      */
     private static final class ChatMessageAdapter extends BaseQuickAdapter<LiveChatInfo, BaseViewHolder> {
-        private final int mColorType2 = Color.parseColor("");
-        private final int mColorType3 = Color.parseColor("");
+        private final int mColorType2 = Color.parseColor("#FFD54F");
+        private final int mColorType3 = Color.parseColor("#FF8A65");
 
         ChatMessageAdapter(int layoutResId) {
             super(layoutResId);

@@ -116,7 +116,7 @@ public class OssFileManager extends BaseTask {
             try {
                 response = httpClient.newCall(request).execute();
             } catch (IOException e) {
-                logger.error(e, "上传文件失败");
+                logger.errorWithCause(e, "上传文件失败");
             }
             if (response != null) {
                 try {

@@ -46,7 +46,7 @@ public class SharePresenter extends BasePresenter2 implements ShareContract.Pres
             public HttpResponse3<File> fetchFile() {
                 // Saves into the temp storage dir. A returned file is always wrapped as a success
                 // here; existence is checked in onSuccess.
-                return Result.success(RequestExecutor.downloadFile(StorageDirs.tempDir.createDir(""), imgUrl, null));
+                return Result.success(RequestExecutor.downloadFile(StorageDirs.tempDir.getDirectory(""), imgUrl, null));
             }
 
             @Override

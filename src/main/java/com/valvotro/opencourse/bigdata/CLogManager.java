@@ -3,10 +3,11 @@ package com.valvotro.opencourse.bigdata;
 import android.content.Context;
 import android.os.Environment;
 
-import com.syverex.la.framework.report.ErrorReporter;
-import com.syverex.la.framework.utils.storage.StorageUtils;
-import com.syverex.la.framework.utils.GatewayUtils;
-import com.syverex.la.kernal.util.screen.ScreenUtils;
+import com.syverex.la.kernal.log.Log2;
+import com.syverex.la.kernal.storage.StorageUtils;
+import com.syverex.la.framework.ui.JsonRequest;
+import com.syverex.la.kernal.util.device.DisplayUtils;
+import com.valvotro.moses2.support.util.JsonUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.RequestParams;
@@ -93,7 +94,7 @@ public class CLogManager {
                     Environment.MEDIA_MOUNTED)) {
                 return;
             }
-            String myPath = StorageUtils.getRootPath() + "/Android/data/"
+            String myPath = StorageUtils.getExternalStorageDir(context, false).getPath() + "/Android/data/"
                     + "com.valvotro.opencourse" + "/";
             // 文件名
             String fileName = myPath + "className.txt";
@@ -121,7 +122,7 @@ public class CLogManager {
                 pageInfos.add(eventPageInfo);
             }
             if (pageInfos.size() > 0) {
-                String result = JsonConverter.getJsonStrWithExpose(new LogData(commonPackage, formatEventPage(pageInfos)));
+                String result = JsonUtils.toJson(new LogData(commonPackage, formatEventPage(pageInfos)));
                 HttpUtils httpUtils = new HttpUtils();
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("sn", "kklapp");
@@ -177,8 +178,8 @@ public class CLogManager {
             commonPackage.channel = DeviceUtils.getChannelName(context);
             commonPackage.os = "android";
             commonPackage.os_version = DeviceUtils.getRelease();
-            commonPackage.resolution = ScreenUtils.getScreenWidth(context)
-                    + "*" + ScreenUtils.getScreenHeight(context);
+            commonPackage.resolution = DisplayUtils.getScreenWidth(context)
+                    + "*" + DisplayUtils.getScreenHeight(context);
             commonPackage.phone_number = "";
             commonPackage.device_model = DeviceUtils.getBrand();
             // The offset is reset first, so getCurrentTime uses the device clock until the server
@@ -187,7 +188,7 @@ public class CLogManager {
             HttpUtils httpUtils = new HttpUtils();
             RequestParams params = new RequestParams();
             JSONObject jsonObjectArgs = new JSONObject();
-            String loginToken = (String) com.syverex.la.framework.utils.prefs.PrefUtils.get(MstApplication.getInstance().getApplicationContext(), "LOGIN_TOKEN", "");
+            String loginToken = (String) com.syverex.la.framework.utils.preference.PreferenceUtils.get(MstApplication.getInstance().getApplicationContext(), "LOGIN_TOKEN", "");
             params.addBodyParameter("kklAuthToken", loginToken);
             params.addHeader("User-Agent", Tools.getUserAgent());
             try {
@@ -196,7 +197,7 @@ public class CLogManager {
                 e.printStackTrace();
             }
             try {
-                JSONObject jsonObject = GatewayUtils.buildRequest("common.SystemServiceFacade.getSystemTime", jsonObjectArgs.toString());
+                JSONObject jsonObject = JsonRequest.buildTokenParams("common.SystemServiceFacade.getSystemTime", jsonObjectArgs.toString());
                 H.NetRequest(jsonObject.toString(), new H.CallBack() {
                     @Override
                     public void onResult(boolean getDataSuccess, String jsonData, String errMsg) {
@@ -377,7 +378,7 @@ public class CLogManager {
                 }
 
             } catch (Throwable e) {
-                ErrorReporter.INSTANCE.report(e);
+                Log2.logThrowable(e);
             }
         }
     }

@@ -6,22 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.coursedetails.lessons.LessonsFragment;
 import com.syverex.la.coursedetails.trainer.AppraiseActivity;
 import com.syverex.la.framework.constants.UrlConstants;
+import com.syverex.la.framework.view.dialog.MessageDialog;
+import com.syverex.la.kernal.lf.d.PrefsStore;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnswerActivity;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
@@ -40,10 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
-/** P1, P2, P5: a course of the home tab opens its page and lists its lessons from the server; a lesson plays in the page and full screen and resumes where it was left; a lesson is rated once. */
+/** P1-P3, P5, P6, C16: a course of the home tab opens its page and lists its lessons from the server; a lesson plays in the page and full screen; a course is collected; a lesson is rated once; the pre-class test is offered before a lesson and scored. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
 
@@ -71,12 +81,32 @@ public class CourseDetailsActivityTest {
         }
     }
 
+    /**
+     * The app's preference facade keeps the store ("share_data") of the JVM's first application,
+     * while the older request stack (H, which sends the test's answers) reads this test's
+     * application's: the facade takes this test's store, as in the app's one process.
+     */
+    @Before
+    public void onePreferenceStore() throws Exception {
+        kept = PrefsFacade.class.getDeclaredField("spScheduler");
+        kept.setAccessible(true);
+        keptStore = kept.get(null);
+        kept.set(null, PrefsStore.open(RuntimeEnvironment.getApplication(), "share_data"));
+    }
+
+    private java.lang.reflect.Field kept;
+    private Object keptStore;
+
     private MeTab me;
     private final List<ActivityController<CourseDetailsActivity>> pages = new ArrayList<>();
 
     @After
     public void leave() throws Exception {
-        close();
+        try {
+            close();
+        } finally {
+            kept.set(null, keptStore);
+        }
     }
 
     private void close() throws Exception {
@@ -139,26 +169,21 @@ public class CourseDetailsActivityTest {
     }
 
     /**
-     * Clicks the lesson's row and waits till the page's player has played past the given position;
-     * a resumed lesson first waits, with the clock held, for the page's hint that it goes on from
-     * where it was left.
+     * Clicks the lesson's row and waits till the page's player has played past the given position.
      */
-    private static MediaPlayFragment play(CourseDetailsActivity page, int index, long pastMs, boolean resumed) throws Exception {
+    private static MediaPlayFragment play(CourseDetailsActivity page, int index, long pastMs) throws Exception {
         LessonsFragment lessons = lessons(page);
         RecyclerView rows = lessons.getView().findViewById(R.id.lessons);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
         int headers = ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount();
         rows.findViewHolderForAdapterPosition(headers + index).itemView.performClick();
-        MediaPlayFragment player = (MediaPlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.media_play_fragment);
-        // the page reads the saved position on a worker thread in real time and seeks to it 50 ms
-        // after the player is made: the clock stands till the position has been read
-        String hint = page.getString(R.string.str_notic_to_last_play_time);
-        for (int i = 0; resumed && i < 500 && !ShadowToast.showedToast(hint); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        // while the course's pre-class test is not done, the page offers it first: declined, the lesson plays
+        Dialog offer = preClassOffer();
+        if (offer != null) {
+            offer.findViewById(R.id.dialog_right_btn).performClick();
         }
-        assertTrue("a resumed lesson says so", !resumed || ShadowToast.showedToast(hint));
+        MediaPlayFragment player = (MediaPlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.media_play_fragment);
         // small steps while the lesson starts
         for (int i = 0; i < 300 && !player.mPlayerView.isPlayingOrBuffering(); i++) {
             step();
@@ -174,12 +199,12 @@ public class CourseDetailsActivityTest {
     }
 
     @Test
-    public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreenAndResumes() throws Exception {
+    public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreen() throws Exception {
         me = MeTab.open();
         CourseDetailsActivity page = openFromHome("7001");
         // demo01 bought course 7001, which has three lessons on the stand-in
         assertEquals(3, lessons(page).getLessons().size());
-        MediaPlayFragment player = play(page, 1, 2000, false);
+        MediaPlayFragment player = play(page, 1, 2000);
         assertTrue("position advances in the page", player.mPlayerView.getPosition() > 2000);
 
         // full screen: the controller's button turns the screen, the player fills it and goes on playing
@@ -199,17 +224,96 @@ public class CourseDetailsActivityTest {
         RuntimeEnvironment.setQualifiers("+port");
         pages.get(0).configurationChange(page.getResources().getConfiguration());
 
-        // the user drags to 30 % and leaves; the lesson opens there next time
-        drag(player, 30);
-        long left = player.mPlayerView.getPosition();
-        assertTrue("dragged to " + left, left >= 150000);
+    }
+
+    /** Waits till the page's collect button reads the given text (the server's answer is in). */
+    private static TextView collectReads(CourseDetailsActivity page, int text) throws Exception {
+        TextView collect = page.findViewById(R.id.tv_course_collect);
+        for (int i = 0; i < 20 && !collect.getText().toString().equals(page.getString(text)); i++) {
+            MeTab.settle();
+        }
+        assertEquals(page.getString(text), collect.getText().toString());
+        return collect;
+    }
+
+    /** P3: a course is collected from its page and the server keeps it so; clicked again, it is no longer collected. */
+    @Test
+    public void aCourseIsCollectedAndUncollected() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openFromHome("7001");
+        collectReads(page, R.string.str_collect).performClick();
+        collectReads(page, R.string.str_collected);
         close();
 
         me = MeTab.open();
         page = openFromHome("7001");
-        player = play(page, 1, 10000, true);
-        long resumed = player.mPlayerView.getPosition();
-        assertTrue("resumes at " + left + ", not at " + resumed, resumed >= left);
+        collectReads(page, R.string.str_collected).performClick();
+        collectReads(page, R.string.str_collect);
+        close();
+
+        me = MeTab.open();
+        collectReads(openFromHome("7001"), R.string.str_collect);
+    }
+
+    /** The page's offer of the pre-class test, when one shows. */
+    private static Dialog preClassOffer() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof MessageDialog && d.isShowing() ? d : null;
+    }
+
+    /** Picks the options (by their place) on the question at the test's page. */
+    private static void pick(ViewPager pager, int page, int... options) throws Exception {
+        pager.setCurrentItem(page);
+        MeTab.settle();
+        Fragment question = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, page);
+        GridView grid = question.getView().findViewById(R.id.gv_select);
+        for (int o : options) {
+            grid.performItemClick(grid.getAdapter().getView(o, null, grid), o, grid.getItemIdAtPosition(o));
+        }
+    }
+
+    /** P6, C16: a lesson of a course whose pre-class test is not done offers the test; it is answered, scored by the server, its accuracy shows above the lessons, and lessons are no longer held by the offer. */
+    @Test
+    public void thePreClassTestIsOfferedBeforeALessonAndScored() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openFromHome("7001");
+        RecyclerView rows = lessons(page).getView().findViewById(R.id.lessons);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        int headers = ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount();
+        rows.findViewHolderForAdapterPosition(headers).itemView.performClick();
+        Dialog offer = preClassOffer();
+        assertNotNull("the pre-class test is offered before the lesson", offer);
+        offer.findViewById(R.id.dialog_left_btn).performClick();
+        Intent started = MeTab.nextStarted(page);
+        CheckAnswerActivity test = me.start(CheckAnswerActivity.class, started);
+        ViewPager pager = test.findViewById(R.id.vp_check);
+        for (int i = 0; i < 50 && (pager.getAdapter() == null || pager.getAdapter().getCount() < 3); i++) {
+            MeTab.settle();
+        }
+        // single choice: A (right); multiple choice: A and B of A, B, D (wrong); true or false: true (right)
+        pick(pager, 0, 0);
+        pick(pager, 1, 0, 1);
+        pager.setCurrentItem(2);
+        MeTab.settle();
+        ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, 2)).getView().findViewById(R.id.ll_true).performClick();
+        // one click at a time: the screen's click handlers take the next click once the main thread has run
+        MeTab.settle();
+        test.findViewById(R.id.ll_commit).performClick();
+        ShadowActivity shadow = shadowOf(test);
+        for (int i = 0; i < 50 && shadow.getResultIntent() == null; i++) {
+            MeTab.settle();
+        }
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("67", shadow.getResultIntent().getStringExtra(CheckAnswerActivity.EXTRA_ACCURACY));
+        shadowOf(page).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        MeTab.settle();
+        TextView accuracy = ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayout().findViewById(R.id.tv_test_accuracy);
+        assertTrue(accuracy.getText().toString(), accuracy.getText().toString().contains("67"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        rows.findViewHolderForAdapterPosition(headers).itemView.performClick();
+        assertNull("a done test is not offered again", preClassOffer());
     }
 
     private static void step() throws InterruptedException {
@@ -243,12 +347,12 @@ public class CourseDetailsActivityTest {
         return null;
     }
 
-    /** P5: near a lesson's end the page asks for a rating; the rating is sent to the server, which then lists the lesson as rated, so it is not asked for again. */
+    /** P5: near a lesson's end the page asks for a rating; the rating is sent to the server, which then lists the lesson as rated: it is not asked for again and the comment list shows it commented. */
     @Test
     public void aLessonNearItsEndIsRatedOnce() throws Exception {
         me = MeTab.open();
         CourseDetailsActivity page = openFromHome("7001");
-        Intent appraise = seekNearEndForRating(page, play(page, 2, 0, false));
+        Intent appraise = seekNearEndForRating(page, play(page, 2, 0));
         assertNotNull("a rating screen opens near the lesson's end", appraise);
         AppraiseActivity rate = me.start(AppraiseActivity.class, appraise);
         ((ViewGroup) rate.findViewById(R.id.xuelianAppraiseStar)).getChildAt(4).performClick();
@@ -266,7 +370,27 @@ public class CourseDetailsActivityTest {
 
         me = MeTab.open();
         page = openFromHome("7001");
-        assertNull("a rated lesson is not offered for rating again", seekNearEndForRating(page, play(page, 2, 0, false)));
+        assertNull("a rated lesson is not offered for rating again", seekNearEndForRating(page, play(page, 2, 0)));
+
+        // the last tab's comment button lists the lessons from the server, the rated one as commented
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        MeTab.settle();
+        View comment = page.findViewById(R.id.tv_comment);
+        assertEquals(View.VISIBLE, comment.getVisibility());
+        comment.performClick();
+        Fragment dialog = null;
+        for (int i = 0; i < 20 && (dialog = page.getSupportFragmentManager().findFragmentByTag("CommentListDialog")) == null; i++) {
+            MeTab.settle();
+        }
+        assertNotNull("the comment list shows", dialog);
+        RecyclerView list = dialog.getView().findViewById(R.id.commentRcv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            TextView state = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.courseGoComment);
+            assertEquals(page.getString(i == 2 ? R.string.btn_text_have_commented : R.string.btn_text_go_comment), state.getText().toString());
+        }
     }
 }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,5 +161,24 @@ public class WebviewActivityTest {
         Intent circle = MeTab.nextStarted(web);
         assertEquals(CircleListActivity.class.getName(), circle.getComponent().getClassName());
         assertEquals("12", circle.getStringExtra("circleId"));
+    }
+
+    @Test
+    public void rankRowOpensTheMembersRankPage() throws Exception {
+        me = MeTab.open();
+        Activity main = me.home();
+        Intent rank = me.click(R.id.rl_learn_order);
+        // the rank URLs come through a waiting dialog
+        for (int i = 0; i < 100 && rank == null; i++) {
+            MeTab.settle();
+            rank = MeTab.nextStarted(main);
+        }
+        assertNotNull(rank);
+        page = Robolectric.buildActivity(WebviewActivity.class, rank).setup();
+        MeTab.settle();
+        String url = shadowOf(pageView(page.get().getWindow().getDecorView())).getLastLoadedUrl();
+        String userId = UserSession.getInstance().getUserId();
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "/static/rank/index.html?memberId=" + userId));
+        assertEquals(StubServer.baseUrl() + "/static/rank/detail.html?memberId=" + userId, rank.getStringExtra("RANK_DETAIL_URL"));
     }
 }

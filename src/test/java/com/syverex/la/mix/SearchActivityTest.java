@@ -2,25 +2,15 @@ package com.syverex.la.mix;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-import com.syverex.la.fm.FMPlayerService;
-import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
-import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.ui.activity.MainActivity;
-import java.time.Duration;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -28,10 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,24 +35,11 @@ public class SearchActivityTest {
         StubServer.stop();
     }
 
-    private ActivityController<MainActivity> main;
-    private ActivityController<SearchActivity> search;
+    private MeTab me;
 
     @After
     public void logOut() throws Exception {
-        if (search != null) {
-            search.pause().stop().destroy();
-        }
-        main.pause().stop().destroy();
-        settle();
-        UserSession.getInstance().logout(false);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        me.close();
     }
 
     /** The texts shown in a view tree. */
@@ -91,38 +65,23 @@ public class SearchActivityTest {
 
     /** Logs demo01 in, opens the home screen as LoginActivity does and gives its home tab. */
     private Fragment openHomeTab() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
-        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
-        // The recommend page binds the FM player service; the device hands back the service's own binder.
-        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
-                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivity.open(login, 0);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        settle();
-        FragmentTabHost host = main.get().findViewById(android.R.id.tabhost);
-        return main.get().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        me = MeTab.open();
+        FragmentTabHost host = me.home().findViewById(android.R.id.tabhost);
+        host.setCurrentTab(0);
+        MeTab.settle();
+        return me.home().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
     }
 
     @Test
     public void searchFromTheHomeTabListsTheMatchingCourses() throws Exception {
         Fragment home = openHomeTab();
         home.getView().findViewById(R.id.search).performClick();
-        // (the main screen's own prompts were started before it)
-        Intent open = shadowOf(main.get()).getNextStartedActivity();
-        while (open != null && !SearchActivity.class.getName().equals(open.getComponent().getClassName())) {
-            open = shadowOf(main.get()).getNextStartedActivity();
-        }
-        assertTrue(open != null);
-        search = Robolectric.buildActivity(SearchActivity.class, open).setup();
-        settle();
-        TextView input = search.get().findViewById(R.id.search_et);
+        SearchActivity search = me.start(SearchActivity.class, MeTab.nextStarted(home.getActivity()));
+        TextView input = search.findViewById(R.id.search_et);
         input.setText("有理数");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        List<String> shown = texts(layOut(search.get().findViewById(R.id.search_result_rv)), new ArrayList<String>());
+        MeTab.settle();
+        List<String> shown = texts(layOut(search.findViewById(R.id.search_result_rv)), new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("有理数的加法"));
         assertFalse(shown.toString(), shown.contains("《春》精读"));
     }

@@ -3,6 +3,7 @@ package com.valvotro.opencourse.messagecenter;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotro.opencourse.R;
@@ -65,5 +66,11 @@ public class MessageCenterActivityTest {
         BaseQuickAdapter list = list(praises);
         assertEquals(2, list.getData().size());
         assertEquals("小红赞了你的评论", ((InformationCommentMapper.ResultListBean) list.getData().get(0)).getContent());
+        // one of the two praises is unread: the page marks that there is something new
+        View unread = praises.findViewById(R.id.tv_infor_num);
+        for (int i = 0; i < 50 && unread.getVisibility() != View.VISIBLE; i++) {
+            MeTab.settle();
+        }
+        assertEquals(View.VISIBLE, unread.getVisibility());
     }
 }

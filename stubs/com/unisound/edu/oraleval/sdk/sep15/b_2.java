@@ -5,7 +5,8 @@
 // each word gets the share of voiced audio in its part of the spoken span, integrity is the share
 // of words heard, fluency the share of the span without pauses. Silence scores 0. The result is
 // the JSON the app parses: {"score", "lines":[{"sample","fluency","integrity","pronunciation",
-// "score","words":[{"text","score"}]}]}.
+// "score","words":[{"text","score"}]}]}. The recording is kept as a WAV file in the app's cache
+// folder and its file URI is handed on where the service hands the URL of the uploaded recording.
 package com.unisound.edu.oraleval.sdk.sep15;
 
 import android.content.Context;
@@ -108,6 +109,8 @@ public class b_2 implements IOralEvalSDK {
 
     private final a_2 config;
     private final IOralEvalSDK.a_2 listener;
+    private final java.io.ByteArrayOutputStream pcm = new java.io.ByteArrayOutputStream();
+    private java.io.File dir;
     private final List<Boolean> voicedFrames = new ArrayList<>();
     private volatile boolean running;
     private boolean finished;
@@ -124,6 +127,7 @@ public class b_2 implements IOralEvalSDK {
             return null;
         }
         b_2 sdk = new b_2(config, listener);
+        sdk.dir = new java.io.File(context.getCacheDir(), "oraleval");
         sdk.start();
         return sdk;
     }
@@ -186,6 +190,9 @@ public class b_2 implements IOralEvalSDK {
                 }
                 frames++;
                 if (n > 0) {
+                    synchronized (pcm) {
+                        pcm.write(bytes, 0, n * 2);
+                    }
                     listener.a(this, bytes, 0, n * 2);
                 }
                 if (config.volumeReport) {
@@ -262,7 +269,33 @@ public class b_2 implements IOralEvalSDK {
             listener.a(this, new SDKError(SDKError.Category.Other, e.getMessage()), null);
             return;
         }
-        listener.a(this, result, config.offline, null, reason);
+        listener.a(this, result, config.offline, save(), reason);
+    }
+
+    /** The recording as a 16 kHz mono WAV file; its file URI, or null when it can't be written. */
+    private String save() {
+        byte[] data;
+        synchronized (pcm) {
+            data = pcm.toByteArray();
+        }
+        java.nio.ByteBuffer head = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        head.put("RIFF".getBytes()).putInt(36 + data.length).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data.length);
+        java.io.File file = new java.io.File(dir, "record-" + System.currentTimeMillis() + ".wav");
+        try {
+            dir.mkdirs();
+            java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+            try {
+                out.write(head.array());
+                out.write(data);
+            } finally {
+                out.close();
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return android.net.Uri.fromFile(file).toString();
     }
 
     String evaluate() throws JSONException {

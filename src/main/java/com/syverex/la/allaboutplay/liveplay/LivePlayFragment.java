@@ -3,16 +3,24 @@ package com.syverex.la.allaboutplay.liveplay;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayContract;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
+import com.syverex.la.allaboutplay.mediaplay.entity.LessonEntity;
 import com.syverex.la.allaboutplay.mediaplay.entity.LiveMediaEntity;
 import com.syverex.la.allaboutplay.mediaplay.entity.TokenHolder;
 import com.syverex.la.framework.ui.ActivityUtils;
 import com.syverex.la.playerui.KklPlayerView;
 import com.syverex.la.playerui.KpvTopToolbar;
 import com.valvotro.opencourse.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import la.syverex.player.source.MediaSource;
 
 /**
  * 直播播放 Fragment (R.id.live_play_fragment of LiveActivity).
@@ -38,6 +46,9 @@ public class LivePlayFragment extends MediaPlayFragment implements LivePlayContr
     private PlayStateListener playStateListener;
     private TimeListener timeListener;
     private LiveVideoView videoView;
+    private LiveEndView endView;
+    private List<MediaSource> sources = new ArrayList<>();
+    private MediaSource selectedSource;
 
     public void setPlayStateListener(PlayStateListener listener) {
         this.playStateListener = listener;
@@ -96,8 +107,34 @@ public class LivePlayFragment extends MediaPlayFragment implements LivePlayContr
     }
 
     @Override
+    public void showMediaSource(MediaSource source) {
+        selectedSource = source;
+        super.showMediaSource(source);
+    }
+
+    @Override
+    protected int getMenuResId() {
+        return R.menu.menu_live_play;
+    }
+
+    /**
+     * Landscape shows the live's menu: its definitions item opens the definition list.
+     */
+    @Override
     protected void updateForConfiguration(Configuration configuration) {
         super.updateForConfiguration(configuration);
+        final KpvTopToolbar topToolbar = mPlayerView.getTopToolbar();
+        if (topToolbar != null && ActivityUtils.isLandscape(configuration)) {
+            topToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    if (item.getItemId() == R.id.definitions) {
+                        showDefinitions(topToolbar);
+                    }
+                    return true;
+                }
+            });
+        }
         if (playStateListener != null) {
             playStateListener.onChatVisibilityChanged(ActivityUtils.isLandscape(configuration));
         }
@@ -116,6 +153,53 @@ public class LivePlayFragment extends MediaPlayFragment implements LivePlayContr
     @Override
     public boolean isReadyForUpdate() {
         return mPlayerView != null && mPlayerView.isPlayingOrBuffering();
+    }
+
+    /**
+     * No sources: the live has ended. The end view covers the player and the host is told the ended
+     * lesson's id, under which it shows the lesson's summary.
+     */
+    @Override
+    public void showMediaSources(List<MediaSource> sources) {
+        super.showMediaSources(sources);
+        this.sources = sources;
+        TokenHolder pending = getPendingEntity();
+        if (sources.isEmpty() && mPlayerView != null && pending instanceof LessonEntity) {
+            if (endView == null) {
+                endView = new LiveEndView(mContext, null);
+                mPlayerView.addOverlay(endView);
+            }
+            endView.showEndState();
+            if (playStateListener != null) {
+                playStateListener.onStatusText(((LessonEntity) pending).getLessonId());
+            }
+        }
+    }
+
+    /**
+     * The definitions of the live; the one picked plays and is kept as the member's preferred
+     * definition, which the presenter picks first next time.
+     */
+    private void showDefinitions(View anchor) {
+        List<BitrateUriSource> definitions = new ArrayList<>();
+        for (MediaSource source : sources) {
+            if (source instanceof BitrateUriSource) {
+                definitions.add((BitrateUriSource) source);
+            }
+        }
+        if (definitions.isEmpty()) {
+            return;
+        }
+        LiveDefinitionPopup popup = LiveDefinitionPopup.create(mContext, definitions,
+                selectedSource instanceof BitrateUriSource ? (BitrateUriSource) selectedSource : null);
+        popup.setOnDefinitionSelectedListener(new LiveDefinitionPopup.OnDefinitionSelectedListener() {
+            @Override
+            public void onDefinitionSelected(BitrateUriSource source) {
+                getPresenter().savePlayHistory(new LivePlayHistory(source.getCode()));
+                showMediaSource(source);
+            }
+        });
+        popup.showAsDropDown(anchor);
     }
 
     @Override

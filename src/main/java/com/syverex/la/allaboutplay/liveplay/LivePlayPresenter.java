@@ -329,13 +329,13 @@ public class LivePlayPresenter extends MediaPlayPresenter2 implements LivePlayCo
             }
 
             public HttpResponse3<Boolean> queryEnabled() {
-                return Result.success(mLivePlayManager.isChatEnabled(definition));
+                return Result.success(mLivePlayManager.isChatEnabled(UserSession.getInstance().getUserId()));
             }
 
             @Override
             public void onSuccess(HttpResponse3 result) {
                 super.onSuccess(result);
-                // The value is whatever isChatEnabled returns for the given string.
+                // The member's chat on/off setting, read under the key setAutoSelect writes.
                 getLivePlayView().showDefinitionAvailable((Boolean) result.data());
             }
         });

@@ -461,8 +461,8 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
     }
 
     /**
-     * isPreClassTestDone is set to true before the check, so the accuracy line depends only on the
-     * accuracy string being non-empty.
+     * An accuracy marks the pre-class test done; without one the server's isDone stands, so the
+     * page can still offer the test before a lesson.
      */
     public void updatePreClassAccuracy(String accuracy) {
         if (courseDetails == null) {
@@ -470,7 +470,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
         }
         Log.d(TAG, "update preclass test " + accuracy + ", " + courseDetails);
         courseDetails.pretestAccuracy = accuracy;
-        courseDetails.isPreClassTestDone = true;
+        courseDetails.isPreClassTestDone |= !TextUtils.isEmpty(accuracy);
         if (courseDetails.hasPreClassTest()) {
             preClassTestView.setVisibility(View.VISIBLE);
             if (courseDetails.isPreClassTestDone && !TextUtils.isEmpty(courseDetails.pretestAccuracy)) {

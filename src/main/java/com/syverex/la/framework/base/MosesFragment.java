@@ -96,10 +96,10 @@ abstract class MosesFragment extends LfFragment implements FragmentVisibilityLis
     protected void onVisibilityChanged() {
         if (needMoses()) {
             if (pageVisible) {
-                // Each visible period starts with trackPage and ends with sendPage.
-                MosesTracker.trackPage(this);
-            } else {
+                // Each visible period starts with sendPage and ends with trackPage.
                 MosesTracker.sendPage(this);
+            } else {
+                MosesTracker.trackPage(this);
             }
         }
     }

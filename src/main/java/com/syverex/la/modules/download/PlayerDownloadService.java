@@ -13,9 +13,13 @@ import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.syverex.la.framework.download.DownloadListener;
-import com.syverex.la.framework.database.tabel.DownloadTask;
-import com.syverex.la.modules.download.callback.DownloadCallback;
+import com.syverex.la.framework.download.DownloadTaskListener;
+import com.syverex.la.framework.database.tabel.MstCacheInfo;
+import com.syverex.la.main.modules.video.VideoSettings;
+import com.syverex.la.modules.download.ui.CacheRefreshListener;
+import com.syverex.la.modules.downloadremark.cache.CacheHelper;
+import com.syverex.la.modules.downloadremark.manager.DownloadTaskManager;
+import com.syverex.la.modules.downloadremark.utils.DownloadUtils;
 import com.syverex.la.modules.download.view.CacheManagerActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
@@ -27,7 +31,7 @@ import java.util.ArrayList;
  */
 public class PlayerDownloadService extends Service {
 
-    private DownloadManager mDownloadManager;
+    private DownloadTaskManager mDownloadManager;
     /**
      * The binder hands out this instance directly, so it only works for clients in the same
      * process.
@@ -72,11 +76,11 @@ public class PlayerDownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        mDownloadManager = DownloadManager.getInstance();
+        mDownloadManager = DownloadTaskManager.getInstance();
         initNotification();
-        mDownloadManager.setCallback(new DownloadCallback() {
+        mDownloadManager.setServiceCallback(new CacheRefreshListener() {
             @Override
-            public void onAllTasksFinished() {
+            public void onRefresh() {
                 // Removes the notification and stops the service. A service that is still bound
                 // stays alive until its clients unbind.
                 stopForeground(true);
@@ -84,28 +88,28 @@ public class PlayerDownloadService extends Service {
             }
         });
 
-        addListener(mTag, new DownloadListener() {
+        addListener(mTag, new DownloadTaskListener() {
             @Override
-            public void startTaskSuccess(DownloadTask task) {
+            public void startTaskSuccess(MstCacheInfo task) {
 
             }
 
             @Override
-            public void startTaskError(DownloadTask task) {
+            public void startTaskError(MstCacheInfo task) {
 
             }
 
             @Override
-            public void onDownloadInfo(DownloadTask task) {
+            public void onDownloadInfo(MstCacheInfo task) {
                 // Shows the manager's current task, not the task passed to this callback.
-                DownloadTask download_task = mDownloadManager.getCurrentTask();
+                MstCacheInfo download_task = mDownloadManager.getCurrentTask();
                 if (download_task != null) {
-                    mRemoteViews.setTextViewText(R.id.notification_download_title, download_task.getTitle());
-                    mRemoteViews.setTextViewText(R.id.notification_download_ratio, download_task.getProgress() + "%");
+                    mRemoteViews.setTextViewText(R.id.notification_download_title, download_task.getLessonName());
+                    mRemoteViews.setTextViewText(R.id.notification_download_ratio, download_task.getProgressDercent() + "%");
                     mRemoteViews.setTextViewText(R.id.notification_download_text, "共" + getTaskCount() + "节");
                     // The maximum of 100 treats progress as a percentage, matching the "%" text
                     // above.
-                    mRemoteViews.setProgressBar(R.id.notification_download_percent, 100, download_task.getProgress(), false);
+                    mRemoteViews.setProgressBar(R.id.notification_download_percent, 100, download_task.getProgressDercent(), false);
                     mRemoteViews.setTextViewText(R.id.notification_download_speed, "缓存中");
 
                     //发出通知
@@ -116,7 +120,7 @@ public class PlayerDownloadService extends Service {
             }
 
             @Override
-            public void onDownloadError(DownloadTask task) {
+            public void onDownloadError(MstCacheInfo task) {
                 // Error and completion are shown only when the task list is null or empty; while
                 // tasks remain, the progress view stays.
                 if (getTaskList() == null || getTaskList().size() == 0) {
@@ -132,7 +136,7 @@ public class PlayerDownloadService extends Service {
             }
 
             @Override
-            public void onDownloadCompleted(DownloadTask task) {
+            public void onDownloadCompleted(MstCacheInfo task) {
                 if (getTaskList() == null || getTaskList().size() == 0) {
                     mRemoteViews.setViewVisibility(R.id.notification_download_loading_rr, View.GONE);
                     mRemoteViews.setViewVisibility(R.id.notification_download_cp_rr, View.VISIBLE);
@@ -145,7 +149,7 @@ public class PlayerDownloadService extends Service {
             }
 
             @Override
-            public void deleteTask(ArrayList<DownloadTask> tasks) {
+            public void deleteTask(ArrayList<MstCacheInfo> tasks) {
                 if (getTaskList() == null || getTaskList().size() == 0) {
                     // Removes the notification but leaves the service running.
                     stopForeground(true);
@@ -190,62 +194,81 @@ public class PlayerDownloadService extends Service {
         super.onDestroy();
     }
 
-    public void addTask(DownloadTask task) {
+    public void addTask(MstCacheInfo task) {
         mDownloadManager.addTask(task);
     }
 
     public void stopTask(String fileName) {
-        mDownloadManager.stopTask(fileName);
+        MstCacheInfo task = findTaskById(fileName);
+        if (task != null) mDownloadManager.stopTask(task.getLessonId(), task.getCourseId());
     }
 
     public void deleteTask2(String fileName){
-        mDownloadManager.deleteTask(fileName);
+        MstCacheInfo task = findTaskById(fileName);
+        if (task != null) mDownloadManager.deleteTasks(new ArrayList<>(java.util.Collections.singletonList(task)));
     }
 
     public void pauseAll() {
-        mDownloadManager.pauseAll();
+        mDownloadManager.stopAll(false);
     }
 
     public void setAllowMobileData(boolean value) {
-        mDownloadManager.setAllowMobileData(value);
+        VideoSettings.getInstance().setVideoDownSwitch(value);
     }
 
-    public void addTasks(ArrayList<DownloadTask> playVideos) {
-        mDownloadManager.addTasks(playVideos);
+    public void addTasks(ArrayList<MstCacheInfo> playVideos) {
+        // The tasks are stored ones whose file is gone: they download again.
+        for (MstCacheInfo task : playVideos) mDownloadManager.reloadTask(task.getLessonId(), task.getCourseId());
     }
 
     public void addTaskByUrl(String vod_url, String filename) {
-        mDownloadManager.addTaskByUrl(vod_url, filename);
+        MstCacheInfo task = new MstCacheInfo();
+        task.setDownLoadUrl(vod_url);
+        task.setFileName(filename);
+        mDownloadManager.addTask(task);
     }
 
     /**
-     * Task queries go through DownloadTaskHelper, while task changes go through the manager.
+     * Task queries go through CacheHelper, while task changes go through the manager.
      */
-    public int getTaskStatus(DownloadTask task) {
-        return DownloadTaskHelper.getTaskStatus(task);
+    public int getTaskStatus(MstCacheInfo task) {
+        return CacheHelper.getState(task);
+    }
+
+    /** Status of the task with this id (DownloadUtils.createTaskId): -1 none, 5 done. */
+    public int getTaskStatus(String taskId) {
+        MstCacheInfo task = findTaskById(taskId);
+        return task == null ? -1 : CacheHelper.getState(task);
+    }
+
+    private MstCacheInfo findTaskById(String taskId) {
+        for (MstCacheInfo task : CacheHelper.getAllCaches()) {
+            if (DownloadUtils.createTaskId(task.getCourseId(), task.getLessonId()).equals(taskId)) return task;
+        }
+        return null;
     }
 
     public ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> getTaskList() {
-        return DownloadTaskHelper.getTaskList();
+        return CacheHelper.getFinishedGroups();
     }
 
     public int getTaskCount() {
-        return DownloadTaskHelper.getTaskCount();
+        return CacheHelper.countFinished();
     }
 
     public int getDownloadingCount() {
-        return mDownloadManager.getDownloadingCount();
+        return mDownloadManager.getRunningCount();
     }
 
     public ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> getCompletedList() {
-        return DownloadTaskHelper.getCompletedList();
+        return CacheHelper.getFinishedGroupsWithDetail();
     }
 
-    public DownloadTask findTask(String vod_url, String filename_net) {
-        return DownloadTaskHelper.findTask(vod_url, filename_net);
+    public MstCacheInfo findTask(String vod_url, String filename_net) {
+        return CacheHelper.findCache(vod_url, filename_net);
     }
 
-    public void addListener(String tag, DownloadListener mDownloadListener) {
+    public void addListener(String tag, DownloadTaskListener mDownloadListener) {
         mDownloadManager.addListener(tag, mDownloadListener);
     }
 

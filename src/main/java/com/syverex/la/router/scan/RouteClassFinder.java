@@ -19,12 +19,17 @@ public class RouteClassFinder {
      * shared fallback set is returned instead, so callers never get null here.
      */
     public static Set<String> findClasses(Context context, String packageName) {
+        Set<String> found = fallbackClasses;
         try {
-            return com.alibaba.android.arouter.utils.ClassUtils.getFileNameByPackageName(context, packageName);
+            found = com.alibaba.android.arouter.utils.ClassUtils.getFileNameByPackageName(context, packageName);
         } catch (Exception e) {
             Log2.logThrowable(e);
         }
-
-        return fallbackClasses;
+        // No dex to scan on this host (as for ARouter's tables in ArouterInitializer): the app
+        // module's generated route table, the one class the scan finds in that package.
+        if (found.isEmpty() && "com.syverex.la.router.generator".equals(packageName)) {
+            return java.util.Collections.singleton(packageName + ".KklRouter___OutRouter___app");
+        }
+        return found;
     }
 }

@@ -2,7 +2,7 @@ package com.valvotro.opencourse.messagecenter.presenter;
 
 import android.content.Intent;
 
-import com.syverex.la.main.modules.push.PushNavigator;
+import com.syverex.la.main.modules.push.DeepLinkRouter;
 import com.valvotro.opencourse.entity.ClassNotificationListMapper;
 import com.valvotro.opencourse.entity.SimpleNetWorkMapper;
 import com.valvotro.opencourse.http.http_v2.HttpRequestListener;
@@ -87,8 +87,8 @@ public class ClassNotificationListPresenter extends RefreshListPresenter<ClassNo
             sendClassNotificationRead(classNotifications);
         } else {
             String messageDetailLink = classNotification.messageDetailLink;
-            if (PushNavigator.isNavigableType(classNotification.type)){
-                Intent intent= PushNavigator.buildIntent(mContext,messageDetailLink);
+            if (DeepLinkRouter.isSkippable(classNotification.type)){
+                Intent intent= DeepLinkRouter.buildIntent(mContext,messageDetailLink);
                 if (intent!=null){
                     mContext.startActivity(intent);
                 }

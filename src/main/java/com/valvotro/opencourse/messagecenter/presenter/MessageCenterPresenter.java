@@ -2,7 +2,7 @@ package com.valvotro.opencourse.messagecenter.presenter;
 
 import android.os.Bundle;
 
-import com.syverex.la.framework.analytics.events.ActivityClickTracker;
+import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.valvotro.opencourse.entity.MessageCountMapper;
 import com.valvotro.opencourse.http.http_v2.HttpRequestListener;
 import com.valvotro.opencourse.messagecenter.GetMessageCountRequest;
@@ -202,12 +202,12 @@ public class MessageCenterPresenter extends BasePresenter<IMessageCenterView> {
     }
 
     public void onCommentClick() {
-        ActivityClickTracker.trackCommentClick(mContext);
+        AnalyticsEvents.trackMessageCenterComment(mContext);
         getView().navigateToCommentList();
     }
 
     public void onPraiseClick() {
-        ActivityClickTracker.trackPraiseClick(mContext);
+        AnalyticsEvents.trackMessageCenterLike(mContext);
         getView().navigateToPraiseList();
     }
 

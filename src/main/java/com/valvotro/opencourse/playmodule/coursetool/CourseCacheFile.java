@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.videoserver.VideoServer;
-import com.syverex.la.framework.database.tabel.DownloadTask;
+import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.modules.download.PlayerDownloadService;
-import com.syverex.la.modules.download.utils.DownloadTaskUtils;
+import com.syverex.la.modules.downloadremark.utils.DownloadRecordBuilder;
+import com.syverex.la.modules.downloadremark.utils.DownloadUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
@@ -60,16 +61,16 @@ public class CourseCacheFile {
             return;
         }
         //查询本地
-        final DownloadTask localTask = service.findTask(courseId, lessonId);
+        final MstCacheInfo localTask = service.findTask(courseId, lessonId);
         // Only a task whose state equals 5 is played locally. No task, or any other state, falls
         // through to the network-dependent prompt.
-        if (null != localTask && localTask.getState() == 5) {
+        if (null != localTask && localTask.getDownLoadState() == 5) {
 
             //文件缓存 是否存在
-            if (FileStorage.exists(localTask.getFilePath())) {
-                final String entrace = getVideoCacheEntrance(localTask.getEntrance());
+            if (FileStorage.exists(localTask.getFileSavePath())) {
+                final String entrace = getVideoCacheEntrance(localTask.getVideoEntrance());
                 KklPlayerParam.updatePrams(1,
-                        false, localTask.getFilePath(),
+                        false, localTask.getFileSavePath(),
                         localTask.getArcCustomId(),
                         localTask.getArcContentId(),
                         entrace);
@@ -208,8 +209,8 @@ public class CourseCacheFile {
 
         // Any result other than -1 is reported as already downloading or downloaded. Only -1 leads
         // to the network-dependent cache prompt.
-        if (-1 != playerService.deleteTask2(DownloadTaskUtils
-                .buildTaskKey(courseId, CourseLessonInfo.getLessonLessonId(mList, lessonIndex)))) {
+        if (-1 != playerService.getTaskStatus(DownloadUtils
+                .createTaskId(courseId, CourseLessonInfo.getLessonLessonId(mList, lessonIndex)))) {
             ToastHelper.show(context, R.string.lesson_downloading_or_downloaded);
         } else {
             CourseNetTool.showNotWifiCacheDlg(context, CourseNetTool.getNetStatus(context));
@@ -346,8 +347,8 @@ public class CourseCacheFile {
                         }
                         //下载
                         ToastHelper.show("该视频已经添加到下载任务");
-                        DownloadTask task = DownloadTaskUtils
-                                .createTask(CourseLessonInfo.getLessonDuration(mList, lessonIndex) + "", resId, mCourseName, mCourseId, lessonId,
+                        MstCacheInfo task = DownloadRecordBuilder
+                                .createRecord(CourseLessonInfo.getLessonDuration(mList, lessonIndex) + "", resId, mCourseName, mCourseId, lessonId,
                                         CourseLessonInfo.getLessonTitle(mList, lessonIndex), commodityExpireTime, videoEntrince);
                         playerService.addTask(task);
 

@@ -48,8 +48,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.syverex.la.MstNewBaseActivity;
-import com.syverex.la.framework.database.tabel.DownloadTask;
-import com.syverex.la.framework.download.DownloadListener;
+import com.syverex.la.framework.database.tabel.MstCacheInfo;
+import com.syverex.la.framework.download.DownloadTaskListener;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
@@ -477,36 +477,36 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             public void onServiceConnected(ComponentName name, IBinder service) {
                 downLoadService = ((PlayerDownloadService.LocalBinder) service).getService();
                 if (downLoadService != null) {
-                    downLoadService.addListener(LISTENER_KEY, new DownloadListener() {
+                    downLoadService.addListener(LISTENER_KEY, new DownloadTaskListener() {
 
                         @Override
-                        public void startTaskSuccess(DownloadTask task) {
+                        public void startTaskSuccess(MstCacheInfo task) {
 
                         }
 
 
                         @Override
-                        public void onDownloadInfo(DownloadTask task) {
+                        public void onDownloadInfo(MstCacheInfo task) {
 
                         }
 
                         @Override
-                        public void onDownloadError(DownloadTask task) {
+                        public void onDownloadError(MstCacheInfo task) {
 
                         }
 
                         @Override
-                        public void onDownloadCompleted(DownloadTask task) {
+                        public void onDownloadCompleted(MstCacheInfo task) {
 
                         }
 
                         @Override
-                        public void deleteTask(ArrayList<DownloadTask> mDeleteDownloadList) {
+                        public void deleteTask(ArrayList<MstCacheInfo> mDeleteDownloadList) {
 
                         }
 
                         @Override
-                        public void startTaskError(DownloadTask task) {
+                        public void startTaskError(MstCacheInfo task) {
 
                         }
                     });
@@ -2450,10 +2450,10 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
     }
 
     @Subscriber(tag = "KEY_DELETE_OLD_CACHE")
-    private void onDeleteLoad(DownloadTask mDownloadTask) {
+    private void onDeleteLoad(MstCacheInfo mDownloadTask) {
         // Re-queues the given task through the service; nothing happens before it is bound.
         if (downLoadService != null) {
-         ArrayList<DownloadTask>  mDeleteDownloadList = new ArrayList<DownloadTask>();
+         ArrayList<MstCacheInfo>  mDeleteDownloadList = new ArrayList<MstCacheInfo>();
             mDeleteDownloadList.add(mDownloadTask);
             downLoadService.addTasks(mDeleteDownloadList);
         }

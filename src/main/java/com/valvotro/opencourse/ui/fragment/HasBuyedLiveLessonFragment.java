@@ -30,7 +30,7 @@ import com.valvotro.opencourse.jackson.ResultVerify;
 import com.valvotro.opencourse.playmodule.playactivity.KklPlayerActivity;
 import com.valvotro.opencourse.ui.activity.LiveDetailActivity;
 import com.valvotro.opencourse.ui.activity.LiveListActivity;
-import com.valvotro.opencourse.ui.activity.LivePlayerActivity;
+import com.syverex.la.livepage.LiveActivity;
 import com.valvotro.opencourse.ui.adapter.MyLiveListAdapter;
 import com.valvotro.opencourse.ui.recyclerView.LoadMoreRecyclerView;
 import com.valvotro.opencourse.ui.widget.DialogUtils;
@@ -116,13 +116,13 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                     liveStatus = liveInfoData.getLiveStatus();
                     liveUrl = liveInfoData.getServerHost();
                     liveStream = liveInfoData.getStreamKey();
-                    Intent intent = new Intent(mContext, LivePlayerActivity.class);
+                    Intent intent = new Intent(mContext, LiveActivity.class);
                     intent.putExtra("liveName", liveName);
                     intent.putExtra("liveUrl", liveUrl);
                     intent.putExtra("liveStream", liveStream);
                     intent.putExtra("groupId", groupId);
                     intent.putExtra("liveId", String.valueOf(liveId));
-                    intent.putExtra("lessionId", String.valueOf(lessonId));
+                    intent.putExtra("lessonId", String.valueOf(lessonId));
                     intent.putExtra("liveStatus", liveStatus);
                     // startDate holds epoch milliseconds as a string, so this is the time left
                     // until the start, for example 60000 when the start is one minute away, and

@@ -22,7 +22,7 @@ import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
 import com.syverex.la.modules.download.PlayerDownloadService;
-import com.syverex.la.modules.download.utils.DownloadUtils;
+import com.syverex.la.modules.downloadremark.utils.DownloadUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;

@@ -2,13 +2,12 @@ package com.valvotro.opencourse.homepagemodule.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
@@ -19,15 +18,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import com.syverex.la.fm.FMPlayerService;
-import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
-import com.syverex.la.main.modules.login.LoginManager;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.activity.CourseRankActivity;
-import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
+import com.valvotro.opencourse.ui.fragment.PersonInformationFragment;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import com.valvotro.opencourse.ui.activity.SelectStationActivity;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -35,10 +32,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,25 +50,11 @@ public class HomePageFragmentTest {
         StubServer.stop();
     }
 
-    private ActivityController<MainActivity> main;
-
-    private ActivityController<? extends Activity> station;
+    private MeTab me;
 
     @After
     public void logOut() throws Exception {
-        if (station != null) {
-            station.pause().stop().destroy();
-        }
-        main.pause().stop().destroy();
-        settle();
-        UserSession.getInstance().logout(false);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        me.close();
     }
 
     /** The texts shown in a view tree. */
@@ -99,22 +80,11 @@ public class HomePageFragmentTest {
 
     /** Logs demo01 in, opens the home screen as LoginActivity does and gives its home tab. */
     private Fragment openHomeTab() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
-        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
-        // The recommend page binds the FM player service; the device hands back the service's own binder.
-        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
-                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivity.open(login, 0);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        settle();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // the permission prompts of the first open, not asked for here
-        }
-        FragmentTabHost host = main.get().findViewById(android.R.id.tabhost);
-        return main.get().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        me = MeTab.open();
+        FragmentTabHost host = me.home().findViewById(android.R.id.tabhost);
+        host.setCurrentTab(0);
+        MeTab.settle();
+        return me.home().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
     }
 
     /** The first visible view in a tree that shows this text. */
@@ -139,7 +109,7 @@ public class HomePageFragmentTest {
             View row = list.getAdapter().getView(i, null, list);
             if (withText(row, text) != null) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                settle();
+                MeTab.settle();
                 return;
             }
         }
@@ -173,7 +143,7 @@ public class HomePageFragmentTest {
     public void subjectPageFiltersByTextbookAndTeacher() throws Exception {
         Fragment home = openHomeTab();
         withText(home.getView().findViewById(R.id.subjectTab), "数学").performClick();
-        settle();
+        MeTab.settle();
         View page = page(home, HomePageSubSubjectFragment.class).getView();
         // maths has two textbooks and demo01 chose none yet: the textbook panel asks first
         assertEquals(View.VISIBLE, page.findViewById(R.id.versionSelectContainer).getVisibility());
@@ -199,12 +169,11 @@ public class HomePageFragmentTest {
         // demo01's school is in the east district
         assertEquals("东区", site.getText().toString());
         site.performClick();
-        station = Robolectric.buildActivity(SelectStationActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
-        settle();
-        View west = withText(layOut(station.get().findViewById(R.id.lv_staion)), "西区");
+        SelectStationActivity station = me.start(SelectStationActivity.class, MeTab.nextStarted(home.getActivity()));
+        View west = withText(layOut(station.findViewById(R.id.lv_staion)), "西区");
         west.performClick();
-        settle();
-        assertTrue(station.get().isFinishing());
+        MeTab.settle();
+        assertTrue(station.isFinishing());
         assertEquals("西区", site.getText().toString());
     }
 
@@ -213,10 +182,52 @@ public class HomePageFragmentTest {
         Fragment home = openHomeTab();
         View list = layOut(page(home, HomePageSubMainFragment.class).getView().findViewById(R.id.recyclerView));
         list.findViewById(R.id.tv_course_special).performClick();
-        station = Robolectric.buildActivity(CourseRankActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
-        settle();
-        List<String> shown = texts(layOut(station.get().findViewById(R.id.rv_course_rank)), new ArrayList<String>());
+        CourseRankActivity rank = me.start(CourseRankActivity.class, MeTab.nextStarted(home.getActivity()));
+        List<String> shown = texts(layOut(rank.findViewById(R.id.rv_course_rank)), new ArrayList<String>());
         // the topic shown on every site with its courses (by their teachers)
         assertTrue(shown.toString(), shown.contains("名师精讲") && shown.contains("陈老师") && shown.contains("王老师"));
+    }
+
+    @Test
+    public void bannerOpensTheScreenItNames() throws Exception {
+        Fragment home = openHomeTab();
+        View list = layOut(page(home, HomePageSubMainFragment.class).getView().findViewById(R.id.recyclerView));
+        ViewPager pager = (ViewPager) ((ViewGroup) list.findViewById(R.id.cb_home_sub_main_banner)).getChildAt(0);
+        // the first banner, shown on every site, names the profile page
+        pager.setCurrentItem(0, false);
+        layOut(list);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        MeTab.settle();
+        Intent open = MeTab.nextStarted(home.getActivity());
+        assertTrue(open != null);
+        assertEquals(PersonInformationFragment.class.getName(), open.getStringExtra(UniversalActivity.FNAME));
+        UniversalActivity profile = me.start(UniversalActivity.class, open);
+        assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PersonInformationFragment);
+    }
+
+    @Test
+    public void entriesChangedNoticeShowsUntilTheUserHasSeenIt() throws Exception {
+        PrefsFacade.remove("home_tab_entries_changed2");
+        try {
+            Fragment home = openHomeTab();
+            Fragment recommend = page(home, HomePageSubMainFragment.class);
+            DialogFragment notice = (DialogFragment) recommend.getChildFragmentManager().findFragmentByTag("HomeEntriesChangedView");
+            assertTrue(notice != null && notice.getDialog().isShowing());
+            notice.getDialog().findViewById(R.id.getIt).performClick();
+            MeTab.settle();
+            assertFalse(notice.isAdded());
+
+            // the home screen opened again: no notice
+            me.close();
+            home = openHomeTab();
+            recommend = page(home, HomePageSubMainFragment.class);
+            assertNull(recommend.getChildFragmentManager().findFragmentByTag("HomeEntriesChangedView"));
+        } finally {
+            PrefsFacade.remove("home_tab_entries_changed2");
+        }
     }
 }

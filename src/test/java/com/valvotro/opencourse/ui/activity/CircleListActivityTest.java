@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -20,9 +30,12 @@ import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
 import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,11 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** The community from the growth-station tab: a circle's topics, writing a post, a post's replies and praise. */
+/** The community from the growth-station tab: a circle's topics, writing a post with a picture, a post's replies and praise. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleListActivityTest {
 
@@ -131,6 +145,11 @@ public class CircleListActivityTest {
         serveOnTheOlderStacksPort();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
         assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
+        // The older stack sends the token it reads from this Application's "share_data" prefs, where
+        // the login wrote it through PrefsFacade; PrefsFacade keeps the store of the test JVM's first
+        // Application (a phone has one), so this Application's file gets the token too.
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
+                .putString("LOGIN_TOKEN", PrefsFacade.getString("LOGIN_TOKEN")).commit();
         Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
@@ -162,37 +181,160 @@ public class CircleListActivityTest {
         assertTrue(shown.toString(), !shown.contains("考前紧张怎么办"));
     }
 
-    @Test
-    public void writtenPostShowsFirstInItsCircle() throws Exception {
-        CircleListActivity circle = openCircle();
+    /** The circle's compose button offers the post types; the first writes a plain post. */
+    private SendPostActivity compose(CircleListActivity circle) throws Exception {
         circle.findViewById(R.id.circle_list_head_add_iv).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
         GridView grid = types.findViewById(R.id.new_post_gl);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        SendPostActivity send = start(SendPostActivity.class, shadowOf(circle).getNextStartedActivity());
+        return start(SendPostActivity.class, shadowOf(circle).getNextStartedActivity());
+    }
+
+    @Test
+    public void postWithPictureShowsFirstInItsCircle() throws Exception {
+        CircleListActivity circle = openCircle();
+        SendPostActivity send = compose(circle);
         ((EditText) send.findViewById(R.id.et_text_title)).setText("期中考试前的心情");
         // too short a post is refused before anything is sent
         send.findViewById(R.id.tv_send).performClick();
         settle();
         assertEquals("帖子内容有点少哦", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.et_text_content)).setText("有点紧张，但是准备好了");
+        addPhoto(send);
         send.findViewById(R.id.tv_send).performClick();
-        settle();
+        for (int i = 0; i < 50 && topics(circle).indexOf("期中考试前的心情") < 0; i++) {
+            settle();
+        }
         List<String> shown = topics(circle);
         assertTrue(shown.toString(), shown.indexOf("期中考试前的心情") >= 0);
         assertTrue(shown.toString(), shown.indexOf("期中考试前的心情") < shown.indexOf("你最难忘的一次考试"));
+        // the uploaded picture goes with the post: its row shows one thumbnail
+        View row = rowWith((RecyclerView) layOut(circle.findViewById(R.id.circle_list_rv)), "期中考试前的心情");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_circle_list_image_ll).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_circle_list_image_one_im).getVisibility());
+    }
+
+    @Test
+    public void chosenPictureIsViewedFullScreenAndDeleted() throws Exception {
+        SendPostActivity send = compose(openCircle());
+        addPhoto(send);
+        GridView pictures = (GridView) layOut(send.findViewById(R.id.gridview_pic));
+        // the photo, then the add cell
+        assertEquals(2, pictures.getAdapter().getCount());
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        ImagePagerActivity pager = start(ImagePagerActivity.class, shadowOf(send).getNextStartedActivity());
+        assertEquals(pager.getString(R.string.viewpager_indicator, 1, 1), ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.tv_del).getVisibility());
+        pager.findViewById(R.id.tv_del).performClick();
+        settle();
+        // the last picture gone, the pager closes and the compose screen keeps only its add cell
+        assertTrue(pager.isFinishing());
+        assertEquals(1, ((GridView) layOut(send.findViewById(R.id.gridview_pic))).getAdapter().getCount());
+    }
+
+    private static View rowWith(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new ArrayList<String>()).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The phone's gallery: the one photo on the phone. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{photo});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /**
+     * Adds a picture the way a user does: the grid's add cell opens the picker, which lists the
+     * gallery's photo after its camera cell; the photo is chosen and confirmed.
+     */
+    private void addPhoto(SendPostActivity send) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(app.getExternalFilesDir("DCIM"), "IMG_0001.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Gallery.photo = photo.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+
+        layOut(send.findViewById(R.id.gridview_pic)).findViewById(R.id.tv_add_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        MultiImageSelectorActivity picker = start(MultiImageSelectorActivity.class, pick.intent);
+        GridView cells = (GridView) layOut(withClass(picker.getWindow().getDecorView(), GridView.class));
+        cells.performItemClick(cells.getChildAt(1), 1, 1);
+        List<String> bar = texts(picker.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(bar.toString(), bar.contains("完成(1/9)"));
+        assertTrue(clickText(picker.getWindow().getDecorView(), "完成(1/9)"));
+        assertTrue(picker.isFinishing());
+        shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withClass(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withClass(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void replyAndPraiseGoThrough() throws Exception {
         CircleListActivity circle = openCircle();
-        RecyclerView list = (RecyclerView) layOut(circle.findViewById(R.id.circle_list_rv));
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), new ArrayList<String>()).contains("你最难忘的一次考试")) {
-                row = list.getChildAt(i).findViewById(R.id.item_circle_list_root_rl);
-            }
-        }
+        View row = rowWith((RecyclerView) layOut(circle.findViewById(R.id.circle_list_rv)), "你最难忘的一次考试")
+                .findViewById(R.id.item_circle_list_root_rl);
         row.performClick();
         PostDetailActivity post = start(PostDetailActivity.class, shadowOf(circle).getNextStartedActivity());
         TextView praised = post.findViewById(R.id.tv_praise_num);

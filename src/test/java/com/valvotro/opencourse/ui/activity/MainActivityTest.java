@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
@@ -67,9 +68,13 @@ public class MainActivityTest {
 
     /** Logs demo01 in through the app's own login call, then opens the home screen as LoginActivity does. */
     private MainActivity openAsLoggedInUser() throws Exception {
+        return openAs("demo01", "123456");
+    }
+
+    private MainActivity openAs(String name, String password) throws Exception {
         // A device has an android_id; Robolectric's is unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
-        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
+        assertTrue(new LoginManager().login(name, PasswordEncryptor.encrypt(password)).success());
         // The FM tab binds the player service; the device hands back the service's own binder
         // (Robolectric creates no bound service by itself).
         Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
@@ -155,6 +160,37 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The red dot on the "me" tab's indicator. */
+    private static View meDot(MainActivity activity) {
+        FragmentTabHost host = activity.findViewById(android.R.id.tabhost);
+        return shadowOf(shadowOf(host).getSpecByTag("fragment_me")).getIndicatorAsView().findViewById(R.id.iv_news_icon);
+    }
+
+    @Test
+    public void meTabDotShowsUnreadMessages() throws Exception {
+        // the me tab's two new features were seen before
+        PrefsFacade.putBoolean("NEW_PERSONAL_PSYCHOLOGICAL_ANALYZE_MAGIC", false);
+        PrefsFacade.putBoolean("NEW_PERSONAL_MISTAKES_COLLECTION", false);
+        try {
+            // demo01 has unread class messages on the server
+            View dot = meDot(openAsLoggedInUser());
+            for (int i = 0; i < 20 && dot.getVisibility() != View.VISIBLE; i++) {
+                settle();
+            }
+            assertEquals(View.VISIBLE, dot.getVisibility());
+            main.pause().stop().destroy();
+            settle();
+            UserSession.getInstance().logout(false);
+            // demo02 has none
+            dot = meDot(openAs("demo02", "654321"));
+            settle();
+            assertEquals(View.GONE, dot.getVisibility());
+        } finally {
+            PrefsFacade.remove("NEW_PERSONAL_PSYCHOLOGICAL_ANALYZE_MAGIC");
+            PrefsFacade.remove("NEW_PERSONAL_MISTAKES_COLLECTION");
+        }
     }
 
     private static void pressBack(MainActivity activity) {

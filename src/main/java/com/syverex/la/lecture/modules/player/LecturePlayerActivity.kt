@@ -36,8 +36,9 @@ class LecturePlayerActivity : BaseViewActivity(), PlayerContract.PlayerView {
 	override fun getRootLayoutId(): Int = R.layout.activity_lecture_player
 
 	override fun afterViewBind(rootView: View?, savedInstanceState: Bundle?) {
-		// The play error view's retry action calls load again.
-		presenter.load()
+		// The play error view's retry action calls load again. The presenter reads the route's
+		// lectureId only after the views are bound (MvpActivity.onCreate), so the first load is posted.
+		window.decorView.post { presenter.load() }
 	}
 
 	override fun playVideo(manifestPath: String) {

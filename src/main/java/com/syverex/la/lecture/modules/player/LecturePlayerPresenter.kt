@@ -41,6 +41,11 @@ class LecturePlayerPresenter @Inject constructor(iView: PlayerContract.PlayerVie
                 ?: lectureId?.let { PlayInfoBean(it) }
     }
 
+    /** lectureId is the intent's extra (the route's bundle), not saved state. */
+    override fun getParamBundle(intent: Intent?, savedInstanceState: Bundle?): Bundle? {
+        return intent?.extras
+    }
+
     override fun load() {
         if (playInfo != null) {
             startPlayback(playInfo!!)

@@ -58,4 +58,22 @@ public class PreLoginActivity_ViewBinding<T extends PreLoginActivity> implements
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mButtonRegister = null;
+        target.mButtonLogin = null;
+
+        registerButtonView.setOnClickListener(null);
+        registerButtonView = null;
+        loginButtonView.setOnClickListener(null);
+        loginButtonView = null;
+        touristModeView.setOnClickListener(null);
+        touristModeView = null;
+
+        this.target = null;
+    }
 }

@@ -38,6 +38,8 @@ public class FileDownloader extends AbstractDownloader {
         FileOutputStream fos = null;
         try {
             is = response.getInputStream();
+            // the work folder of a download (base + name + "/") is made with its first file
+            file.getParentFile().mkdirs();
             fos = new FileOutputStream(file);
             byte[] buf = new byte[2048];
             int len;

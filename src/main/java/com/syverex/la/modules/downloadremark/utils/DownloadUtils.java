@@ -22,6 +22,11 @@ public class DownloadUtils {
     return UserSession.getInstance().getUserId().concat("_").concat(datas[datas.length - 1]);
   }
 
+  /** Id of the download task of a course's lesson, as the player's download service looks it up. */
+  public static String createTaskId(String courseId, String lessonId) {
+    return courseId + "/" + lessonId;
+  }
+
   public static String getFileNameFromUrl(String url) {
     if (TextUtils.isEmpty(url)) {
       return "";

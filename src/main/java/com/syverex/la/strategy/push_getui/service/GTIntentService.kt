@@ -19,7 +19,7 @@ import com.syverex.la.strategy.push_getui.utils.PushLogger
 class GTIntentService : com.igexin.sdk.GTIntentService() {
 
     override fun onReceiveServicePid(context: Context?, pid: Int) {
-        TODO("not implemented")
+        PushLogger.getLogger().info("推送服务进程:$pid")
     }
 
     override fun onReceiveMessageData(cx: Context?, msg: GTTransmitMessage?) {
@@ -147,10 +147,10 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
     }
 
     override fun onReceiveOnlineState(context: Context?, online: Boolean) {
-        TODO("not implemented")
+        PushLogger.getLogger().info("推送在线状态:$online")
     }
 
     override fun onReceiveCommandResult(context: Context?, msg: GTCmdMessage?) {
-        TODO("not implemented")
+        PushLogger.getLogger().info("推送命令结果:${msg?.action}")
     }
 }

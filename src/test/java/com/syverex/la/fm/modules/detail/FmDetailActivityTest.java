@@ -1,10 +1,12 @@
 package com.syverex.la.fm.modules.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,14 +19,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.syverex.la.fm.FMPlayerService;
+import com.syverex.la.fm.modules.home.GrowthTab;
 import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +168,26 @@ public class FmDetailActivityTest {
         assertTrue(seek.getProgress() + " after " + first, seek.getProgress() > first);
         assertTrue(detail.findViewById(R.id.controlPlayButton).isSelected());
 
+        // The notification's toggle pauses the episode, and plays it on again.
+        Notification shown = shadowOf(player.get()).getLastForegroundNotification();
+        View panel = shown.contentView.apply(app, new FrameLayout(app));
+        panel.findViewById(R.id.fm_play).performClick();
+        player.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        for (int i = 0; i < 50 && detail.findViewById(R.id.controlPlayButton).isSelected(); i++) {
+            settle(1);
+        }
+        assertFalse(detail.findViewById(R.id.controlPlayButton).isSelected());
+        int paused = seek.getProgress();
+        settle(10);
+        assertEquals(paused, seek.getProgress());
+        panel.findViewById(R.id.fm_play).performClick();
+        player.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        for (int i = 0; i < 100 && seek.getProgress() <= paused; i++) {
+            settle(1);
+        }
+        assertTrue(detail.findViewById(R.id.controlPlayButton).isSelected());
+        assertTrue(seek.getProgress() + " after " + paused, seek.getProgress() > paused);
+
         // Praise the episode: it counts once.
         header.findViewById(R.id.num_praise).performClick();
         settle(5);
@@ -188,5 +215,43 @@ public class FmDetailActivityTest {
         assertTrue(praise.isSelected());
         View comment = row(list2, "听完心里踏实多了");
         assertEquals("4", ((TextView) comment.findViewById(R.id.num_reply)).getText().toString());
+    }
+
+    /** The audio segments under the download folder that hold data. */
+    private static List<File> audio(File dir, List<File> into) {
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            if (f.isDirectory()) {
+                audio(f, into);
+            } else if (f.length() > 0 && f.getName().endsWith(".ts")) {
+                into.add(f);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void episodeDownloadsForOffline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        main = GrowthTab.open();
+        FmDetailActivity detail = openFromGrowthTab();
+        File dir = new File(FileStorage.getBasePath());
+        int before = audio(dir, new ArrayList<File>()).size();
+
+        detail.findViewById(R.id.headerCache).performClick();
+        assertEquals(detail.getString(R.string.toast_fm_cache_start), ShadowToast.getTextOfLatestToast());
+        // The manager tells when the download is done; by then both segments of the episode's list are there.
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("下载成功"); i++) {
+            settle(1);
+        }
+        List<File> files = audio(dir, new ArrayList<File>());
+        assertEquals(files.toString(), before + 2, files.size());
+
+        // Once it is there, the page says so instead of downloading again.
+        detail.findViewById(R.id.headerCache).performClick();
+        assertEquals(detail.getString(R.string.toast_fm_cached), ShadowToast.getTextOfLatestToast());
     }
 }

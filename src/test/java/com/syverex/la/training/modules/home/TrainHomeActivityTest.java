@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
 import com.syverex.la.h5.WebviewActivity;
+import com.syverex.la.module.h5.base.bridge.JsBridge;
 import com.syverex.la.training.modules.challenges.ChallengesRecordActivity;
 import com.syverex.la.training.modules.challenges.ChallengesRecordAdapter;
+import com.syverex.la.training.modules.chapterselect.ChapterChallengeDetailActivity;
 import com.syverex.la.training.modules.chapterselect.ChapterSelectActivity;
 import com.syverex.la.training.modules.textbook.SelectTextbookActivity;
 import com.valvotro.opencourse.R;
@@ -115,6 +118,52 @@ public class TrainHomeActivityTest {
         String url = page.getStringExtra("URL");
         assertTrue(url, url.contains("/static/train/section.html?scenario=1&subjectId=5&termId=8&textbookId=501&chapterId=5011&"));
         assertTrue(url, url.endsWith("&sectionId=50112&sectionName=1.2%E5%A3%B0%E9%9F%B3%E7%9A%84%E4%BA%A7%E7%94%9F"));
+    }
+
+    /** The page's view: the system web view the X5 view shows the page in. */
+    private static android.webkit.WebView pageView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = pageView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** D20: the section page's challenge link routes by URL to the chapter challenge, which opens its page and closes. */
+    @Test
+    public void theSectionPagesChallengeLinkOpensTheChallenge() throws Exception {
+        TrainHomeActivity home = openTraining();
+        row((RecyclerView) home.findViewById(R.id.list), 1).performClick();
+        ChapterSelectActivity chapters = me.start(ChapterSelectActivity.class, MeTab.nextStarted(home));
+        ExpandableListView list = chapters.findViewById(R.id.chapter_select_explv);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        Intent sectionPage = MeTab.nextStarted(chapters);
+        WebviewActivity section = me.start(WebviewActivity.class, sectionPage);
+
+        // what the section page's challenge link sends (static/train/section.html)
+        android.net.Uri sectionUrl = android.net.Uri.parse(sectionPage.getStringExtra("URL"));
+        String challenge = sectionUrl.getScheme() + "://" + sectionUrl.getAuthority() + "/static/train/challenge.html?" + sectionUrl.getEncodedQuery();
+        JsonObject params = new JsonObject();
+        params.addProperty("url", "kkl://chapterChallenge?url=" + android.net.Uri.encode(challenge));
+        params.addProperty("finishAfterArrival", false);
+        JsonObject call = new JsonObject();
+        call.addProperty("method", "commonRouter");
+        call.addProperty("params", params.toString());
+        JsBridge bridge = (JsBridge) shadowOf(pageView(section.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
+        String answer = bridge.call(call.toString());
+        assertTrue(answer, answer.contains("\"code\":0"));
+        MeTab.settle();
+
+        ChapterChallengeDetailActivity forward = me.start(ChapterChallengeDetailActivity.class, MeTab.nextStarted(section));
+        Intent page = MeTab.nextStarted(forward);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(challenge, page.getStringExtra("URL"));
+        assertTrue(forward.isFinishing());
     }
 
     /** D19: the analysis header opens the member's challenge records of the textbook. */

@@ -35,9 +35,13 @@ class LectureCache @Inject constructor() : BaseTask() {
         return execute(addPlayTimeApi, mapOf("questionVideoId" to lectureId))
     }
 
+    // The path provider resolves a folder name it has no type for to its root, so a lecture's own
+    // folder lecture_<id> (the one clearExpiredCache checks) is named here.
+    private fun lectureFile(dir: String, name: String) = File(StorageDirs.lecturePlayerDir.getDirectory(""), "$dir/$name")
+
     fun getManifestFile(lectureId: String): File? {
         val manifestDir = "lecture_$lectureId"
-        val mainManifestFile = StorageDirs.lecturePlayerDir.getFile(manifestDir, "maniFest.json")
+        val mainManifestFile = lectureFile(manifestDir, "maniFest.json")
         if (mainManifestFile.exists()) {
             val now = System.currentTimeMillis()
             var folder = mainManifestFile.parentFile
@@ -56,7 +60,7 @@ class LectureCache @Inject constructor() : BaseTask() {
 
     fun prepareLecture(lectureId: String, questionVideoUrl: String, retryLimit: Int = 3): File? {
         val manifestDir = "lecture_$lectureId"
-        val mainManifestFile = StorageDirs.lecturePlayerDir.getFile(manifestDir, "maniFest.json")
+        val mainManifestFile = lectureFile(manifestDir, "maniFest.json")
         // An existing manifest means resources were already fetched, so no network access is
         // needed.
         if (mainManifestFile.exists()) {
@@ -88,6 +92,7 @@ class LectureCache @Inject constructor() : BaseTask() {
      */
     private fun downloadResources(mainManifest: MainManifest, manifestDir: String): Boolean? {
         val items = StorageDirs.tempDir.getDirectory("items")
+        lectureFile(manifestDir, "images").mkdirs()
         val audioUrl = mainManifest.audio?.url
         audioUrl.run {
             if (audioUrl.isNullOrEmpty()) {
@@ -98,7 +103,7 @@ class LectureCache @Inject constructor() : BaseTask() {
         if (!isValidUrl(audioUrl, "音频地址")) return false
 
 
-        val audioFile = StorageDirs.lecturePlayerDir.getFile(manifestDir, "audio")
+        val audioFile = lectureFile(manifestDir, "audio")
         if (!audioFile.exists()) {
             val file = RequestExecutor.download(items, audioUrl, null)
             if (file == null || !file.exists()) {
@@ -136,7 +141,7 @@ class LectureCache @Inject constructor() : BaseTask() {
 
         // Resources land in a temp folder first and are renamed into place, so a partial download
         // is never mistaken for a cached file.
-        val operationsFile = StorageDirs.lecturePlayerDir.getFile(manifestDir, "operation")
+        val operationsFile = lectureFile(manifestDir, "operation")
         if (!operationsFile.exists()) {
             val file = RequestExecutor.download(items, operationsUrl, null)
             if (file == null || !file.exists()) {
@@ -151,7 +156,7 @@ class LectureCache @Inject constructor() : BaseTask() {
         images?.let {
             images.forEach {
                 val id = it.id
-                val imageFile = StorageDirs.lecturePlayerDir.getFile("$manifestDir/images", id.toString())
+                val imageFile = lectureFile("$manifestDir/images", id.toString())
                 if (!imageFile.exists()) {
                     val imageUrl = it.url
                     if (imageUrl.isNullOrEmpty()) {

@@ -34,9 +34,10 @@ public class PsyTrainingDetailPresenter extends BasePresenter2 implements PsyTra
     @Override
     public void initParam(Intent intent, Bundle argBundle) {
         super.initParam(intent, argBundle);
-        // Bundle.getLong returns 0 when the "trainingId" key is absent, so a missing argument
+        // The id comes in the route's intent extras (argBundle is the saved state, null on a first
+        // start); getLongExtra returns 0 when the "trainingId" key is absent, so a missing argument
         // queries id 0.
-        trainingId = argBundle.getLong("trainingId");
+        trainingId = intent.getLongExtra("trainingId", 0);
     }
 
     @Override

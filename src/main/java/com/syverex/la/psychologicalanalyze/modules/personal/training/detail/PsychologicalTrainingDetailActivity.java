@@ -72,6 +72,13 @@ public class PsychologicalTrainingDetailActivity extends MstNewBaseViewActivity 
     public void afterViewBind(View rootView, Bundle savedInstanceState) {
         super.afterViewBind(rootView, savedInstanceState);
         mTvTitle.setText(R.string.training_detail);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // After the views, the presenters get their parameters (the training id) in super.onCreate,
+        // and the query runs on a worker at once: it starts once they have them.
+        super.onCreate(savedInstanceState);
         // Starts the detail query through the screen's above control. showDetail makes the content
         // visible once the data arrives.
         getAboveControl().setRetryListener(new TaskLifecycleHolder(mPresenter.createLoadTask()));

@@ -1,0 +1,221 @@
+package com.syverex.la.livepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.allaboutplay.liveplay.LivePlayFragment;
+import com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment;
+import com.syverex.la.lesson.HasBuyedLessonsActivity;
+import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMElem;
+import com.tencent.TIMGroupManager;
+import com.tencent.TIMGroupSystemElem;
+import com.tencent.TIMGroupSystemElemType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMMessageListener;
+import com.tencent.TIMTextElem;
+import com.tencent.TIMUser;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.adapter.LiveSummarizeRecommendAdapter;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.Charset;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+    private TIMManager teacher;
+
+    @After
+    public void leave() throws Exception {
+        if (teacher != null) {
+            teacher.logout();
+        }
+        me.close();
+        RuntimeEnvironment.getApplication().getSharedPreferences("LIVE_PREFERENCE", 0).edit().clear().commit();
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(20);
+    }
+
+    /** Holds the clock (worker threads run in real time) till the condition holds, at most ~10 s. */
+    private interface Condition {
+        boolean holds();
+    }
+
+    private static void await(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.holds(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the member's bought live courses and clicks the button of the row; returns the room. */
+    private LiveActivity enterFromBoughtLives(int row) throws Exception {
+        me = MeTab.open();
+        final HasBuyedLessonsActivity bought = me.start(HasBuyedLessonsActivity.class, me.click(R.id.fun_list_bought_courses));
+        bought.findViewById(R.id.live_buyed_btn).performClick();
+        MeTab.settle();
+        HasBuyedLiveLessonFragment lives = null;
+        for (Fragment f : bought.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HasBuyedLiveLessonFragment) {
+                lives = (HasBuyedLiveLessonFragment) f;
+            }
+        }
+        final RecyclerView rows = lives.getView().findViewById(R.id.my_live_list_rv);
+        await(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 5000);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_live_list_bt).performClick();
+        // the list asks for the live's info on a worker thread, then starts the room
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(bought).getNextStartedActivity()) != null);
+        LiveActivity room = me.start(LiveActivity.class, started[0]);
+        // the first visit shows the guide; a tap hides it and the live starts
+        View guide = room.findViewById(R.id.liveGuideView);
+        if (guide != null && guide.getVisibility() == View.VISIBLE) {
+            guide.performClick();
+        }
+        return room;
+    }
+
+    private static <T extends Fragment> T fragment(LiveActivity room, Class<T> type) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean chatShows(RecyclerView chats, String text) {
+        for (Object o : ((BaseQuickAdapter) chats.getAdapter()).getData()) {
+            if (((LiveChatInfo) o).getContent().toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aBoughtLiveOpensItsRoomWhereTheVideoRunsAChatMessageIsSentAndAQuestionIsAnswered() throws Exception {
+        final LiveActivity room = enterFromBoughtLives(0);
+        final LivePlayFragment video = (LivePlayFragment) room.getSupportFragmentManager().findFragmentById(R.id.live_play_fragment);
+        for (int i = 0; i < 300 && !video.getVideoView().isPlaying(); i++) {
+            step();
+        }
+        long at = video.getVideoView().getPosition();
+        for (int i = 0; i < 20 && video.getVideoView().getPosition() <= at + 1000; i++) {
+            MeTab.settle();
+        }
+        assertTrue("the live's stream plays and goes on", video.getVideoView().getPosition() > at + 1000);
+
+        // the teacher is another member of the room's IM group on this machine
+        final LiveChatsFragment chats = fragment(room, LiveChatsFragment.class);
+        await(chats::isInGroup);
+        assertTrue("the room joined its chat group", chats.isInGroup());
+        final List<String> heard = new CopyOnWriteArrayList<>();
+        teacher = new TIMManager();
+        teacher.login(1400012345, new TIMUser() {{ setIdentifier("[20]王老师"); }}, "", null);
+        new TIMGroupManager(teacher).applyJoinGroup("live-group-8101", "", null);
+        teacher.addMessageListener(new TIMMessageListener() {
+            @Override
+            public boolean onNewMessages(List<TIMMessage> messages) {
+                for (TIMMessage m : messages) {
+                    for (int i = 0; i < m.getElementCount(); i++) {
+                        TIMElem e = m.getElement(i);
+                        if (e instanceof TIMTextElem) {
+                            heard.add(m.getSender() + ":" + ((TIMTextElem) e).getText());
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+
+        // pausing opens the input box; the message sent shows in the room's chat list
+        room.findViewById(R.id.kpvc_pause).performClick();
+        step();
+        LiveInputBoxDialog input = (LiveInputBoxDialog) room.getSupportFragmentManager().findFragmentByTag("KklLivePlay");
+        assertNotNull("pausing opens the input box", input);
+        ((EditText) input.getDialog().findViewById(R.id.input_box)).setText("老师好");
+        input.getDialog().findViewById(R.id.send).performClick();
+        final RecyclerView list = chats.getView().findViewById(R.id.live_chats);
+        await(() -> chatShows(list, "老师好"));
+        assertTrue("the sent message is in the chat list", chatShows(list, "老师好"));
+        assertEquals("the teacher hears it from the member", "[1]小明:老师好", heard.get(0));
+
+        // the teacher asks question 71; the member picks B and submits it
+        TIMMessage ask = new TIMMessage();
+        ask.addElement(new TIMGroupSystemElem(TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO,
+                "{\"type\":300,\"questionId\":71}".getBytes(Charset.forName("UTF-8"))));
+        teacher.getConversation(TIMConversationType.Group, "live-group-8101").sendMessage(ask, null);
+        await(() -> room.findViewById(R.id.answer_b) != null && room.findViewById(R.id.answer_b).isShown());
+        room.findViewById(R.id.answer_b).performClick();
+        step();
+        room.findViewById(R.id.submit_answer).performClick();
+        final TextView submitted = room.findViewById(R.id.submitted_result);
+        await(() -> submitted.getVisibility() == View.VISIBLE);
+        assertEquals("the answer was taken", View.VISIBLE, submitted.getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.answer_options_group).getVisibility());
+    }
+
+    @Test
+    public void anEndedLiveShowsTheMembersSummaryWithTheTeachersRecommendations() throws Exception {
+        final LiveActivity room = enterFromBoughtLives(1);
+        await(() -> fragment(room, LiveSummaryFragment.class) != null
+                && ((RecyclerView) room.findViewById(R.id.live_summarize_recommend_rcy)).getAdapter().getItemCount() > 0);
+        assertNotNull("the ended live shows its summary", fragment(room, LiveSummaryFragment.class));
+        LiveSummarizeRecommendAdapter courses = (LiveSummarizeRecommendAdapter)
+                ((RecyclerView) room.findViewById(R.id.live_summarize_recommend_rcy)).getAdapter();
+        assertEquals(2, courses.getItemCount());
+        assertEquals("《春》精读", courses.getItem(0).getTitle());
+        assertEquals("demo01 bought it", 2, courses.getItem(0).getBoughtStatus());
+    }
+}

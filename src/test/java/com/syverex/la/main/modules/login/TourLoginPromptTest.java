@@ -1,0 +1,175 @@
+package com.syverex.la.main.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.syverex.la.fm.FMPlayerService;
+import com.syverex.la.framework.helper.BundleUtil;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
+import com.syverex.la.main.modules.splash.AdvertisementFragmentDialog;
+import com.syverex.la.main.modules.splash.AdvertisementManager;
+import com.syverex.la.main.modules.splash.SplashActivity;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import server.StubServer;
+
+/**
+ * A52: a visitor who taps the splash ad looks around as a guest; the "me" tab asks the guest to log
+ * in and the prompt's login button opens the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TourLoginPromptTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /** Starts as a fresh install (no guide seen, no ad cached) and leaves no guest behind. */
+    @Before
+    public void freshInstall() {
+        PrefsFacade.remove(BundleUtil.getKeyPrefix() + "SHOW_INTRO");
+        PrefsFacade.remove("MAIN_SPLASH_AD");
+    }
+
+    @After
+    public void leave() throws Exception {
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        waitFor(() -> true);
+        UserSession.getInstance().logout(false);
+        freshInstall();
+    }
+
+    @Test
+    public void aGuestFromTheSplashAdIsAskedToLogInOnTheMeTab() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9d4f2b7c1e6a0835");
+        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
+                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
+        // the first start caches the server's ad, the next one shows it
+        open(SplashActivity.class, null);
+        AdvertisementManager ads = new AdvertisementManager();
+        waitFor(() -> ads.hasAdvertisementFile(ads.loadCachedAdvertisement()), true);
+        SplashActivity splash = open(SplashActivity.class, null);
+        Fragment[] ad = new Fragment[1];
+        waitFor(() -> (ad[0] = splash.getSupportFragmentManager().findFragmentByTag("ad_tag")) != null, true);
+        assertTrue(ad[0] instanceof AdvertisementFragmentDialog);
+        drain(splash);
+        ((AdvertisementFragmentDialog) ad[0]).getView().findViewById(R.id.img_advertisement).performClick();
+        assertTrue(UserSession.getInstance().getUser().isGuest());
+
+        Intent home = started(splash, MainActivity.class);
+        assertNotNull(home.getParcelableExtra(MainActivity.AUTO_ROUT_INTENT));
+        MainActivity main = open(MainActivity.class, home);
+        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
+        host.setCurrentTab(2);
+        Fragment[] prompt = new Fragment[1];
+        waitFor(() -> (prompt[0] = main.getSupportFragmentManager().findFragmentByTag("tourLoginConfirm")) != null);
+        assertNotNull("no log-in prompt", prompt[0]);
+        // the guest stays on the tab before
+        assertEquals(0, host.getCurrentTab());
+        // the ad's target and what the tabs started
+        drain(main);
+        View login = withText(((DialogFragment) prompt[0]).getDialog().getWindow().getDecorView(), main.getString(R.string.login));
+        assertNotNull(login);
+        login.performClick();
+        started(main, LoginActivity.class);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        waitFor(() -> true);
+        return c.get();
+    }
+
+    /** Waits (bounded) for the screen the activity starts, which must be of the given class. */
+    private static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no screen was started", next[0]);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Takes the screens started so far off the queue. */
+    private static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // started before, not asked for
+        }
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        waitFor(condition, false);
+    }
+
+    /**
+     * Runs the main looper until the condition holds (at most ten seconds of real time); the clock
+     * moves on only where the screen waits out its own delay (the splash's minimum time).
+     */
+    private static void waitFor(Callable<Boolean> condition, boolean clockRuns) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            if (clockRuns) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(20);
+        } while (!condition.call() && System.currentTimeMillis() < end);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

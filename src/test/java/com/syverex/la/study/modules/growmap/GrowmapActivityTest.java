@@ -1,0 +1,158 @@
+package com.syverex.la.study.modules.growmap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.study.modules.growmap.entity.MapSubjectEntity;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import server.StubServer;
+
+/** D40-D42: the growth map of the "me" tab per subject, a textbook version chosen on it, a chapter and a section. */
+@RunWith(RobolectricTestRunner.class)
+public class GrowmapActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    private GrowmapActivity openMap() throws Exception {
+        return openMap(me);
+    }
+
+    /** Opens the growth map from its row of the "me" tab. */
+    static GrowmapActivity openMap(MeTab me) throws Exception {
+        GrowmapActivity map = me.start(GrowmapActivity.class, me.click(R.id.fun_list_rl_growth_map));
+        // the member's term heads the page once the server's terms have come
+        TextView term = map.findViewById(R.id.tv_select_station);
+        for (int i = 0; i < 30 && term.getText().length() == 0; i++) {
+            MeTab.settle();
+        }
+        return map;
+    }
+
+    /** The page of the subject at this position, shown. */
+    static View page(GrowmapActivity map, int position) throws Exception {
+        ((ViewPager) map.findViewById(R.id.viewpager)).setCurrentItem(position, false);
+        MeTab.settle();
+        for (Fragment f : map.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SubjectMapFragment && f.getArguments().getInt("EXTRAS_POSITION") == position) {
+                View v = f.getView();
+                v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                v.layout(0, 0, 1080, 1920);
+                return v;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** The map's node at this adapter position, with its title; waits (bounded) while the map loads. */
+    static View node(View page, int position, String title) throws Exception {
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            RecyclerView list = page.findViewById(R.id.recycle_view);
+            if (list != null) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                row = list.findViewHolderForAdapterPosition(position);
+            }
+            if (row == null) {
+                MeTab.settle();
+            }
+        }
+        assertNotNull("the map shows no node " + position, row);
+        View node = row.itemView;
+        assertEquals(title, ((TextView) node.findViewById(R.id.title_view)).getText().toString());
+        return node;
+    }
+
+    /**
+     * The detail pages load once their shared-element entry animation ends, which this host does
+     * not play: the member pulls the page down to load it.
+     */
+    private static void pull(View refresh) throws Exception {
+        ((la.syverex.ui.pullrefresh.IRefreshView) refresh).setRefreshing(true);
+        MeTab.settle();
+    }
+
+    /** D40: a subject without a version offers the term's versions; the one chosen is saved and its map shows, also on the next visit. */
+    @Test
+    public void aChosenVersionIsSavedAndItsMapShows() throws Exception {
+        me = MeTab.open();
+        GrowmapActivity map = openMap();
+        assertEquals("七年级下", ((TextView) map.findViewById(R.id.tv_select_station)).getText().toString());
+        assertEquals(2, ((ViewPager) map.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        View math = page(map, 0);
+        RecyclerView versions = math.findViewById(R.id.select_version_recycler_view);
+        assertNotNull("no versions offered", versions);
+        versions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        versions.layout(0, 0, 1080, 1920);
+        // the header takes position 0
+        assertEquals(1, ((BaseQuickAdapter) versions.getAdapter()).getData().size());
+        versions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MeTab.settle();
+        node(page(map, 0), 1, "第五章 相交线与平行线");
+
+        GrowmapActivity again = openMap();
+        node(page(again, 0), 1, "第五章 相交线与平行线");
+    }
+
+    /** D41, D42: the chosen textbook's map opens a chapter with the member's challenges and a section with its lessons. */
+    @Test
+    public void theMapOpensAChapterAndASection() throws Exception {
+        me = MeTab.open();
+        GrowmapActivity map = openMap();
+        View physics = page(map, 1);
+        node(physics, 1, "第一章 打开物理世界的大门").findViewById(R.id.point_view_parent).performClick();
+        ChapterDetailActivity chapter = me.start(ChapterDetailActivity.class, MeTab.nextStarted(map));
+        pull(chapter.findViewById(R.id.refreshView));
+        assertEquals("第一章 打开物理世界的大门", ((TextView) chapter.findViewById(R.id.tv_chapter_title)).getText().toString());
+        assertEquals("20", ((TextView) chapter.findViewById(R.id.tv_answer_num)).getText().toString());
+        assertEquals("14", ((TextView) chapter.findViewById(R.id.tv_right_num)).getText().toString());
+        assertEquals("/3", ((TextView) chapter.findViewById(R.id.chapter_lesson_nums)).getText().toString());
+
+        node(physics, 3, "1.1 走进神奇").findViewById(R.id.point_view_parent).performClick();
+        SectionDetailActivity section = me.start(SectionDetailActivity.class, MeTab.nextStarted(map));
+        pull(section.findViewById(R.id.refreshview));
+        StringBuilder lessons = new StringBuilder();
+        for (Object l : ((BaseQuickAdapter) ((RecyclerView) section.findViewById(R.id.recyclerview)).getAdapter()).getData()) {
+            lessons.append(lessons.length() == 0 ? "" : ",").append(((SectionDetailListInfo.LessonListBean) l).getLessonName());
+        }
+        assertEquals("走进神奇的物理世界,科学探究的方法", lessons.toString());
+    }
+}

@@ -1,0 +1,61 @@
+package com.syverex.la.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** D54: the share sheet as a psychology course opens it; this device has no WeChat app. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private MeTab me;
+
+    @After
+    public void leave() throws Exception {
+        me.close();
+    }
+
+    @Test
+    public void shareSheetOffersThePlatformsAndClosesOnCancel() throws Exception {
+        me = MeTab.open();
+        MainActivity main = me.home();
+        ShareActivity.start(main, "情绪管理第一课", "学会和情绪做朋友", StubServer.baseUrl() + "/static/psycho/1.html", "");
+        ShareActivity share = me.start(ShareActivity.class, MeTab.nextStarted(main));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+
+        sheet.findViewById(R.id.weixin_share).performClick();
+        assertEquals(share.getString(R.string.mygamecards_error_no_wechat_installed), ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isFinishing());
+
+        sheet.findViewById(R.id.tv_cancel_share).performClick();
+        MeTab.settle();
+        assertTrue(share.isFinishing());
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for the app's server: recorded lectures (question videos), which the lecture player opens.
+// A lecture's detail (tai.TeacherQuestionVideoFacade.getQVideoDetail, by qVideoId) and its play count
+// (tai.StudentQuestionVideoFacade.addPlayTime, by questionVideoId). The lectures are those of
+// lectures.json; a lecture's questionVideo names the path of its package's manifest among the files
+// served from static/ of the data folder, and is answered as a URL on this server. Play counts are kept
+// in memory for the start.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import server.StubServer.Call;
+import server.StubServer.Handler;
+import server.StubServer.Refusal;
+
+class LectureService {
+
+    /** lectures.json of one server start, with the plays counted since (the StubData of that start is its key). */
+    static class LectureData {
+        final JsonArray lectures;
+        final Map<String, Integer> plays = new HashMap<String, Integer>();
+
+        LectureData(JsonArray lectures) {
+            this.lectures = lectures;
+        }
+    }
+
+    private static final Map<StubData, LectureData> loaded = new WeakHashMap<StubData, LectureData>();
+
+    static synchronized LectureData of(StubData data) {
+        LectureData d = loaded.get(data);
+        if (d == null) {
+            try {
+                JsonElement lectures = read("lectures").get("lectures");
+                d = new LectureData(lectures != null && lectures.isJsonArray() ? lectures.getAsJsonArray() : new JsonArray());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            loaded.put(data, d);
+        }
+        return d;
+    }
+
+    private static JsonObject read(String name) throws IOException {
+        File file = new File(StubData.defaultDataDir(), name + ".json");
+        InputStream in = file.isFile() ? new java.io.FileInputStream(file)
+                : LectureService.class.getResourceAsStream("/server/data/" + name + ".json");
+        if (in == null) {
+            throw new IOException("stub server: no " + name + ".json");
+        }
+        Reader reader = new InputStreamReader(in, StubServer.UTF8);
+        try {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } finally {
+            reader.close();
+        }
+    }
+
+    static JsonObject lectureOf(LectureData d, String id) {
+        JsonObject lecture = StubData.find(d.lectures, "id", id);
+        if (id.length() == 0 || lecture == null) {
+            throw new Refusal("QVIDEO_NOT_FOUND", "讲解视频不存在");
+        }
+        return lecture;
+    }
+
+    static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
+        methods.put("tai.TeacherQuestionVideoFacade.getQVideoDetail", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                LectureData d = of(call.data);
+                JsonObject lecture;
+                synchronized (d) {
+                    lecture = lectureOf(d, call.str("qVideoId")).deepCopy();
+                    Integer plays = d.plays.get(Call.str(lecture, "id"));
+                    lecture.addProperty("playTime", lecture.get("playTime").getAsInt() + (plays == null ? 0 : plays));
+                }
+                // the package's manifest as a URL on this server, which also serves the package's files
+                String path = Call.str(lecture, "questionVideo");
+                if (path.startsWith("/") && StubServer.baseUrl() != null) {
+                    lecture.addProperty("questionVideo", StubServer.baseUrl() + path);
+                }
+                return lecture;
+            }
+        });
+        methods.put("tai.StudentQuestionVideoFacade.addPlayTime", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                LectureData d = of(call.data);
+                synchronized (d) {
+                    String id = Call.str(lectureOf(d, call.str("questionVideoId")), "id");
+                    Integer plays = d.plays.get(id);
+                    d.plays.put(id, plays == null ? 1 : plays + 1);
+                    return new JsonPrimitive(d.plays.get(id));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,237 @@
+// Stand-in for the app's server: the psychology pages. The psychology course types, and the
+// growth tab's course page (HomeService) narrowed to a type (courseSeries names each course's type);
+// the test catalogue's categories and its tests
+// of a category (the tests of growth.json, through HomeService); a member's school evaluations (tests
+// the school set, done or not) and the tests the member took (test orders); a member's psychology trainings (the "my
+// trainings" list, one training's detail and the count of trainings not started) and the play
+// sources of a training's audio, answered from psycho.json of the data folder: a training lists the
+// members it was given to and each one's progress in per cent; a medium its file (served under the
+// host setting) and where each member stopped, in seconds.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import server.StubServer.Call;
+import server.StubServer.Handler;
+import server.StubServer.Refusal;
+
+class PsychoService {
+
+    /** psycho.json of each start (keyed by that start's data), read on first use. */
+    private static final Map<StubData, JsonObject> stores = new WeakHashMap<StubData, JsonObject>();
+
+    static synchronized JsonObject store(StubData data) {
+        JsonObject s = stores.get(data);
+        if (s == null) {
+            s = SocialService.read("psycho").getAsJsonObject();
+            stores.put(data, s);
+        }
+        return s;
+    }
+
+    /** The trainings given to this member, as the app reads them (with the member's progress). */
+    private static JsonArray trainings(Call call, String memberId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : store(call.data).getAsJsonArray("trainings")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean given = false;
+            for (JsonElement m : t.getAsJsonArray("memberIds")) {
+                given |= m.getAsString().equals(memberId);
+            }
+            if (given) {
+                JsonObject item = t.deepCopy();
+                item.remove("memberIds");
+                item.remove("progress");
+                JsonObject progress = t.getAsJsonObject("progress");
+                item.addProperty("completeProgress", progress.has(memberId) ? progress.get(memberId).getAsInt() : 0);
+                item.addProperty("currentTime", System.currentTimeMillis());
+                mine.add(item);
+            }
+        }
+        return mine;
+    }
+
+    /** The test of growth.json with this id, as the evaluation and order lists carry it. */
+    private static JsonObject psyTest(Call call, String id) {
+        JsonObject t = StubData.find(HomeService.psyTests(HomeService.of(call.data), "", false), "id", id);
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", id);
+        dto.addProperty("title", Call.str(t, "title"));
+        dto.addProperty("shortDescript", Call.str(t, "shortDesc"));
+        dto.addProperty("useNum", Call.str(t, "testNum"));
+        dto.addProperty("imgUrl", Call.str(t, "imgUrl"));
+        return dto;
+    }
+
+    private static boolean listed(JsonArray ids, String memberId) {
+        for (JsonElement m : ids) {
+            if (m.getAsString().equals(memberId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
+        methods.put("tai.EvaluationWorkStudentFacade.queryPageMyEvaluationWork", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the evaluations the member's school set, each done or not, a page at a time
+                String memberId = Call.str(call.member("memberId"), "memberId");
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : store(call.data).getAsJsonArray("evaluations")) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (listed(w.getAsJsonArray("memberIds"), memberId)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", Call.str(w, "id"));
+                        // "3" is done; an evaluation past its end is overdue
+                        item.addProperty("completeStatus", listed(w.getAsJsonArray("done"), memberId) ? "3" : "1");
+                        item.addProperty("endDate", Call.str(w, "endDate"));
+                        item.addProperty("endTime", Call.str(w, "endTime"));
+                        String end = Call.str(w, "endDate") + " " + Call.str(w, "endTime");
+                        item.addProperty("overdue", String.valueOf(end.compareTo(
+                                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())) < 0));
+                        item.add("psyTestDTO", psyTest(call, Call.str(w, "psyTestId")));
+                        mine.add(item);
+                    }
+                }
+                JsonObject q = call.obj("myEvaluationWorkDTO");
+                return PersonalService.page(mine, Math.max(1, PersonalService.intOf(Call.str(q, "pageCurrent"), 1)),
+                        Math.max(1, PersonalService.intOf(Call.str(q, "pageSize"), 10)));
+            }
+        });
+        methods.put("fm.PsyTestOrderFacade.queryPageMyPsyTest", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the tests the member took, a page at a time
+                String memberId = Call.str(call.member("memberId"), "memberId");
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : store(call.data).getAsJsonArray("testOrders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (Call.str(o, "memberId").equals(memberId)) {
+                        JsonObject item = o.deepCopy();
+                        item.remove("memberId");
+                        item.add("psyTestDTO", psyTest(call, Call.str(item, "psyTestId")));
+                        item.remove("psyTestId");
+                        mine.add(item);
+                    }
+                }
+                JsonObject q = call.obj("myPsyTestDTO");
+                return PersonalService.page(mine, Math.max(1, PersonalService.intOf(Call.str(q, "pageCurrent"), 1)),
+                        Math.max(1, PersonalService.intOf(Call.str(q, "pageSize"), 10)));
+            }
+        });
+        methods.put("mg.CommodityQueryFacade.listCommodityCourseTypes", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                return store(call.data).getAsJsonArray("courseTypes").deepCopy();
+            }
+        });
+        final Handler courses = methods.get("mg.CommodityQueryFacade.pageQueryCommodity");
+        methods.put("mg.CommodityQueryFacade.pageQueryCommodity", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the courses of the term and site, of the type asked (all for none), a page at a time
+                JsonObject q = call.obj("queryCommodityDTO");
+                String series = Call.str(q, "seriesId");
+                if (series.length() == 0 || "0".equals(series)) {
+                    return courses.handle(call);
+                }
+                JsonObject params = call.params.deepCopy();
+                params.getAsJsonObject("queryCommodityDTO").addProperty("pageCurrent", 1);
+                params.getAsJsonObject("queryCommodityDTO").addProperty("pageSize", 1000);
+                JsonObject types = store(call.data).getAsJsonObject("courseSeries");
+                JsonArray ofType = new JsonArray();
+                for (JsonElement e : courses.handle(new Call(call.name, params, call.token, call.data)).getAsJsonArray()) {
+                    if (series.equals(Call.str(types, Call.str(e.getAsJsonObject(), "id")))) {
+                        ofType.add(e);
+                    }
+                }
+                return PersonalService.page(ofType, Math.max(1, PersonalService.intOf(Call.str(q, "pageCurrent"), 1)),
+                        Math.max(1, PersonalService.intOf(Call.str(q, "pageSize"), 10)));
+            }
+        });
+        methods.put("fm.PsyTestFacade.getClassies", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                return store(call.data).getAsJsonArray("testClassifies").deepCopy();
+            }
+        });
+        methods.put("fm.PsyTestFacade.getPsyTests", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the tests of a category (all for none), a page at a time
+                JsonObject q = call.obj("param");
+                JsonArray tests = HomeService.psyTests(HomeService.of(call.data), Call.str(q, "classifyTag"),
+                        "true".equals(Call.str(q, "homePage")));
+                return PersonalService.page(tests, Math.max(1, PersonalService.intOf(Call.str(q, "pageIndex"), 1)), 10);
+            }
+        });
+        methods.put("mg.PsyTrainingFacade.pageMyPsyTraining", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the member's trainings, a page at a time
+                JsonArray mine = trainings(call, Call.str(call.member("memberId"), "memberId"));
+                JsonObject page = call.obj("pageDTO");
+                return PersonalService.page(mine, Math.max(1, PersonalService.intOf(Call.str(page, "pageCurrent"), 1)),
+                        Math.max(1, PersonalService.intOf(Call.str(page, "pageSize"), 10)));
+            }
+        });
+        methods.put("mg.PsyTrainingFacade.queryMyPsyTrainingById", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // one of the logged-in member's trainings; another's is refused
+                JsonObject t = StubData.find(trainings(call, Call.str(call.requireLogin(), "memberId")), "trainingId", call.str("trainingId"));
+                if (t == null) {
+                    throw new Refusal("7100001", "实训不存在");
+                }
+                return t;
+            }
+        });
+        methods.put("mg.PsyTrainingFacade.queryMediaPlayInfomation", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the play sources of a medium (a JSON text the app parses again) and where the
+                // logged-in member stopped
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                JsonObject medium = StubData.find(store(call.data).getAsJsonArray("media"), "resourceId",
+                        Call.str(call.obj("mediaPlay"), "resourceId"));
+                if (medium == null) {
+                    throw new Refusal("7100002", "资源不存在");
+                }
+                JsonArray urls = new JsonArray();
+                // a play address carries its query (the app adds its own to one without)
+                urls.add(System.getProperty("la.env.host", "") + Call.str(medium, "file") + "?resourceId=" + Call.str(medium, "resourceId"));
+                JsonObject source = new JsonObject();
+                source.add("urls", urls);
+                JsonArray sources = new JsonArray();
+                sources.add(source);
+                JsonObject wrapper = new JsonObject();
+                wrapper.add("data", sources);
+                JsonObject positions = medium.getAsJsonObject("positions");
+                JsonObject out = new JsonObject();
+                out.addProperty("playInfomation", wrapper.toString());
+                out.addProperty("playSchedule", positions.has(memberId) ? positions.get(memberId).getAsInt() : 0);
+                return out;
+            }
+        });
+        methods.put("mg.PsyTrainingFacade.queryUnStartCount", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the member's trainings with no progress yet
+                int unstarted = 0;
+                for (JsonElement e : trainings(call, Call.str(call.member("memberId"), "memberId"))) {
+                    unstarted += e.getAsJsonObject().get("completeProgress").getAsInt() == 0 ? 1 : 0;
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("unStartPsyTrainingCount", String.valueOf(unstarted));
+                return out;
+            }
+        });
+    }
+}
