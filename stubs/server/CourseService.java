@@ -13,14 +13,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -180,18 +175,7 @@ class CourseService {
     }
 
     private static JsonObject read(String name) throws IOException {
-        File file = new File(StubData.defaultDataDir(), name + ".json");
-        InputStream in = file.isFile() ? new java.io.FileInputStream(file)
-                : CourseService.class.getResourceAsStream("/server/data/" + name + ".json");
-        if (in == null) {
-            throw new IOException("stub server: no " + name + ".json");
-        }
-        Reader reader = new InputStreamReader(in, StubServer.UTF8);
-        try {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } finally {
-            reader.close();
-        }
+        return StubData.read(StubData.defaultDataDir(), name).getAsJsonObject();
     }
 
     static JsonObject course(Call call, String commodityId) {

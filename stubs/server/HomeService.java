@@ -10,13 +10,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -63,18 +58,7 @@ class HomeService {
 
     /** Reads name.json of the data folder, or the class-path copy when the folder lacks it. */
     private static JsonObject read(String name) throws IOException {
-        File file = new File(StubData.defaultDataDir(), name + ".json");
-        InputStream in = file.isFile() ? new java.io.FileInputStream(file)
-                : HomeService.class.getResourceAsStream("/server/data/" + name + ".json");
-        if (in == null) {
-            throw new IOException("stub server: no " + name + ".json");
-        }
-        Reader reader = new InputStreamReader(in, StubServer.UTF8);
-        try {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } finally {
-            reader.close();
-        }
+        return StubData.read(StubData.defaultDataDir(), name).getAsJsonObject();
     }
 
     /** The member's learning-time beats (times in ms). */

@@ -11,14 +11,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -45,18 +39,7 @@ class LiveService {
 
     private static JsonElement read() {
         try {
-            File file = new File(StubData.defaultDataDir(), "live.json");
-            InputStream in = file.isFile() ? new FileInputStream(file)
-                    : LiveService.class.getResourceAsStream("/server/data/live.json");
-            if (in == null) {
-                throw new IOException("stub server: no live.json");
-            }
-            Reader reader = new InputStreamReader(in, StubServer.UTF8);
-            try {
-                return JsonParser.parseReader(reader);
-            } finally {
-                reader.close();
-            }
+            return StubData.read(StubData.defaultDataDir(), "live");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

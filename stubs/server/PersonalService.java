@@ -10,14 +10,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -41,18 +35,7 @@ class PersonalService {
 
     private static JsonElement read(String name) {
         try {
-            File file = new File(StubData.defaultDataDir(), name + ".json");
-            InputStream in = file.isFile() ? new FileInputStream(file)
-                    : PersonalService.class.getResourceAsStream("/server/data/" + name + ".json");
-            if (in == null) {
-                throw new IOException("stub server: no " + name + ".json");
-            }
-            Reader reader = new InputStreamReader(in, StubServer.UTF8);
-            try {
-                return JsonParser.parseReader(reader);
-            } finally {
-                reader.close();
-            }
+            return StubData.read(StubData.defaultDataDir(), name);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -8,15 +8,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -44,18 +38,7 @@ class SocialService {
 
     static JsonElement read(String name) {
         try {
-            File file = new File(StubData.defaultDataDir(), name + ".json");
-            InputStream in = file.isFile() ? new FileInputStream(file)
-                    : SocialService.class.getResourceAsStream("/server/data/" + name + ".json");
-            if (in == null) {
-                throw new IOException("stub server: no " + name + ".json");
-            }
-            Reader reader = new InputStreamReader(in, StubServer.UTF8);
-            try {
-                return JsonParser.parseReader(reader);
-            } finally {
-                reader.close();
-            }
+            return StubData.read(StubData.defaultDataDir(), name);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

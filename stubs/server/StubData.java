@@ -79,7 +79,7 @@ class StubData {
     }
 
     /** Reads dir/name.json, or the class-path resource /server/data/name.json when dir lacks it. */
-    private static JsonElement read(File dir, String name) throws IOException {
+    static JsonElement read(File dir, String name) throws IOException {
         File file = new File(dir, name + ".json");
         InputStream in = file.isFile() ? new java.io.FileInputStream(file)
                 : StubData.class.getResourceAsStream("/server/data/" + name + ".json");
