@@ -368,8 +368,14 @@ class AccountService {
             @Override
             public JsonElement handle(Call call) {
                 JsonObject m = checkLogin(call.data, call.str("loginName"), call.str("password"));
+                JsonObject model = new JsonObject();
+                // an account linked to a QQ identity already is not linked again (isBinding)
+                model.addProperty("isBinding", m.has("ext") && Call.str(m.getAsJsonObject("ext"), "QQ").length() > 0);
+                if (model.get("isBinding").getAsBoolean()) {
+                    return model;
+                }
                 bindExt(m, "QQ", call.str("unionid"));
-                return qqLoginData(call, m);
+                return merge(qqLoginData(call, m), model);
             }
         });
     }

@@ -1,11 +1,14 @@
 // Stand-in for the app's server: the course page. The course detail (03002), the course's lesson
 // list (vodprod.CourseVideoServiceFacade.getLessonListForApp) and the play info of a lesson's
 // access token (streamService.StreamRouteFacade.getSecurePlayInfo), and a member's course
-// favourites (16002 adds, member.MemberInfoFacade.removeFavorite removes; kept in memory for the
+// favourites (16002 adds by commodityId, member.MemberInfoFacade.removeFavorite removes by the
+// course's courseId, as the page sends them; kept by commodity in memory for the
 // start, so every start begins with none). Lesson comments: course.CommentFacade.listLessonTags (the tags of
 // each star level, courses.json), insertLessonComment (once per member and lesson, only for a
 // lesson the member may watch; kept in memory for the start) and listLessonCommentStatusForMember
-// (per lesson: -1 may not comment, 0 not yet, 1 commented). A course's name, teacher and
+// (per lesson: -1 may not comment, 0 not yet, 1 commented). Watch progress: reportLessonLearnMsg
+// keeps the points of a member's video play reports per lesson (in memory for the start),
+// queryMemberLearnProcessByLessonIds lists them back as played ranges. A course's name, teacher and
 // learner count come from the home tab's course list (home.json); its price, buyers and lessons
 // from courses.json of the data folder.
 package server;
@@ -64,6 +67,24 @@ class CourseService {
         return mine;
     }
 
+    /** Points of video lessons reported played, per member id then lesson id, of one server start. */
+    private static final Map<StubData, Map<String, Map<String, java.util.Set<Long>>>> watched =
+            new WeakHashMap<StubData, Map<String, Map<String, java.util.Set<Long>>>>();
+
+    static synchronized Map<String, java.util.Set<Long>> watchedOf(StubData data, String memberId) {
+        Map<String, Map<String, java.util.Set<Long>>> all = watched.get(data);
+        if (all == null) {
+            all = new java.util.HashMap<String, Map<String, java.util.Set<Long>>>();
+            watched.put(data, all);
+        }
+        Map<String, java.util.Set<Long>> mine = all.get(memberId);
+        if (mine == null) {
+            mine = new java.util.HashMap<String, java.util.Set<Long>>();
+            all.put(memberId, mine);
+        }
+        return mine;
+    }
+
     /** Test results (accuracy in %) per member id then test key ("before:<courseId>", "after:<courseId>", "lesson:<lessonId>"). */
     private static final Map<StubData, Map<String, Map<String, String>>> results =
             new WeakHashMap<StubData, Map<String, Map<String, String>>>();
@@ -80,6 +101,45 @@ class CourseService {
             all.put(memberId, mine);
         }
         return mine;
+    }
+
+    /** The answers of each scored test by its batch id ("<memberId>:<test key>:<n>"), of one server start. */
+    private static final Map<StubData, Map<String, Map<String, String>>> batches =
+            new WeakHashMap<StubData, Map<String, Map<String, String>>>();
+
+    static synchronized String keepBatch(StubData data, String memberId, String key, Map<String, String> given) {
+        Map<String, Map<String, String>> all = batches.get(data);
+        if (all == null) {
+            all = new java.util.HashMap<String, Map<String, String>>();
+            batches.put(data, all);
+        }
+        String batchId = memberId + ":" + key + ":" + all.size();
+        all.put(batchId, given);
+        return batchId;
+    }
+
+    /** The analysis of one of the member's scored tests: each question, whether it was answered right, and its answer page. */
+    static synchronized JsonObject analysis(Call call, JsonArray test, String key, String title) {
+        String memberId = Call.str(call.requireLogin(), "memberId");
+        String batchId = call.str("batchId");
+        Map<String, Map<String, String>> all = batches.get(call.data);
+        Map<String, String> given = all == null || !batchId.startsWith(memberId + ":" + key + ":") ? null : all.get(batchId);
+        if (given == null) {
+            throw new Refusal("BATCH_NOT_FOUND", "没有这次答题");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : test) {
+            JsonObject q = e.getAsJsonObject();
+            String answer = given.get(Call.str(q, "id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("isCorrect", answer != null && sorted(answer).equals(sorted(Call.str(q, "answer"))));
+            out.addProperty("courseTitle", title);
+            out.addProperty("answerUrl", System.getProperty("la.env.host", "") + Call.str(q, "questionUrl") + "?answer=" + Call.str(q, "answer"));
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.add("questionList", list);
+        return data;
     }
 
     /** The questions of a test as the app gets them: without their answers. */
@@ -136,6 +196,7 @@ class CourseService {
         report.addProperty("courseId", courseId);
         report.addProperty("lessonId", lessonId);
         report.addProperty("gainGrowthValue", right);
+        report.addProperty("batchId", keepBatch(call.data, memberId, key, given));
         return report;
     }
 
@@ -266,8 +327,9 @@ class CourseService {
             @Override
             public JsonElement handle(Call call) {
                 JsonObject member = call.member("memberId");
-                String id = call.str("courseId");
-                if (!favoritesOf(call.data, Call.str(member, "memberId")).remove(id)) {
+                JsonObject course = StubData.find(courses(call.data), "courseId", call.str("courseId"));
+                String id = course == null ? null : Call.str(course, "commodityId");
+                if (id == null || !favoritesOf(call.data, Call.str(member, "memberId")).remove(id)) {
                     throw new Refusal("FAVORITE_NOT_FOUND", "未收藏该课程");
                 }
                 JsonObject result = new JsonObject();
@@ -304,8 +366,9 @@ class CourseService {
                 return page;
             }
         });
-        // tests: before the course (14001/14002), after the course (14013/14014), after a lesson
-        // (14005/14006); the questions go out without their answers, the answers sent are scored
+        // tests: before the course (14001/14002, its analysis 14003), after the course (14013/14014),
+        // after a lesson (14005/14006); the questions go out without their answers, the answers sent
+        // are scored and kept under the report's batch id
         codes.put("14001", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -319,6 +382,13 @@ class CourseService {
                 JsonObject course = course(call, call.str("courseId"));
                 String id = Call.str(course, "commodityId");
                 return score(call, course.getAsJsonArray("pretest"), "before:" + id, id, "");
+            }
+        });
+        codes.put("14003", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = course(call, call.str("courseId"));
+                return analysis(call, course.getAsJsonArray("pretest"), "before:" + Call.str(course, "commodityId"), courseTitle(call, course));
             }
         });
         codes.put("14013", new Handler() {
@@ -357,6 +427,56 @@ class CourseService {
                 }
                 JsonObject lesson = StubData.find(course.getAsJsonArray("lessons"), "lessionId", lessonId);
                 return score(call, lesson.getAsJsonArray("quiz"), "lesson:" + lessonId, Call.str(course, "commodityId"), lessonId);
+            }
+        });
+        // in-class questions of a lesson (14008, each at its time in the lesson in ms, done once the
+        // member has answered it) and one answer scored (14009), which returns its analysis
+        codes.put("14008", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String memberId = Call.str(call.member("memberId"), "memberId");
+                String lessonId = call.str("lessonId");
+                JsonObject course = courseOfLesson(call.data, lessonId);
+                if (course == null) {
+                    throw new Refusal("LESSON_NOT_FOUND", "课时不存在");
+                }
+                JsonObject lesson = StubData.find(course.getAsJsonArray("lessons"), "lessionId", lessonId);
+                JsonObject data = questions(call, lesson.getAsJsonArray("classtest"), courseTitle(call, course));
+                Map<String, String> done = resultsOf(call.data, memberId);
+                for (JsonElement e : data.getAsJsonArray("questionList")) {
+                    JsonObject q = e.getAsJsonObject();
+                    JsonObject given = StubData.find(lesson.getAsJsonArray("classtest"), "id", Call.str(q, "id"));
+                    q.addProperty("timePoint", given.get("timePoint").getAsLong());
+                    q.addProperty("lessonId", lessonId);
+                    q.addProperty("lessonTitle", Call.str(lesson, "title"));
+                    q.addProperty("isDone", done.containsKey("class:" + Call.str(q, "id")));
+                }
+                data.addProperty("courseId", Call.str(course, "courseId"));
+                data.addProperty("commodityId", Call.str(course, "commodityId"));
+                return data;
+            }
+        });
+        codes.put("14009", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String memberId = Call.str(call.member("memberId"), "memberId");
+                String lessonId = call.str("lessonId");
+                JsonObject course = courseOfLesson(call.data, lessonId);
+                JsonObject lesson = course == null ? null : StubData.find(course.getAsJsonArray("lessons"), "lessionId", lessonId);
+                JsonObject q = lesson == null || !lesson.has("classtest") ? null : StubData.find(lesson.getAsJsonArray("classtest"), "id", call.str("questionId"));
+                if (q == null) {
+                    throw new Refusal("QUESTION_NOT_FOUND", "试题不存在");
+                }
+                boolean right = sorted(call.str("userAnswers")).equals(sorted(Call.str(q, "answer")));
+                resultsOf(call.data, memberId).put("class:" + Call.str(q, "id"), right ? "100" : "0");
+                JsonObject analysis = new JsonObject();
+                analysis.addProperty("isCorrect", right);
+                analysis.addProperty("lessonTitle", Call.str(lesson, "title"));
+                analysis.addProperty("courseTitle", courseTitle(call, course));
+                analysis.addProperty("qType", q.get("qType").getAsInt());
+                analysis.addProperty("correctAnswer", Call.str(q, "answer"));
+                analysis.addProperty("answerUrl", System.getProperty("la.env.host", "") + Call.str(q, "questionUrl") + "?answer=" + Call.str(q, "answer"));
+                return analysis;
             }
         });
         // a lesson can be rated by a member who may watch it (bought, or a free lesson), once
@@ -424,6 +544,58 @@ class CourseService {
                     mine.put(lessonId, dto);
                     return new JsonPrimitive(mine.size());
                 }
+            }
+        });
+        // watch progress: the play reports of a member's video lessons are kept (the points played,
+        // per lesson) and listed back as the lesson's played points
+        methods.put("course.LessonLearnLogFacade.reportLessonLearnMsg", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                Map<String, java.util.Set<Long>> mine = watchedOf(call.data, Call.str(call.requireLogin(), "memberId"));
+                JsonElement list = call.params.get("msgList");
+                int kept = 0;
+                for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    JsonObject msg = e.getAsJsonObject();
+                    String lessonId = Call.str(msg.getAsJsonObject("extra"), "lesson_id");
+                    long point = parse(Call.str(msg, "point_id"), -1);
+                    if ("video".equals(Call.str(msg, "type")) && courseOfLesson(call.data, lessonId) != null && point >= 0) {
+                        synchronized (CourseService.class) {
+                            if (!mine.containsKey(lessonId)) {
+                                mine.put(lessonId, new java.util.TreeSet<Long>());
+                            }
+                            mine.get(lessonId).add(point);
+                        }
+                        kept++;
+                    }
+                }
+                return new JsonPrimitive(kept);
+            }
+        });
+        methods.put("course.LessonLearnProcessFacade.queryMemberLearnProcessByLessonIds", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                Map<String, java.util.Set<Long>> mine = watchedOf(call.data, memberId);
+                JsonArray rows = new JsonArray();
+                JsonElement ids = call.params.get("lessonIdList");
+                for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+                    StringBuilder points = new StringBuilder();
+                    synchronized (CourseService.class) {
+                        for (long p : mine.containsKey(id.getAsString()) ? mine.get(id.getAsString()) : new java.util.TreeSet<Long>()) {
+                            points.append(points.length() > 0 ? "," : "").append(p).append('-').append(p);
+                        }
+                    }
+                    if (points.length() > 0) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("memberId", memberId);
+                        row.addProperty("lessonId", id.getAsString());
+                        row.addProperty("playsPointArr", points.toString());
+                        rows.add(row);
+                    }
+                }
+                JsonObject page = new JsonObject();
+                page.add("resultList", rows);
+                return page;
             }
         });
         methods.put("streamService.StreamRouteFacade.getSecurePlayInfo", new Handler() {

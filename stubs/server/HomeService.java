@@ -69,6 +69,13 @@ class HomeService {
         return member.getAsJsonArray("learnTimeBeats");
     }
 
+    /** Beats count into the member's learning hours (a beat a minute), which the ranking shows. */
+    static synchronized void learnt(Call call, JsonObject member, int beats) {
+        JsonObject hours = PersonalService.store(call.data).getAsJsonObject("learnHours");
+        String id = Call.str(member, "memberId");
+        hours.addProperty(id, String.valueOf((hours.has(id) ? Double.parseDouble(hours.get(id).getAsString()) : 0) + beats / 60.0));
+    }
+
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
         methods.put("app.HomepageFacade.getHomepageDataNew", new Handler() {
             @Override
@@ -129,7 +136,9 @@ class HomeService {
         methods.put("statistics.LearnTimeHeartbeatLogFacade.insert", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                beats(call.requireLogin()).add(System.currentTimeMillis());
+                JsonObject member = call.requireLogin();
+                beats(member).add(System.currentTimeMillis());
+                learnt(call, member, 1);
                 return new JsonObject();
             }
         });
@@ -142,6 +151,7 @@ class HomeService {
                     throw new Refusal("PARAM_ERROR", "没有离线时间");
                 }
                 beats.addAll(times.getAsJsonArray());
+                learnt(call, call.requireLogin(), times.getAsJsonArray().size());
                 return new JsonObject();
             }
         });

@@ -4,7 +4,8 @@
 // the mistake book's index and a subject's textbook; the member's homework (filters, the list by
 // deadline tab, subject and days, one row, the detail with its lessons) and the teacher's
 // annotations of an answer; the English hub's counters (listening challenges, speaking streak),
-// the listening papers with the member's last grade, and the member's listening records; the
+// the listening papers with the member's last grade, and the member's listening records; a paper's
+// audio parts and questions with the play info of their access tokens (the HLS lists under static/); the
 // daily sentence with the member's recording of it, the school's ranking of the day, a practice
 // added (it shows in the history and the streak) and the practice history; the growth map's
 // terms with the member's textbooks, choosing one, the map of a textbook with the member's stars,
@@ -18,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -308,6 +310,23 @@ class LearningService {
         return n;
     }
 
+    /** The audio file of a listening paper's part or question with this access token, or null. */
+    static String listenAudio(JsonObject d, String token) {
+        for (JsonElement p : list(d, "listenPapers")) {
+            for (JsonElement e : list(p.getAsJsonObject(), "listenTypes")) {
+                JsonObject t = e.getAsJsonObject();
+                if (token.equals(Call.str(t, "accessToken"))) {
+                    return Call.str(t, "audio");
+                }
+                JsonObject q = StubData.find(list(t, "questions"), "accessToken", token);
+                if (q != null) {
+                    return Call.str(q, "audio");
+                }
+            }
+        }
+        return null;
+    }
+
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
         methods.put("tai.ListenStudentFacade.getListenIndex", new Handler() {
             @Override
@@ -396,6 +415,60 @@ class LearningService {
                     }
                 }
                 return paged(records, call.obj("page"), "resultList");
+            }
+        });
+        methods.put("tai.ListenStudentFacade.getListenAudioInfoV2", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject p = StubData.find(list(of(call.data), "listenPapers"), "testPaperId", call.str("testPaperId"));
+                if (p == null) {
+                    throw new Refusal("PAPER_NOT_FOUND", "试卷不存在");
+                }
+                JsonObject paper = new JsonObject();
+                for (String key : new String[]{"testPaperId", "bizType", "name"}) {
+                    paper.addProperty(key, Call.str(p, key));
+                }
+                // each listening part with its questions, every audio by the access token that plays it
+                JsonArray types = new JsonArray();
+                for (JsonElement e : list(p, "listenTypes")) {
+                    JsonObject t = e.getAsJsonObject().deepCopy();
+                    t.remove("audio");
+                    JsonArray questions = new JsonArray();
+                    for (JsonElement q : list(t, "questions")) {
+                        JsonObject question = q.getAsJsonObject().deepCopy();
+                        question.remove("audio");
+                        questions.add(question);
+                    }
+                    t.remove("questions");
+                    t.add("listenUnitQuestionDTOs", questions);
+                    types.add(t);
+                }
+                paper.add("listenTypeDTOs", types);
+                return paper;
+            }
+        });
+        final Handler securePlayInfo = methods.get("streamService.StreamRouteFacade.getSecurePlayInfo");
+        methods.put("streamService.StreamRouteFacade.getSecurePlayInfo", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String token = Call.str(call.obj("getPlayInfoRequest"), "accessToken");
+                String audio = token.length() > 0 ? listenAudio(of(call.data), token) : null;
+                if (audio == null) {
+                    if (securePlayInfo == null) {
+                        throw new Refusal("023", "播放凭证无效");
+                    }
+                    return securePlayInfo.handle(call);
+                }
+                // the app reads a JSON list of play sources from this string: the paper audio's HLS list
+                JsonObject source = new JsonObject();
+                JsonArray urls = new JsonArray();
+                urls.add(absolute(audio));
+                source.add("urls", urls);
+                source.addProperty("arc_urls", absolute(audio));
+                source.addProperty("player_type", "KKL");
+                JsonArray sources = new JsonArray();
+                sources.add(source);
+                return new JsonPrimitive(sources.toString());
             }
         });
         methods.put("tai.DailySpeakStudentFacade.queryTodaySentence", new Handler() {

@@ -3,10 +3,13 @@
 // the test catalogue's categories and its tests
 // of a category (the tests of growth.json, through HomeService); a member's school evaluations (tests
 // the school set, done or not) and the tests the member took (test orders); a member's psychology trainings (the "my
-// trainings" list, one training's detail and the count of trainings not started) and the play
+// trainings" list, one training's detail and the counts of trainings not started and evaluations
+// not done) and the play
 // sources of a training's audio, answered from psycho.json of the data folder: a training lists the
 // members it was given to and each one's progress in per cent; a medium its file (served under the
-// host setting) and where each member stopped, in seconds.
+// host setting) and where each member stopped, in seconds; a psychology course with its lessons
+// (free ones open to all, the others to members who bought it), one lesson, and the members' scores
+// of a lesson (once each) with its share of good scores.
 package server;
 
 import com.google.gson.JsonArray;
@@ -75,6 +78,34 @@ class PsychoService {
             }
         }
         return false;
+    }
+
+    /** The psychology course (commodity) of this id: the growth tab's item with its lessons. */
+    private static JsonObject[] course(Call call, String commodityId) {
+        JsonObject item = StubData.find(HomeService.of(call.data).list(HomeService.of(call.data).growth, "commodities"), "id", commodityId);
+        JsonObject detail = StubData.find(store(call.data).getAsJsonArray("courses"), "id", commodityId);
+        if (item == null || detail == null) {
+            throw new Refusal("5820001", "该商品已下架");
+        }
+        return new JsonObject[]{item, detail};
+    }
+
+    /** The scores given to this lesson, by member. */
+    private static JsonObject scores(Call call, String lessonId) {
+        JsonObject all = store(call.data).getAsJsonObject("scores");
+        if (!all.has(lessonId)) {
+            all.add(lessonId, new JsonObject());
+        }
+        return all.getAsJsonObject(lessonId);
+    }
+
+    /** The share of good scores (four stars or more) of a lesson, as "NN%"; "" with no score yet. */
+    private static String goodRate(JsonObject scores) {
+        int good = 0;
+        for (Map.Entry<String, JsonElement> e : scores.entrySet()) {
+            good += e.getValue().getAsInt() >= 4 ? 1 : 0;
+        }
+        return scores.size() == 0 ? "" : (good * 100 / scores.size()) + "%";
     }
 
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
@@ -220,16 +251,114 @@ class PsychoService {
                 return out;
             }
         });
+        methods.put("mg.CommodityQueryFacade.queryCommodityDetail", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // a course with its lessons; a member who did not buy it may open its free lessons
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                synchronized (call.data) {
+                    JsonObject[] c = course(call, call.str("commodityId"));
+                    JsonObject d = c[0].deepCopy();
+                    d.remove("termIds");
+                    d.remove("sites");
+                    for (String key : new String[]{"courseTitle", "lowestPrice", "commodityDesc", "status"}) {
+                        d.add(key, c[1].get(key));
+                    }
+                    d.addProperty("orderStatus", listed(c[1].getAsJsonArray("bought"), memberId) ? "3" : "1");
+                    d.addProperty("hasFavorite", "false");
+                    JsonArray lessons = new JsonArray();
+                    int good = 0;
+                    for (JsonElement e : c[1].getAsJsonArray("lessons")) {
+                        JsonObject l = e.getAsJsonObject();
+                        JsonObject item = new JsonObject();
+                        for (String key : new String[]{"lessonId", "lessonTitle", "lessonIdx", "free"}) {
+                            item.addProperty(key, Call.str(l, key));
+                        }
+                        lessons.add(item);
+                        for (Map.Entry<String, JsonElement> s : scores(call, Call.str(l, "lessonId")).entrySet()) {
+                            good += s.getValue().getAsInt() >= 4 ? 1 : 0;
+                        }
+                    }
+                    d.add("lessons", lessons);
+                    d.addProperty("lessonCount", String.valueOf(lessons.size()));
+                    d.addProperty("wellCommentCount", String.valueOf(good));
+                    return d;
+                }
+            }
+        });
+        methods.put("mg.CommodityQueryFacade.queryCommodityLessonDetail", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // one lesson of a course: free ones to all, the others to members who bought it
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                JsonObject q = call.obj("commodityDetailReqDTO");
+                synchronized (call.data) {
+                    JsonObject[] c = course(call, Call.str(q, "commodityId"));
+                    JsonObject l = StubData.find(c[1].getAsJsonArray("lessons"), "lessonId", Call.str(q, "lessonId"));
+                    if (l == null || !Call.str(c[0], "courseId").equals(Call.str(q, "courseId"))) {
+                        throw new Refusal("5820001", "该商品已下架");
+                    }
+                    if (!"true".equals(Call.str(l, "free")) && !listed(c[1].getAsJsonArray("bought"), memberId)) {
+                        throw new Refusal("5820002", "购买后才能学习本节课");
+                    }
+                    JsonObject d = l.deepCopy();
+                    d.remove("free");
+                    d.add("commodityId", c[0].get("id"));
+                    d.addProperty("commodityTitle", Call.str(c[0], "commodityName"));
+                    d.add("courseId", c[0].get("courseId"));
+                    d.add("appImgUrl", c[0].get("appImgUrl"));
+                    JsonObject scores = scores(call, Call.str(l, "lessonId"));
+                    d.addProperty("hasComment", scores.has(memberId));
+                    d.addProperty("hasCommentStar", scores.size() > 0);
+                    d.addProperty("commentStar", goodRate(scores));
+                    d.addProperty("shareTotal", 0);
+                    d.addProperty("currentTime", System.currentTimeMillis());
+                    return d;
+                }
+            }
+        });
+        methods.put("mg.CommodityWriteFacade.lessonScoreSubmit", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // a member scores a lesson once, one to five stars; answers the lesson's new good rate
+                String memberId = Call.str(call.requireLogin(), "memberId");
+                JsonObject q = call.obj("lessonScoreReqDTO");
+                int star = PersonalService.intOf(Call.str(q, "star"), 0);
+                if (star < 1 || star > 5) {
+                    throw new Refusal("5830001", "请选择1到5颗星");
+                }
+                synchronized (call.data) {
+                    JsonObject[] c = course(call, Call.str(q, "commodityId"));
+                    String lessonId = Call.str(q, "lessonId");
+                    if (StubData.find(c[1].getAsJsonArray("lessons"), "lessonId", lessonId) == null) {
+                        throw new Refusal("5820001", "该商品已下架");
+                    }
+                    JsonObject scores = scores(call, lessonId);
+                    if (scores.has(memberId)) {
+                        throw new Refusal("5830002", "你已经评过分了");
+                    }
+                    scores.addProperty(memberId, star);
+                    return new com.google.gson.JsonPrimitive(goodRate(scores));
+                }
+            }
+        });
         methods.put("mg.PsyTrainingFacade.queryUnStartCount", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // the member's trainings with no progress yet
+                // the member's trainings with no progress yet, and the school's evaluations not done
+                String memberId = Call.str(call.member("memberId"), "memberId");
                 int unstarted = 0;
-                for (JsonElement e : trainings(call, Call.str(call.member("memberId"), "memberId"))) {
+                for (JsonElement e : trainings(call, memberId)) {
                     unstarted += e.getAsJsonObject().get("completeProgress").getAsInt() == 0 ? 1 : 0;
+                }
+                int tests = 0;
+                for (JsonElement e : store(call.data).getAsJsonArray("evaluations")) {
+                    JsonObject w = e.getAsJsonObject();
+                    tests += listed(w.getAsJsonArray("memberIds"), memberId) && !listed(w.getAsJsonArray("done"), memberId) ? 1 : 0;
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("unStartPsyTrainingCount", String.valueOf(unstarted));
+                out.addProperty("unStartPsyTestCount", String.valueOf(tests));
                 return out;
             }
         });

@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the community (circles, their topics, post details, replies and
 // floor replies, praise, following a circle's teacher, flowers, points to unlock a topic, writing a
-// post, the teacher list of the thanks post and the picture upload), answered from social.json of
+// post, the teacher list of the thanks post, the picture upload, and one campus talk with its
+// praise and comments), answered from social.json of
 // the data folder. The upload sees the picture fields only where StubServer hands multipart files to
 // the call's parameters (as "<file:N bytes>"). Writes change only the in-memory copy of one start.
 package server;
@@ -56,6 +57,14 @@ class SocialService {
         JsonObject t = StubData.find(store(call.data).getAsJsonArray("topics"), "topicId", topicId);
         if (t == null) {
             throw new Refusal("12000002", "帖子不存在");
+        }
+        return t;
+    }
+
+    private static JsonObject talk(Call call, String talkId) {
+        JsonObject t = StubData.find(store(call.data).getAsJsonArray("talks"), "talkId", talkId);
+        if (t == null) {
+            throw new Refusal("05010001", "说说不存在");
         }
         return t;
     }
@@ -496,6 +505,84 @@ class SocialService {
                 JsonObject out = new JsonObject();
                 out.addProperty("path", paths.toString());
                 return out;
+            }
+        });
+        codes.put("05010", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // one campus talk with its praises and comments; isPraise for the member logged in
+                JsonObject viewer = call.token != null && call.token.length() > 0 ? call.sessionMember() : null;
+                synchronized (call.data) {
+                    JsonObject t = talk(call, call.str("talkId"));
+                    JsonObject d = new JsonObject();
+                    for (String key : new String[]{"talkId", "memberId", "sendDate", "content", "images", "publishAddr"}) {
+                        d.addProperty(key, Call.str(t, key));
+                    }
+                    d.addProperty("nickName", nickname(call, Call.str(t, "memberId"), false));
+                    JsonArray praisers = new JsonArray();
+                    for (JsonElement id : t.getAsJsonArray("praised")) {
+                        JsonObject p = new JsonObject();
+                        p.add("memberId", id);
+                        p.addProperty("nickname", nickname(call, id.getAsString(), false));
+                        praisers.add(p);
+                    }
+                    d.add("praiseMemberList", praisers);
+                    d.addProperty("praiseCount", praisers.size());
+                    d.addProperty("isPraise", viewer != null && has(t.getAsJsonArray("praised"), Call.str(viewer, "memberId")));
+                    JsonArray comments = new JsonArray();
+                    for (JsonElement e : t.getAsJsonArray("comments")) {
+                        JsonObject c = e.getAsJsonObject();
+                        JsonObject item = new JsonObject();
+                        item.addProperty("commentMemId", Call.str(c, "memId"));
+                        item.addProperty("commentNickName", nickname(call, Call.str(c, "memId"), false));
+                        item.addProperty("targetId", Call.str(c, "targetId"));
+                        item.addProperty("targetName", nickname(call, Call.str(c, "targetId"), false));
+                        item.addProperty("commentContent", Call.str(c, "content"));
+                        comments.add(item);
+                    }
+                    d.add("commentList", comments);
+                    d.addProperty("replyCount", comments.size());
+                    return d;
+                }
+            }
+        });
+        codes.put("05011", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // a member praises a talk once
+                String memberId = memberId(call);
+                synchronized (call.data) {
+                    JsonObject t = talk(call, call.str("talkId"));
+                    addOnce(t, "praised", memberId);
+                    JsonObject out = new JsonObject();
+                    out.addProperty("praiseCount", t.getAsJsonArray("praised").size());
+                    return out;
+                }
+            }
+        });
+        codes.put("05012", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // a comment on a talk, to its author or (targetId) to another commenter
+                String memberId = memberId(call);
+                String content = required(call, "content", "评论内容不能为空");
+                synchronized (call.data) {
+                    JsonObject t = talk(call, call.str("talkId"));
+                    String target = call.str("targetId");
+                    if (target.length() == 0 || "null".equals(target)) {
+                        target = Call.str(t, "memberId");
+                    } else if (call.data.memberById(target) == null) {
+                        throw new Refusal("MEMBER_NOT_FOUND", "用户不存在");
+                    }
+                    JsonObject c = new JsonObject();
+                    c.addProperty("memId", Long.parseLong(memberId));
+                    c.addProperty("targetId", Long.parseLong(target));
+                    c.addProperty("content", content);
+                    t.getAsJsonArray("comments").add(c);
+                    JsonObject out = new JsonObject();
+                    out.addProperty("replyCount", t.getAsJsonArray("comments").size());
+                    return out;
+                }
             }
         });
     }

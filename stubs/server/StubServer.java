@@ -3,6 +3,7 @@
 // success/errorCode/errMsg/data) and the gateway methods posted to /api.do (JSON body with
 // service_name + param, answered as serResult/code/message/success/data{resultObject|resultList}).
 // Files under the data folder's static/ (e.g. the splash ad image) are served by GET at the same path.
+// Other paths a service registers in {@link #paths} (e.g. the remote config, the tracker's report URL) go to that service.
 // Every reply is computed from the request and the data folder (see StubData).
 package server;
 
@@ -138,6 +139,8 @@ public class StubServer {
 
     private static final Map<String, Handler> codes = new HashMap<String, Handler>();
     private static final Map<String, Handler> methods = new HashMap<String, Handler>();
+    /** Other paths (e.g. a tracker's report URL): a registered path answers itself and the paths under it (the longest wins), its reply as is. */
+    static final Map<String, Handler> paths = new HashMap<String, Handler>();
 
     static {
         AccountService.register(codes, methods);
@@ -152,6 +155,7 @@ public class StubServer {
         LiveService.register(codes, methods);
         PsychoService.register(codes, methods);
         LectureService.register(codes, methods);
+        PlatformService.register(codes, methods);
     }
 
     /** Starts on the loopback port given (0: a free one) with the shipped data folder. */
@@ -211,6 +215,11 @@ public class StubServer {
         return data == null ? null : data.lastSmsCode(mobileNo);
     }
 
+    /** The tracker events posted under this sn since the server started, as a JSON array. */
+    public static String reportedEvents(String sn) {
+        return data == null ? "[]" : PlatformService.received(data, sn).toString();
+    }
+
     static StubData data() {
         return data;
     }
@@ -263,6 +272,10 @@ public class StubServer {
             for (Map.Entry<String, String> f : fields.entrySet()) if (f.getValue().startsWith("<file:")) call.params.addProperty(f.getKey(), f.getValue()); // file parts (picFile, picFileN) go with the request
             reply = statusReply(call, codes.get(call.name));
             cookies = call.setCookies;
+        } else if (pathHandler(path) != null) {
+            JsonObject params = json != null ? json : new JsonObject();
+            for (Map.Entry<String, String> f : fields.entrySet()) params.addProperty(f.getKey(), f.getValue());
+            reply = pathHandler(path).handle(new Call(ex.getRequestMethod() + " " + path, params, cookieToken, data)).getAsJsonObject();
         } else {
             status = 404;
             reply = statusError("404", "stub server: no endpoint at " + path);
@@ -276,6 +289,14 @@ public class StubServer {
         OutputStream os = ex.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    private static Handler pathHandler(String path) {
+        String best = null;
+        for (String prefix : paths.keySet()) {
+            if ((path.equals(prefix) || path.startsWith(prefix + "/")) && (best == null || prefix.length() > best.length())) best = prefix;
+        }
+        return best == null ? null : paths.get(best);
     }
 
     /** Sends the file at this path under static/ of the data folder; false when there is none. */

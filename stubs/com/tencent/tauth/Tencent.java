@@ -1,15 +1,21 @@
 // Stand-in for the QQ open SDK entry point (com.tencent.tauth.Tencent).
 // QQ sign-in and share are not rebuilt: this machine has no QQ app, so isQQInstalled answers
-// false, login answers through onCancel, and a share answers through onError. Requests are kept
-// (getLastShareParams) so a caller can see what would have been handed to QQ.
+// false and a share answers through onError. Requests are kept (getLastShareParams) so a caller can
+// see what would have been handed to QQ. login asks QQ's sign-in screen (ACTION_LOGIN) for a result,
+// as the callers expect: they hand the result to onActivityResultData, which passes QQ's answer
+// (the JSON in EXTRA_RESPONSE) to their listener. No screen here answers that intent.
 package com.tencent.tauth;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.connect.auth.QQToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Tencent {
 
@@ -32,10 +38,21 @@ public class Tencent {
         return false;
     }
 
+    /** Intent action of QQ's sign-in screen, and the request code its result comes back with. */
+    public static final String ACTION_LOGIN = "com.tencent.tauth.action.LOGIN";
+    public static final int REQUEST_LOGIN = 7301;
+    /** Extra of the sign-in result: QQ's answer as JSON (openid, access_token, expires_in). */
+    public static final String EXTRA_RESPONSE = "response";
+
     public int login(Activity activity, String scope, IUiListener listener) {
-        // No QQ app and no web login here: the sign-in ends as if the user backed out.
-        if (listener != null) {
-            listener.onCancel();
+        Intent intent = new Intent(ACTION_LOGIN).putExtra("appid", token.getAppId()).putExtra("scope", scope);
+        try {
+            activity.startActivityForResult(intent, REQUEST_LOGIN);
+        } catch (ActivityNotFoundException e) {
+            // nothing can sign in to QQ here: as if the user backed out
+            if (listener != null) {
+                listener.onCancel();
+            }
         }
         return 0;
     }
@@ -61,11 +78,27 @@ public class Tencent {
     }
 
     /**
-     * Results of QQ's login/share screens come back here. No such screen is started by this
-     * stand-in, so nothing is handled.
+     * Results of QQ's screens come back here: the sign-in's answer goes to the listener (no answer
+     * or a cancelled screen: onCancel). Other results are not QQ's.
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != REQUEST_LOGIN) {
+            return false;
+        }
+        String response = data == null ? null : data.getStringExtra(EXTRA_RESPONSE);
+        if (listener == null) {
+            return true;
+        }
+        if (resultCode != Activity.RESULT_OK || response == null) {
+            listener.onCancel();
+            return true;
+        }
+        try {
+            listener.onComplete(new JSONObject(response));
+        } catch (JSONException e) {
+            listener.onError(new UiError(-4, "not a QQ answer", response));
+        }
+        return true;
     }
 
     public void setOpenId(String openId) {

@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -32,21 +33,21 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
-import com.syverex.la.framework.image.ImageOptions;
+import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.util.file.FileHelper;
-import com.syverex.la.framework.util.prefs.PrefsHelper;
-import com.syverex.la.framework.util.toast.ToastHelper;
+import com.syverex.la.framework.utils.preference.PreferenceUtils;
+import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.util.track.ActivityClickTracker;
-import com.syverex.la.kernal.lf.image.ImageLoadHelper;
-import com.syverex.la.kernal.media.file.LocalFileProcessor;
+import com.syverex.la.kernal.lf.facade.ImageFacade;
+import com.syverex.la.kernal.crypto.file.FileDecryptor;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.valvotro.opencourse.commonadapter.CommonAdapter;
-import com.valvotro.opencourse.commonadapter.ViewHolder;
+import com.syverex.la.framework.adapter.CommonAdapter;
+import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.entity.MstDownLoadInfo;
 import com.valvotro.opencourse.download.manager.MstDownloadManager;
 import com.valvotro.opencourse.download.manager.MstDownloadService;
@@ -200,7 +201,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                 fmId = MstApplication.getFMApplication().service.getListItemId();
             }
         } else {
-            fmId = (String) PrefsHelper.get(this, "key_fm_id", "");
+            fmId = (String) PreferenceUtils.get(this, "key_fm_id", "");
         }
         bigDataValue = fmId;
 
@@ -219,7 +220,7 @@ public class FMPlayerActivity extends NoCrashActivity {
         }
         playingFmId = this.fmId;// 播放的id
 
-        mp3Url = (String) PrefsHelper.get(this, "key_mp3_url", "");
+        mp3Url = (String) PreferenceUtils.get(this, "key_mp3_url", "");
         initPlayerService();//初始化播放服务
         commentAdapter = new CommonAdapter<FmCommentMainEntity>(this, comments, R.layout.item_fm_comment) {
             @Override
@@ -234,10 +235,10 @@ public class FMPlayerActivity extends NoCrashActivity {
                 }
 
                 //评星
-                holder.setRating(R.id.rating_bar, comment.starLevel);
+                ((RatingBar) holder.findView(R.id.rating_bar)).setRating(comment.starLevel);
                 //头像
                 if (!TextUtils.isEmpty(comment.avatarUrl)) {
-                    ImageLoadHelper.load((ImageView) holder.getView(R.id.imageview_head), H.IMAGE_BASE_URL.concat(comment.avatarUrl), ImageOptions.AVATAR);
+                    ImageFacade.display((ImageView) holder.findView(R.id.imageview_head), H.IMAGE_BASE_URL.concat(comment.avatarUrl), ImageOptions.avatarImageOptions);
                 } else {
                     holder.setImageResource(R.id.imageview_head, R.drawable.touxiang);
                 }
@@ -461,7 +462,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                 }
                 // The like animation starts right away, before the server replies, and runs even
                 // if the request fails.
-                if (fmDetail.isclickLike) {
+                if (fmDetail.isClickLike) {
                     ToastHelper.show(FMPlayerActivity.this, "`");
                     return;
                 } else {
@@ -563,7 +564,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                             // The play notification is posted at most once per page; this flag is
                             // shared with the mobile-network dialog and the bind path.
                             if (notificationPending) {
-                                EventBus.getDefault().post(new FmNotificationInfo(fmTitle, fmAnchor), "PLAY_FM_ICON_NOTIFICATION");
+                                EventBus.getDefault().post(new FmPlayInfo(fmTitle, fmAnchor), "PLAY_FM_ICON_NOTIFICATION");
                                 notificationPending = false;
                             }
                             EventBus.getDefault().post(Integer.valueOf(num), "FM_PLAY_OUT_ID");
@@ -597,7 +598,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                     if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.WIFI)) {
                         startDownload();
                     } else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
-                        Boolean isCanDown = (Boolean) (PrefsHelper.get(this, "GNET_CAN_DOWN", false));
+                        Boolean isCanDown = (Boolean) (PreferenceUtils.get(this, "GNET_CAN_DOWN", false));
                         if (isCanDown) {
                             startDownload();
                         } else {
@@ -671,7 +672,7 @@ public class FMPlayerActivity extends NoCrashActivity {
         if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.WIFI)) {
             canPlay = true;
         } else if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.MOBILE)) {
-            Boolean isCanWatch = (Boolean) (PrefsHelper.get(this, "GNET_CAN_WATCH", false));
+            Boolean isCanWatch = (Boolean) (PreferenceUtils.get(this, "GNET_CAN_WATCH", false));
             if (!isCanWatch) {
                 showMobileWatchDialog();
                 canPlay = false;
@@ -721,7 +722,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                     public void run() {
                         FileHelper.moveFile(new File(downloadedPath), new File(getCacheDir() + File.separator), "tempFile.f4v");
                         try {
-                            LocalFileProcessor.process(FMPlayerActivity.this, tempFilePath);
+                            FileDecryptor.decrypt(FMPlayerActivity.this, tempFilePath);
                             EventBus.getDefault().post(tempFilePath, "FM_SETPATH");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -789,7 +790,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                                 // The first confirmation prepares the media; later ones only
                                 // toggle play/pause.
                                 if (notificationPending) {
-                                    EventBus.getDefault().post(new FmNotificationInfo(fmTitle, fmAnchor), "PLAY_FM_ICON_NOTIFICATION");
+                                    EventBus.getDefault().post(new FmPlayInfo(fmTitle, fmAnchor), "PLAY_FM_ICON_NOTIFICATION");
                                     playerService.prepareMedia();
                                     notificationPending = false;
                                 } else {
@@ -824,7 +825,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                                 canPlay = true;
                                 EventBus.getDefault().post(1, "SHOW_OR_HIDE_FM_ICON");
                             } else if (Utils.getNetworkState(FMPlayerActivity.this).equals(Utils.NETWORK_STATE.MOBILE)) {
-                                Boolean isCanWatch = (Boolean) (PrefsHelper.get(FMPlayerActivity.this, "GNET_CAN_WATCH", false));
+                                Boolean isCanWatch = (Boolean) (PreferenceUtils.get(FMPlayerActivity.this, "GNET_CAN_WATCH", false));
                                 if (!isCanWatch) {
                                     showMobileWatchDialog();
                                 } else {
@@ -926,7 +927,7 @@ public class FMPlayerActivity extends NoCrashActivity {
         try {
             downloadManager.addNewDownload("fm1000", "心理FM", fmDetail.id, fmDetail.title,
                     fmDetail.id, downloadUrl, playTime);
-            ToastHelper.showResource(this, R.string.jiemu_add_download);
+            ToastHelper.show(this, R.string.jiemu_add_download);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -999,8 +1000,8 @@ public class FMPlayerActivity extends NoCrashActivity {
         }
         // The ids are stored where initData reads them, so the recreated page shows the FM that is
         // playing.
-        PrefsHelper.put(FMPlayerActivity.this, "key_fm_id", playerService.getListItemId());
-        PrefsHelper.put(FMPlayerActivity.this, "key_mp3_url", playerService.getMediaUrl());
+        PreferenceUtils.put(FMPlayerActivity.this, "key_fm_id", playerService.getListItemId());
+        PreferenceUtils.put(FMPlayerActivity.this, "key_mp3_url", playerService.getMediaUrl());
         recreate();
     }
 
@@ -1027,7 +1028,7 @@ public class FMPlayerActivity extends NoCrashActivity {
 
     @Subscriber(tag = "FM_SETPATH")
     public void onBeginPlayer(String arg0) {
-        EventBus.getDefault().post(new FmNotificationInfo(fmTitle, fmAnchor), "PLAY_FM_ICON_NOTIFICATION");
+        EventBus.getDefault().post(new FmPlayInfo(fmTitle, fmAnchor), "PLAY_FM_ICON_NOTIFICATION");
         if (playerService != null) {
             playerService.setMediaUrl(arg0);
             if (needsPrepare) {
@@ -1053,7 +1054,7 @@ public class FMPlayerActivity extends NoCrashActivity {
     private void bindDetailView() {
         if (fmDetail != null) {
             if (!TextUtils.isEmpty(fmDetail.appDetailImg)) {
-                ImageLoadHelper.load(photoImage, H.IMAGE_BASE_URL.concat(fmDetail.appDetailImg), ImageOptions.DETAIL);
+                ImageFacade.display(photoImage, H.IMAGE_BASE_URL.concat(fmDetail.appDetailImg), ImageOptions.defaultImageOptions);
             }
             if (!TextUtils.isEmpty(fmDetail.title)) {
                 setTitle(fmDetail.title);
@@ -1080,7 +1081,7 @@ public class FMPlayerActivity extends NoCrashActivity {
 
             // Only the liked style is applied; a detail that is not liked keeps whatever style the
             // view already has.
-            if (fmDetail.isclickLike) {// 点过赞
+            if (fmDetail.isClickLike) {// 点过赞
                 Drawable drawableLeft;
                 drawableLeft = getResources().getDrawable(R.drawable.praise_h);
                 drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(),
@@ -1253,7 +1254,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                     ActivityClickTracker.trackPraiseFmSuccess(FMPlayerActivity.this);
                     if (fmDetail != null) {
                         fmDetail.up = mapper.data.up;
-                        fmDetail.isclickLike = true; // 是否被点赞
+                        fmDetail.isClickLike = true; // 是否被点赞
                         if (fmDetail.up > 999) {
                             praiseNumText.setText("999+");
                         } else {
@@ -1281,7 +1282,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                         FmDetailResponseJsonMapper.class, R.string.prf_fm_detail_error);
                 if (mapper == null) {
                     // 请求失败时使用缓存的详情
-                    String cachedDetail = (String) PrefsHelper.get(FMPlayerActivity.this, "fm" + fmId, "");
+                    String cachedDetail = (String) PreferenceUtils.get(FMPlayerActivity.this, "fm" + fmId, "");
                     if (!TextUtils.isEmpty(cachedDetail)) {
                         try {
                             mapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(cachedDetail, FmDetailResponseJsonMapper.class);
@@ -1302,7 +1303,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                     bindDetailView();
                     // The raw response text is cached so the failure branch above can rebuild the
                     // detail offline.
-                    PrefsHelper.put(FMPlayerActivity.this, "fm" + fmId, content);
+                    PreferenceUtils.put(FMPlayerActivity.this, "fm" + fmId, content);
                 }
                 if (playerService != null) {
                     // The notification is refreshed only when this page's FM is the service's
@@ -1345,7 +1346,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                 MstApplication.getFMApplication().service = playerService;
                 if (playerService != null) {
                     // 播放数据的初始化
-                    playerService.setPlayList(PlaylistProvider.getPlaylist(getApplicationContext()));
+                    playerService.setPlayList(PlayListProvider.get(getApplicationContext()));
                     playerService.setProgressBar(seekBar);
                     // List item and click id are both set to this page's FM before
                     // refreshPlayState, which reads the download record for fmId.
@@ -1360,7 +1361,7 @@ public class FMPlayerActivity extends NoCrashActivity {
                         playerService.setMediaUrl(mp3Url);
                         if (canPlay) { // 可以播放
                             EventBus.getDefault().post(
-                                    new FmNotificationInfo(fmTitle, fmAnchor),
+                                    new FmPlayInfo(fmTitle, fmAnchor),
                                     "PLAY_FM_ICON_NOTIFICATION");
                             playerService.setAutoPlay(canPlay);
                             playerService.prepareMedia();

@@ -1361,6 +1361,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(LandscapePlayFragment.class, landscapePlayBuilder)
         .put(LecturePlayFragment.class, lecturePlayBuilder)
         .put(PsyTrainingVideoPlayFragment.class, psyTrainingVideoPlayBuilder)
+        .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment.class, psychoMediaPlayBuilder)
         .put(HomeworkPlayFragment.class, homeworkPlayBuilder)
         .put(QuizViewFragment.class, quizViewBuilder)
         .put(TraWebViewFragment.class, traWebViewBuilder)
@@ -2194,6 +2195,12 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder get() {
         return new PsyTrainingVideoPlayComponentBuilder();
+      }
+    };
+    this.psychoMediaPlayBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent.PsychoMediaPlaySubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent.PsychoMediaPlaySubcomponentBuilder get() {
+        return new PsychoMediaPlayComponentBuilder();
       }
     };
     this.homeworkPlayBuilder = new Provider<HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder>() {
@@ -9129,6 +9136,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<LandscapePlayFragmentModule.LandscapePlayFragmentSubcomponent.LandscapePlayFragmentSubcomponentBuilder> landscapePlayBuilder;
   private Provider<LecturePlayModule.LecturePlaySubcomponent.LecturePlaySubcomponentBuilder> lecturePlayBuilder;
   private Provider<PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder> psyTrainingVideoPlayBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent.PsychoMediaPlaySubcomponentBuilder> psychoMediaPlayBuilder;
   private Provider<HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder> homeworkPlayBuilder;
 
   /** LandscapeMediaModule's three presenters for one media play view, each made once. */
@@ -9246,6 +9254,44 @@ public final class AppComponentImpl implements AppComponent {
       MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
       MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
       PsyTrainingVideoPlayFragment_MembersInjector.injectPresenter(instance, trainingPresenterProvider.get());
+    }
+  }
+
+  private final class PsychoMediaPlayComponentBuilder extends com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent.PsychoMediaPlaySubcomponentBuilder {
+    private com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment fragment;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoMediaPlayComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychoMediaPlayFragment of a psychology lesson: the media presenters plus the training presenter it plays through, all with the fragment as view. */
+  private final class PsychoMediaPlayComponentImpl implements com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent {
+    private Map<String, Provider<MediaPlayContract.MediaPlayPresenter>> presenters;
+    private Provider<com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayPresenter> trainingPresenterProvider;
+
+    private PsychoMediaPlayComponentImpl(PsychoMediaPlayComponentBuilder builder) {
+      Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment> fragment = InstanceFactory.create(builder.fragment);
+      this.presenters = landscapeMediaPresenters(DoubleCheck.provider((Provider) fragment));
+      this.trainingPresenterProvider = DoubleCheck.provider(PsyTrainingVideoPlayPresenter_Factory.create(DoubleCheck.provider((Provider) fragment),
+          MediaPlayRepositoryFactory.create(studentAuth), IoManagerFactory.create(new DownloadCacheModule()), PsyDetailFactory.provider()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
+      MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
+      com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.MediaPlayFragmentMembersInjector.setPresenter(instance, trainingPresenterProvider.get());
     }
   }
 

@@ -1,5 +1,6 @@
 package com.syverex.la.english;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -86,6 +87,15 @@ public class EnglishExamLoadingPresenter extends BasePresenter2 implements Engli
 
   protected EnglishExamLoadingView createEmptyView() {
     return EnglishExamLoadingContract.EMPTY_VIEW;
+  }
+
+  /**
+   * The fields come injected from the dialog's arguments; only a saved state gives them again (a
+   * first start has none).
+   */
+  @Override
+  protected Bundle getParamBundle(Intent intent, Bundle savedInstanceState) {
+    return savedInstanceState != null ? savedInstanceState : new Bundle();
   }
 
   @Override

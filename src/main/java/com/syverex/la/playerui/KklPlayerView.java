@@ -70,6 +70,9 @@ public class KklPlayerView extends KklGestureDetectorLayout {
     private KpvPlayerController.OnControllerEventListener controllerEventListener;
     private final PlayerListener playerListener = new PlayerEvents();
 
+    /** Whether the current player has left its first idle state since setData. */
+    private boolean started;
+
     private boolean topToolbarShowForever;
     private boolean definitionVisible = true;
     /** Position of a horizontal drag seek not yet made, or -1. */
@@ -211,6 +214,7 @@ public class KklPlayerView extends KklGestureDetectorLayout {
             return;
         }
         player = newPlayer;
+        started = false;
         newPlayer.setListener(playerListener);
         newPlayer.setSurfaceView(surfaceView);
         controller.setPlayer(newPlayer);
@@ -632,7 +636,9 @@ public class KklPlayerView extends KklGestureDetectorLayout {
             showProgressIndicator(playWhenReady && playerState == 2, playerState);
             setKeepScreenOn(playWhenReady && (playerState == 2 || playerState == 3));
             controller.updatePlayPauseButtons();
-            if (playViewListener != null) {
+            // a new player is idle (1) till its source opens: only an idle after that is a stop
+            started |= playerState != 1;
+            if (playViewListener != null && started) {
                 playViewListener.onStateChanged(playerState, playWhenReady);
             }
         }

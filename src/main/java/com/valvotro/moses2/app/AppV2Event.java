@@ -1,5 +1,6 @@
 package com.valvotro.moses2.app;
 
+import com.google.gson.annotations.Expose;
 import com.valvotro.moses2.event.Category;
 import com.valvotro.moses2.event.Event;
 import com.valvotro.moses2.event.Feature;
@@ -16,35 +17,35 @@ import java.util.Map;
 public class AppV2Event extends Event {
 
     public Long id;
-    public String appVersion;
-    public String mosesVersion;
-    public String platform;
-    public String platformVersion;
-    public String phoneNumber;
-    public String imei;
-    public String imsi;
-    public String eventType;
-    public String url;
-    public String reference;
-    public String netType;
-    public long timestamp;
-    public String userId;
-    public String uuid;
-    public String deviceId;
-    public String brand;
-    public String channel;
-    public String resolution;
-    public String carrier;
-    public String model;
-    public String language;
-    public Map<String, Object> extra = new HashMap<>();
-    public String duration;
-    public String clickId;
-    public String resultCount;
-    public String timeCost;
-    public String keywords;
-    public String playType;
-    public String startTime;
+    @Expose public String appVersion;
+    @Expose public String mosesVersion;
+    @Expose public String platform;
+    @Expose public String platformVersion;
+    @Expose public String phoneNumber;
+    @Expose public String imei;
+    @Expose public String imsi;
+    @Expose public String eventType;
+    @Expose public String url;
+    @Expose public String reference;
+    @Expose public String netType;
+    @Expose public long timestamp;
+    @Expose public String userId;
+    @Expose public String uuid;
+    @Expose public String deviceId;
+    @Expose public String brand;
+    @Expose public String channel;
+    @Expose public String resolution;
+    @Expose public String carrier;
+    @Expose public String model;
+    @Expose public String language;
+    @Expose public Map<String, Object> extra = new HashMap<>();
+    @Expose public String duration;
+    @Expose public String clickId;
+    @Expose public String resultCount;
+    @Expose public String timeCost;
+    @Expose public String keywords;
+    @Expose public String playType;
+    @Expose public String startTime;
 
     public AppV2Event() {
     }

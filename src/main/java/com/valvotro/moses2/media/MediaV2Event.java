@@ -1,5 +1,6 @@
 package com.valvotro.moses2.media;
 
+import com.google.gson.annotations.Expose;
 import com.valvotro.moses2.event.Category;
 import com.valvotro.moses2.event.Event;
 import com.valvotro.moses2.event.Feature;
@@ -16,36 +17,36 @@ import java.util.Map;
 public class MediaV2Event extends Event {
 
     public Long id;
-    public String appVersion;
-    public String mosesVersion;
-    public String userId;
-    public String platform;
-    public String platformVersion;
-    public String phoneNumber;
-    public String imei;
-    public String imsi;
-    public String deviceId;
-    public String netType;
-    public String url;
-    public String online;
-    public String type;
-    public long timestamp;
-    public String uuid;
-    public String brand;
-    public String channel;
-    public String resolution;
-    public String carrier;
-    public String model;
-    public String language;
-    public Map<String, Object> extra = new HashMap<>();
-    public String stayTime;
-    public String status;
-    public String beginTime;
-    public String pointId;
-    public String pointTime;
-    public String action;
-    public String operationStart;
-    public String operationEnd;
+    @Expose public String appVersion;
+    @Expose public String mosesVersion;
+    @Expose public String userId;
+    @Expose public String platform;
+    @Expose public String platformVersion;
+    @Expose public String phoneNumber;
+    @Expose public String imei;
+    @Expose public String imsi;
+    @Expose public String deviceId;
+    @Expose public String netType;
+    @Expose public String url;
+    @Expose public String online;
+    @Expose public String type;
+    @Expose public long timestamp;
+    @Expose public String uuid;
+    @Expose public String brand;
+    @Expose public String channel;
+    @Expose public String resolution;
+    @Expose public String carrier;
+    @Expose public String model;
+    @Expose public String language;
+    @Expose public Map<String, Object> extra = new HashMap<>();
+    @Expose public String stayTime;
+    @Expose public String status;
+    @Expose public String beginTime;
+    @Expose public String pointId;
+    @Expose public String pointTime;
+    @Expose public String action;
+    @Expose public String operationStart;
+    @Expose public String operationEnd;
 
     public MediaV2Event() {
     }

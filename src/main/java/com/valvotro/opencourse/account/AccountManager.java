@@ -211,8 +211,15 @@ public class AccountManager {
         return getInt(TERM_ID, 0);
     }
 
+    /** Kept as the int UserManager reads under the same key (a String there fails its getInt). */
     public static void setTermId(Context context, Object termId) {
-        put(TERM_ID, termId);
+        int value;
+        try {
+            value = Integer.parseInt(String.valueOf(termId).trim());
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        PrefsFacade.getPreferences().edit().putInt(TERM_ID, value).apply();
     }
 
     public static String getTermName(Context context) {

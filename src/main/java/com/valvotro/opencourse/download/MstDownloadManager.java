@@ -21,6 +21,8 @@ import com.valvotro.opencourse.utils.FileUtil;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.T;
 import com.valvotro.opencourse.utils.Utils;
+import com.valvotro.opencourse.download.entity.MstDownLoadUiInfo;
+import com.syverex.la.kernal.util.text.StringUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,13 +44,13 @@ public class MstDownloadManager {
 
     /**
      * Orders by numeric course id, then by sortIndex within one course. Course ids go through
-     * Utils.safeParseInteger, so ids that are not numbers compare by whatever it returns.
+     * StringUtils2.parseInt, so ids that are not numbers compare as 0.
      */
     private Comparator<MstDownLoadInfo> mComparator = new Comparator<MstDownLoadInfo>() {
         @Override
         public int compare(MstDownLoadInfo lhs, MstDownLoadInfo rhs) {
-           int k1 = Utils.safeParseInteger(lhs.getCourseId());
-           int k2 = Utils.safeParseInteger(rhs.getCourseId());
+           int k1 = StringUtils2.parseInt(lhs.getCourseId());
+           int k2 = StringUtils2.parseInt(rhs.getCourseId());
 
             if(k1 == k2){
                 return lhs.getSortIndex() - rhs.getSortIndex();
@@ -259,10 +261,10 @@ public class MstDownloadManager {
                 // A one-character sortId is parsed as it is. A longer one loses its first and last
                 // characters, so "[12]" gives sort index 12.
                 if(sortId.length()==1){
-                    downloadInfo.setSortIndex(Utils.safeParseInteger(sortId));
+                    downloadInfo.setSortIndex(StringUtils2.parseInt(sortId));
                 }else{
                     //去掉首尾字符后取序号
-                    downloadInfo.setSortIndex(Utils.safeParseInteger(sortId.substring(1,sortId.length()-1)));
+                    downloadInfo.setSortIndex(StringUtils2.parseInt(sortId.substring(1,sortId.length()-1)));
                 }
 
                 downloadInfo.setLessonTitle(lessonTitle);

@@ -2396,4 +2396,76 @@ public class AccountHttp {
         H.kkRequest(json.toString(), null, "05026", callback);
 
     }
+
+    /**
+     * 我的积分（成就值）：总值及各来源的分值、连续签到天数和最后签到时间
+     *
+     * @param cardType 卡类型
+     * @param callBack
+     */
+    public static void MyGrade(String cardType, H.CallBack callBack) {
+        String request = "{\"cardType\":\"" + cardType + "\"}";
+        H.kkRequest(request, null, "24001", callBack);
+    }
+
+    /**
+     * 增加积分；回复的 data 为新的总值
+     *
+     * @param typeId 积分类型（见积分列表 typeid）
+     * @param number 增加的分值
+     * @param action 操作名，如 addnumber、givegacknumber
+     * @param callBack
+     */
+    public static void GradeAdd(int typeId, int number, String action, H.CallBack callBack) {
+        H.kkRequest(gradeRequest(typeId, number, action), null, "24002", callBack);
+    }
+
+    /**
+     * 签到得分；回复的 data 为新的总值
+     *
+     * @param typeId 积分类型（签到为 2）
+     * @param number 签到所得分值
+     * @param action 操作名 sign
+     * @param callBack
+     */
+    public static void GradeSign(int typeId, int number, String action, H.CallBack callBack) {
+        H.kkRequest(gradeRequest(typeId, number, action), null, "24003", callBack);
+    }
+
+    private static String gradeRequest(int typeId, int number, String action) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("typeId", typeId);
+            json.put("number", number);
+            json.put("action", action);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
+    /**
+     * 意见反馈列表：用户提交的意见及客服的回复，按时间先后
+     *
+     * @param callBack
+     */
+    public static void getAdvicesList(H.CallBack callBack) {
+        H.kkRequest("{}", null, "24004", callBack);
+    }
+
+    /**
+     * 提交意见反馈
+     *
+     * @param content 意见内容
+     * @param callBack
+     */
+    public static void CommitAdvices(String content, H.CallBack callBack) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        H.kkRequest(json.toString(), null, "24005", callBack);
+    }
 }

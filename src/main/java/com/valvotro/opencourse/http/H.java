@@ -100,6 +100,13 @@ public class H implements UrlConstants {
 	public static abstract class CallBack extends
 			RequestCallBack<String> {
 
+		/** The older form: the values of these keys of the answer's JSON reach onResult(boolean, int, String, String...). */
+		private final String[] keys;
+
+		public CallBack(String... keys) {
+			this.keys = keys;
+		}
+
 		@Override
 		public void onFailure(HttpException error, String msg) {
 			try {
@@ -184,7 +191,21 @@ public class H implements UrlConstants {
 
 		}
 
-		public abstract void onResult(boolean success, String statusCode, String message);
+		public void onResult(boolean success, String statusCode, String message) {
+			String[] values = new String[keys.length];
+			org.json.JSONObject json = null;
+			try {
+				json = new org.json.JSONObject(message);
+			} catch (Exception e) {
+			}
+			for (int i = 0; i < keys.length; i++) {
+				values[i] = json == null ? "" : json.optString(keys[i]);
+			}
+			onResult(success, Integer.parseInt(statusCode), message, values);
+		}
+
+		public void onResult(boolean success, int respCode, String result, String... strings) {
+		}
 	}
 
 	/**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.router.provider.IRouteProvider;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.BaseMapper;
@@ -29,7 +29,7 @@ import org.simple.eventbus.EventBus;
  */
 @Route(path = "/play/fmDetail")
 @Deprecated
-public class FmNetworkService implements IRouteProvider{
+public class FmNetworkService implements IProvider{
 
     /**
      * Every public method overwrites this with its latest Context, and the response callbacks read

@@ -732,7 +732,7 @@ public class PsychicRelayFragment extends NoCrashFragment
             Tools.showTourModeDialog(mContext);
           } else {
             if (!TextUtils.isEmpty(mFmId) && mFmDetailEntity != null) {
-              if (mFmDetailEntity.isclickLike) {
+              if (mFmDetailEntity.isClickLike) {
                 //点赞后 不能点击
                 ToastUtil.show(mContext, "您已经点过赞了");
               } else {
@@ -959,7 +959,7 @@ public class PsychicRelayFragment extends NoCrashFragment
           if (isLocalFm) {
             mFmList.get(mLocalPosition).setIsClickLike(true);
           } else {
-            mFmDetailEntity.isclickLike = true;
+            mFmDetailEntity.isClickLike = true;
           }
 
         }

@@ -1,5 +1,9 @@
 package com.valvotro.opencourse.ui;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import com.player.fm.PlayerService;
 import com.syverex.la.framework.base.BaseApplication;
 
 /**
@@ -9,6 +13,11 @@ import com.syverex.la.framework.base.BaseApplication;
 public abstract class MstApplication extends BaseApplication {
 
     private static MstApplication instance;
+
+    /** The older FM player's bound service and its notification, kept while the FM page plays. */
+    public PlayerService service;
+    public Notification notification;
+    public NotificationManager notificationManager;
 
     @Override
     public void onCreate() {

@@ -30,10 +30,17 @@ import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.view.dialog.MessageDialog;
 import com.syverex.la.kernal.lf.d.PrefsStore;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
+import com.syverex.la.main.modules.video.VideoSettings;
+import com.tencent.smtt.sdk.WebView;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnalysisActivity;
 import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnswerActivity;
+import com.valvotro.opencourse.checkmodule.checkactivity.CheckReportActivity;
+import com.valvotro.opencourse.entity.AnswerAnalysisEntity;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
 import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.activity.TestOnClassActivity;
+import com.valvotro.opencourse.ui.activity.TestOnClassAnalysisActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.net.URI;
 import java.time.Duration;
@@ -51,9 +58,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** P1-P3, P5, P6, C16: a course of the home tab opens its page and lists its lessons from the server; a lesson plays in the page and full screen; a course is collected; a lesson is rated once; the pre-class test is offered before a lesson and scored. */
+/** P1-P6, P10, C16-C18: a course of the home tab opens its page and lists its lessons from the server; a lesson plays in the page and full screen, where another is picked from the playlist, and resumes where it was left; a course is collected and shared; a lesson is rated once and goes on to the next at its end; the pre-class test is offered before a lesson, scored, and its report and analysis open. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
 
@@ -98,6 +106,7 @@ public class CourseDetailsActivityTest {
     private Object keptStore;
 
     private MeTab me;
+    private Boolean playOnMobile;
     private final List<ActivityController<CourseDetailsActivity>> pages = new ArrayList<>();
 
     @After
@@ -106,6 +115,9 @@ public class CourseDetailsActivityTest {
             close();
         } finally {
             kept.set(null, keptStore);
+            if (playOnMobile != null) {
+                VideoSettings.getInstance().setVideoPlaySwitch(playOnMobile);
+            }
         }
     }
 
@@ -169,9 +181,15 @@ public class CourseDetailsActivityTest {
     }
 
     /**
-     * Clicks the lesson's row and waits till the page's player has played past the given position.
+     * Clicks the lesson's row and waits till the page's player has played past the given position;
+     * a resumed lesson first waits, with the clock held, for the page's hint that it goes on from
+     * where it was left.
      */
     private static MediaPlayFragment play(CourseDetailsActivity page, int index, long pastMs) throws Exception {
+        return play(page, index, pastMs, false);
+    }
+
+    private static MediaPlayFragment play(CourseDetailsActivity page, int index, long pastMs, boolean resumed) throws Exception {
         LessonsFragment lessons = lessons(page);
         RecyclerView rows = lessons.getView().findViewById(R.id.lessons);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -184,6 +202,14 @@ public class CourseDetailsActivityTest {
             offer.findViewById(R.id.dialog_right_btn).performClick();
         }
         MediaPlayFragment player = (MediaPlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.media_play_fragment);
+        // the page reads the saved position on a worker thread in real time and seeks to it 50 ms
+        // after the player is made: the clock stands till the position has been read
+        String hint = page.getString(R.string.str_notic_to_last_play_time);
+        for (int i = 0; resumed && i < 1000 && !ShadowToast.showedToast(hint); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("a resumed lesson says so", !resumed || ShadowToast.showedToast(hint));
         // small steps while the lesson starts
         for (int i = 0; i < 300 && !player.mPlayerView.isPlayingOrBuffering(); i++) {
             step();
@@ -199,7 +225,11 @@ public class CourseDetailsActivityTest {
     }
 
     @Test
-    public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreen() throws Exception {
+    public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreenAndResumes() throws Exception {
+        // lessons may play over mobile data (the settings' switch): the page's player then checks
+        // for a rating and prepares the lesson before it plays it, which once reset the player's saved position
+        playOnMobile = VideoSettings.getInstance().getVideoPlaySwitch();
+        VideoSettings.getInstance().setVideoPlaySwitch(true);
         me = MeTab.open();
         CourseDetailsActivity page = openFromHome("7001");
         // demo01 bought course 7001, which has three lessons on the stand-in
@@ -224,6 +254,55 @@ public class CourseDetailsActivityTest {
         RuntimeEnvironment.setQualifiers("+port");
         pages.get(0).configurationChange(page.getResources().getConfiguration());
 
+        // the user drags to 30 % and leaves; the lesson opens there next time
+        drag(player, 30);
+        long left = player.mPlayerView.getPosition();
+        assertTrue("dragged to " + left, left >= 150000);
+        close();
+
+        me = MeTab.open();
+        page = openFromHome("7001");
+        // only this page's hint counts
+        ShadowToast.reset();
+        player = play(page, 1, 10000, true);
+        long resumed = player.mPlayerView.getPosition();
+        assertTrue("resumes at " + left + ", not at " + resumed, resumed >= left);
+    }
+
+    /** P10: full screen, the player's playlist lists the course's lessons beside the video; a lesson picked there plays and the list closes. */
+    @Test
+    public void aLessonIsPickedFromTheFullScreenPlaylist() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openFromHome("7001");
+        MediaPlayFragment player = play(page, 1, 0);
+        player.mPlayerView.findViewById(R.id.kpvc_fullscreen).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        pages.get(0).configurationChange(page.getResources().getConfiguration());
+        try {
+            player.mPlayerView.getTopToolbar().getMenu().performIdentifierAction(R.id.action_playlist, 0);
+            MeTab.settle();
+            Fragment playlist = page.getSupportFragmentManager().findFragmentByTag("right_side_playlist");
+            assertNotNull("the playlist shows", playlist);
+            RecyclerView rows = playlist.getView().findViewById(R.id.lessons);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 20000);
+            assertEquals(3, rows.getAdapter().getItemCount() - ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount());
+            rows.findViewHolderForAdapterPosition(((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount() + 2).itemView.performClick();
+            for (int i = 0; i < 50 && !("700103".equals(player.getPlayingLessonId()) && player.mPlayerView.isPlayingOrBuffering()); i++) {
+                // while the course's pre-class test is not done, the lesson is offered it first: declined
+                Dialog offer = preClassOffer();
+                if (offer != null) {
+                    offer.findViewById(R.id.dialog_right_btn).performClick();
+                }
+                MeTab.settle();
+            }
+            assertEquals("700103", player.getPlayingLessonId());
+            assertTrue("the picked lesson plays", player.mPlayerView.isPlayingOrBuffering());
+            assertNull("the playlist closes", page.getSupportFragmentManager().findFragmentByTag("right_side_playlist"));
+        } finally {
+            RuntimeEnvironment.setQualifiers("+port");
+            pages.get(0).configurationChange(page.getResources().getConfiguration());
+        }
     }
 
     /** Waits till the page's collect button reads the given text (the server's answer is in). */
@@ -255,6 +334,83 @@ public class CourseDetailsActivityTest {
         collectReads(openFromHome("7001"), R.string.str_collect);
     }
 
+    /** P4: the page's share button opens the share sheet; a target whose app is not installed (WeChat) says so, and the sheet closes. */
+    @Test
+    public void aCourseIsSharedFromItsPage() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openFromHome("7001");
+        lessons(page);
+        page.findViewById(R.id.tv_course_share).performClick();
+        MeTab.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the share sheet shows", sheet != null && sheet.isShowing() && sheet.findViewById(R.id.qq_share) != null);
+        sheet.findViewById(R.id.weixin_share).performClick();
+        MeTab.settle();
+        assertTrue(ShadowToast.showedToast("您未安装微信"));
+        assertTrue("the sheet closes", !sheet.isShowing());
+    }
+
+    /** P6: a lesson played to its end goes on to the course's next lesson (no post-class quiz is set for it). */
+    @Test
+    public void aLessonPlayedToItsEndGoesOnToTheNext() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openFromHome("7001");
+        MediaPlayFragment player = play(page, 1, 0);
+        drag(player, 99);
+        for (int i = 0; i < 50 && !("700103".equals(player.getPlayingLessonId()) && player.mPlayerView.isPlayingOrBuffering()); i++) {
+            // while the course's pre-class test is not done, the next lesson is offered it first: declined
+            Dialog offer = preClassOffer();
+            if (offer != null) {
+                offer.findViewById(R.id.dialog_right_btn).performClick();
+            }
+            MeTab.settle();
+        }
+        assertEquals("700103", player.getPlayingLessonId());
+        assertTrue("the next lesson plays", player.mPlayerView.isPlayingOrBuffering());
+    }
+
+    /** B57: at the time of a lesson's in-class question the page pauses and offers it; answered, the server scores it and its analysis opens, and it is not offered again. */
+    @Test
+    public void anInClassQuestionIsOfferedAtItsTimeAndScored() throws Exception {
+        me = MeTab.open();
+        // the first lesson of course 7001 asks a question at 3 s
+        CourseDetailsActivity page = openFromHome("7001");
+        MediaPlayFragment player = play(page, 0, 0);
+        Dialog offer = null;
+        for (int i = 0; i < 50 && (offer = inClassOffer(page)) == null; i++) {
+            MeTab.settle();
+        }
+        assertNotNull("the in-class question is offered", offer);
+        assertTrue("the lesson waits", player.mPlayerView.getPosition() > 3000 && !player.mPlayerView.isPlayingOrBuffering());
+        offer.findViewById(R.id.dialog_left_btn).performClick();
+        TestOnClassActivity question = me.start(TestOnClassActivity.class, MeTab.nextStarted(page));
+        GridView grid = question.findViewById(R.id.gv_select);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, grid.getItemIdAtPosition(1));
+        MeTab.settle();
+        question.findViewById(R.id.ll_commit).performClick();
+        Intent analysisStarted = null;
+        for (int i = 0; i < 50 && (analysisStarted = MeTab.nextStarted(question)) == null; i++) {
+            MeTab.settle();
+        }
+        TestOnClassAnalysisActivity analysis = me.start(TestOnClassAnalysisActivity.class, analysisStarted);
+        assertTrue(((AnswerAnalysisEntity) analysisStarted.getSerializableExtra("KEY_TEST_ONCLASS_ANALYSIS_DATA")).isCorrect);
+        assertEquals("/1", ((TextView) analysis.findViewById(R.id.tv_test_num)).getText().toString());
+        close();
+
+        // opened again, the answered question is not offered at its time
+        me = MeTab.open();
+        page = openFromHome("7001");
+        player = play(page, 0, 5000);
+        assertTrue("played past the question", player.mPlayerView.getPosition() > 5000);
+        assertNull("an answered question is not offered again", inClassOffer(page));
+    }
+
+    /** The page's offer of an in-class question, when one shows. */
+    private static Dialog inClassOffer(CourseDetailsActivity page) {
+        Dialog d = preClassOffer();
+        return d != null && page.getString(R.string.coursedetails_content_onclass_test).equals(((TextView) d.findViewById(R.id.dialog_msg)).getText().toString()) ? d : null;
+    }
+
     /** The page's offer of the pre-class test, when one shows. */
     private static Dialog preClassOffer() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -272,7 +428,7 @@ public class CourseDetailsActivityTest {
         }
     }
 
-    /** P6, C16: a lesson of a course whose pre-class test is not done offers the test; it is answered, scored by the server, its accuracy shows above the lessons, and lessons are no longer held by the offer. */
+    /** P6, C16-C18: a lesson of a course whose pre-class test is not done offers the test; it is answered, scored by the server, its accuracy shows above the lessons, and lessons are no longer held by the offer; the test's report opens and its analysis pages through the questions with the server's answers. */
     @Test
     public void thePreClassTestIsOfferedBeforeALessonAndScored() throws Exception {
         me = MeTab.open();
@@ -306,6 +462,21 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("67", shadow.getResultIntent().getStringExtra(CheckAnswerActivity.EXTRA_ACCURACY));
+        // C17, C18: the report of this test opens; its analysis is asked of the server by the report's batch
+        CheckReportActivity report = me.start(CheckReportActivity.class, MeTab.nextStarted(test));
+        report.findViewById(R.id.test_report_check_tv).performClick();
+        Intent analysisStarted = null;
+        for (int i = 0; i < 50 && (analysisStarted = MeTab.nextStarted(report)) == null; i++) {
+            MeTab.settle();
+        }
+        CheckAnalysisActivity analysis = me.start(CheckAnalysisActivity.class, analysisStarted);
+        assertEquals("/3", ((TextView) analysis.findViewById(R.id.tv_test_num)).getText().toString());
+        ViewPager questions = analysis.findViewById(R.id.vp_check);
+        questions.setCurrentItem(1);
+        MeTab.settle();
+        assertEquals("2", ((TextView) analysis.findViewById(R.id.tv_test_current_num)).getText().toString());
+        WebView answer = ((Fragment) ((FragmentPagerAdapter) questions.getAdapter()).instantiateItem(questions, 1)).getView().findViewById(R.id.wv_check_analysis);
+        assertTrue(answer.getUrl(), answer.getUrl().endsWith("/static/test/q2.html?answer=ABD"));
         shadowOf(page).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
         MeTab.settle();
         TextView accuracy = ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayout().findViewById(R.id.tv_test_accuracy);

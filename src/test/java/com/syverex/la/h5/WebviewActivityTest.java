@@ -152,6 +152,40 @@ public class WebviewActivityTest {
         assertTrue(web.isFinishing());
     }
 
+    /** The last script the page was sent, once it holds the text (waits up to 10 s of real time). */
+    private static String scriptWith(android.webkit.WebView view, String text) throws Exception {
+        String script = shadowOf(view).getLastLoadedUrl();
+        for (long end = System.currentTimeMillis() + 10000; !script.contains(text) && System.currentTimeMillis() < end; ) {
+            MeTab.settle();
+            script = shadowOf(view).getLastLoadedUrl();
+        }
+        return script;
+    }
+
+    /** D15: the page's audio pauses with the screen and goes on when the screen comes back. */
+    @Test
+    public void pageAudioPausesAndResumesWithTheScreen() throws Exception {
+        WebviewActivity web = openOnlineHelp();
+        android.webkit.WebView view = pageView(web.getWindow().getDecorView());
+        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("WebViewBridge");
+        for (String event : new String[] {"english_startPlay", "english_playPause"}) {
+            JsonObject register = new JsonObject();
+            register.addProperty("method", "registerEvent");
+            register.addProperty("params", "{\"eventName\":\"" + event + "\",\"callback\":\"onAudio\"}");
+            assertEquals(0, call(bridge, register.toString()).get("code").getAsInt());
+        }
+        // the page plays a lesson's audio by its access token
+        JsonObject play = new JsonObject();
+        play.addProperty("method", "english_initPlay");
+        play.addProperty("params", "{\"accessToken\":\"t700101\",\"playCount\":1,\"intervalTime\":0,\"fromStart\":true}");
+        assertEquals(0, call(bridge, play.toString()).get("code").getAsInt());
+        assertTrue(scriptWith(view, "english_startPlay").contains("english_startPlay"));
+        page.pause();
+        assertTrue(scriptWith(view, "english_playPause").contains("english_playPause"));
+        page.resume();
+        assertTrue(scriptWith(view, "english_startPlay").contains("english_startPlay"));
+    }
+
     @Test
     public void bannerCallOpensItsScreen() throws Exception {
         WebviewActivity web = openOnlineHelp();

@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.allaboutplay.liveplay.LivePlayFragment;
 import com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment;
+import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.lesson.HasBuyedLessonsActivity;
 import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
+import com.syverex.la.mix.PaymentCenterActivity;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMElem;
@@ -64,6 +71,8 @@ public class LiveActivityTest {
 
     private MeTab me;
     private TIMManager teacher;
+    private HasBuyedLessonsActivity bought;
+    private RecyclerView rows;
 
     @After
     public void leave() throws Exception {
@@ -72,6 +81,8 @@ public class LiveActivityTest {
         }
         me.close();
         RuntimeEnvironment.getApplication().getSharedPreferences("LIVE_PREFERENCE", 0).edit().clear().commit();
+        // the live's preferences are kept in the store of the first application of this JVM
+        AppContext.getContext().getSharedPreferences("LIVE_PREFERENCE", 0).edit().clear().commit();
     }
 
     private static void step() throws InterruptedException {
@@ -94,7 +105,7 @@ public class LiveActivityTest {
     /** Opens the member's bought live courses and clicks the button of the row; returns the room. */
     private LiveActivity enterFromBoughtLives(int row) throws Exception {
         me = MeTab.open();
-        final HasBuyedLessonsActivity bought = me.start(HasBuyedLessonsActivity.class, me.click(R.id.fun_list_bought_courses));
+        bought = me.start(HasBuyedLessonsActivity.class, me.click(R.id.fun_list_bought_courses));
         bought.findViewById(R.id.live_buyed_btn).performClick();
         MeTab.settle();
         HasBuyedLiveLessonFragment lives = null;
@@ -103,8 +114,13 @@ public class LiveActivityTest {
                 lives = (HasBuyedLiveLessonFragment) f;
             }
         }
-        final RecyclerView rows = lives.getView().findViewById(R.id.my_live_list_rv);
+        rows = lives.getView().findViewById(R.id.my_live_list_rv);
         await(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2);
+        return enterRoom(row);
+    }
+
+    /** Clicks the button of the row in the bought live courses; returns the room. */
+    private LiveActivity enterRoom(int row) throws Exception {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 5000);
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_live_list_bt).performClick();
@@ -118,6 +134,22 @@ public class LiveActivityTest {
             guide.performClick();
         }
         return room;
+    }
+
+    private static LivePlayFragment video(LiveActivity room) {
+        return (LivePlayFragment) room.getSupportFragmentManager().findFragmentById(R.id.live_play_fragment);
+    }
+
+    /** Waits till the room's stream plays and checks that it goes on. */
+    private static void playing(LivePlayFragment video) throws Exception {
+        for (int i = 0; i < 300 && !video.getVideoView().isPlaying(); i++) {
+            step();
+        }
+        long at = video.getVideoView().getPosition();
+        for (int i = 0; i < 20 && video.getVideoView().getPosition() <= at + 1000; i++) {
+            MeTab.settle();
+        }
+        assertTrue("the live's stream plays and goes on", video.getVideoView().getPosition() > at + 1000);
     }
 
     private static <T extends Fragment> T fragment(LiveActivity room, Class<T> type) {
@@ -144,17 +176,9 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void aBoughtLiveOpensItsRoomWhereTheVideoRunsAChatMessageIsSentAndAQuestionIsAnswered() throws Exception {
+    public void aBoughtLiveOpensItsRoomWhereTheVideoRunsAChatMessageIsSentAQuestionIsAnsweredAndOneIsAskedOfTheTeacher() throws Exception {
         final LiveActivity room = enterFromBoughtLives(0);
-        final LivePlayFragment video = (LivePlayFragment) room.getSupportFragmentManager().findFragmentById(R.id.live_play_fragment);
-        for (int i = 0; i < 300 && !video.getVideoView().isPlaying(); i++) {
-            step();
-        }
-        long at = video.getVideoView().getPosition();
-        for (int i = 0; i < 20 && video.getVideoView().getPosition() <= at + 1000; i++) {
-            MeTab.settle();
-        }
-        assertTrue("the live's stream plays and goes on", video.getVideoView().getPosition() > at + 1000);
+        playing(video(room));
 
         // the teacher is another member of the room's IM group on this machine
         final LiveChatsFragment chats = fragment(room, LiveChatsFragment.class);
@@ -204,10 +228,39 @@ public class LiveActivityTest {
         await(() -> submitted.getVisibility() == View.VISIBLE);
         assertEquals("the answer was taken", View.VISIBLE, submitted.getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.answer_options_group).getVisibility());
+
+        // a question to the teacher takes one of the lesson's three chances to ask
+        input = pauseForInput(room);
+        assertEquals(room.getString(R.string.str_live_question_num, "3"), askHint(input));
+        ((EditText) input.getDialog().findViewById(R.id.input_box)).setText("方程两边能同时除以零吗");
+        input.getDialog().findViewById(R.id.send).performClick();
+        await(() -> chats.getImInit().getRemindAskCount() == 2);
+        input = pauseForInput(room);
+        assertEquals(room.getString(R.string.str_live_question_num, "2"), askHint(input));
+        assertEquals("the message to the teacher stays out of the group chat", 1, heard.size());
+    }
+
+    /** Plays on and pauses again, which opens the input box. */
+    private static LiveInputBoxDialog pauseForInput(LiveActivity room) throws Exception {
+        room.findViewById(R.id.kpvc_play).performClick();
+        step();
+        room.findViewById(R.id.kpvc_pause).performClick();
+        step();
+        LiveInputBoxDialog input = (LiveInputBoxDialog) room.getSupportFragmentManager().findFragmentByTag("KklLivePlay");
+        assertNotNull("pausing opens the input box", input);
+        return input;
+    }
+
+    /** Turns the input box to a question for the teacher; returns its hint (the chances left). */
+    private static String askHint(LiveInputBoxDialog input) throws Exception {
+        ((SwitchCompat) input.getDialog().findViewById(R.id.toggle_question)).setChecked(true);
+        step();
+        assertEquals(View.INVISIBLE, input.getDialog().findViewById(R.id.banned_mode).getVisibility());
+        return ((EditText) input.getDialog().findViewById(R.id.input_box)).getHint().toString();
     }
 
     @Test
-    public void anEndedLiveShowsTheMembersSummaryWithTheTeachersRecommendations() throws Exception {
+    public void anEndedLiveShowsTheMembersSummaryWhoseRecommendedCourseIsOrderedAndAddedToTheStudyList() throws Exception {
         final LiveActivity room = enterFromBoughtLives(1);
         await(() -> fragment(room, LiveSummaryFragment.class) != null
                 && ((RecyclerView) room.findViewById(R.id.live_summarize_recommend_rcy)).getAdapter().getItemCount() > 0);
@@ -217,5 +270,85 @@ public class LiveActivityTest {
         assertEquals(2, courses.getItemCount());
         assertEquals("《春》精读", courses.getItem(0).getTitle());
         assertEquals("demo01 bought it", 2, courses.getItem(0).getBoughtStatus());
+
+        // the member adds the second course to the study list and orders it: the payment opens
+        View second = recommended(room, 1);
+        second.findViewById(R.id.item_live_summarize_recommend_add_bt).performClick();
+        step();
+        second.findViewById(R.id.item_live_summarize_recommend_buy_bt).performClick();
+        final Intent[] pay = new Intent[1];
+        await(() -> (pay[0] = shadowOf(room).getNextStartedActivity()) != null);
+        assertEquals(PaymentCenterActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals(courses.getItem(1).getTitle(), pay[0].getStringExtra("commodityName"));
+        assertTrue("the order has a number", pay[0].getStringExtra("orderNo").length() > 0);
+
+        // the member does not pay and comes back: the course waits for payment and is in the list
+        room.finish();
+        final LiveActivity again = enterRoom(1);
+        await(() -> fragment(again, LiveSummaryFragment.class) != null
+                && ((RecyclerView) again.findViewById(R.id.live_summarize_recommend_rcy)).getAdapter().getItemCount() > 0);
+        second = recommended(again, 1);
+        TextView buy = second.findViewById(R.id.item_live_summarize_recommend_buy_bt);
+        assertEquals(again.getString(R.string.str_live_continue_buy), buy.getText().toString());
+        TextView add = second.findViewById(R.id.item_live_summarize_recommend_add_bt);
+        assertEquals(again.getString(R.string.str_live_already_add), add.getText().toString());
+        assertTrue(!add.isEnabled());
+    }
+
+    /** The row of the summary's recommended courses, laid out as the screen shows it. */
+    private static View recommended(LiveActivity room, int position) {
+        RecyclerView rcy = room.findViewById(R.id.live_summarize_recommend_rcy);
+        rcy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rcy.layout(0, 0, 1080, 2000);
+        return rcy.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theDefinitionPickedFullScreenPlaysAndIsPickedFirstWhenTheMemberComesBack() throws Exception {
+        LiveActivity room = enterFromBoughtLives(0);
+        playing(video(room));
+        ListView definitions = definitions(room);
+        assertEquals("标清", picked(definitions));
+        definitions.performItemClick(definitions.getChildAt(1), 1, 1);
+        step();
+        playing(video(room));
+        assertEquals("高清", picked(definitions(room)));
+
+        room.finish();
+        room = enterRoom(0);
+        playing(video(room));
+        assertEquals("the member's definition is picked first", "高清", picked(definitions(room)));
+    }
+
+    /** Turns the room full screen with the player's button and opens the toolbar's definitions. */
+    private static ListView definitions(LiveActivity room) throws Exception {
+        room.findViewById(R.id.kpvc_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        room.onConfigurationChanged(room.getResources().getConfiguration());
+        step();
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(video(room).mPlayerView.getTopToolbar().getMenu().performIdentifierAction(R.id.definitions, 0));
+        step();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the definitions show", popup != before && popup.isShowing());
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        return content.findViewById(R.id.definitions);
+    }
+
+    /** The definition the list marks as the one playing. */
+    private static String picked(ListView definitions) {
+        int mark = ContextCompat.getColor(definitions.getContext(), R.color.color_6eb92b);
+        String picked = null;
+        for (int i = 0; i < definitions.getChildCount(); i++) {
+            TextView row = (TextView) definitions.getChildAt(i);
+            if (row.getCurrentTextColor() == mark) {
+                assertEquals("one definition is marked", null, picked);
+                picked = row.getText().toString();
+            }
+        }
+        return picked;
     }
 }

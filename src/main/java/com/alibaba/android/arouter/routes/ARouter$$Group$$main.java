@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.syverex.la.english.WebviewActivityForEnglish;
+import com.syverex.la.imagepreview.ImageGalleryPreviewActivity;
+import com.syverex.la.imagepreview.ImagePreviewIndicatorActivity;
 import com.syverex.la.main.modules.checkup.CheckupActivity;
 import com.syverex.la.main.modules.customerservice.ContactUsActivity;
 import com.syverex.la.main.modules.login.LoginActivity;
@@ -27,6 +29,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/contactUs", RouteMeta.build(RouteType.ACTIVITY, ContactUsActivity.class, "/main/contactUs", "main", null, -1, -2147483648));
     atlas.put("/main/customerTitleActivity", RouteMeta.build(RouteType.ACTIVITY, CustomTitleActivity.class, "/main/customerTitleActivity", "main", null, -1, -2147483648));
     atlas.put("/main/english", RouteMeta.build(RouteType.ACTIVITY, WebviewActivityForEnglish.class, "/main/english", "main", null, -1, -2147483648));
+    atlas.put("/main/imagePreviewWithTag", RouteMeta.build(RouteType.ACTIVITY, ImagePreviewIndicatorActivity.class, "/main/imagePreviewWithTag", "main", null, -1, -2147483648));
     atlas.put("/main/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/main/login", "main", null, -1, -2147483648));
     atlas.put("/main/modifyingData", RouteMeta.build(RouteType.ACTIVITY, ModifyingDataActivity.class, "/main/modifyingData", "main", null, -1, -2147483648));
     atlas.put("/main/postilView", RouteMeta.build(RouteType.ACTIVITY, PostilViewContainerActivity.class, "/main/postilView", "main", null, -1, -2147483648));
@@ -34,5 +37,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/recommendVideo", RouteMeta.build(RouteType.ACTIVITY, HomeworkRecommPlayerActivity.class, "/main/recommendVideo", "main", null, -1, -2147483648));
     atlas.put("/main/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/main/register", "main", null, -1, -2147483648));
     atlas.put("/main/setGrade", RouteMeta.build(RouteType.FRAGMENT, SelectGradeFragment.class, "/main/setGrade", "main", null, -1, -2147483648));
+    atlas.put("/main/urlImagePreview", RouteMeta.build(RouteType.ACTIVITY, ImageGalleryPreviewActivity.class, "/main/urlImagePreview", "main", null, -1, -2147483648));
   }
 }

@@ -126,7 +126,7 @@ public class ConfigCenterLoader implements Refreshable, Grouped {
         }
 
         String defaultLogLevel = ConfigFacade.getConfig("default_log_level", null);
-        defaultLogLevel = configStore.getStringOrNull(defaultLogLevel);
+        defaultLogLevel = configStore.getStringOrNull("default_log_level");
         if (defaultLogLevel != null) {
             try {
                 // A value that is not an integer leaves the log level unchanged.

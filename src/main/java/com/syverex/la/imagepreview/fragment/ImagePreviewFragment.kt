@@ -82,7 +82,7 @@ class ImagePreviewFragment : MstNewBaseFragment() {
     }
 
     class ImageLoadTarget(private val view: SubsamplingScaleImageView, private val fragment: ImagePreviewFragment) : SimpleTarget<File>() {
-        override fun onResourceReady(resource: File, transition: Transition<in File>) {
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             val (w, h) = ImageUtils.getImageSize(resource.absolutePath)
             val activity = fragment.activity
             val w2 = ImageUtils.getScreenWidth(activity).toFloat()

@@ -774,7 +774,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
 
         // detachView runs on both success and error. A download starts only after success,
         // carrying the expiry time returned by the check.
-        utils.checkDownLoadPermission(getActivity(), info.getCourseId(), AccountManager.getUserId(getActivity()), new ICheckAuthorizeUtils() {
+        utils.checkDownLoadPermission(getActivity(), null, info.getCourseId(), AccountManager.getUserId(getActivity()), new ICheckAuthorizeUtils() {
 
 
             @Override

@@ -337,7 +337,7 @@ public class GoingListviewFragment extends BaseFragment {
 					new PromptDialogNew.ClickCallBack() {
 
 						@Override
-						public void rifhtClick() {
+						public void rightClick() {
 							//缓存取消
 							MotionEventRecorder.GoingListViewCancelCache(getActivity());
 							mCheckDialog.dismiss();
@@ -360,8 +360,7 @@ public class GoingListviewFragment extends BaseFragment {
 
 		VideoHttp.CourseList(mCourseId, pageindex, mPageCount,new H.CallBack() {
 			@Override
-			public void onResult(boolean ok, int code, String msgOrContent,
-								 String... extraData) {
+			public void onResult(boolean ok, String code, String msgOrContent) {
 				Boolean isSucess = false;
 				CourseListResponseJsonMapper jm = null;
 
@@ -386,7 +385,7 @@ public class GoingListviewFragment extends BaseFragment {
 					// Load-more stays visible while fewer lessons are held than the server total.
 					// With a total of 25 and 10 per page, page 2 leaves 20 items and it stays
 					// shown; page 3 brings 25 and it is hidden.
-					if (mItems.size() < jm.data.total) {
+					if (mItems.size() < jm.data.getTotal()) {
 						lv.showLoadMore(true);
 					} else {
 						lv.showLoadMore(false);
@@ -500,7 +499,7 @@ public class GoingListviewFragment extends BaseFragment {
 	 */
 	void init_couse_lesson_list(CourseListData data) {
 		if (data != null) {
-			mItems.addAll(data.courseLessions);
+			mItems.addAll(data.getCourseLessions());
 		}
 	}
 	

@@ -31,7 +31,8 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.AboutKKLActivity;
-import com.valvotro.opencourse.ui.activity.CacheActivity;
+import com.syverex.la.modules.download.view.CacheManagerActivity;
+import com.syverex.la.personal.MyOrderFragment;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
 import com.valvotro.opencourse.ui.activity.MyFavoritesActivity;
 import com.valvotro.opencourse.ui.activity.PlayRecordActivity;
@@ -189,12 +190,8 @@ public class PersonalCenterFragment extends BaseFragment{
                         MyOrderFragment.class.getName());
                 break;
             case R.id.layout_coursecache://课程缓存
-                // Unlike the other entries, this one records no motion event and passes the title
-                // and fragment class name as extras to CacheActivity.
-                final Intent in = new Intent(getActivity(), CacheActivity.class);
-                in.putExtra("TITLE", getString(R.string.personcenter_coursecache)); //标题
-                in.putExtra("FNAME",CacheFragment.class.getName());
-                getActivity().startActivity(in);
+                // Unlike the other entries, this one records no motion event.
+                CacheManagerActivity.start(getActivity());
                 break;
             case R.id.layout_cardmanage://学习卡管理
                 MotionEventRecorder.personalCenterCardManage(getActivity());
@@ -246,8 +243,8 @@ public class PersonalCenterFragment extends BaseFragment{
                         orderResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, OrderResponseJsonMapper.class);
                         if (orderResponseJsonMapper != null) {
                             if(orderResponseJsonMapper.success) {
-                                if (orderResponseJsonMapper.data != null) {
-                                    OrderListEntity orderListEntity = orderResponseJsonMapper.data;
+                                if (orderResponseJsonMapper.getData() != null) {
+                                    OrderListEntity orderListEntity = orderResponseJsonMapper.getData();
                                     if (orderListEntity != null ) {
                                         // A total of zero or less hides the order hint.
                                         if (orderListEntity.total>0) {
@@ -303,8 +300,8 @@ public class PersonalCenterFragment extends BaseFragment{
                         kIconResponseJsonMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, KIconResponseJsonMapper.class);
                         if (kIconResponseJsonMapper != null) {
                             if(kIconResponseJsonMapper.success) {
-                                if (kIconResponseJsonMapper.data != null) {
-                                    KIconEntity kIconEntity = kIconResponseJsonMapper.data;
+                                if (kIconResponseJsonMapper.getData() != null) {
+                                    KIconEntity kIconEntity = kIconResponseJsonMapper.getData();
                                 }
                             }else{
                                 if(getActivity()!=null){
@@ -348,8 +345,8 @@ public class PersonalCenterFragment extends BaseFragment{
                             userInfoResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, UserInfoResponseMapper.class);
                             if (userInfoResponseMapper != null) {
                                 if(userInfoResponseMapper.success) {
-                                    if (userInfoResponseMapper.data != null) {
-                                        UserDetaiInfoEntity mUserDetaiInfoEntity = userInfoResponseMapper.data;
+                                    if (userInfoResponseMapper.getData() != null) {
+                                        UserDetaiInfoEntity mUserDetaiInfoEntity = JacksonObjectMapper.OBJECT_MAPPER.treeToValue(JacksonObjectMapper.OBJECT_MAPPER.readTree(result).get("data"), UserDetaiInfoEntity.class);
                                         if (mUserDetaiInfoEntity != null ) {
                                             // Caches the user for later resumes and for
                                             // refreshData's fast path.

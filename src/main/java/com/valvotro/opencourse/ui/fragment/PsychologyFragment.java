@@ -23,6 +23,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
+import com.syverex.la.modules.download.view.CacheManagerActivity;
 import com.valvotro.opencourse.download.MstDownloadManager;
 import com.valvotro.opencourse.download.MstDownloadService;
 import com.valvotro.opencourse.entity.FmEntity;
@@ -32,7 +33,7 @@ import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.mostcampus.EmotionUtils;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.ui.widget.imageloder.ImageLoaderConfig;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -232,12 +233,11 @@ public class PsychologyFragment extends BaseFragment {
             case R.id.tv_fm_manager:
                 MotionEventRecorder.FmCacheManagerClick(getActivity());
                 // In tourist mode only the dialog is shown and the cache screen is not opened.
-                if (Tools.isTourisMode(getActivity())) {
-                    Tools.showTourisModeDialog(getActivity());
+                if (Tools.isTourMode(getActivity())) {
+                    Tools.showTourModeDialog(getActivity());
                     break;
                 }
-                UniversalActivity.open(getActivity(), getString(R.string.personcenter_coursecache),
-                        CacheFragment.class.getName(), false);
+                CacheManagerActivity.start(getActivity());
                 break;
         }
 
@@ -258,7 +258,7 @@ public class PsychologyFragment extends BaseFragment {
     private void refreshData() {
         // Requests one page of 10 items; the page size must match the arithmetic in
         // onPullUpToRefresh.
-        AccountHttp.mstGetFmList("", mCurrentPage, 10, new H.CallBack() {
+        AccountHttp.mstGetFmList("", "", mCurrentPage, 10, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 if (success) {

@@ -35,7 +35,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
                     + mediaSource.getClass().getName());
         }
 
-        if (!isInAnyState(new int[]{})) {
+        if (!isNotInAnyState(new int[]{})) {
             return;
         }
 

@@ -183,11 +183,39 @@ public class CircleListActivityTest {
 
     /** The circle's compose button offers the post types; the first writes a plain post. */
     private SendPostActivity compose(CircleListActivity circle) throws Exception {
+        return compose(circle, 0, SendPostActivity.class);
+    }
+
+    private <T extends Activity> T compose(CircleListActivity circle, int type, Class<T> screen) throws Exception {
         circle.findViewById(R.id.circle_list_head_add_iv).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
         GridView grid = types.findViewById(R.id.new_post_gl);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        return start(SendPostActivity.class, shadowOf(circle).getNextStartedActivity());
+        grid.performItemClick(grid.getChildAt(type), type, type);
+        return start(screen, shadowOf(circle).getNextStartedActivity());
+    }
+
+    @Test
+    public void votePostWithItsOptionsShowsInItsCircle() throws Exception {
+        CircleListActivity circle = openCircle();
+        SendVotePostActivity vote = compose(circle, 1, SendVotePostActivity.class);
+        ((EditText) vote.findViewById(R.id.et_text_title)).setText("周末去哪儿");
+        ((EditText) vote.findViewById(R.id.et_text_content)).setText("大家周末最想做什么");
+        ViewGroup options = (ViewGroup) layOut(vote.findViewById(R.id.lv_vote_list));
+        String[] texts = {"爬山", "看书", "爬山"};
+        for (int i = 0; i < options.getChildCount(); i++) {
+            ((EditText) options.getChildAt(i).findViewById(R.id.et_vote_option)).setText(texts[i]);
+        }
+        // two options alike are refused before anything is sent
+        vote.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("选项填写重复了，换一个试试哦~", ShadowToast.getTextOfLatestToast());
+        ((EditText) options.getChildAt(2).findViewById(R.id.et_vote_option)).setText("打球");
+        vote.findViewById(R.id.tv_send).performClick();
+        for (int i = 0; i < 50 && topics(circle).indexOf("周末去哪儿") < 0; i++) {
+            settle();
+        }
+        List<String> shown = topics(circle);
+        assertTrue(shown.toString(), shown.indexOf("周末去哪儿") >= 0 && shown.indexOf("周末去哪儿") < shown.indexOf("你最难忘的一次考试"));
     }
 
     @Test

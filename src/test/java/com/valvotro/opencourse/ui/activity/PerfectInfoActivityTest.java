@@ -8,22 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syverex.la.center.modules.card.MyCardsActivity;
-import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
-import com.syverex.la.main.modules.login.LoginActivity;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.SchoolInfoEntity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
@@ -59,6 +54,7 @@ public class PerfectInfoActivityTest {
     }
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private MeTab me;
 
     @After
     public void leave() throws Exception {
@@ -66,6 +62,9 @@ public class PerfectInfoActivityTest {
             c.pause().stop().destroy();
         }
         waitFor(() -> true);
+        if (me != null) {
+            me.close();
+        }
         UserSession.getInstance().logout(false);
     }
 
@@ -78,26 +77,9 @@ public class PerfectInfoActivityTest {
             StubServer.start(fixed);
             System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
         }
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "7c2e5a1f9b3d4e60");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
-                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
-
-        // demo03 has a card but no grade: logs in on the login screen
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_account_number_et)).setText("demo03");
-        ((EditText) login.findViewById(R.id.login_password_et)).setText("246810");
-        login.findViewById(R.id.login_next_bt).performClick();
-        MainActivity main = open(MainActivity.class, started(login, MainActivity.class));
-        FragmentTabHost host = main.findViewById(android.R.id.tabhost);
-        host.setCurrentTab(2);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()) != null);
-        drain(main);
-        main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()).getView()
-                .findViewById(R.id.layout_cardmanage).performClick();
-        MyCardsActivity cards = open(MyCardsActivity.class, started(main, MyCardsActivity.class));
+        // demo03 has a card but no grade
+        me = MeTab.open("demo03", "246810");
+        MyCardsActivity cards = me.start(MyCardsActivity.class, me.click(R.id.layout_cardmanage));
         RecyclerView list = cards.findViewById(R.id.list);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         drain(cards);

@@ -32,19 +32,24 @@ public class PersonalSettingTest {
     }
 
     private MeTab me;
+    private Boolean play;
 
     @After
     public void leave() throws Exception {
         me.close();
         // demo01's video switches
         RuntimeEnvironment.getApplication().getSharedPreferences("video_setting_sp_10001", Context.MODE_PRIVATE).edit().clear().commit();
+        // the app reads the play switch through VideoSettings' store, kept for the JVM: it is set back there
+        if (play != null) {
+            VideoSettings.getInstance().setVideoPlaySwitch(play);
+        }
     }
 
     @Test
     public void settingRowSwitchesPlayAndDownloadOverMobileData() throws Exception {
         me = MeTab.open();
         UniversalActivity settings = me.start(UniversalActivity.class, me.click(R.id.layout_setting));
-        boolean play = VideoSettings.getInstance().getVideoPlaySwitch();
+        play = VideoSettings.getInstance().getVideoPlaySwitch();
         boolean down = VideoSettings.getInstance().getVideoDownSwitch();
         settings.findViewById(R.id.img_canwatchineifi).performClick();
         settings.findViewById(R.id.img_candown).performClick();

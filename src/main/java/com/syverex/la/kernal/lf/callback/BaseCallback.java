@@ -2,6 +2,7 @@ package com.syverex.la.kernal.lf.callback;
 
 import android.support.annotation.NonNull;
 
+import com.syverex.la.framework.http.Result;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.task.pool.TaskCallback;
 
@@ -15,8 +16,8 @@ public abstract class BaseCallback<T> implements TaskCallback<T> {
     @SuppressWarnings("unchecked")
     @Override
     public void onComplete(T result) {
-        // the work of these callbacks returns HttpResponse3<T>
-        finish((HttpResponse3<T>) (Object) result);
+        // the work of these callbacks returns HttpResponse3<T>; a plain result is a success
+        finish(result == null || result instanceof HttpResponse3 ? (HttpResponse3<T>) (Object) result : Result.success(result));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class LoginActivity extends MstNewBaseViewActivity implements LoginViewCo
   public void navigateToSchoolSelect(String userType, String trueName) {
     Intent intent = new Intent(mContext, SelectSchoolGradeActivity.class);
     intent.putExtra("flag", true);
-    intent.putExtra("", trueName);
+    intent.putExtra("memberExtId", trueName);
     intent.putExtra("uid", userType);
     startActivity(intent);
   }

@@ -82,6 +82,7 @@ public class QqLoginPresenter extends BaseLoginPresenter implements LoginViewCon
         // Each attempt gets a new listener, and that listener holds the presenter until it
         // releases itself.
         QqLoginListener listener = new QqLoginListener(context, tencent, this);
+        uiListener = listener; // QQ's answer comes back through onActivityResult
         tencent.login(context, "get_simple_userinfo", listener);
 
     }
@@ -132,7 +133,7 @@ public class QqLoginPresenter extends BaseLoginPresenter implements LoginViewCon
 
     /**
      * A guest session is logged out first; the session is then cleared in every case before going
-     * to the main screen.
+     * to the main screen, where the visitor is the guest user (id "0", see UserManager.resetUser).
      */
     @Override
     public void loginAsTourist() {
@@ -141,6 +142,7 @@ public class QqLoginPresenter extends BaseLoginPresenter implements LoginViewCon
         }
 
         UserSession.getInstance().clearSession();
+        UserSession.getInstance().isBound();
         ((LoginViewContract.LoginViewActions)getView()).navigateToMain();
     }
 

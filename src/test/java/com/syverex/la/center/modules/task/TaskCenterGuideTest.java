@@ -4,25 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syverex.la.framework.helper.UserSession;
-import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
-import com.syverex.la.main.modules.login.LoginManager;
 import com.syverex.lib.guide.layer.GuideLayerView;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.TaskAccessState;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,6 +53,7 @@ public class TaskCenterGuideTest {
     }
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private MeTab me;
 
     @After
     public void leave() throws Exception {
@@ -63,14 +61,16 @@ public class TaskCenterGuideTest {
             c.pause().stop().destroy();
         }
         waitFor(() -> true);
+        if (me != null) {
+            me.close();
+        }
         UserSession.getInstance().logout(false);
     }
 
     @Test
     public void theGuideLeadsThroughBothPrizesAndACardDraw() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3e8b6d0a4c2f1957");
         // demo03 is at the guide's first step on the server (flowStep 1) and has no gems
-        assertTrue(new LoginManager().login("demo03", PasswordEncryptor.encrypt("246810")).success());
+        me = MeTab.open("demo03", "246810");
         // opened as the home tab's task entry opens it, with the entry state the server gave
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class);
         intent.putExtra("icon", TaskAccessState.Normal.getState());

@@ -2,20 +2,23 @@ package com.syverex.la.main.modules.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.FragmentTabHost;
 import android.widget.EditText;
-import com.syverex.la.framework.constants.UserState;
+import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.helper.UserSession;
+import com.tencent.tauth.Tencent;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.time.Duration;
-import org.apache.http.impl.client.BasicCookieStore;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -88,23 +92,41 @@ public class LoginActivityTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A9 then A52: the visitor enters as a guest, and the "me" tab asks the guest to log in. */
     @Test
-    public void guestModeClearsTheSessionAndOpensTheMainScreen() throws Exception {
+    public void guestModeOpensTheMainScreenWhoseMeTabAsksToLogIn() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        UserState.cookieStore = new BasicCookieStore();
         login.findViewById(R.id.splash_tourist_mode_tv).performClick();
         runFor(1);
-        assertNull(UserState.cookieStore);
+        assertTrue(login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(login.isFinishing());
+        Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
+                Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        try {
+            FragmentTabHost host = main.get().findViewById(android.R.id.tabhost);
+            host.setCurrentTab(2);
+            runFor(10);
+            assertNotNull("no log-in prompt", main.get().getSupportFragmentManager().findFragmentByTag("tourLoginConfirm"));
+            assertEquals(0, host.getCurrentTab());
+        } finally {
+            main.pause().stop().destroy();
+            runFor(5);
+        }
     }
 
-    /** A8: the QQ sign-in (the QQ stand-in: no QQ app here) ends as if the user backed out. */
+    /** A8: the user backs out of QQ's sign-in screen: the login screen stays, nobody is logged in. */
     @Test
     public void qqSignInBackedOutStaysOnLoginLoggedOut() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_qq_tv).performClick();
+        runFor(1);
+        Intent qq = shadowOf(login).getNextStartedActivity();
+        assertEquals(Tencent.ACTION_LOGIN, qq.getAction());
+        shadowOf(login).receiveResult(qq, Activity.RESULT_CANCELED, null);
         runFor(10);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());

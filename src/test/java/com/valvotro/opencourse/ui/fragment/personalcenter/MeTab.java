@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The "me" tab of the home screen for the personal-centre tests: logs demo01 in, opens the tab as a
- * user does, clicks its rows and opens the screens they start; {@link #close()} leaves them all and
- * logs out again.
+ * The "me" tab of the home screen for the personal-centre tests: logs demo01 (or the member named)
+ * in, opens the tab as a user does, clicks its rows and opens the screens they start;
+ * {@link #close()} leaves them all and logs out again.
  */
 public class MeTab {
 
@@ -34,12 +34,17 @@ public class MeTab {
     private Fragment tab;
 
     public static MeTab open() throws Exception {
+        return open("demo01", "123456");
+    }
+
+    /** As {@link #open()}, for the member with this login name and password. */
+    public static MeTab open(String name, String password) throws Exception {
         MeTab me = new MeTab();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d2b3f4a69");
         // the user has let the app use storage and the phone state before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
+        assertTrue(new LoginManager().login(name, PasswordEncryptor.encrypt(password)).success());
         Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));

@@ -14,10 +14,10 @@ import dagger.android.AndroidInjector;
 public abstract class LiveFragmentModule {
 
     /**
-     * Takes its bindings from HomeModule.HomeModuleBinding. Fragment-scoped values live once per
+     * Takes its bindings from HomeModule.InnerModule. Fragment-scoped values live once per
      * subcomponent instance.
      */
-    @Subcomponent(modules = { HomeModule.HomeModuleBinding.class })
+    @Subcomponent(modules = { HomeModule.InnerModule.class })
     @FragmentScope
     public interface LiveFragmentSubcomponent extends AndroidInjector<LiveFragment> {
 

@@ -1,16 +1,16 @@
 package com.syverex.la.center.modules.account.findAccount;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
+import static com.syverex.la.main.modules.register.RegisterSteps.pickSchool;
+import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
+import static com.syverex.la.main.modules.register.RegisterSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +19,6 @@ import com.syverex.la.center.modules.account.findAccount.result.FindAccountResul
 import com.syverex.la.framework.text.GradeText;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
-import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,22 +42,6 @@ public class FindAccountTest {
         StubServer.stop();
     }
 
-    private static void runFor(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static Intent nextStarted(Activity screen) throws InterruptedException {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        for (int i = 0; i < 200 && next == null; i++) {
-            runFor(1);
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        return next;
-    }
-
     /** Waits for the text in the dialog of the fragment with the tag and picks it. */
     private static void pick(FragmentActivity screen, String tag, String text) throws InterruptedException {
         View found = null;
@@ -66,7 +49,7 @@ public class FindAccountTest {
             runFor(1);
             DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
             if (dialog != null && dialog.getDialog() != null) {
-                found = shown(dialog.getDialog().getWindow().getDecorView(), text);
+                found = withText(dialog.getDialog().getWindow().getDecorView(), text);
             }
         }
         assertNotNull(text, found);
@@ -83,36 +66,13 @@ public class FindAccountTest {
         }
     }
 
-    private static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void schoolGradeClassAndNameGiveTheLoginName() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.forgot_account).performClick();
         FindAccountConditionActivity condition = Robolectric.buildActivity(FindAccountConditionActivity.class, nextStarted(login)).setup().get();
 
-        condition.findViewById(R.id.rl_select_school).performClick();
-        pick(condition, "select_school", "示例省");
-        pick(condition, "select_school", "示例市");
-        pick(condition, "select_school", "东区");
-        pick(condition, "select_school", "示例第一中学");
-        ((DialogFragment) condition.getSupportFragmentManager().findFragmentByTag("select_school")).getDialog().findViewById(R.id.btn_confirm).performClick();
+        pickSchool(condition, R.id.rl_select_school, "东区", "示例第一中学");
         runFor(1);
         condition.findViewById(R.id.rl_select_grade).performClick();
         pick(condition, "select_grade", GradeText.getGradeName(7));

@@ -1,0 +1,68 @@
+package com.syverex.la.framework.configcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.syverex.la.kernal.lf.facade.AppContext;
+import com.syverex.la.kernal.log.Log2;
+import com.syverex.la.kernal.log.impl.DefaultLogger;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** E17: at the app's start the remote config is fetched from the server, stored and its log level applied. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The request sends the version stored under the JVM's first application (AppContext keeps
+        // the first one); an earlier test's fetch must not make this start look up to date.
+        if (AppContext.getApplication() != null) {
+            AppContext.getContext().getSharedPreferences("ConfigCenter", Context.MODE_PRIVATE).edit().clear().commit();
+        }
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** The app's start sets log level 2; the served config's level must not stay for later tests. */
+    @After
+    public void restore() {
+        Log2.settings().setLogLevel(2);
+        prefs().edit().clear().commit();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("ConfigCenter", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void startFetchesStoresAndAppliesTheServedConfig() throws Exception {
+        // the application's start schedules the first fetch at once on the scheduler thread
+        for (int i = 0; i < 300 && prefs().getInt("config_version", 0) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, prefs().getInt("config_version", 0));
+        assertEquals("4", prefs().getString("default_log_level", null));
+        assertEquals("20971520", prefs().getString("total_log_size", null));
+        assertEquals(4, ((DefaultLogger) Log2.getLogger("config", null)).getLevel());
+    }
+}

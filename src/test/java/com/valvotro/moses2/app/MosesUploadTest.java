@@ -1,0 +1,72 @@
+package com.valvotro.moses2.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syverex.la.main.modules.splash.SplashActivity;
+
+import com.valvotro.moses2.media.MediaTracker;
+import com.valvotro.moses2.support.Moses;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+
+/** E42/E43: the app's start and its leaving are recorded as app events and uploaded to the tracking server. */
+@RunWith(RobolectricTestRunner.class)
+public class MosesUploadTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The tracker starts once per process and binds to that process's Application and report
+        // URL; this JVM runs many applications, so let this test's application start it afresh,
+        // and the next test's application after it.
+        restartTracker();
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    private static void restartTracker() throws Exception {
+        for (Object[] once : new Object[][]{{Moses.class, "initialized"}, {Moses.class, "starting"},
+                {AppTracker.class, "INITIALIZED"}, {MediaTracker.class, "isInitialized"}}) {
+            Field field = ((Class<?>) once[0]).getDeclaredField((String) once[1]);
+            field.setAccessible(true);
+            field.setBoolean(null, false);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        StubServer.stop();
+        restartTracker();
+    }
+
+    @Test
+    public void leavingTheAppUploadsItsEvents() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        splash.pause().stop().destroy();
+        String events = "[]";
+        for (int i = 0; i < 300 && "[]".equals(events); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            events = StubServer.reportedEvents("moses_kkl_app");
+        }
+        assertTrue(events, events.contains("\"eventType\":\"app_start\",\"url\":\"" + SplashActivity.class.getName()));
+        assertTrue(events, events.contains("\"eventType\":\"app_end\",\"url\":\"home\""));
+    }
+}

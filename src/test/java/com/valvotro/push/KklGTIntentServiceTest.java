@@ -1,0 +1,71 @@
+package com.valvotro.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.syverex.la.fm.modules.detail.FmDetailActivity;
+import java.nio.charset.StandardCharsets;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.StubServer;
+
+/** Issue 18: the older Getui service shows a pushed message whose tap opens the page it names, and a jump message opens it at once. */
+@RunWith(RobolectricTestRunner.class)
+public class KklGTIntentServiceTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private static void push(KklGTIntentService service, String json) {
+        service.onReceiveMessageData(service, new GTTransmitMessage("m", json.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void messageShowsANotificationThatOpensItsPageAndAJumpOpensItAtOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KklGTIntentService service = Robolectric.buildService(KklGTIntentService.class).create().get();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        push(service, "{\"type\":\"0\",\"title\":\"新节目\",\"content\":\"林老师的新一期\",\"scheme\":\"kkl://fmDetail?id=501\"}");
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("新节目", shadowOf(shown).getContentTitle().toString());
+        assertEquals("林老师的新一期", shadowOf(shown).getContentText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(FmDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(501, opened.getIntExtra("fmId", -1));
+
+        push(service, "{\"type\":\"1\",\"scheme\":\"kkl://fmDetail?id=502\"}");
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(FmDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(502, opened.getIntExtra("fmId", -1));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+}
