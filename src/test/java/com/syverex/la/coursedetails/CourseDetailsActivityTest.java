@@ -227,7 +227,7 @@ public class CourseDetailsActivityTest {
     @Test
     public void aCourseOfTheHomeTabListsItsLessonsAndALessonPlaysInlineAndFullScreenAndResumes() throws Exception {
         // lessons may play over mobile data (the settings' switch): the page's player then checks
-        // for a rating and prepares the lesson before it plays it, which once reset the player's saved position
+        // for a rating before it loads a lesson, where it once loaded each lesson twice
         playOnMobile = VideoSettings.getInstance().getVideoPlaySwitch();
         VideoSettings.getInstance().setVideoPlaySwitch(true);
         me = MeTab.open();

@@ -136,10 +136,10 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
     }
 
     open fun authorizeCredential(credential: TokenHolder, deferred: Boolean) {
-        // With a pending entity, load it now; if an appraisal opens, the rest waits for
-        // REQ_UPDATE_COMMENT_SUCCESS_NEXT, which calls this again.
+        // With a pending entity the playing lesson may first be offered for rating; if an
+        // appraisal opens, the load waits for REQ_UPDATE_COMMENT_SUCCESS_NEXT, which calls this
+        // again. One load only: a second one reset the first player and raced its saved position.
         if (deferred && pendingEntity != null) {
-            super.loadEntity(credential, false)
             if (tryShowAppraise(lessonId = playingLessonId, requestCode = REQ_UPDATE_COMMENT_SUCCESS_NEXT))
                 return
         }
