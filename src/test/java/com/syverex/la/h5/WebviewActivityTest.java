@@ -125,6 +125,7 @@ public class WebviewActivityTest {
         register.addProperty("method", "registerEvent");
         register.addProperty("params", "{\"eventName\":\"viewOnPause\",\"callback\":\"onPageEvent\"}");
         assertEquals(0, call(bridge, register.toString()).get("code").getAsInt());
+        MeTab.settle(); // scripts go at least 50 ms of real time apart: let the answer to the call go first
         page.pause();
         MeTab.settle();
         String script = shadowOf(view).getLastLoadedUrl();
