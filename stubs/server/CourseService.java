@@ -8,9 +8,11 @@
 // lesson the member may watch; kept in memory for the start) and listLessonCommentStatusForMember
 // (per lesson: -1 may not comment, 0 not yet, 1 commented). Watch progress: reportLessonLearnMsg
 // keeps the points of a member's video play reports per lesson (in memory for the start),
-// queryMemberLearnProcessByLessonIds lists them back as played ranges. A course's name, teacher and
-// learner count come from the home tab's course list (home.json); its price, buyers and lessons
-// from courses.json of the data folder.
+// queryMemberLearnProcessByLessonIds lists them back as played ranges. In-video quizzes:
+// course.InteractionFacade.listLessonInteractionInfo and insertInteractionAnswer. A course's name,
+// teacher and learner count come from the home tab's course list (home.json; a course the home tab
+// does not list has its name in courses.json); its price, buyers and lessons from courses.json of
+// the data folder.
 package server;
 
 import com.google.gson.JsonArray;
@@ -85,7 +87,7 @@ class CourseService {
         return mine;
     }
 
-    /** Test results (accuracy in %) per member id then test key ("before:<courseId>", "after:<courseId>", "lesson:<lessonId>"). */
+    /** Test results (accuracy in %) per member id then test key ("before:<courseId>", "after:<courseId>", "lesson:<lessonId>"; the answer of an in-video quiz under "interaction:<id>"). */
     private static final Map<StubData, Map<String, Map<String, String>>> results =
             new WeakHashMap<StubData, Map<String, Map<String, String>>>();
 
@@ -284,7 +286,7 @@ class CourseService {
                 details.addProperty("id", Call.str(course, "commodityId"));
                 details.addProperty("courseId", Call.str(course, "courseId"));
                 details.addProperty("commodityStatus", 1);
-                details.addProperty("name", listed == null ? "" : Call.str(listed, "name"));
+                details.addProperty("name", Call.str(listed == null ? course : listed, "name"));
                 details.addProperty("smlImg1Url", listed == null ? "" : Call.str(listed, "smlImg1Url"));
                 details.addProperty("numOfLearned", listed == null ? 0 : listed.get("numOfLearned").getAsInt());
                 details.addProperty("teacherName", teacher == null ? "" : Call.str(teacher, "name"));
@@ -598,6 +600,60 @@ class CourseService {
                 return page;
             }
         });
+        // a lesson's in-video quizzes (the lesson's "interactions" in courses.json): listed without
+        // their answers, each marked done once the member has answered it; an answer is scored once
+        // (again: refused as done, 1000002), a right one wins the quiz's diamonds, and the chests
+        // (quizzes of type 1) the member has not opened yet are counted
+        methods.put("course.InteractionFacade.listLessonInteractionInfo", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                Map<String, String> done = resultsOf(call.data, Call.str(call.requireLogin(), "memberId"));
+                JsonObject course = courseOfLesson(call.data, call.str("lessonId"));
+                JsonObject lesson = course == null ? null : StubData.find(course.getAsJsonArray("lessons"), "lessionId", call.str("lessonId"));
+                JsonArray list = new JsonArray();
+                for (JsonElement e : lesson == null || !lesson.has("interactions") ? new JsonArray() : lesson.getAsJsonArray("interactions")) {
+                    JsonObject quiz = e.getAsJsonObject().deepCopy();
+                    quiz.remove("answer");
+                    quiz.remove("diamondNum");
+                    quiz.addProperty("done", done.containsKey("interaction:" + Call.str(quiz, "interactionId")) ? 1 : 0);
+                    list.add(quiz);
+                }
+                JsonObject trainer = new JsonObject();
+                trainer.addProperty("boxRemainingNum", chestsLeft(list, null));
+                trainer.add("lessonInteractionList", list);
+                return trainer;
+            }
+        });
+        methods.put("course.InteractionFacade.insertInteractionAnswer", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                Map<String, String> done = resultsOf(call.data, Call.str(call.requireLogin(), "memberId"));
+                String id = call.str("interactionId");
+                for (JsonElement c : courses(call.data)) {
+                    for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                        JsonArray quizzes = l.getAsJsonObject().has("interactions") ? l.getAsJsonObject().getAsJsonArray("interactions") : new JsonArray();
+                        JsonObject quiz = StubData.find(quizzes, "interactionId", id);
+                        if (quiz == null) {
+                            continue;
+                        }
+                        if (done.containsKey("interaction:" + id)) {
+                            throw new Refusal("1000002", "已经答过了");
+                        }
+                        done.put("interaction:" + id, call.str("answer"));
+                        boolean right = Call.str(quiz, "answer").equals(call.str("answer"));
+                        int diamonds = right && quiz.has("diamondNum") ? quiz.get("diamondNum").getAsInt() : 0;
+                        JsonObject result = new JsonObject();
+                        result.addProperty("correct", right ? 1 : 0);
+                        result.addProperty("rightAnswer", Call.str(quiz, "answer"));
+                        result.addProperty("diamondNum", diamonds);
+                        result.addProperty("awardDiamondStatus", diamonds > 0 ? 1 : 0);
+                        result.addProperty("boxRemainingNum", chestsLeft(quizzes, done));
+                        return result;
+                    }
+                }
+                throw new Refusal("INTERACTION_NOT_FOUND", "题目不存在");
+            }
+        });
         methods.put("streamService.StreamRouteFacade.getSecurePlayInfo", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -625,6 +681,19 @@ class CourseService {
                 throw new Refusal("023", "播放凭证无效");
             }
         });
+    }
+
+    /** The chests (quizzes of type 1) not done yet: by their "done" mark, or by the member's answers when given. */
+    private static int chestsLeft(JsonArray quizzes, Map<String, String> done) {
+        int left = 0;
+        for (JsonElement e : quizzes) {
+            JsonObject q = e.getAsJsonObject();
+            boolean answered = done == null ? q.get("done").getAsInt() == 1 : done.containsKey("interaction:" + Call.str(q, "interactionId"));
+            if (q.get("pointType").getAsInt() == 1 && !answered) {
+                left++;
+            }
+        }
+        return left;
     }
 
     private static int parse(String s, int dflt) {

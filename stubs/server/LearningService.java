@@ -1076,5 +1076,42 @@ class LearningService {
                 return index;
             }
         });
+        methods.put("oss.OssServiceFacade.getUploadUrl", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject m = call.requireLogin();
+                if (call.str("appId").length() == 0 || call.str("label").length() == 0 || call.str("fileName").length() == 0) {
+                    throw new Refusal("PARAM_ERROR", "参数错误");
+                }
+                String key = call.str("appId") + "/" + call.str("label") + "/" + Call.str(m, "memberId") + "/"
+                        + java.util.UUID.randomUUID() + "-" + call.str("fileName");
+                StubServer.uploads.put("/oss/" + key, new byte[0]);
+                JsonObject signed = new JsonObject();
+                signed.addProperty("url", StubServer.baseUrl() + "/oss/" + key);
+                signed.addProperty("httpMethod", "PUT");
+                JsonObject header = new JsonObject();
+                header.addProperty("Content-Type", "image/jpeg");
+                signed.add("header", header);
+                signed.addProperty("ossKey", key);
+                signed.addProperty("expiringDate", call.str("expiration"));
+                return signed;
+            }
+        });
+        methods.put("oss.OssServiceFacade.getDownloadUrl", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                call.requireLogin();
+                byte[] stored = StubServer.uploads.get("/oss/" + call.str("ossKey"));
+                if (stored == null || stored.length == 0) {
+                    throw new Refusal("OSS_NOT_FOUND", "文件不存在");
+                }
+                JsonObject signed = new JsonObject();
+                signed.addProperty("url", StubServer.baseUrl() + "/oss/" + call.str("ossKey"));
+                signed.addProperty("httpMethod", "GET");
+                signed.addProperty("ossKey", call.str("ossKey"));
+                signed.addProperty("expiringDate", call.str("expiration"));
+                return signed;
+            }
+        });
     }
 }

@@ -450,18 +450,21 @@ class LiveService {
             @Override
             public JsonElement handle(Call call) {
                 // watching progress of a live lesson: a new uuid is a new watch, the interval's
-                // seconds are added to the lesson's watching time
+                // seconds are added to the lesson's watching time. A watch's first report starts
+                // at the live's running time when the member came in while the player counts from
+                // its own start: that interval is the player's position.
                 JsonObject m = call.member("memberId");
                 String lessonId = call.str("courseLessonId");
                 live(call, lessonId);
-                long start = longOf(call.str("startTime"));
+                JsonObject r = record(call, m, lessonId);
+                String uuid = call.str("uuid");
+                boolean first = !uuid.equals(Call.str(r, "lastUuid"));
+                long start = first ? 0 : longOf(call.str("startTime"));
                 long end = longOf(call.str("endTime"));
                 if (end < start) {
                     throw new Refusal("BAD_PROGRESS", "进度无效");
                 }
-                JsonObject r = record(call, m, lessonId);
-                String uuid = call.str("uuid");
-                if (!uuid.equals(Call.str(r, "lastUuid"))) {
+                if (first) {
                     r.addProperty("lastUuid", uuid);
                     add(r, "watchTimes", 1);
                 }

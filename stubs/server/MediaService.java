@@ -6,7 +6,7 @@
 // for an FM's access token; other tokens go on to the handler registered before), the growth-course
 // categories (13012) and lists (13011); the check that a member may keep offline copies of a course
 // (member.VideoAuthFacade.checkPermission: a buyer, by courses.json, with a valid card; without courses,
-// the device's offline time: the card alone). The FMs and
+// the device's offline time: the card alone; a member's deviceLimit bounds the phones). The FMs and
 // growth courses are those of growth.json; comments,
 // filters and audio files come from fm.json and static/fm of the data folder. Praises, comments and
 // listens are kept in memory for the start: a member's praise counts once.
@@ -433,6 +433,18 @@ class MediaService {
                 }
                 if (cardEnd <= System.currentTimeMillis()) {
                     throw new Refusal("2902107", "学习卡已过期");
+                }
+                // a member with a deviceLimit keeps offline copies on that many phones: a new phone takes a free place
+                synchronized (member) {
+                    JsonArray devices = array(member, "offlineDevices");
+                    JsonPrimitive device = new JsonPrimitive(Call.str(dto, "deviceId"));
+                    if (member.has("deviceLimit") && !devices.contains(device)) {
+                        if (devices.size() >= member.get("deviceLimit").getAsInt()) {
+                            throw new Refusal("2902104", "离线设备数已满");
+                        }
+                        devices.add(device);
+                        member.add("offlineDevices", devices);
+                    }
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("endTime", cardEnd);

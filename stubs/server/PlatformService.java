@@ -1,7 +1,11 @@
 // Stand-in for the app's platform servers: the remote config (GET <conf host>/conf/Android/<package>,
 // E17), answered from platform.json of the data folder (the whole list when the app's configVersion
 // differs from the served one, else an empty increment), and the event tracker's report URL (a form
-// POST of sn + log to the bare log host, E42/E43), whose events are kept per sn for this server start.
+// POST of sn + log to the bare log host, E42/E43), whose events are kept per sn for this server start,
+// and the tracker's remote settings (POST <remote conf host>/read/EWT/..., E45): the strategy params and
+// the page black list that platform.json holds for the asking service line, and this server's clock;
+// and the local log upload (multipart POST <log host>/app/uploadLogFile, E18): each log file taken is
+// kept (its MD5 and size) under "uploadLogFile" with the tracker's events.
 package server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +48,63 @@ class PlatformService {
                 reply.addProperty("code", 0);
                 reply.add("data", data);
                 reply.add("status", status);
+                return reply;
+            }
+        });
+        StubServer.paths.put("/read/EWT", new StubServer.Handler() {
+            @Override
+            public JsonElement handle(StubServer.Call call) {
+                String read = call.name.substring(call.name.lastIndexOf("/read/EWT/") + "/read/EWT/".length());
+                JsonArray list = new JsonArray();
+                if (read.equals("nowTimestamp/v1")) {
+                    JsonObject now = new JsonObject();
+                    now.addProperty("unixTimeStamp", System.currentTimeMillis());
+                    list.add(now);
+                } else if (read.equals("getGlobalConf/v1") || read.equals("urlBlackList/v1")) {
+                    JsonArray served;
+                    try {
+                        served = StubData.read(StubData.defaultDataDir(), "platform").getAsJsonObject()
+                                .getAsJsonObject("moses").getAsJsonArray(read.substring(0, read.indexOf('/')));
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    // the entries of the asking service line (product) and app type
+                    for (JsonElement e : served) {
+                        JsonObject entry = e.getAsJsonObject();
+                        if (StubServer.Call.str(entry, "serviceLine").equals(call.str("serviceLine"))
+                                && StubServer.Call.str(entry, "appType").equals(call.str("appType"))) {
+                            list.add(entry);
+                        }
+                    }
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", "0");
+                reply.addProperty("message", "");
+                reply.addProperty("success", true);
+                reply.add("resultList", list);
+                return reply;
+            }
+        });
+        StubServer.paths.put("/app/uploadLogFile", new StubServer.Handler() {
+            @Override
+            public JsonElement handle(StubServer.Call call) {
+                String file = call.str("contentData");
+                String md5 = call.str("fileMd5");
+                JsonObject reply = new JsonObject();
+                if (!file.startsWith("<file:") || !md5.matches("[0-9a-fA-F]{32}")) {
+                    reply.addProperty("status", false);
+                    reply.addProperty("msg", "a log file (contentData) and its MD5 (fileMd5) are posted");
+                    return reply;
+                }
+                JsonObject log = new JsonObject();
+                log.addProperty("fileMd5", md5.toLowerCase());
+                log.addProperty("size", Long.parseLong(file.replaceAll("[^0-9]", "")));
+                JsonArray logs = received(call.data, "uploadLogFile");
+                synchronized (logs) {
+                    logs.add(log);
+                }
+                reply.addProperty("status", true);
+                reply.addProperty("msg", "");
                 return reply;
             }
         });

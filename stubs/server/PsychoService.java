@@ -9,7 +9,8 @@
 // members it was given to and each one's progress in per cent; a medium its file (served under the
 // host setting) and where each member stopped, in seconds; a psychology course with its lessons
 // (free ones open to all, the others to members who bought it), one lesson, and the members' scores
-// of a lesson (once each) with its share of good scores.
+// of a lesson (once each) with its share of good scores; a member's favourite psychology courses
+// (kept in the favourites list of personal.json).
 package server;
 
 import com.google.gson.JsonArray;
@@ -88,6 +89,17 @@ class PsychoService {
             throw new Refusal("5820001", "该商品已下架");
         }
         return new JsonObject[]{item, detail};
+    }
+
+    /** The member's favourite of this psychology course (source "2" in the favourites list), or null. */
+    private static JsonObject favorite(Call call, JsonObject member, String commodityId) {
+        for (JsonElement e : PersonalService.listOf(call, "favorites", member)) {
+            JsonObject f = e.getAsJsonObject();
+            if ("2".equals(Call.str(f, "source")) && commodityId.equals(Call.str(f, "bizId"))) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** The scores given to this lesson, by member. */
@@ -265,7 +277,7 @@ class PsychoService {
                         d.add(key, c[1].get(key));
                     }
                     d.addProperty("orderStatus", listed(c[1].getAsJsonArray("bought"), memberId) ? "3" : "1");
-                    d.addProperty("hasFavorite", "false");
+                    d.addProperty("hasFavorite", String.valueOf(favorite(call, call.requireLogin(), Call.str(c[0], "id")) != null));
                     JsonArray lessons = new JsonArray();
                     int good = 0;
                     for (JsonElement e : c[1].getAsJsonArray("lessons")) {
@@ -314,6 +326,49 @@ class PsychoService {
                     d.addProperty("shareTotal", 0);
                     d.addProperty("currentTime", System.currentTimeMillis());
                     return d;
+                }
+            }
+        });
+        methods.put("member.CommodityFavoriteFacade.favorite", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // ADD keeps a psychology course (source 13) in the member's favourites once, first;
+                // CANCEL takes it out
+                JsonObject m = call.requireLogin();
+                JsonObject q = call.obj("favorite");
+                if (!"13".equals(Call.str(q, "source"))) {
+                    throw new Refusal("5840001", "不支持的收藏类型");
+                }
+                synchronized (call.data) {
+                    JsonObject c = course(call, Call.str(q, "bizId"))[0];
+                    JsonObject f = favorite(call, m, Call.str(c, "id"));
+                    JsonArray mine = PersonalService.listOf(call, "favorites", m);
+                    if ("CANCEL".equals(Call.str(q, "operator"))) {
+                        mine.remove(f);
+                    } else if (!"ADD".equals(Call.str(q, "operator"))) {
+                        throw new Refusal("5840002", "不支持的操作");
+                    } else if (f == null) {
+                        f = new JsonObject();
+                        f.addProperty("id", "psy" + Call.str(c, "id"));
+                        f.addProperty("bizId", Call.str(c, "id"));
+                        f.addProperty("subjectId", Call.str(q, "subjectId"));
+                        f.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                        f.addProperty("status", "1");
+                        f.addProperty("source", "2");
+                        JsonObject biz = new JsonObject();
+                        biz.addProperty("id", Call.str(c, "id"));
+                        biz.addProperty("title", Call.str(c, "commodityName"));
+                        biz.addProperty("teacherName", Call.str(c, "teacherName"));
+                        biz.addProperty("picApp", Call.str(c, "appImgUrl"));
+                        biz.addProperty("numOfLearned", Call.str(c, "learnCount"));
+                        f.add("biz", biz);
+                        mine.add(f);
+                        for (int i = mine.size() - 1; i > 0; i--) {
+                            mine.set(i, mine.get(i - 1));
+                        }
+                        mine.set(0, f);
+                    }
+                    return null;
                 }
             }
         });

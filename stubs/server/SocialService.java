@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the community (circles, their topics, post details, replies and
-// floor replies, praise, following a circle's teacher, flowers, points to unlock a topic, writing a
+// floor replies, whether a post or reply still exists, praise, following a circle's teacher, flowers, points to unlock a topic, writing a
 // post, the teacher list of the thanks post, the picture upload, and one campus talk with its
 // praise and comments), answered from social.json of
 // the data folder. The upload sees the picture fields only where StubServer hands multipart files to
@@ -205,6 +205,18 @@ class SocialService {
     }
 
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
+        methods.put("community.NewCircleTopicServiceFacade.isExistTopicOrReply", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // whether the post is still there and, when a reply is named, that reply in it
+                synchronized (call.data) {
+                    JsonObject t = StubData.find(store(call.data).getAsJsonArray("topics"), "topicId", call.str("topicId"));
+                    String replyId = call.str("replyId");
+                    boolean noReply = replyId.length() == 0 || "null".equals(replyId);
+                    return new JsonPrimitive(t != null && (noReply || StubData.find(t.getAsJsonArray("replies"), "topicReplyId", replyId) != null));
+                }
+            }
+        });
         methods.put("community.NewCircleTopicServiceFacade.queryTopicList", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -427,7 +439,10 @@ class SocialService {
                         s.add("teacherInfoList", new JsonArray());
                         bySubject.add(subject, s);
                     }
-                    bySubject.getAsJsonObject(subject).getAsJsonArray("teacherInfoList").add(t);
+                    JsonObject teacher = new JsonObject();
+                    teacher.addProperty("id", Call.str(t, "teacherId"));
+                    teacher.addProperty("name", Call.str(t, "teacherName"));
+                    bySubject.getAsJsonObject(subject).getAsJsonArray("teacherInfoList").add(teacher);
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, JsonElement> s : bySubject.entrySet()) {

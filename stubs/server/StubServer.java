@@ -141,6 +141,8 @@ public class StubServer {
     private static final Map<String, Handler> methods = new HashMap<String, Handler>();
     /** Other paths (e.g. a tracker's report URL): a registered path answers itself and the paths under it (the longest wins), its reply as is. */
     static final Map<String, Handler> paths = new HashMap<String, Handler>();
+    /** Signed upload URLs (paths under /oss/) a service issued: a PUT keeps its body as is, a GET gives it back. */
+    static final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
 
     static {
         AccountService.register(codes, methods);
@@ -166,6 +168,7 @@ public class StubServer {
     public static synchronized int start(int port, File dataDir) throws IOException {
         stop();
         data = new StubData(dataDir);
+        uploads.clear();
         staticDir = new File(dataDir, "static");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", new HttpHandler() {
@@ -230,6 +233,16 @@ public class StubServer {
             return;
         }
         byte[] body = readAll(ex.getRequestBody());
+        if (uploads.containsKey(path) && ("PUT".equals(ex.getRequestMethod()) || uploads.get(path).length > 0)) {
+            byte[] out = "PUT".equals(ex.getRequestMethod()) ? new byte[0] : uploads.get(path);
+            if (out.length == 0) {
+                uploads.put(path, body);
+            }
+            ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+            ex.getResponseBody().write(out);
+            ex.getResponseBody().close();
+            return;
+        }
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> fields = new LinkedHashMap<String, String>();
         decodeForm(ex.getRequestURI().getRawQuery(), fields);

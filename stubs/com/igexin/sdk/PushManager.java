@@ -6,6 +6,8 @@ package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -63,18 +65,21 @@ public class PushManager {
         return true;
     }
 
-    private void announceClientId(Context context) {
-        String cid;
-        synchronized (this) {
-            cid = clientId;
-        }
-        if (cid == null) {
-            return;
-        }
-        GTIntentService service = newService(context);
-        if (service != null) {
-            service.onReceiveClientId(service, cid);
-        }
+    /** Like the SDK's own service, reports the client id later, on the main thread, not inside the caller's start-up. */
+    private void announceClientId(final Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                String cid;
+                synchronized (PushManager.this) {
+                    cid = clientId;
+                }
+                GTIntentService service = cid == null ? null : newService(context);
+                if (service != null) {
+                    service.onReceiveClientId(service, cid);
+                }
+            }
+        });
     }
 
     private GTIntentService newService(Context context) {

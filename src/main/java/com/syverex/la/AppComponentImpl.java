@@ -743,6 +743,32 @@ import com.syverex.la.main.modules.home.module.HomePageFragmentModule;
 import com.syverex.la.main.modules.home.module.HomePageSubMainModule;
 import com.syverex.la.main.modules.home.module.HomePageSubSubjectModule;
 import com.syverex.la.main.modules.home.module.MainActivityModule;
+import com.syverex.la.main.modules.home.module.CircleMvpModule;
+import com.syverex.la.main.modules.home.module.CircleMvpModule.CircleMvpSubcomponent;
+import com.syverex.la.main.modules.home.module.HotTopicModule;
+import com.syverex.la.main.modules.home.module.HotTopicModule.HotTopicSubcomponent;
+import com.syverex.la.main.modules.home.module.LiveFragmentModule;
+import com.syverex.la.main.modules.home.module.LiveFragmentModule.LiveFragmentSubcomponent;
+import com.syverex.la.main.modules.home.module.MostCampusMainModule;
+import com.syverex.la.main.modules.home.module.MostCampusMainModule.MostCampusMainSubcomponent;
+import com.syverex.la.main.modules.home.module.MostCampusModule;
+import com.syverex.la.main.modules.home.module.MostCampusModule.MostCampusSubcomponent;
+import com.syverex.la.main.modules.home.circle.CirclePresenter;
+import com.syverex.la.main.modules.home.circle.HotTopicContract;
+import com.syverex.la.main.modules.home.circle.HotTopicPresenterImpl;
+import com.syverex.la.main.modules.home.circle.TalkListContract;
+import com.syverex.la.main.modules.home.circle.TalkPresenter;
+import com.syverex.la.main.modules.home.live.HomeMainPresenter;
+import com.syverex.la.main.modules.home.live.HomeModuleSecondPresenterFactory;
+import com.valvotro.opencourse.community.view.CircleMvpFragment;
+import com.valvotro.opencourse.community.view.CircleMvpFragment_MembersInjector;
+import com.valvotro.opencourse.community.view.HotTopicMvpFragment;
+import com.valvotro.opencourse.community.view.HotTopicMvpFragment_MembersInjector;
+import com.valvotro.opencourse.live.LiveFragment;
+import com.valvotro.opencourse.live.LiveFragment_MembersInjector;
+import com.valvotro.opencourse.ui.fragment.MostCampusFragment;
+import com.valvotro.opencourse.ui.fragment.MostCampusFragment_MembersInjector;
+import com.valvotro.opencourse.ui.fragment.MostCampusMainFragment;
 import com.syverex.la.framework.base.BaseFragmentMembersInjector;
 import com.syverex.la.psychologicalanalyze.modules.personal.unfinishednum.PsychoAnalyzeBadgePresenter_Factory;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageFragment;
@@ -803,6 +829,8 @@ import com.syverex.la.lesson.purchased.RecordLessonFilterPresenterFactory;
 import com.syverex.la.lesson.repository.LessonRepositoryFactory;
 import com.syverex.la.lesson.purchased.HasBuyedRecordLessonFragmentModule;
 import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
+import com.syverex.la.lesson.HasBuyedLessonsActivity;
+import com.syverex.la.lesson.purchased.HasBuyedLessonsActivityModule;
 import com.syverex.la.lesson.HasBuyedLiveLessonFragment_MembersInjector;
 import com.syverex.la.lesson.purchased.LiveLessonContract;
 import com.syverex.la.lesson.purchased.LiveLessonListPresenterFactory;
@@ -1259,6 +1287,7 @@ public final class AppComponentImpl implements AppComponent {
                 .put(CustomTitleActivity.class, (javax.inject.Provider) customTitleActivityBuilder)
                 .put(UniversalActivity.class, (javax.inject.Provider) universalActivityBuilder)
                 .put(PickCardActivity.class, (javax.inject.Provider) pickCardBuilder)
+                .put(HasBuyedLessonsActivity.class, (javax.inject.Provider) hasBuyedLessonsInjector)
                 .put(CheckupActivity.class, (javax.inject.Provider) checkupActivityBuilder)
                 .put(ChooseAccountActivity.class, (javax.inject.Provider) chooseAccountBuilder)
                 .put(FindAccountResultActivity.class, (javax.inject.Provider) findAccountResultBuilder)
@@ -1509,6 +1538,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TaskRepository> taskRepositoryProvider;
   private Provider<PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder> pickCardBuilder;
+  private Provider<HasBuyedLessonsActivityModule.HasBuyedLessonsActivitySubcomponent.HasBuyedLessonsActivitySubcomponentBuilder> hasBuyedLessonsInjector;
 
   private Provider<CustomTitleActivityModule.CustomTitleActivitySubcomponent.Builder> customTitleActivityBuilder;
   private Provider<UniversalActivityModule.UniversalActivitySubcomponent.Builder> universalActivityBuilder;
@@ -2082,6 +2112,12 @@ public final class AppComponentImpl implements AppComponent {
     };
     // TaskRepository is a singleton: one repository for the component.
     this.taskRepositoryProvider = DoubleCheck.provider(TaskRepositoryFactory.create());
+    this.hasBuyedLessonsInjector = new Provider<HasBuyedLessonsActivityModule.HasBuyedLessonsActivitySubcomponent.HasBuyedLessonsActivitySubcomponentBuilder>() {
+      @Override
+      public HasBuyedLessonsActivityModule.HasBuyedLessonsActivitySubcomponent.HasBuyedLessonsActivitySubcomponentBuilder get() {
+        return new HasBuyedLessonsActivitySubcomponentBuilder();
+      }
+    };
     this.pickCardBuilder = new Provider<PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder>() {
       @Override
       public PickCardModule.PickCardSubcomponent.PickCardSubcomponentBuilder get() {
@@ -2823,6 +2859,16 @@ public final class AppComponentImpl implements AppComponent {
     private Provider homePageSubSubjectBuilder;
     private Provider fmHomeBuilder;
 
+    private javax.inject.Provider<LiveFragmentModule.LiveFragmentSubcomponent.LiveFragmentSubcomponentBuilder> liveBuilder;
+
+    private javax.inject.Provider<MostCampusMainModule.MostCampusMainSubcomponent.MostCampusMainSubcomponentBuilder> mostCampusMainBuilder;
+
+    private javax.inject.Provider<HotTopicModule.HotTopicSubcomponent.HotTopicSubcomponentBuilder> hotTopicBuilder;
+
+    private javax.inject.Provider<CircleMvpModule.CircleMvpSubcomponent.CircleMvpSubcomponentBuilder> circleBuilder;
+
+    private javax.inject.Provider<MostCampusModule.MostCampusSubcomponent.MostCampusSubcomponentBuilder> mostCampusBuilder;
+
     private MainActivitySubcomponentImpl(MainActivityInjectorBuilder builder) {
       initialize(builder);
     }
@@ -2854,6 +2900,36 @@ public final class AppComponentImpl implements AppComponent {
           return new FMHomeInjectorBuilder();
         }
       };
+      this.liveBuilder = new javax.inject.Provider<LiveFragmentSubcomponent.LiveFragmentSubcomponentBuilder>() {
+        @Override 
+        public LiveFragmentSubcomponent.LiveFragmentSubcomponentBuilder get() {
+          return new LiveFragmentInjectorBuilder();
+        }
+      };
+      this.mostCampusMainBuilder = new javax.inject.Provider<MostCampusMainSubcomponent.MostCampusMainSubcomponentBuilder>() {
+        @Override 
+        public MostCampusMainSubcomponent.MostCampusMainSubcomponentBuilder get() {
+          return new MostCampusMainFragmentSubcomponentBuilder();
+        }
+      };
+      this.hotTopicBuilder = new javax.inject.Provider<HotTopicSubcomponent.HotTopicSubcomponentBuilder>() {
+        @Override 
+        public HotTopicSubcomponent.HotTopicSubcomponentBuilder get() {
+          return new HotTopicInjectorBuilder();
+        }
+      };
+      this.circleBuilder = new javax.inject.Provider<CircleMvpSubcomponent.CircleMvpSubcomponentBuilder>() {
+        @Override 
+        public CircleMvpSubcomponent.CircleMvpSubcomponentBuilder get() {
+          return new CircleMvpInjectorBuilder();
+        }
+      };
+      this.mostCampusBuilder = new javax.inject.Provider<MostCampusSubcomponent.MostCampusSubcomponentBuilder>() {
+        @Override 
+        public MostCampusSubcomponent.MostCampusSubcomponentBuilder get() {
+          return new MostCampusInjectorBuilder();
+        }
+      };
       this.learningProgressPresenter = DoubleCheck.provider((Provider) VideoLearningProgressPresenter_Factory.create());
       this.activityInstance = InstanceFactory.create(builder.activity);
       this.activityProvider = DoubleCheck.provider((Provider) activityInstance);
@@ -2878,6 +2954,11 @@ public final class AppComponentImpl implements AppComponent {
       map.put(HomePageSubMainFragment.class, homePageSubMainBuilder);
       map.put(HomePageSubSubjectFragment.class, homePageSubSubjectBuilder);
       map.put(FMHomeFragment.class, fmHomeBuilder);
+      map.put(LiveFragment.class, liveBuilder);
+      map.put(MostCampusMainFragment.class, mostCampusMainBuilder);
+      map.put(HotTopicMvpFragment.class, hotTopicBuilder);
+      map.put(CircleMvpFragment.class, circleBuilder);
+      map.put(MostCampusFragment.class, mostCampusBuilder);
       return map;
     }
 
@@ -3022,6 +3103,399 @@ public final class AppComponentImpl implements AppComponent {
       public void inject(HomePageSubSubjectFragment instance) {
         BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
         HomePageSubSubjectFragment_MembersInjector.injectSubSubjectPresenter(instance, subSubjectPresenterProvider.get());
+      }
+    }
+
+    /**
+     * Per-fragment graph for MostCampusFragment. It binds the fragment as TalkListView and
+     * supplies one TalkPresenter per subcomponent instance.
+     */
+    private final class MostCampusSubcomponentImpl implements MostCampusModule.MostCampusSubcomponent {
+      private javax.inject.Provider<MostCampusFragment> fragmentProvider;
+
+      private javax.inject.Provider<TalkListContract.TalkListView> viewProvider;
+
+      private javax.inject.Provider<TalkPresenter> presenter;
+
+      private javax.inject.Provider<TalkListContract.TalkListPresenter> presenterProvider;
+
+      @Override
+      public void inject(MostCampusFragment arg0) {
+        injectFragment((MostCampusFragment) arg0);
+      }
+
+      /**
+       * The builder has already rejected a missing fragment, so initialize can assume
+       * builder.fragment is non-null.
+       */
+      private MostCampusSubcomponentImpl(MostCampusInjectorBuilder builder) {
+
+        initialize(builder);
+
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final MostCampusInjectorBuilder builder) {
+        // Wraps the seeded fragment as a provider that always returns that same instance.
+        this.fragmentProvider = InstanceFactory.<MostCampusFragment>create(builder.fragment);
+        // The raw cast drops the generic check, so the fragment is exposed as the contract view
+        // only because MostCampusFragment is declared to implement TalkListView. If that interface
+        // is removed, the error surfaces at runtime where the view is used, not here.
+        this.viewProvider = DoubleCheck.provider((javax.inject.Provider) fragmentProvider);
+        // The presenter is built from this subcomponent's view and the application-wide
+        // HomePageRepository provider. Its lifetime is bounded by this subcomponent, while the
+        // repository provider is shared.
+        this.presenter = com.syverex.la.main.modules.home.circle.LiveSectionFactory.create(viewProvider, AppComponentImpl.this.homeComponent);
+        // DoubleCheck caches the first presenter, so every get() on this subcomponent returns the
+        // same presenter for the same fragment.
+        this.presenterProvider = DoubleCheck.provider((javax.inject.Provider) presenter);
+      }
+
+      /**
+       * Public entry taking the concrete fragment type. The returned instance from injectMembers
+       * is not needed here.
+       */
+      public void injectFragment(MostCampusFragment fragment) {
+        injectMembers(fragment);
+      }
+
+      private MostCampusFragment injectMembers(MostCampusFragment instance) {
+        // The dispatching injector handed to the fragment resolves its child fragments by exact
+        // class: the component's fragments and those of the enclosing main-activity subcomponent.
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        // The presenter is set after the dispatching injector, and it is obtained through the
+        // cached provider, so repeated injection on this subcomponent reuses one presenter.
+        MostCampusFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+      }
+
+    }
+
+    /**
+     * Collects the fragment to inject, then creates the subcomponent. The framework seeds the
+     * instance first and then calls build.
+     */
+    private final class MostCampusInjectorBuilder extends MostCampusModule.MostCampusSubcomponent.MostCampusSubcomponentBuilder {
+      /**
+       * Stays null until seedInstance or setFragment runs. buildComponent depends on that null to
+       * detect a missing seed.
+       */
+      private MostCampusFragment fragment;
+
+      @Override
+      public AndroidInjector build() {
+        return buildComponent();
+      }
+
+      @Override
+      public void seedInstance(MostCampusFragment arg0) {
+        setFragment((MostCampusFragment) arg0);
+      }
+
+      public MostCampusModule.MostCampusSubcomponent buildComponent() {
+        // Building without a seeded fragment fails fast with IllegalStateException naming the
+        // missing type, rather than failing inside initialize.
+        if (fragment == null) {
+          throw new IllegalStateException(MostCampusFragment.class.getCanonicalName() + " must be set");
+        }
+        return new MostCampusSubcomponentImpl(this);
+      }
+
+      /**
+       * A null fragment throws NullPointerException here, so the later null check only catches the
+       * never-set case.
+       */
+      public void setFragment(MostCampusFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    /**
+     * Per-fragment graph for CircleMvpFragment. It binds the fragment as HomeView and supplies one
+     * CirclePresenter per subcomponent instance.
+     */
+    private final class CircleMvpSubcomponentImpl implements CircleMvpModule.CircleMvpSubcomponent {
+      private javax.inject.Provider<CircleMvpFragment> fragmentProvider;
+
+      private javax.inject.Provider<com.syverex.la.main.modules.home.circle.HomeContract.HomeView> viewProvider;
+
+      private javax.inject.Provider<CirclePresenter> presenter;
+
+      private javax.inject.Provider<com.syverex.la.main.modules.home.circle.HomeContract.HomePresenter> presenterProvider;
+
+      @Override
+      public void inject(CircleMvpFragment arg0) {
+        injectFragment((CircleMvpFragment) arg0);
+      }
+
+      private CircleMvpSubcomponentImpl(CircleMvpInjectorBuilder builder) {
+
+        initialize(builder);
+
+      }
+
+      /**
+       * Same wiring as the campus subcomponent, with HomeContract types and HomeSectionFactory.
+       */
+      @SuppressWarnings("unchecked")
+      private void initialize(final CircleMvpInjectorBuilder builder) {
+        this.fragmentProvider = InstanceFactory.<CircleMvpFragment>create(builder.fragment);
+        // Relies on CircleMvpFragment implementing HomeContract.HomeView; the raw cast hides that
+        // requirement from the compiler.
+        this.viewProvider = DoubleCheck.provider((javax.inject.Provider) fragmentProvider);
+        this.presenter = com.syverex.la.main.modules.home.circle.HomeSectionFactory.create(viewProvider, AppComponentImpl.this.homeComponent);
+        // Cached, so one presenter per subcomponent instance.
+        this.presenterProvider = DoubleCheck.provider((javax.inject.Provider) presenter);
+      }
+
+      public void injectFragment(CircleMvpFragment fragment) {
+        injectMembers(fragment);
+      }
+
+      private CircleMvpFragment injectMembers(CircleMvpFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        // Presenter injection follows the dispatching-injector step, using the cached presenter.
+        CircleMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+      }
+
+    }
+
+    /**
+     * Builder for the circle subcomponent. It requires a non-null CircleMvpFragment before build.
+     */
+    private final class CircleMvpInjectorBuilder extends CircleMvpModule.CircleMvpSubcomponent.CircleMvpSubcomponentBuilder {
+      private CircleMvpFragment fragment;
+
+      @Override
+      public AndroidInjector build() {
+        return buildComponent();
+      }
+
+      @Override
+      public void seedInstance(CircleMvpFragment arg0) {
+        setFragment((CircleMvpFragment) arg0);
+      }
+
+      /**
+       * Throws IllegalStateException if no fragment was seeded.
+       */
+      public CircleMvpModule.CircleMvpSubcomponent buildComponent() {
+        if (fragment == null) {
+          throw new IllegalStateException(CircleMvpFragment.class.getCanonicalName() + " must be set");
+        }
+        return new CircleMvpSubcomponentImpl(this);
+      }
+
+      /**
+       * Null is rejected here with NullPointerException.
+       */
+      public void setFragment(CircleMvpFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    /**
+     * Per-fragment graph for HotTopicMvpFragment. It binds the fragment as HotTopicView and
+     * supplies one HotTopicPresenterImpl per subcomponent instance.
+     */
+    private final class HotTopicSubcomponentImpl implements HotTopicModule.HotTopicSubcomponent {
+      private javax.inject.Provider<HotTopicMvpFragment> fragmentProvider;
+
+      private javax.inject.Provider<HotTopicContract.HotTopicView> viewProvider;
+
+      private javax.inject.Provider<HotTopicPresenterImpl> presenter;
+
+      private javax.inject.Provider<HotTopicContract.HotTopicPresenter> presenterProvider;
+
+      @Override
+      public void inject(HotTopicMvpFragment arg0) {
+        injectFragment((HotTopicMvpFragment) arg0);
+      }
+
+      private HotTopicSubcomponentImpl(HotTopicInjectorBuilder builder) {
+
+        initialize(builder);
+
+      }
+
+      /**
+       * Same wiring pattern as the other two, with HotTopicContract types.
+       */
+      @SuppressWarnings("unchecked")
+      private void initialize(final HotTopicInjectorBuilder builder) {
+        this.fragmentProvider = InstanceFactory.<HotTopicMvpFragment>create(builder.fragment);
+        this.viewProvider = DoubleCheck.provider((javax.inject.Provider) fragmentProvider);
+        // CourseSectionFactory builds the HotTopicPresenterImpl from the view and the shared
+        // repository provider.
+        this.presenter = com.syverex.la.main.modules.home.circle.CourseSectionFactory.create(viewProvider, AppComponentImpl.this.homeComponent);
+        this.presenterProvider = DoubleCheck.provider((javax.inject.Provider) presenter);
+      }
+
+      public void injectFragment(HotTopicMvpFragment fragment) {
+        injectMembers(fragment);
+      }
+
+      private HotTopicMvpFragment injectMembers(HotTopicMvpFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        // The cached presenter is injected last, after the child-fragment injector.
+        HotTopicMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+      }
+
+    }
+
+    /**
+     * Builder for the hot-topic subcomponent. Seed first, then build.
+     */
+    private final class HotTopicInjectorBuilder extends HotTopicModule.HotTopicSubcomponent.HotTopicSubcomponentBuilder {
+      private HotTopicMvpFragment fragment;
+
+      @Override
+      public AndroidInjector build() {
+        return buildComponent();
+      }
+
+      @Override
+      public void seedInstance(HotTopicMvpFragment arg0) {
+        setFragment((HotTopicMvpFragment) arg0);
+      }
+
+      /**
+       * Throws IllegalStateException if no fragment was seeded.
+       */
+      public HotTopicModule.HotTopicSubcomponent buildComponent() {
+        if (fragment == null) {
+          throw new IllegalStateException(HotTopicMvpFragment.class.getCanonicalName() + " must be set");
+        }
+        return new HotTopicSubcomponentImpl(this);
+      }
+
+      /**
+       * Null is rejected here with NullPointerException, before any build attempt.
+       */
+      public void setFragment(HotTopicMvpFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+    }
+
+    /**
+     * Keeps no reference to the builder or to the seeded fragment. The builder only has to prove a
+     * fragment was seeded, and injection works on whatever instance is passed to inject.
+     */
+    private final class MostCampusMainFragmentSubcomponentImpl implements MostCampusMainModule.MostCampusMainSubcomponent {
+      private MostCampusMainFragmentSubcomponentImpl(MostCampusMainFragmentSubcomponentBuilder builder) {}
+
+      @Override
+      public void inject(MostCampusMainFragment arg0) {
+        injectMostCampusMainFragment(arg0);
+      }
+
+      // The child fragment injector covers the application's and the main activity's fragment subcomponents.
+      private MostCampusMainFragment injectMostCampusMainFragment(MostCampusMainFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        return instance;
+      }
+    }
+
+    /**
+     * seedInstance must be called before build. A missing fragment is reported with
+     * IllegalStateException, and a null fragment is rejected by seedInstance itself. Calling
+     * seedInstance twice keeps the last fragment.
+     */
+    private final class MostCampusMainFragmentSubcomponentBuilder extends MostCampusMainModule.MostCampusMainSubcomponent.MostCampusMainSubcomponentBuilder {
+      private MostCampusMainFragment fragment;
+
+      @Override
+      public MostCampusMainModule.MostCampusMainSubcomponent build() {
+        // Fails at build time, not later inside inject, so a caller that forgot to seed finds out
+        // at once.
+        if (fragment == null) {
+          throw new IllegalStateException(MostCampusMainFragment.class.getCanonicalName() + " must be set");
+        }
+        return new MostCampusMainFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(MostCampusMainFragment arg0) {
+        // Rejects null here, so build's null check only catches a seedInstance that was never
+        // called.
+        this.fragment = Preconditions.checkNotNull(arg0);
+      }
+    }
+
+    /**
+     * One instance per seeded LiveFragment. The view and presenter are cached per subcomponent, so
+     * every inject through the same subcomponent gets the same presenter, and a new subcomponent
+     * gets a new presenter.
+     */
+    private final class LiveFragmentSubcomponentImpl implements LiveFragmentModule.LiveFragmentSubcomponent {
+      private Provider<LiveFragment> seedInstanceProvider;
+
+      private Provider<com.syverex.la.main.modules.home.live.HomeContract.HomeView> homeViewProvider;
+
+      private Provider<HomeMainPresenter> homeMainPresenterProvider;
+
+      private Provider<com.syverex.la.main.modules.home.live.HomeContract.HomePresenter> homePresenterProvider;
+
+      private LiveFragmentSubcomponentImpl(LiveFragmentInjectorBuilder builder) {
+        // All providers are wired in the constructor. The builder is not read afterwards, so later
+        // seedInstance calls on it do not affect this subcomponent.
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final LiveFragmentInjectorBuilder builder) {
+        // build has already made sure builder.fragment is non-null, which InstanceFactory
+        // requires.
+        this.seedInstanceProvider = InstanceFactory.create(builder.fragment);
+        // Each step wraps the provider set on the line before it, so this order must be kept.
+        // Moving a line up would wrap a field that is still null. The raw cast lets the fragment's
+        // provider serve as the view provider, and nothing checks at compile time that the seeded
+        // fragment is a HomeContract.HomeView.
+        this.homeViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
+        // The outer repository provider is read now, at subcomponent construction, so it must be
+        // assigned before any LiveFragment subcomponent is built.
+        this.homeMainPresenterProvider = HomeModuleSecondPresenterFactory.create(homeViewProvider, AppComponentImpl.this.homeComponent);
+        // Caching makes the presenter a single instance per subcomponent. Without it, each get
+        // would build a new presenter around the same view.
+        this.homePresenterProvider = DoubleCheck.provider((Provider) homeMainPresenterProvider);
+      }
+
+      @Override
+      public void inject(LiveFragment arg0) {
+        injectLiveFragment(arg0);
+      }
+
+      private LiveFragment injectLiveFragment(LiveFragment instance) {
+        BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(mainFragmentInjectors()));
+        // get on the cached provider builds the presenter on first use only. A second inject
+        // through this subcomponent hands the fragment the same presenter.
+        LiveFragment_MembersInjector.injectPresenter(instance, homePresenterProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Same contract as the other fragment builders: seed exactly one non-null LiveFragment, then
+     * build. build throws IllegalStateException if nothing was seeded.
+     */
+    private final class LiveFragmentInjectorBuilder extends LiveFragmentModule.LiveFragmentSubcomponent.LiveFragmentSubcomponentBuilder {
+      private LiveFragment fragment;
+
+      @Override
+      public LiveFragmentModule.LiveFragmentSubcomponent build() {
+        if (fragment == null) {
+          // The message names the fragment class by its canonical name, so the failing builder can
+          // be found from the log.
+          throw new IllegalStateException(LiveFragment.class.getCanonicalName() + " must be set");
+        }
+        return new LiveFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(LiveFragment arg0) {
+        this.fragment = Preconditions.checkNotNull(arg0);
       }
     }
   }
@@ -3650,6 +4124,32 @@ public final class AppComponentImpl implements AppComponent {
       BaseViewInjector.setDispatchingInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
       PickCardActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
+    }
+  }
+
+  /**
+   * Activity subcomponent for HasBuyedLessonsActivity. Its live-lesson and record-lesson fragments
+   * are served by the component's fragment map.
+   */
+  private final class HasBuyedLessonsActivityInjector implements HasBuyedLessonsActivityModule.HasBuyedLessonsActivitySubcomponent {
+    @Override
+    public void inject(HasBuyedLessonsActivity activity) {
+      BaseActivityMembersInjector.setDispatchingFragmentInjector(activity, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+    }
+  }
+
+  private final class HasBuyedLessonsActivitySubcomponentBuilder extends HasBuyedLessonsActivityModule.HasBuyedLessonsActivitySubcomponent.HasBuyedLessonsActivitySubcomponentBuilder {
+    private HasBuyedLessonsActivity activity;
+
+    @Override public HasBuyedLessonsActivityModule.HasBuyedLessonsActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(HasBuyedLessonsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new HasBuyedLessonsActivityInjector();
+    }
+
+    @Override public void seedInstance(HasBuyedLessonsActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
     }
   }
 

@@ -1,7 +1,9 @@
 package com.valvotro.moses
 
 import com.valvotro.moses2.app.AppTracker
+import com.valvotro.moses2.common.reporter.HttpReporter
 import com.valvotro.moses2.event.Event
+import com.valvotro.moses2.support.Moses
 
 import java.util.HashMap
 
@@ -16,8 +18,8 @@ class MosesTracker {
         @Deprecated("not supported", ReplaceWith("Moses2.send()"))
         @JvmStatic
         fun sendManually(event: Event) {
-            // Always throws; send through Moses2 instead.
-            throw UnsupportedOperationException()
+            // Reported on its own through Moses2, under the sn of its @SN or of Moses2's SnRegistry.
+            Moses.reportEvent(event, HttpReporter())
         }
 
         @JvmStatic

@@ -372,7 +372,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindViewClickListener(final BaseViewHolder holder) {
         final View view = holder.itemView;
-        view.setOnClickListener(new View.OnClickListener() {
+        // only with an item click listener (as the library does): a holder's own row listener stays
+        if (mOnItemClickListener != null) view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getLayoutPosition() - getHeaderLayoutCount();

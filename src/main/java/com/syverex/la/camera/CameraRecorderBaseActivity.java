@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.syverex.la.MstNewBaseViewActivity;
+import com.syverex.la.kernal.permission.PermissionSettingsNavigator;
 import com.valvotro.moses.MosesTracker;
 import com.valvotro.opencourse.R;
 
@@ -280,7 +281,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
             camera.setParameters(parameters);
         } catch (RuntimeException ex) {
-            CameraLogHolder.LOG.logError(ex);
+            CameraLogHolder.LOG.logThrowable(ex);
         }
     }
 
@@ -306,7 +307,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.startPreview();
             } catch (Exception ex) {
-                CameraLogHolder.LOG.logMessage("video", "start preview fail " + ex.getMessage());
+                CameraLogHolder.LOG.info("%s: %s", "video", "start preview fail " + ex.getMessage());
             }
             // Clears any previous capture and shows the controls again, even when opening failed.
             currentMediaPath = "";
@@ -456,7 +457,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
                         cameraId == Camera.CameraInfo.CAMERA_FACING_BACK ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT,
                         parameters);
             } catch (Exception ignore) {
-                CameraLogHolder.LOG.logError(ignore, "init Camera rotation fail ");
+                CameraLogHolder.LOG.errorWithCause(ignore, "init Camera rotation fail ");
             }
 
             // The bits are 0 only for +0.0f, so the view is measured only while no ratio is set
@@ -499,7 +500,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
                 videoSize = CameraUtils.pickPreviewSize(parameters.getSupportedVideoSizes(), 1000, aspectRatio);
                 frameRate = CameraUtils.getPreviewFrameRate(parameters);
             } catch (Exception ignore) {
-                CameraLogHolder.LOG.logError(ignore, "init Camera record fail ");
+                CameraLogHolder.LOG.errorWithCause(ignore, "init Camera record fail ");
             }
 
             camera.setParameters(parameters);
@@ -512,7 +513,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
                 String debugInfo =  ("(")
                         + (previewSize == null ? "0,0" : previewSize.width + "," + previewSize.height) + ")("
                         + (pictureSize == null ? "0,0" : pictureSize.width + "," + pictureSize.height) + ")";
-                CameraLogHolder.LOG.logError(ignore, "init Camera fail "+debugInfo);
+                CameraLogHolder.LOG.errorWithCause(ignore, "init Camera fail "+debugInfo);
             }
             return false;
         }
@@ -524,7 +525,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             camera.setParameters(parameters);
         } catch (RuntimeException e) {
-            CameraLogHolder.LOG.logError(e, "init Camera focus fail ");
+            CameraLogHolder.LOG.errorWithCause(e, "init Camera focus fail ");
             //ignore
         }
         firstOpen = false;
@@ -572,7 +573,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
                 }
             }, 300);
         } catch (Exception ex) {
-            CameraLogHolder.LOG.logMessage("video", "start preview fail " + ex.getMessage());
+            CameraLogHolder.LOG.info("%s: %s", "video", "start preview fail " + ex.getMessage());
         }
     }
 
@@ -607,7 +608,7 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
         // screen.
         if (buttonResId == R.string.go_setting) {
             MosesTracker.trackClick(R.string.click_subjective_schoolwork_camera_go_setting);
-            AppSettingsLauncher.launch(this);
+            PermissionSettingsNavigator.startAppSettingsForResult(this, 0);
             dismissCameraError();
         } else if (buttonResId == R.string.cancel) {
             dismissCameraError();

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import com.syverex.la.framework.ui.file.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.kernal.lf.facade.AppContext;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import com.syverex.la.camera.edit.IMGEditActivity;
 import com.syverex.la.camera.edit.core.util.ImageSaver;
 import com.syverex.la.framework.http.Result;
 import com.syverex.la.framework.callback.BaseProgressCallback;
-import com.syverex.la.framework.ui.file.FileStorage;
+import com.syverex.la.framework.util.storage.FileStorage;
 import com.syverex.la.kernal.http.HttpResponse3;
 import com.syverex.la.kernal.lf.facade.TaskFacade;
 import com.valvotro.opencourse.R;

@@ -121,7 +121,7 @@ public class EnglishExamLoadingPresenter extends BasePresenter2 implements Engli
   private Boolean audioReady = false;
 
   @Override
-  public void playAudio(final String groupName, final SourceFactory sourceFactory) {
+  public void playAudio(final String src, final SourceFactory sourceFactory) {
 
     submitTask(new BaseProgressCallback() {
 
@@ -199,7 +199,7 @@ public class EnglishExamLoadingPresenter extends BasePresenter2 implements Engli
         examResult = (SentenceInfoVo) response.data();
         ((EnglishExamLoadingView) getView()).showProgress(5);
         // Only the first resource gates start; the rest keep downloading.
-        downloadFirstResource(groupName, examResult.sentenceList);
+        downloadFirstResource(src, examResult.sentenceList);
       }
 
       @Override

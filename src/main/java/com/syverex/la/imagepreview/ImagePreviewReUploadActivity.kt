@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syverex.la.MstNewBaseViewActivity
-import com.syverex.la.framework.ui.storage.FileStorage
+import com.syverex.la.framework.util.storage.FileStorage
 import com.syverex.la.framework.view.PermissionActivity
 import com.syverex.la.global.router.RouterHelper
 import com.syverex.la.imagepreview.fragment.ImagePreviewFragment
@@ -66,7 +66,7 @@ class ImagePreviewReUploadActivity : MstNewBaseViewActivity() {
     private fun launchRetakeCamera() {
         // With no photo file, an empty path is passed; null subject or question ids are tracked as
         // empty strings.
-        RouterHelper.openH5Page(this, FileStorage.getPhotoFile()?.path ?: "", RC_CAPTURE_PATH)
+        RouterHelper.openH5Page(this, FileStorage.getCameraFile()?.path ?: "", RC_CAPTURE_PATH)
         AppTracker.getInstance()?.onClick(R.string.click_mistake_re_upload_image,
                 mapOf("km_id" to (subjectId ?: ""), "question_id" to (questionId ?: "")))
     }

@@ -322,9 +322,13 @@ public class KklPlayerView extends KklGestureDetectorLayout {
         return player != null && player.getPlayWhenReady() && player.getPlayerState() == 3;
     }
 
+    /**
+     * Whether the player holds a loaded lesson (buffering or ready), paused or not: the pages pause
+     * such a player and start it again (MediaPlayFragment.resumePlayback, onResume).
+     */
     public boolean isPlayingOrBuffering() {
         Player player = this.player;
-        if (player == null || !player.getPlayWhenReady()) {
+        if (player == null) {
             return false;
         }
         int state = player.getPlayerState();
@@ -468,7 +472,7 @@ public class KklPlayerView extends KklGestureDetectorLayout {
         if (player == null) {
             return;
         }
-        if (isPlayingOrBuffering()) {
+        if (isPlayingOrBuffering() && player.getPlayWhenReady()) {
             pausePlayer();
         } else {
             startPlayer();

@@ -115,6 +115,8 @@ public class MosesInitializer extends InitTask {
                 remote = "http://dataapi.staging.example";
             }
         }
+        // the host setting (OnlineEnv.HOST_PROPERTY) points this host too, like every base URL
+        remote = OnlineEnv.resolve(remote);
         List<Logger> loggers = new ArrayList<>();
         loggers.add(new AndroidLogger());
         // The log level is 3 in release builds and 1 in debug builds. The report URL comes from
@@ -174,6 +176,7 @@ public class MosesInitializer extends InitTask {
 
                 // 日志序列化
                 mosesContext.putSerializer("push", new JsonEventSerializer());
+                mosesContext.putSerializer("direct", new JsonEventSerializer());
                 // The listener is added last, after the handlers and the serializer.
                 MosesEventListener mosesEventListener = new MosesEventListener(context);
                 mosesContext.addEventListener(mosesEventListener);

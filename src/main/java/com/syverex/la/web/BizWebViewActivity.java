@@ -16,16 +16,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
-import com.syverex.la.framework.account.AccountManager;
+import com.valvotro.opencourse.account.AccountManager;
 import com.syverex.la.framework.utils.fm.FmUtils;
 import com.syverex.la.framework.utils.toast.ToastUtils;
 import com.syverex.la.framework.view.pageStatus.PageStatusView;
-import com.syverex.la.kernal.lf.event.EventBusUtils;
+import com.syverex.la.kernal.lf.facade.EventFacade;
 import com.syverex.la.web.contract.WebViewBridgeListener;
 import com.syverex.la.web.contract.WebViewPresenter;
-import com.valvotro.moses.MosesPageListener;
-import com.valvotro.moses.MosesSdk;
-import com.valvotro.moses.PageTrackable;
+import com.valvotro.moses.ExtraProvider;
+import com.valvotro.moses.MosesTracker;
+import com.valvotro.moses.PageLifecycleListener;
 import com.valvotro.moses.annotation.PageIgnore;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.playmodule.playactivity.KklPlayerActivity;
@@ -55,7 +55,7 @@ import org.simple.eventbus.Subscriber;
 
 // 业务需求比较多的 webview。 支持 native <---->web 交互
 @PageIgnore
-public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBridgeListener, PageTrackable, MosesPageListener {
+public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBridgeListener, ExtraProvider, PageLifecycleListener {
 
   private TextView titleBackView;
   private TextView titleTextView;
@@ -169,10 +169,10 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
         super.onPageStarted(view, url, favicon);
 
         if (currentUrl != null) {
-          MosesSdk.onPageEnd(currentUrl);
+          MosesTracker.sendUrl(currentUrl);
         }
         currentUrl = url;
-        MosesSdk.onPageStart(url);
+        MosesTracker.trackUrl(url);
       }
     });
   }
@@ -183,13 +183,13 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
     super.onStart();
 
     if (currentUrl != null) {
-      MosesSdk.onPageStart(currentUrl);
+      MosesTracker.trackUrl(currentUrl);
     }
   }
 
   @Override protected void onStop() {
     if (currentUrl != null) {
-      MosesSdk.onPageEnd(currentUrl);
+      MosesTracker.sendUrl(currentUrl);
     }
 
     super.onStop();
@@ -235,7 +235,7 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
   @Override public void hideTitleBarAndTint() {
     titleLayout.setVisibility(View.GONE);
     rootLayout.setFitsSystemWindows(false);
-    getTintManager().a(false);
+    getTintManager().setTintEnabled(false);
   }
 
   @Override public void showLearnOrderTitle() {
@@ -630,7 +630,7 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
     @Override public void postRefreshEvent() {
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          EventBusUtils.post(new WebViewRefreshEvent());
+          EventFacade.post(new WebViewRefreshEvent());
         }
       });
     }

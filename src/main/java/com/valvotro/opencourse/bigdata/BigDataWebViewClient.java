@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.valvotro.opencourse.entity.EventPage;
 import com.valvotro.opencourse.ui.MstApplication;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 /**
  * Records each web page load as an app start event and an app end event. The URL stored is this

@@ -52,6 +52,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static synchronized void pushActivity(Activity activity) {
         activities.remove(activity);
+        // The host starts an Application for each test in one process: the activities of an
+        // earlier one are gone with it, whether or not they reached onDestroy.
+        if (!activities.isEmpty() && activities.get(0).getApplication() != activity.getApplication()) {
+            activities.clear();
+        }
         activities.add(activity);
     }
 

@@ -2,13 +2,14 @@ package com.valvotro.opencourse.ui;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 
 import com.player.fm.PlayerService;
 import com.syverex.la.framework.base.BaseApplication;
 
 /**
  * The application as the older screens and the module loader reach it. The running application
- * (RemakeApplication) is one; the instance is kept from onCreate on.
+ * (RemakeApplication) is one; the instance is kept from attachBaseContext on.
  */
 public abstract class MstApplication extends BaseApplication {
 
@@ -18,6 +19,14 @@ public abstract class MstApplication extends BaseApplication {
     public PlayerService service;
     public Notification notification;
     public NotificationManager notificationManager;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // kept from here on already: the host builds the manifest's receivers (PlayerReceiver takes
+        // getFMApplication() when built) between attach and onCreate
+        instance = this;
+    }
 
     @Override
     public void onCreate() {

@@ -1,6 +1,7 @@
 package com.syverex.la.coursedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,25 +12,33 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.coursedetails.lessons.LessonsFragment;
+import com.syverex.la.coursedetails.lessons.LessonsWrapper;
 import com.syverex.la.coursedetails.trainer.AppraiseActivity;
 import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.view.dialog.MessageDialog;
 import com.syverex.la.kernal.lf.d.PrefsStore;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
+import com.syverex.la.lesson.HasBuyedLessonsActivity;
+import com.syverex.la.lesson.HasBuyedRecordLessonFragment;
+import com.syverex.la.lesson.entity.CourseItemEntity;
 import com.syverex.la.main.modules.video.VideoSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.valvotro.opencourse.R;
@@ -61,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** P1-P6, P10, C16-C18: a course of the home tab opens its page and lists its lessons from the server; a lesson plays in the page and full screen, where another is picked from the playlist, and resumes where it was left; a course is collected and shared; a lesson is rated once and goes on to the next at its end; the pre-class test is offered before a lesson, scored, and its report and analysis open. */
+/** P1-P7, P10, P18, C16-C18: a course of the home tab or of the bought courses opens its page and lists its lessons from the server; a lesson plays in the page and full screen, where another is picked from the playlist, and resumes where it was left; a course is collected and shared; a lesson's chest quiz is answered at its time; a lesson is rated once and goes on to the next at its end; the pre-class test is offered before a lesson, scored, and its report and analysis open. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
 
@@ -168,6 +177,37 @@ public class CourseDetailsActivityTest {
         throw new AssertionError("the home tab shows no course " + courseId);
     }
 
+    /** Taps the row of the course in the "me" tab's bought courses and opens the course page it starts. */
+    private CourseDetailsActivity openBought(String name) throws Exception {
+        HasBuyedLessonsActivity bought = me.start(HasBuyedLessonsActivity.class, me.click(R.id.fun_list_bought_courses));
+        RecyclerView list = null;
+        for (Fragment f : bought.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HasBuyedRecordLessonFragment) {
+                list = f.getView().findViewById(R.id.listView);
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<?> courses = ((BaseQuickAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < courses.size(); i++) {
+            if (name.equals(((CourseItemEntity) courses.get(i)).name) && ((CourseItemEntity) courses.get(i)).getItemType() != 0) {
+                View row = list.findViewHolderForAdapterPosition(i + ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).itemView;
+                long t = SystemClock.uptimeMillis();
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                Intent started = MeTab.nextStarted(bought);
+                assertEquals(CourseDetailsActivity.class.getName(), started.getComponent().getClassName());
+                ActivityController<CourseDetailsActivity> c = Robolectric.buildActivity(CourseDetailsActivity.class, started).setup();
+                pages.add(0, c);
+                MeTab.settle();
+                return c.get();
+            }
+        }
+        throw new AssertionError("no bought course " + name);
+    }
+
     private static LessonsFragment lessons(CourseDetailsActivity page) throws Exception {
         for (int i = 0; i < 100; i++) {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
@@ -211,7 +251,7 @@ public class CourseDetailsActivityTest {
         }
         assertTrue("a resumed lesson says so", !resumed || ShadowToast.showedToast(hint));
         // small steps while the lesson starts
-        for (int i = 0; i < 300 && !player.mPlayerView.isPlayingOrBuffering(); i++) {
+        for (int i = 0; i < 300 && !player.mPlayerView.isPlaying(); i++) {
             step();
         }
         for (int i = 0; i < 20; i++) {
@@ -220,7 +260,7 @@ public class CourseDetailsActivityTest {
         for (int i = 0; i < 20 && player.mPlayerView.getPosition() <= pastMs; i++) {
             MeTab.settle();
         }
-        assertTrue("the clicked lesson plays in the page", player.mPlayerView.isPlayingOrBuffering());
+        assertTrue("the clicked lesson plays in the page", player.mPlayerView.isPlaying());
         return player;
     }
 
@@ -288,7 +328,7 @@ public class CourseDetailsActivityTest {
             rows.layout(0, 0, 1080, 20000);
             assertEquals(3, rows.getAdapter().getItemCount() - ((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount());
             rows.findViewHolderForAdapterPosition(((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount() + 2).itemView.performClick();
-            for (int i = 0; i < 50 && !("700103".equals(player.getPlayingLessonId()) && player.mPlayerView.isPlayingOrBuffering()); i++) {
+            for (int i = 0; i < 50 && !("700103".equals(player.getPlayingLessonId()) && player.mPlayerView.isPlaying()); i++) {
                 // while the course's pre-class test is not done, the lesson is offered it first: declined
                 Dialog offer = preClassOffer();
                 if (offer != null) {
@@ -297,12 +337,55 @@ public class CourseDetailsActivityTest {
                 MeTab.settle();
             }
             assertEquals("700103", player.getPlayingLessonId());
-            assertTrue("the picked lesson plays", player.mPlayerView.isPlayingOrBuffering());
+            assertTrue("the picked lesson plays", player.mPlayerView.isPlaying());
             assertNull("the playlist closes", page.getSupportFragmentManager().findFragmentByTag("right_side_playlist"));
         } finally {
             RuntimeEnvironment.setQualifiers("+port");
             pages.get(0).configurationChange(page.getResources().getConfiguration());
         }
+    }
+
+    /** P18: a course of the "me" tab's bought courses opens its page, where the buyer's lessons are all open to play. */
+    @Test
+    public void aBoughtCourseOpensFromTheBoughtList() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openBought("七年级数学：有理数");
+        assertEquals("5001", page.getIntent().getStringExtra("courseId"));
+        List<LessonsWrapper.Lesson> bought = lessons(page).getLessons();
+        assertEquals(2, bought.size());
+        assertTrue("lessons of a bought course are bought", bought.get(0).hasBought && bought.get(1).hasBought);
+    }
+
+    /** P7: at the time of a lesson's chest quiz the lesson stops and the quiz shows full screen; the right answer is scored by the server and wins the quiz's diamonds, then the quiz closes and the lesson plays on. */
+    @Test
+    public void aChestQuizIsOfferedAtItsTimeAndScored() throws Exception {
+        me = MeTab.open();
+        // the first lesson of the bought course 5001 has a chest quiz at 8 s; B is right, worth 2 diamonds
+        CourseDetailsActivity page = openBought("七年级数学：有理数");
+        MediaPlayFragment player = play(page, 0, 0);
+        Fragment quiz = null;
+        for (int i = 0; i < 50 && (quiz = page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment")) == null; i++) {
+            MeTab.settle();
+        }
+        assertNotNull("the chest quiz is offered", quiz);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        assertFalse("the lesson waits", player.mPlayerView.isPlaying());
+        ((RadioButton) quiz.getView().findViewById(R.id.answerB)).performClick();
+        String won = String.format(page.getString(R.string.trainer_formatter_gem_gained), 2);
+        boolean shown = false;
+        for (int i = 0; i < 50 && !shown; i++) {
+            MeTab.settle();
+            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                TextView content = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.content);
+                shown |= content != null && won.contentEquals(content.getText());
+            }
+        }
+        assertTrue("the right answer wins its diamonds", shown);
+        for (int i = 0; i < 20 && !(page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment") == null && player.mPlayerView.isPlaying()); i++) {
+            MeTab.settle();
+        }
+        assertNull("the quiz closes", page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment"));
+        assertTrue("the lesson plays on", player.mPlayerView.isPlaying());
     }
 
     /** Waits till the page's collect button reads the given text (the server's answer is in). */
@@ -357,7 +440,7 @@ public class CourseDetailsActivityTest {
         CourseDetailsActivity page = openFromHome("7001");
         MediaPlayFragment player = play(page, 1, 0);
         drag(player, 99);
-        for (int i = 0; i < 50 && !("700103".equals(player.getPlayingLessonId()) && player.mPlayerView.isPlayingOrBuffering()); i++) {
+        for (int i = 0; i < 50 && !("700103".equals(player.getPlayingLessonId()) && player.mPlayerView.isPlaying()); i++) {
             // while the course's pre-class test is not done, the next lesson is offered it first: declined
             Dialog offer = preClassOffer();
             if (offer != null) {
@@ -366,7 +449,7 @@ public class CourseDetailsActivityTest {
             MeTab.settle();
         }
         assertEquals("700103", player.getPlayingLessonId());
-        assertTrue("the next lesson plays", player.mPlayerView.isPlayingOrBuffering());
+        assertTrue("the next lesson plays", player.mPlayerView.isPlaying());
     }
 
     /** B57: at the time of a lesson's in-class question the page pauses and offers it; answered, the server scores it and its analysis opens, and it is not offered again. */
@@ -381,7 +464,7 @@ public class CourseDetailsActivityTest {
             MeTab.settle();
         }
         assertNotNull("the in-class question is offered", offer);
-        assertTrue("the lesson waits", player.mPlayerView.getPosition() > 3000 && !player.mPlayerView.isPlayingOrBuffering());
+        assertTrue("the lesson waits", player.mPlayerView.getPosition() > 3000 && !player.mPlayerView.isPlaying());
         offer.findViewById(R.id.dialog_left_btn).performClick();
         TestOnClassActivity question = me.start(TestOnClassActivity.class, MeTab.nextStarted(page));
         GridView grid = question.findViewById(R.id.gv_select);

@@ -134,11 +134,11 @@ public class CoursePlayReportsTest {
             offer.findViewById(R.id.dialog_right_btn).performClick();
         }
         MediaPlayFragment player = (MediaPlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.media_play_fragment);
-        for (int i = 0; i < 300 && !player.mPlayerView.isPlayingOrBuffering(); i++) {
+        for (int i = 0; i < 300 && !player.mPlayerView.isPlaying(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
         }
-        assertTrue("the clicked lesson plays in the page", player.mPlayerView.isPlayingOrBuffering());
+        assertTrue("the clicked lesson plays in the page", player.mPlayerView.isPlaying());
         return player;
     }
 

@@ -2,9 +2,11 @@ package com.syverex.la.livepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.allaboutplay.liveplay.LivePlayFragment;
+import com.syverex.la.allaboutplay.liveplay.LivePlayRepository;
 import com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.lesson.HasBuyedLessonsActivity;
@@ -37,6 +40,7 @@ import com.tencent.TIMMessageListener;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMUser;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.entity.StudyConditionEntity;
 import com.valvotro.opencourse.ui.adapter.LiveSummarizeRecommendAdapter;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.List;
@@ -238,6 +243,51 @@ public class LiveActivityTest {
         input = pauseForInput(room);
         assertEquals(room.getString(R.string.str_live_question_num, "2"), askHint(input));
         assertEquals("the message to the teacher stays out of the group chat", 1, heard.size());
+    }
+
+    @Test
+    public void theRoomsProgressReportsCountOneWatchWithThePlayedTimeInTheLessonsSummary() throws Exception {
+        final LiveActivity room = enterFromBoughtLives(0);
+        playing(video(room));
+        final LiveChatsFragment chats = fragment(room, LiveChatsFragment.class);
+        await(() -> chats.getImInit() != null);
+        final StudyConditionEntity before = watched();
+        // the room's timer reports every 60 s of real time; its task is run here at once, twice
+        Method report = LiveActivity.class.getDeclaredMethod("reportProgress");
+        report.setAccessible(true);
+        final long first = video(room).getVideoView().getPosition();
+        report.invoke(room);
+        await(() -> watched().getWatchTimes() == before.getWatchTimes() + 1);
+        assertEquals("the first report counts a new watch", before.getWatchTimes() + 1, watched().getWatchTimes());
+        assertTrue("with the time played", watched().getWatchDuration() >= before.getWatchDuration() + first / 1000);
+        final int once = watched().getWatchDuration();
+        playing(video(room));
+        report.invoke(room);
+        await(() -> watched().getWatchDuration() > once);
+        assertTrue("the next report adds the time played since", watched().getWatchDuration() > once);
+        assertEquals("in the same watch", before.getWatchTimes() + 1, watched().getWatchTimes());
+    }
+
+    @Test
+    public void aLiveTheServerDoesNotKnowShowsTheLivesErrorWithARetryAndNoSummary() throws Exception {
+        me = MeTab.open();
+        Activity home = me.home();
+        LiveActivity.start(home, "已撤下的直播", "live-group-9999", "999", "999", "9999", 0, "", "", "999");
+        LiveActivity room = me.start(LiveActivity.class, MeTab.nextStarted(home));
+        View guide = room.findViewById(R.id.liveGuideView);
+        if (guide != null && guide.getVisibility() == View.VISIBLE) {
+            guide.performClick();
+        }
+        final View player = video(room).getView();
+        await(() -> player.findViewById(R.id.errorMsg) != null && player.findViewById(R.id.errorMsg).isShown());
+        assertEquals(room.getString(R.string.str_live_first_fail), ((TextView) player.findViewById(R.id.errorMsg)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.retryBtn).getVisibility());
+        assertNull("an error is no lesson's summary", fragment(room, LiveSummaryFragment.class));
+    }
+
+    /** The member's watching of the live lesson 8101, as the lesson's summary gives it. */
+    private static StudyConditionEntity watched() {
+        return new LivePlayRepository().fetchLiveSummary("8101").data().getWatchDetail();
     }
 
     /** Plays on and pauses again, which opens the input box. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.OrderEntity;
 import com.valvotro.opencourse.ui.activity.MainActivity;
@@ -15,26 +16,12 @@ import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentCenterActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PaymentCenterActivityTest extends WithServer {
 
     private MeTab me;
 

@@ -2,29 +2,16 @@ package com.syverex.la.personal;
 
 import static org.junit.Assert.assertEquals;
 
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LearnActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class LearnActivityTest extends WithServer {
 
     private MeTab me;
 

@@ -2,12 +2,14 @@ package com.valvotro.opencourse.messagecenter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.InformationCommentMapper;
+import com.valvotro.opencourse.ui.activity.AnswerFloorActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -55,6 +57,25 @@ public class MessageCenterActivityTest {
         BaseQuickAdapter replies = list(comments);
         assertEquals(2, replies.getData().size());
         assertEquals("小红回复了你的评论：我也这么想", ((InformationCommentMapper.ResultListBean) replies.getData().get(0)).getContent());
+    }
+
+    @Test
+    public void aCommentOnMyReplyOpensItsFloor() throws Exception {
+        me = MeTab.open();
+        MessageCenterActivity centre = me.start(MessageCenterActivity.class, me.click(R.id.messageAnchor));
+        centre.findViewById(R.id.ll_information_talk).performClick();
+        InformationCommentActivity comments = me.start(InformationCommentActivity.class, MeTab.nextStarted(centre));
+        RecyclerView rows = comments.findViewById(R.id.rv_information_comment);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the server first says whether the post and the reply are still there
+        Intent floor = null;
+        for (int i = 0; i < 50 && floor == null; i++) {
+            MeTab.settle();
+            floor = MeTab.nextStarted(comments);
+        }
+        assertEquals(AnswerFloorActivity.class.getName(), floor.getComponent().getClassName());
+        assertEquals("801", floor.getStringExtra("mTopicId"));
+        assertEquals("9001", floor.getStringExtra("topicReplyId"));
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.syverex.la.camera.TakePhotoActivity;
 import com.syverex.la.english.WebviewActivityForEnglish;
 import com.syverex.la.imagepreview.ImageGalleryPreviewActivity;
 import com.syverex.la.imagepreview.ImagePreviewIndicatorActivity;
+import com.syverex.la.imagepreview.ImagePreviewReUploadActivity;
 import com.syverex.la.main.modules.checkup.CheckupActivity;
 import com.syverex.la.main.modules.customerservice.ContactUsActivity;
 import com.syverex.la.main.modules.login.LoginActivity;
@@ -38,5 +40,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/main/register", "main", null, -1, -2147483648));
     atlas.put("/main/setGrade", RouteMeta.build(RouteType.FRAGMENT, SelectGradeFragment.class, "/main/setGrade", "main", null, -1, -2147483648));
     atlas.put("/main/urlImagePreview", RouteMeta.build(RouteType.ACTIVITY, ImageGalleryPreviewActivity.class, "/main/urlImagePreview", "main", null, -1, -2147483648));
+    atlas.put("/main/urlImagePreviewWithUpload", RouteMeta.build(RouteType.ACTIVITY, ImagePreviewReUploadActivity.class, "/main/urlImagePreviewWithUpload", "main", null, -1, -2147483648));
+    atlas.put("/main/takePhoto", RouteMeta.build(RouteType.ACTIVITY, TakePhotoActivity.class, "/main/takePhoto", "main", null, -1, -2147483648));
   }
 }

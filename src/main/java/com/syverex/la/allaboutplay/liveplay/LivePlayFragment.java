@@ -25,7 +25,8 @@ import la.syverex.player.source.MediaSource;
 /**
  * 直播播放 Fragment (R.id.live_play_fragment of LiveActivity).
  * Plays through the "live" presenter of the injected map (LivePlayPresenter) and reports pause,
- * resume, chat visibility, status texts and live time to its host.
+ * resume, chat visibility, the ended lesson and live time to its host; errors show in the live's
+ * error view.
  */
 public class LivePlayFragment extends MediaPlayFragment implements LivePlayContract.LivePlayView {
 
@@ -118,6 +119,14 @@ public class LivePlayFragment extends MediaPlayFragment implements LivePlayContr
     }
 
     /**
+     * The live's player view declares the live's loading indicator and error view.
+     */
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.fragment_live_play;
+    }
+
+    /**
      * Landscape shows the live's menu: its definitions item opens the definition list.
      */
     @Override
@@ -206,14 +215,6 @@ public class LivePlayFragment extends MediaPlayFragment implements LivePlayContr
     public void showDefinitionAvailable(boolean available) {
         if (mPlayerView != null) {
             mPlayerView.setDefinitionVisible(available);
-        }
-    }
-
-    @Override
-    public void showError(MediaPlayContract.PlayError error) {
-        super.showError(error);
-        if (playStateListener != null && error != null && error.getMessage() != null) {
-            playStateListener.onStatusText(error.getMessage());
         }
     }
 

@@ -192,7 +192,7 @@ public class IMGEditActivity extends MstNewBaseViewActivity implements View.OnCl
                 if (bitmap != null) {
                     // The edited bitmap is written over the file at path, and that same file is
                     // what gets uploaded.
-                    ImageSaver.save(bitmap, path);
+                    ImageSaver.saveBitmap(bitmap, path);
                     File f = new File(path);
                     String bucketName = "homework";
                     String uploadType = "subjective-answer";

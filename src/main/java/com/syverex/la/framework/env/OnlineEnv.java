@@ -122,7 +122,7 @@ public class OnlineEnv implements Environment2{
     /**
      * With an override, keeps the path of the configured URL and swaps scheme, host and port.
      */
-    static String resolve(String url) {
+    public static String resolve(String url) {
         String host = hostOverride != null ? hostOverride : System.getProperty(HOST_PROPERTY);
         if (host == null || host.isEmpty() || url == null) {
             return url;

@@ -15,6 +15,8 @@ import java.util.Stack;
  */
 public class ActivityStack {
     private boolean registered = false;
+    /** The application the callbacks are registered on. */
+    private Context application;
     private static ActivityStack instance;
     private Stack<Activity> resumedActivities = new Stack<>();
     public List<ActivityListener> listeners = new ArrayList<>();
@@ -36,10 +38,22 @@ public class ActivityStack {
     }
 
     /**
-     * Registers the callbacks once per instance. The double check on registered keeps repeated
+     * Registers the callbacks once per application. The double check on registered keeps repeated
      * calls from adding a second set of callbacks.
      */
     public void register(Context context) {
+        if (application != context.getApplicationContext()) {
+            // The host starts an Application for each test in one process: a new one is tracked
+            // afresh. The last one's listeners see it go to the background, then are let go.
+            for (ActivityListener listener : listeners) {
+                listener.onBackground(null);
+            }
+            listeners.clear();
+            resumedActivities.clear();
+            createdActivities.clear();
+            application = context.getApplicationContext();
+            registered = false;
+        }
         if (!registered) {
             synchronized (this) {
                 if (!registered) {

@@ -56,6 +56,11 @@ public class LogUploadManager implements ActivityStack.ActivityListener, UploadC
 
     @Override
     public void start() {
+        // As in onForeground: two schedules never run side by side (the host starts an application,
+        // and so this process-wide manager, once per test).
+        if (scheduledTask != null) {
+            scheduledTask.cancel(true);
+        }
         scheduledTask = scheduleUpload();
     }
 

@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import com.syverex.la.fm.FMItem;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
-import com.syverex.la.framework.log.ErrorLogger;
+import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.kernal.utils.time.TimeFormatUtils;
+import com.syverex.la.kernal.util.time.DateUtils;
 import com.syverex.la.web.BizWebViewActivity;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -933,7 +933,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
                 }
             } catch (Throwable e) {
 
-                ErrorLogger.instance.log(e);
+                Log2.logThrowable(e);
             }
         }
 
@@ -1058,8 +1058,8 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
     private String getErrorDialogMessage(CorrectTimeMapData mapData) {
         // Format arguments are local time first, then server time.
         return getString(R.string.str_time_error_dialog,
-                TimeFormatUtils.format(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm"),
-                TimeFormatUtils.format(String.valueOf(mapData.getData().time), "yyyy-MM-dd HH:mm"));
+                DateUtils.formatTimestamp(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm"),
+                DateUtils.formatTimestamp(String.valueOf(mapData.getData().time), "yyyy-MM-dd HH:mm"));
     }
 
     /**

@@ -29,11 +29,10 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
-import com.syverex.la.framework.data.user.GradeInfo;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.framework.utils.ToastHelper;
 import com.syverex.la.framework.analytics.AnalyticsEvents;
-import com.syverex.la.framework.view.statusbar.TintManager;
+import com.syverex.la.framework.view.tint.TintManager;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.bigdata.BigDataWebViewClient;
@@ -41,10 +40,10 @@ import com.valvotro.opencourse.playmodule.playactivity.KklPlayerActivity;
 import com.valvotro.opencourse.psychic.FmNetworkService;
 import com.valvotro.opencourse.ui.fragment.SelectGradeFragment;
 import com.valvotro.opencourse.ui.widget.ProgressWebView;
-import com.valvotro.share.ShareAuthStore;
-import com.valvotro.share.ShareConfig;
-import com.valvotro.share.ShareDispatcher;
-import com.valvotro.share.WeChatShare;
+import com.syverex.la.framework.share.QqShareHelper;
+import com.syverex.la.framework.share.ShareContent;
+import com.syverex.la.framework.share.ShareTokenStore;
+import com.syverex.la.framework.share.WeChatShareHelper;
 import com.sina.weibo.sdk.a.c;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -54,13 +53,13 @@ import com.sina.weibo.sdk.api.share.i;
 import com.sina.weibo.sdk.api.share.m;
 import com.sina.weibo.sdk.c.j;
 import com.sina.weibo.sdk.exception.WeiboException;
-import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
-import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
-import com.tencent.smtt.sdk.CookieManager;
-import com.tencent.smtt.sdk.CookieSyncManager;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -537,7 +536,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                     dlg.dismiss();
                 }
                 AnalyticsEvents.trackWebviewQzoneshare(WebContentNewActivity.this);
-                ShareDispatcher.shareToQzone(WebContentNewActivity.this,title.getText().toString(), "", mContentWebView.getUrl(), "http://cdn.example/share_icon.png");
+                QqShareHelper.shareToQzone(WebContentNewActivity.this,title.getText().toString(), "", mContentWebView.getUrl(), "http://cdn.example/share_icon.png");
             }
         });
 
@@ -548,7 +547,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                     dlg.dismiss();
                 }
                 AnalyticsEvents.trackWebviewQqshare(WebContentNewActivity.this);
-                ShareDispatcher.shareToQQ(WebContentNewActivity.this,
+                QqShareHelper.shareToQQ(WebContentNewActivity.this,
                         new IUiListener() {
 
                             @Override
@@ -590,7 +589,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                     dlg.dismiss();
                 }
                 AnalyticsEvents.trackWebviewWechatshare(WebContentNewActivity.this);
-                WeChatShare.share(WebContentNewActivity.this, false,  title.getText().toString(), mContentWebView.getUrl(), mContentWebView.getUrl(), null);
+                WeChatShareHelper.shareWebpageToWeChat(WebContentNewActivity.this, false,  title.getText().toString(), mContentWebView.getUrl(), mContentWebView.getUrl(), null);
             }
         });
 
@@ -601,7 +600,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
                     dlg.dismiss();
                 }
                 AnalyticsEvents.trackWebviewCircleshare(WebContentNewActivity.this);
-                WeChatShare.share(WebContentNewActivity.this, true,  title.getText().toString(), "", mContentWebView.getUrl(), null);
+                WeChatShareHelper.shareWebpageToWeChat(WebContentNewActivity.this, true,  title.getText().toString(), "", mContentWebView.getUrl(), null);
             }
         });
         dlg.setCanceledOnTouchOutside(true);
@@ -630,7 +629,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
         multiMessage.c = weiboMessage;
         com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(this, "YOUR_WEIBO_APP_KEY", "http://www.sina.com",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        com.sina.weibo.sdk.a.b accessToken = ShareAuthStore.readAccessToken(this);
+        com.sina.weibo.sdk.a.b accessToken = ShareTokenStore.loadToken(this);
         String token = "";
         if (accessToken != null) {
             token = accessToken.b();
@@ -643,7 +642,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
             @Override
             public void onComplete(Bundle bundle) {
                 com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
-                ShareAuthStore.writeAccessToken(WebContentNewActivity.this, newToken);
+                ShareTokenStore.saveToken(WebContentNewActivity.this, newToken);
             }
 
             @Override
@@ -660,7 +659,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
     private WebpageObject getWebPageObj() {
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.c = j.a();
-        mediaObject.a = ShareConfig.getInstance(this).thumbData;
+        mediaObject.a = ShareContent.createShareContent(this).webpageUrl;
         return mediaObject;
     }
 
@@ -859,7 +858,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
         @JavascriptInterface
         public void skipToSetGrade() {
             Bundle bundle = new Bundle();
-            bundle.putString("grade", GradeInfo.grade);
+            bundle.putString("grade", AccountManager.userInfo.grade);
             CustomTitleActivity.open(mContext, "", SelectGradeFragment.class.getName(), bundle);
         }
     }

@@ -1,5 +1,8 @@
 package com.valvotro.opencourse.homepagemodule.fragment;
 
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.layOut;
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.page;
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.activity.CourseRankActivity;
@@ -28,27 +31,13 @@ import com.valvotro.opencourse.ui.activity.SelectStationActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomePageFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class HomePageFragmentTest extends WithServer {
 
     private MeTab me;
 
@@ -57,34 +46,10 @@ public class HomePageFragmentTest {
         me.close();
     }
 
-    /** The texts shown in a view tree. */
-    private static List<String> texts(View v, List<String> into) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    /** Lays a list out tall enough for all its rows, as a long screen would. */
-    private static View layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     /** Logs demo01 in, opens the home screen as LoginActivity does and gives its home tab. */
     private Fragment openHomeTab() throws Exception {
         me = MeTab.open();
-        FragmentTabHost host = me.home().findViewById(android.R.id.tabhost);
-        host.setCurrentTab(0);
-        MeTab.settle();
-        return me.home().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        return me.homeTab();
     }
 
     /** The first visible view in a tree that shows this text. */
@@ -114,16 +79,6 @@ public class HomePageFragmentTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(Fragment home, Class<T> type) {
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getUserVisibleHint()) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no visible " + type.getSimpleName());
     }
 
     @Test

@@ -8,37 +8,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.syverex.la.framework.constants.UrlConstants;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.SchoolInfoEntity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
-import java.net.URI;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChooseSchoolActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class ChooseSchoolActivityTest extends WithServer {
 
     private MeTab me;
 
@@ -49,13 +34,7 @@ public class ChooseSchoolActivityTest {
 
     @Test
     public void skippingTheCardAfterRegisteringLetsTheMemberSetASchoolOnTheServer() throws Exception {
-        // the school list and the save go through the older request stack (H), whose address is
-        // fixed once per test JVM: serve on that port
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
+        serveOnTheOlderStacksPort();
         me = MeTab.open();
         // as RegisterActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveCardActivity.class);

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** The community from the growth-station tab: a circle's topics, writing a post with a picture, a post's replies and praise. */
+/** The community from the growth-station tab: a circle's topics, writing a post with a picture, a vote, a debate or a thanks, a post's replies and praise. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleListActivityTest {
 
@@ -258,6 +259,47 @@ public class CircleListActivityTest {
         // the last picture gone, the pager closes and the compose screen keeps only its add cell
         assertTrue(pager.isFinishing());
         assertEquals(1, ((GridView) layOut(send.findViewById(R.id.gridview_pic))).getAdapter().getCount());
+    }
+
+    @Test
+    public void thanksPostNamesATeacherChosenFromTheList() throws Exception {
+        CircleListActivity circle = openCircle();
+        SendThankPostActivity thanks = compose(circle, 4, SendThankPostActivity.class);
+        ((EditText) thanks.findViewById(R.id.et_text_title)).setText("谢谢周老师");
+        ((EditText) thanks.findViewById(R.id.et_text_content)).setText("考试前您的话让我安心多了");
+        // no teacher named yet: refused before anything is sent
+        thanks.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("请先选择你要感谢的老师哦", ShadowToast.getTextOfLatestToast());
+        thanks.findViewById(R.id.rl_select_teacher).performClick();
+        ListView teachers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        teachers.performItemClick(teachers.getAdapter().getView(1, null, teachers), 1, 1);
+        thanks.findViewById(R.id.tv_send).performClick();
+        for (int i = 0; i < 50 && topics(circle).indexOf("谢谢周老师") < 0; i++) {
+            settle();
+        }
+        List<String> shown = topics(circle);
+        assertTrue(shown.toString(), shown.indexOf("谢谢周老师") >= 0 && shown.indexOf("谢谢周老师") < shown.indexOf("你最难忘的一次考试"));
+    }
+
+    @Test
+    public void debatePostWithBothSidesShowsInItsCircle() throws Exception {
+        CircleListActivity circle = openCircle();
+        SendDiscussPostActivity debate = compose(circle, 2, SendDiscussPostActivity.class);
+        ((EditText) debate.findViewById(R.id.et_text_title)).setText("考前该不该熬夜");
+        ((EditText) debate.findViewById(R.id.et_text_content)).setText("说说你的理由吧");
+        ((EditText) debate.findViewById(R.id.et_positive_view)).setText("多复习一点更安心");
+        // one side too short: refused before anything is sent
+        debate.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("观点内容太少哦", ShadowToast.getTextOfLatestToast());
+        ((EditText) debate.findViewById(R.id.et_unpositive_view)).setText("睡好了才考得好");
+        debate.findViewById(R.id.tv_send).performClick();
+        for (int i = 0; i < 50 && topics(circle).indexOf("考前该不该熬夜") < 0; i++) {
+            settle();
+        }
+        List<String> shown = topics(circle);
+        assertTrue(shown.toString(), shown.indexOf("考前该不该熬夜") >= 0 && shown.indexOf("考前该不该熬夜") < shown.indexOf("你最难忘的一次考试"));
     }
 
     private static View rowWith(RecyclerView list, String title) {

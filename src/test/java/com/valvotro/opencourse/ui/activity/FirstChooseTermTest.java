@@ -1,59 +1,35 @@
 package com.valvotro.opencourse.ui.activity;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
-import com.syverex.la.framework.constants.UrlConstants;
-import java.net.URI;
-import java.time.Duration;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /** B27: a guest without a term picks the grade on the screen the splash sends it to. */
 @RunWith(RobolectricTestRunner.class)
-public class FirstChooseTermTest {
+public class FirstChooseTermTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    /**
-     * The older request stack (H) reads its address from UrlConstants once per test JVM (after the
-     * app is up): when an earlier test class fixed it, serve on that port.
-     */
     @Before
-    public void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+    public void serveOnTheOlderPort() throws Exception {
+        serveOnTheOlderStacksPort();
     }
 
     private ActivityController<FirstChooseTermActivity> opened;
@@ -64,13 +40,6 @@ public class FirstChooseTermTest {
             opened.pause().stop().destroy();
         }
         PrefsFacade.getPreferences().edit().clear().commit();
-    }
-
-    private static void runFor(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     /** The list row that shows the text, once the terms have come from the server. */

@@ -18,6 +18,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
@@ -30,8 +31,6 @@ import com.valvotro.opencourse.homepagemodule.fragment.HomePageFragment;
 import com.valvotro.opencourse.ui.fragment.personalcenter.PersonalCenterFragment;
 import java.time.Duration;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class MainActivityTest extends WithServer {
 
     /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
     private ActivityController<MainActivity> main;

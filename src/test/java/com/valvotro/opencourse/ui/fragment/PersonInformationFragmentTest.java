@@ -6,52 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.syverex.la.framework.constants.UrlConstants;
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
-import java.net.URI;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** B8 the profile page from the "me" tab's header row, B9 its nickname editor. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonInformationFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PersonInformationFragmentTest extends WithServer {
 
     private MeTab me;
 
     @After
     public void leave() throws Exception {
         me.close();
-    }
-
-    /**
-     * The older request stack (H) reads its address from UrlConstants once per test JVM (after the
-     * app is up): when an earlier test class fixed it, serve on that port.
-     */
-    private static void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
     }
 
     private static String text(UniversalActivity page, int id) {

@@ -4,32 +4,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import com.syverex.la.WithServer;
 import com.syverex.la.main.modules.video.VideoSettings;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalSettingTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PersonalSettingTest extends WithServer {
 
     private MeTab me;
     private Boolean play;

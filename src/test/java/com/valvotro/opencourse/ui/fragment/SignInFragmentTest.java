@@ -5,31 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class SignInFragmentTest extends WithServer {
 
     private MeTab me;
 

@@ -122,6 +122,15 @@ public class FileStorage {
         return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 
+    /** A new empty file in the cache folder's "camera" folder for a picture being edited. */
+    public static File createTempFile() {
+        try {
+            return File.createTempFile("edit", ".jpg", getCameraFile().getParentFile());
+        } catch (IOException e) {
+            return getCameraFile();
+        }
+    }
+
     /** Deletes everything inside the folder at path; the folder itself stays. */
     public static void clearCache(String path) {
         if (TextUtils.isEmpty(path)) {

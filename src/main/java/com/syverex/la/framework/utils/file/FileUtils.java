@@ -44,8 +44,8 @@ public class FileUtils {
         FileStorage.deleteFile(path);
     }
 
-    /** Copies source into folder as name, replacing a file there. */
-    public static void copyFile(File source, File folder, String name) {
+    /** Copies source into folder as name, replacing a file there; false when the copy failed. */
+    public static boolean copyFile(File source, File folder, String name) {
         folder.mkdirs();
         try (InputStream in = new FileInputStream(source);
              OutputStream out = new FileOutputStream(new File(folder, name))) {
@@ -56,6 +56,8 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }

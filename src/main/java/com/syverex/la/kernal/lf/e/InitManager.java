@@ -68,6 +68,9 @@ public class InitManager {
                     logger.debug("%s init %s,useTime %s", t.getName(), success?"success":"fail",System.currentTimeMillis() - time);
 
                 }
+                // A period runs once: its tasks are let go, so that the next application (the host starts one per test
+                // in one process) runs only the tasks it registers, not every earlier application's as well.
+                tasksByPeriod.remove(period);
             }
         }
     }

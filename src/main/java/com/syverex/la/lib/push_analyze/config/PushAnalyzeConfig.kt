@@ -14,8 +14,8 @@ class PushAnalyzeConfig private constructor(builder: Builder) {
     val clientIdProvider: ClientIdProvider? = builder.clientIdProvider
     val listener: CidProvider? = builder.listener
 
-    /** The app registers no serial number of its own for the bind event. */
-    val bindEventSn: String? = null
+    /** The log stream the bind event goes to: the push SDK's, as the older bind event's @SN and PushBinder name it. */
+    val bindEventSn: String? = "kkl_push_sdk"
 
     class Builder(internal val context: Context) {
         internal var clientIdProvider: ClientIdProvider? = null

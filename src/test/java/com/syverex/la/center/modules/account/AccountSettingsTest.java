@@ -3,21 +3,20 @@ package com.syverex.la.center.modules.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
+import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
+import static com.syverex.la.main.modules.register.RegisterSteps.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
-import android.widget.TextView;
 import com.syverex.la.center.modules.account.loginName.ModifyLoginNameActivity;
 import com.syverex.la.center.modules.account.loginPwd.ModifyLoginPwdActivity;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +43,6 @@ public class AccountSettingsTest {
         StubServer.stop();
     }
 
-    private static void runFor(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** Logs in on the login screen; answers the screen it opens (null when it opens none). */
     private static String logIn(String name, String password) throws InterruptedException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
@@ -58,16 +50,8 @@ public class AccountSettingsTest {
         type(login, R.id.login_account_number_et, name);
         type(login, R.id.login_password_et, password);
         login.findViewById(R.id.login_next_bt).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            runFor(1);
-            next = shadowOf(login).getNextStartedActivity();
-        }
+        Intent next = nextStarted(login);
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static void waitFinished(Activity screen) throws InterruptedException {

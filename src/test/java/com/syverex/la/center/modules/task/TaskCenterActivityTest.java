@@ -8,32 +8,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.center.modules.entity.TaskCenterEntity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.TaskAccessState;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskCenterActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class TaskCenterActivityTest extends WithServer {
 
     private MeTab me;
 

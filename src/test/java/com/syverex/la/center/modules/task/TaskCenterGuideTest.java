@@ -1,5 +1,6 @@
 package com.syverex.la.center.modules.task;
 
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -8,59 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.lib.guide.layer.GuideLayerView;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.TaskAccessState;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /**
  * A43: a new member's first visit to the task centre walks through the guide overlay: the update
  * prize, a card draw, the draw's prize; then the overlay is gone and the real tasks show.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskCenterGuideTest {
+public class TaskCenterGuideTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private MeTab me;
 
     @After
     public void leave() throws Exception {
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
-        waitFor(() -> true);
         if (me != null) {
             me.close();
         }
@@ -75,7 +52,7 @@ public class TaskCenterGuideTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class);
         intent.putExtra("icon", TaskAccessState.Normal.getState());
         intent.putExtra("flowStep", 1);
-        TaskCenterActivity tasks = open(TaskCenterActivity.class, intent);
+        TaskCenterActivity tasks = me.show(TaskCenterActivity.class, intent);
         TextView info = tasks.findViewById(R.id.stones_quentity_info);
         assertEquals(tasks.getString(R.string.task_stones_leading), info.getText().toString());
 
@@ -87,7 +64,7 @@ public class TaskCenterGuideTest {
         tapOn(second, row(tasks));
         Intent draw = shadowOf(tasks).getNextStartedActivityForResult().intent;
         assertEquals(PickCardActivity.class.getName(), draw.getComponent().getClassName());
-        PickCardActivity pick = open(PickCardActivity.class, draw);
+        PickCardActivity pick = me.show(PickCardActivity.class, draw);
         pick.findViewById(R.id.btn_pick_card).performClick();
         TextView card = pick.findViewById(R.id.pick_card_name);
         waitFor(() -> card.getText().length() > 0);
@@ -103,13 +80,6 @@ public class TaskCenterGuideTest {
         TextView stones = tasks.findViewById(R.id.stones_quentity);
         waitFor(() -> tasks.getString(R.string.task_remain_stones, 100).equals(stones.getText().toString()));
         assertEquals(tasks.getString(R.string.task_remain_stones, 100), stones.getText().toString());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
-        waitFor(() -> true);
-        return c.get();
     }
 
     private static View row(TaskCenterActivity tasks) {
@@ -146,18 +116,5 @@ public class TaskCenterGuideTest {
         layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> true);
-    }
-
-    /** Runs the main looper without moving its clock until the condition holds (at most ten seconds). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (!condition.call() && System.currentTimeMillis() < end);
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.main.modules.customerservice.ContactUsActivity;
@@ -26,8 +27,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +37,7 @@ import server.StubServer;
 
 /** A5 and C48: a web page asks for the update check; the newer version is downloaded from the server and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckupTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class CheckupTest extends WithServer {
 
     private MeTab me;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

@@ -3,21 +3,18 @@ package com.syverex.la.main.modules.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
+import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
+import static com.syverex.la.main.modules.register.RegisterSteps.type;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
-import android.widget.EditText;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import java.time.Duration;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,35 +24,13 @@ import server.StubServer;
 
 /** A16: bind a phone number to the logged-in account with a code sent to it. */
 @RunWith(RobolectricTestRunner.class)
-public class BindPhoneNumberTest {
+public class BindPhoneNumberTest extends WithServer {
 
     private static final String PHONE = "13700000055";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
 
     @After
     public void logOut() {
         UserSession.getInstance().logout(false);
-    }
-
-    private static void runFor(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
@@ -65,12 +40,7 @@ public class BindPhoneNumberTest {
         type(login, R.id.login_account_number_et, "demo01");
         type(login, R.id.login_password_et, "123456");
         login.findViewById(R.id.login_next_bt).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            runFor(1);
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 
         // as the personal information page opens it
         BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class,

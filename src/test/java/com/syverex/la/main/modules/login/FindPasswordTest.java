@@ -1,20 +1,17 @@
 package com.syverex.la.main.modules.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
+import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
+import static com.syverex.la.main.modules.register.RegisterSteps.type;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
-import android.widget.EditText;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import java.time.Duration;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,46 +21,14 @@ import server.StubServer;
 
 /** A12: reset a forgotten password by phone code, then log in with the new password. */
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordTest {
+public class FindPasswordTest extends WithServer {
 
     private static final String PHONE = "13800000001"; // demo01 in stubs/server/data/accounts.json
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
 
     /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
     @After
     public void logOut() {
         UserSession.getInstance().logout(false);
-    }
-
-    private static void runFor(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Lets the app's threads run until the screen starts its next one. */
-    private static Intent nextStarted(Activity screen) throws InterruptedException {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        for (int i = 0; i < 200 && next == null; i++) {
-            runFor(1);
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.center.modules.card.MyCardsActivity;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.main.modules.register.BindQQActivity;
@@ -29,8 +30,6 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import server.StubServer;
 
 /**
  * A8/A15: a QQ identity the server does not know is linked to an existing account, after which
@@ -46,17 +44,7 @@ import server.StubServer;
  * name and password ("old user"), at a cooperating school by class and name, then the password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QqLinkTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class QqLinkTest extends WithServer {
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 

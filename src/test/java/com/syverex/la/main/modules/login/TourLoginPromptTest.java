@@ -1,11 +1,12 @@
 package com.syverex.la.main.modules.login;
 
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.drain;
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -15,6 +16,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.helper.BundleUtil;
 import com.syverex.la.framework.helper.UserSession;
@@ -24,39 +26,24 @@ import com.syverex.la.main.modules.splash.AdvertisementManager;
 import com.syverex.la.main.modules.splash.SplashActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import java.util.ArrayList;
-import java.util.List;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.concurrent.Callable;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /**
  * A52: a visitor who taps the splash ad looks around as a guest; the "me" tab asks the guest to log
  * in and the prompt's login button opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TourLoginPromptTest {
+public class TourLoginPromptTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final MeTab screens = new MeTab();
 
     /** Starts as a fresh install (no guide seen, no ad cached) and leaves no guest behind. */
     @Before
@@ -67,11 +54,7 @@ public class TourLoginPromptTest {
 
     @After
     public void leave() throws Exception {
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
-        waitFor(() -> true);
-        UserSession.getInstance().logout(false);
+        screens.close();
         freshInstall();
     }
 
@@ -82,10 +65,10 @@ public class TourLoginPromptTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
         // the first start caches the server's ad, the next one shows it
-        open(SplashActivity.class, null);
+        screens.show(SplashActivity.class, null);
         AdvertisementManager ads = new AdvertisementManager();
         waitFor(() -> ads.hasAdvertisementFile(ads.loadCachedAdvertisement()), true);
-        SplashActivity splash = open(SplashActivity.class, null);
+        SplashActivity splash = screens.show(SplashActivity.class, null);
         Fragment[] ad = new Fragment[1];
         waitFor(() -> (ad[0] = splash.getSupportFragmentManager().findFragmentByTag("ad_tag")) != null, true);
         assertTrue(ad[0] instanceof AdvertisementFragmentDialog);
@@ -95,7 +78,7 @@ public class TourLoginPromptTest {
 
         Intent home = started(splash, MainActivity.class);
         assertNotNull(home.getParcelableExtra(MainActivity.AUTO_ROUT_INTENT));
-        MainActivity main = open(MainActivity.class, home);
+        MainActivity main = screens.show(MainActivity.class, home);
         FragmentTabHost host = main.findViewById(android.R.id.tabhost);
         host.setCurrentTab(2);
         Fragment[] prompt = new Fragment[1];
@@ -109,29 +92,6 @@ public class TourLoginPromptTest {
         assertNotNull(login);
         login.performClick();
         started(main, LoginActivity.class);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
-        waitFor(() -> true);
-        return c.get();
-    }
-
-    /** Waits (bounded) for the screen the activity starts, which must be of the given class. */
-    private static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull("no screen was started", next[0]);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    /** Takes the screens started so far off the queue. */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // started before, not asked for
-        }
     }
 
     private static View withText(View v, String text) {

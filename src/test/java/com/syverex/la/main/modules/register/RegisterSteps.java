@@ -15,8 +15,8 @@ import com.syverex.la.global.entity.KeyValueEntity;
 import java.time.Duration;
 
 /**
- * The steps the register and find-account tests share: waiting for the next screen, and picking a
- * school of the stand-in's sample city in the school dialog, as a user taps through it.
+ * The steps the register, login and account tests share: typing into a field, waiting for the next
+ * screen, and picking a school of the stand-in's sample city in the school dialog, as a user taps through it.
  */
 public class RegisterSteps {
 
@@ -25,6 +25,10 @@ public class RegisterSteps {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** Waits (at most about 25 s) for the screen the activity starts. */

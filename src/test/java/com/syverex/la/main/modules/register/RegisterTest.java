@@ -4,20 +4,18 @@ import static com.syverex.la.main.modules.register.RegisterSteps.clickInDialog;
 import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
 import static com.syverex.la.main.modules.register.RegisterSteps.pickSchool;
 import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
+import static com.syverex.la.main.modules.register.RegisterSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.EditText;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +25,13 @@ import server.StubServer;
 
 /** A14: register a new student account by phone, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends WithServer {
 
     private static final String PHONE = "13900000077"; // no account in stubs/server/data/accounts.json
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
 
     @After
     public void logOut() {
         UserSession.getInstance().logout(false);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

@@ -1,49 +1,36 @@
 package com.syverex.la.main.modules.verify;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
+import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /** A11: a student whose identity is not confirmed sees it after login and confirms it. */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyInfoTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class VerifyInfoTest extends WithServer {
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
@@ -60,22 +47,6 @@ public class VerifyInfoTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(0, c);
         return c.get();
-    }
-
-    private static void runFor(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static Intent nextStarted(Activity screen) throws InterruptedException {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        for (int i = 0; i < 200 && next == null; i++) {
-            runFor(1);
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        return next;
     }
 
     private Intent logIn(String name, String password) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.valvotro.opencourse.ui.fragment.personalcenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
@@ -18,6 +22,7 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,7 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The "me" tab of the home screen for the personal-centre tests: logs demo01 (or the member named)
  * in, opens the tab as a user does, clicks its rows and opens the screens they start;
- * {@link #close()} leaves them all and logs out again.
+ * {@link #close()} leaves them all and logs out again. A tab made with {@code new MeTab()} logs
+ * nobody in and only keeps the screens a test opens.
  */
 public class MeTab {
 
@@ -67,6 +73,46 @@ public class MeTab {
         return main;
     }
 
+    /** Opens the home screen's first tab (the home tab) as a user taps it, and gives it. */
+    public Fragment homeTab() throws Exception {
+        FragmentTabHost host = home().findViewById(android.R.id.tabhost);
+        host.setCurrentTab(0);
+        settle();
+        return home().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+    }
+
+    /** The page of this type that the home tab shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(Fragment home, Class<T> type) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getUserVisibleHint()) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no visible " + type.getSimpleName());
+    }
+
+    /** The texts shown in a view tree. */
+    public static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Lays a list out tall enough for all its rows, as a long screen would. */
+    public static View layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
     /** Clicks the row of the tab and returns the intent it starts. */
     public Intent click(int rowId) throws Exception {
         home();
@@ -92,6 +138,43 @@ public class MeTab {
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the screen of an intent as {@link #start} does, but without moving the main looper's clock. */
+    public <T extends Activity> T show(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        waitFor(() -> true);
+        return c.get();
+    }
+
+    /** Waits (bounded) for the screen the activity starts, which must be of the given class. */
+    public static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
+        assertNotNull("no screen was started", next[0]);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Takes the screens started so far off the queue. */
+    public static void drain(Activity activity) {
+        while (nextStarted(activity) != null) {
+            // started before, not asked for
+        }
+    }
+
+    /** Runs the main looper without moving its clock until the condition holds (at most ten seconds). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (!condition.call() && System.currentTimeMillis() < end);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
     }

@@ -5,29 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** B6: the "me" tab's header with the member's name and the line of unpaid orders. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalCenterFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PersonalCenterFragmentTest extends WithServer {
 
     private MeTab me;
 

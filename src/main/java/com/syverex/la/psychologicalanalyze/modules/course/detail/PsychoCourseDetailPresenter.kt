@@ -1,5 +1,6 @@
 package com.syverex.la.psychologicalanalyze.modules.course.detail
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.syverex.la.framework.base.BasePresenter2
@@ -26,6 +27,11 @@ class PsychoCourseDetailPresenter @Inject constructor(view: PsychoCourseDetailCo
 
     @ParamName(name = "courseCommodityId", outAlias = "courseCommodityId")
     lateinit var goodId: String
+
+    /** goodId is the intent's extra (the route's bundle), not saved state. */
+    override fun getParamBundle(intent: Intent?, savedInstanceState: Bundle?): Bundle? {
+        return intent?.extras
+    }
 
     override fun onViewCreate(savedInstanceState: Bundle?, extra: Bundle?) {
         super.onViewCreate(savedInstanceState, extra)

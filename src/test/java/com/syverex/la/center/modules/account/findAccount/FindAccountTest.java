@@ -14,33 +14,20 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.center.modules.account.findAccount.condition.FindAccountConditionActivity;
 import com.syverex.la.center.modules.account.findAccount.result.FindAccountResultActivity;
 import com.syverex.la.framework.text.GradeText;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** A13: find a forgotten login name by school, grade, class and name, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
-public class FindAccountTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class FindAccountTest extends WithServer {
 
     /** Waits for the text in the dialog of the fragment with the tag and picks it. */
     private static void pick(FragmentActivity screen, String tag, String text) throws InterruptedException {

@@ -1,0 +1,98 @@
+package com.syverex.la.lib.push_analyze.business;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.igexin.sdk.PushManager;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
+import com.syverex.la.lib.push_analyze.config.PushAnalyzeConfig;
+import com.syverex.la.lib.push_analyze.entity.BindDeviceEvent;
+import com.syverex.la.main.modules.login.LoginManager;
+import com.syverex.la.main.modules.splash.SplashActivity;
+import com.valvotro.moses2.support.Moses;
+import com.valvotro.moses2.support.TrackerRestart;
+import java.lang.reflect.Field;
+import kotlin.Lazy;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import server.StubServer;
+
+/** E41: an app start with a member signed in binds the push client id to the member; the bind reaches the tracking server when the member leaves the app. */
+@RunWith(RobolectricTestRunner.class)
+public class CidBindManagerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the tracker starts once per process with that process's report URL
+        TrackerRestart.restart();
+        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        StubServer.stop();
+        TrackerRestart.restart();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout(false);
+    }
+
+    @Test
+    public void aStartWithAMemberSignedInBindsThePushClientId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        idle(20);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "6b0e3f8a2d9c4175");
+        assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
+        String userId = UserSession.getInstance().getUserId();
+        // the sn is registered once per process: carry it to this class's restarted tracker
+        Field bindModel = CidBindManager.class.getDeclaredField("mBindModel$delegate");
+        bindModel.setAccessible(true);
+        if (((Lazy<?>) bindModel.get(null)).isInitialized()) {
+            Moses.mosesContext.getSnRegistry().registerSN(BindDeviceEvent.class, PushAnalyzeConfig.Companion.getBindEventSn());
+        }
+        // the app starts again with demo01 signed in; the push SDK then reports its client id
+        app.onCreate();
+        idle(50);
+        // the member opens the app and leaves it: the tracker sends what it holds
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.pause().stop().destroy();
+        String cid = PushManager.getInstance().getClientid(app);
+        JsonObject bound = null;
+        for (int i = 0; i < 300 && bound == null; i++) {
+            idle(1);
+            for (JsonElement e : JsonParser.parseString(StubServer.reportedEvents("kkl_push_sdk")).getAsJsonArray()) {
+                JsonObject event = e.getAsJsonObject();
+                if (event.has("dev_id") && cid.equals(event.get("dev_id").getAsString())) {
+                    bound = event;
+                }
+            }
+        }
+        assertTrue("no bind event for client " + cid, bound != null);
+        assertTrue(bound.toString(), userId.equals(bound.get("uid").getAsString()));
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
