@@ -7,10 +7,8 @@ import android.os.Looper;
 
 import com.syverex.la.main.modules.splash.SplashActivity;
 
-import com.valvotro.moses2.media.MediaTracker;
-import com.valvotro.moses2.support.Moses;
+import com.valvotro.moses2.support.TrackerRestart;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -32,24 +30,15 @@ public class MosesUploadTest {
         // The tracker starts once per process and binds to that process's Application and report
         // URL; this JVM runs many applications, so let this test's application start it afresh,
         // and the next test's application after it.
-        restartTracker();
+        TrackerRestart.restart();
         int port = StubServer.start(0);
         System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    private static void restartTracker() throws Exception {
-        for (Object[] once : new Object[][]{{Moses.class, "initialized"}, {Moses.class, "starting"},
-                {AppTracker.class, "INITIALIZED"}, {MediaTracker.class, "isInitialized"}}) {
-            Field field = ((Class<?>) once[0]).getDeclaredField((String) once[1]);
-            field.setAccessible(true);
-            field.setBoolean(null, false);
-        }
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         StubServer.stop();
-        restartTracker();
+        TrackerRestart.restart();
     }
 
     @Test

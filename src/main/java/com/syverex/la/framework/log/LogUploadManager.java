@@ -62,6 +62,7 @@ public class LogUploadManager implements ActivityStack.ActivityListener, UploadC
             scheduledTask.cancel(true);
         }
         scheduledTask = scheduleUpload();
+        ActivityStack.getInstance().addListener(this);
     }
 
 //-------------------------------------upload job method--------------------------------------------

@@ -1,9 +1,14 @@
 package com.syverex.la.psychologicalanalyze.modules.course.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -73,7 +78,29 @@ public class PsychoCourseListActivityTest {
     @Test
     public void moreCoursesListsTheCoursesOfEachType() throws Exception {
         main = GrowthTab.open();
-        courses = Robolectric.buildActivity(PsychoCourseListActivity.class, GrowthTab.clickMore(main, "psychoCourse")).setup();
+        // the tab shows "more" over the term's psychology courses once they come in from the stand-in
+        View more = null;
+        for (int i = 0; i < 250 && more == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            FragmentTabHost host = main.get().findViewById(android.R.id.tabhost);
+            Fragment growth = main.get().getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+            for (View v : GrowthTab.withId(GrowthTab.layOut((RecyclerView) growth.getView().findViewById(R.id.recycleList)),
+                    R.id.link_more, new ArrayList<View>())) {
+                if ("psychoCourse".equals(v.getTag()) && v.getVisibility() == View.VISIBLE) {
+                    more = v;
+                }
+            }
+        }
+        assertNotNull(more);
+        Intent list = GrowthTab.clickMore(main, "psychoCourse");
+        for (int i = 0; i < 250 && list == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            list = shadowOf(main.get()).getNextStartedActivity();
+        }
+        assertEquals(PsychoCourseListActivity.class.getName(), list.getComponent().getClassName());
+        courses = Robolectric.buildActivity(PsychoCourseListActivity.class, list).setup();
         GrowthTab.settle(10);
         PsychoCourseListActivity page = courses.get();
         ViewPager pager = page.findViewById(R.id.vpPsychoCourse);
