@@ -1,5 +1,6 @@
 package com.syverex.la.english;
 
+import com.syverex.la.WithServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,27 +20,13 @@ import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.io.File;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** D8: a new exam paper waits for its audio and its page, then plays to the page. */
 @RunWith(RobolectricTestRunner.class)
-public class EnglishExamLoadingFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class EnglishExamLoadingFragmentTest extends WithServer {
 
     private MeTab me;
 

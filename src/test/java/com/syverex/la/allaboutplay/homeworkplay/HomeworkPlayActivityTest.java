@@ -1,5 +1,6 @@
 package com.syverex.la.allaboutplay.homeworkplay;
 
+import com.syverex.la.WithServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,27 +17,13 @@ import com.syverex.la.schoolwork.subject.SchoolWorkSubjectFragment;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** P12: a video of a homework's detail plays full screen in the homework player. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeworkPlayActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class HomeworkPlayActivityTest extends WithServer {
 
     private MeTab me;
 

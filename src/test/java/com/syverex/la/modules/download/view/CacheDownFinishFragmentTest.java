@@ -1,5 +1,6 @@
 package com.syverex.la.modules.download.view;
 
+import com.syverex.la.WithServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity;
-import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.framework.helper.UserSession;
@@ -26,13 +26,10 @@ import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import com.valvotro.opencourse.ui.widget.PromptSingleSelectDialog;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,33 +40,15 @@ import server.StubServer;
 
 /** P21's refusals: a finished lesson whose device's offline time the server won't renew does not play. */
 @RunWith(RobolectricTestRunner.class)
-public class CacheDownFinishFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class CacheDownFinishFragmentTest extends WithServer {
 
     private MeTab me;
     private final List<MstCacheInfo> lessons = new ArrayList<>();
 
-    /**
-     * The renewal goes through the older request stack, which reads its address once per test JVM:
-     * when an earlier test class fixed it, serve on that port.
-     */
+    /** The renewal goes through the older request stack. */
     @Before
-    public void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
+    public void onTheOlderStacksPort() throws Exception {
+        serveOnTheOlderStacksPort();
     }
 
     @After

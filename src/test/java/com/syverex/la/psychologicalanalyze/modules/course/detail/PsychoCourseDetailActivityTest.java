@@ -1,5 +1,6 @@
 package com.syverex.la.psychologicalanalyze.modules.course.detail;
 
+import com.syverex.la.WithServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,6 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import server.StubServer;
 
 /** A psychology course from the growth-station tab: kept as a favourite, its lessons, only the free one opening while unbought. */
 @RunWith(RobolectricTestRunner.class)
-public class PsychoCourseDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PsychoCourseDetailActivityTest extends WithServer {
 
     private ActivityController<MainActivity> main;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
