@@ -158,6 +158,10 @@ public class StubServer {
         PsychoService.register(codes, methods);
         LectureService.register(codes, methods);
         PlatformService.register(codes, methods);
+        OldPagesService.register(codes, methods);
+        OldTestService.register(codes, methods);
+        OldCourseService.register(codes, methods);
+        OldDownloadService.register(codes, methods);
     }
 
     /** Starts on the loopback port given (0: a free one) with the shipped data folder. */

@@ -58,6 +58,12 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         invalidate();
     }
 
+    /** Redraws the dots after the pager's page count changed. */
+    public void notifyDataSetChanged() {
+        requestLayout();
+        invalidate();
+    }
+
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         mListener = listener;
     }

@@ -1391,6 +1391,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(LecturePlayFragment.class, lecturePlayBuilder)
         .put(PsyTrainingVideoPlayFragment.class, psyTrainingVideoPlayBuilder)
         .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.PsychoMediaPlayFragment.class, psychoMediaPlayBuilder)
+        .put(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.PsychoShareFragment.class, psychoShareBuilder)
         .put(HomeworkPlayFragment.class, homeworkPlayBuilder)
         .put(QuizViewFragment.class, quizViewBuilder)
         .put(TraWebViewFragment.class, traWebViewBuilder)
@@ -2237,6 +2238,12 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent.PsychoMediaPlaySubcomponentBuilder get() {
         return new PsychoMediaPlayComponentBuilder();
+      }
+    };
+    this.psychoShareBuilder = new Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoShareFragmentModule.PsychoShareFragmentSubcomponent.PsychoShareFragmentSubcomponentBuilder>() {
+      @Override
+      public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoShareFragmentModule.PsychoShareFragmentSubcomponent.PsychoShareFragmentSubcomponentBuilder get() {
+        return new PsychoShareComponentBuilder();
       }
     };
     this.homeworkPlayBuilder = new Provider<HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder>() {
@@ -9637,6 +9644,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<LecturePlayModule.LecturePlaySubcomponent.LecturePlaySubcomponentBuilder> lecturePlayBuilder;
   private Provider<PsyTrainingVideoPlayFragmentModule.PsyTrainingVideoPlayFragmentSubcomponent.PsyTrainingVideoPlayFragmentSubcomponentBuilder> psyTrainingVideoPlayBuilder;
   private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoMediaPlayModule.PsychoMediaPlaySubcomponent.PsychoMediaPlaySubcomponentBuilder> psychoMediaPlayBuilder;
+  private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoShareFragmentModule.PsychoShareFragmentSubcomponent.PsychoShareFragmentSubcomponentBuilder> psychoShareBuilder;
   private Provider<HomeworkPlayFragmentModule.HomeworkPlayFragmentSubcomponent.HomeworkPlayFragmentSubcomponentBuilder> homeworkPlayBuilder;
 
   /** LandscapeMediaModule's three presenters for one media play view, each made once. */
@@ -9792,6 +9800,39 @@ public final class AppComponentImpl implements AppComponent {
       MediaPlayFragmentInjector.injectPresenterMap(instance, presenters);
       MediaPlayFragmentInjector.injectPlayerManager(instance, playerProvider.get());
       com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.MediaPlayFragmentMembersInjector.setPresenter(instance, trainingPresenterProvider.get());
+    }
+  }
+
+  private final class PsychoShareComponentBuilder extends com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoShareFragmentModule.PsychoShareFragmentSubcomponent.PsychoShareFragmentSubcomponentBuilder {
+    private com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.PsychoShareFragment fragment;
+
+    @Override
+    public com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoShareFragmentModule.PsychoShareFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.PsychoShareFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PsychoShareComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.PsychoShareFragment arg0) {
+      this.fragment = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /** One PsychoShareFragment of a psychology lesson: the fragment is the view of its share presenter. */
+  private final class PsychoShareComponentImpl implements com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoShareFragmentModule.PsychoShareFragmentSubcomponent {
+    private Provider<com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.SharePresenter> presenterProvider;
+
+    private PsychoShareComponentImpl(PsychoShareComponentBuilder builder) {
+      this.presenterProvider = DoubleCheck.provider(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.SharePresenterFactory.create(
+          (Provider) InstanceFactory.create(builder.fragment), com.syverex.la.psychologicalanalyze.modules.course.lessondetail.PsychoLessonDetailManagerFactory.create()));
+    }
+
+    @Override
+    public void inject(com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.PsychoShareFragment instance) {
+      BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(fragmentInjectors()));
+      com.syverex.la.psychologicalanalyze.modules.course.lessondetail.fragment.share.ShareFragmentMembersInjector.setPresenter(instance, presenterProvider.get());
     }
   }
 

@@ -49,12 +49,12 @@ public class FlashVideoPlayer extends ArcMediaPlayer {
 	}
 	
 	@Override
-	public void	setDataSource(String path) {
+	public void	setDataSource(String path) throws IOException {
 		super.setDataSource(toFlvUrl(path));
 	}
 	
 	@Override
-	public void	setDataSource(String path, final Map<String, String> headers) {
+	public void	setDataSource(String path, final Map<String, String> headers) throws IOException {
 		super.setDataSource(toFlvUrl(path), headers);
 	}
 }

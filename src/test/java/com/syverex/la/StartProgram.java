@@ -14,17 +14,16 @@ import com.syverex.la.main.modules.login.LoginActivity;
 import com.syverex.la.main.modules.splash.GuideActivity;
 import com.syverex.la.main.modules.splash.SplashActivity;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import server.StubServer;
 
 /**
  * The program's start: the real application from the manifest, then the launcher activity and
@@ -33,27 +32,23 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartProgram {
+public class StartProgram extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
+    private final MeTab screens = new MeTab();
 
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+    @After
+    public void leave() throws Exception {
+        screens.close();
     }
 
     @Test
     public void firstRunGoesFromSplashThroughGuideToLogin() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = screens.keep(Robolectric.buildActivity(SplashActivity.class).setup());
         show(splash);
         Intent guideIntent = waitForStarted(splash);
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        GuideActivity guide = screens.keep(Robolectric.buildActivity(GuideActivity.class, guideIntent).setup());
         show(guide);
         guide.findViewById(R.id.guideTv).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
@@ -61,11 +56,11 @@ public class StartProgram {
         shadowOf(splash).receiveResult(guideIntent, Activity.RESULT_OK, null);
         Intent loginIntent = waitForStarted(splash);
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
-        show(Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get());
+        show(screens.keep(Robolectric.buildActivity(LoginActivity.class, loginIntent).setup()));
     }
 
     /** Lets the main looper's timers and the background threads run until the activity starts another. */
-    static Intent waitForStarted(Activity activity) throws InterruptedException {
+    public static Intent waitForStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.syverex.la.MstNewBaseActivity;
 import com.syverex.la.english.WebviewActivityForEnglish;
-import com.syverex.la.framework.utils.StatusBarUtils;
-import com.syverex.la.framework.view.indicator.CirclePageIndicator;
+import com.syverex.la.kernal.util.statusbar.StatusBarUtils;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.syverex.la.framework.view.pageStatus.PageStatusView;
 import com.syverex.la.training.modules.home.TrainHomeActivity;
-import com.valvotro.moses.MosesSdk;
+import com.valvotro.moses.MosesTracker;
 import com.valvotro.moses.annotation.AliasName;
 import com.valvotro.opencourse.R;
 
@@ -84,7 +84,7 @@ public class MistakesCourseListActivity extends MstNewBaseActivity implements Co
                         mPresenter.loadCourses();
                         break;
                     case "1":
-                        startActivity(TrainHomeActivity.newIntent(MistakesCourseListActivity.this));
+                        startActivity(TrainHomeActivity.createIntent(MistakesCourseListActivity.this));
                         break;
                     default:
                         break;
@@ -126,10 +126,10 @@ public class MistakesCourseListActivity extends MstNewBaseActivity implements Co
             @Override
             public void onCourseClick(String subjectId, String subjectName) {
                 // Opens the subject and then reports the click with the subject id under "km_id".
-                WebviewActivityForEnglish.start(MistakesCourseListActivity.this, subjectId);
+                WebviewActivityForEnglish.startWrongQuestions(MistakesCourseListActivity.this, subjectId);
                 HashMap<String, Object> parameters = new HashMap<>();
                 parameters.put("km_id", subjectId);
-                MosesSdk.trackEvent(R.string.click_mistakes_course, parameters);
+                MosesTracker.trackClick(R.string.click_mistakes_course, parameters);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class MistakesCourseListActivity extends MstNewBaseActivity implements Co
         mTvTitle.setText(R.string.personal_center_my_mistakes_collection);
         mTvTitle.setVisibility(View.VISIBLE);
         mRlHeader.setBackgroundResource(R.color.main_blue);
-        StatusBarUtils.setTranslucentStatus(this, true);
+        StatusBarUtils.setTranslucentStatusBar(this, true);
         getTintManager().setStatusBarTintEnabled(true);
         getTintManager().setStatusBarTintResource(R.color.main_blue);
     }
@@ -215,7 +215,7 @@ public class MistakesCourseListActivity extends MstNewBaseActivity implements Co
     private void setTransparentHeader() {
         mTvTitle.setVisibility(View.GONE);
         mRlHeader.setBackgroundResource(R.color.transparent);
-        StatusBarUtils.setTranslucentStatus(this, true);
+        StatusBarUtils.setTranslucentStatusBar(this, true);
         getTintManager().setStatusBarTintEnabled(true);
         getTintManager().setStatusBarTintResource(R.color.color_65C3E5);
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.syverex.la.framework.view.indicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.syverex.la.framework.view.pageStatus.PageStatusView;
 import com.valvotro.opencourse.R;
 

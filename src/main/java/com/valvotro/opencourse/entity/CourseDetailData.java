@@ -54,6 +54,8 @@ public class CourseDetailData implements Serializable {
 
     public String teacherDescription;
 
+    public String briefing;
+
     public boolean isContainFreePlay; // true:包含 false:不包含
 
     public int commodityStatus;

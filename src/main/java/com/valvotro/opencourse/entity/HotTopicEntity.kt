@@ -9,7 +9,7 @@ import java.io.Serializable
  * classes are Serializable too, because serializing this object also writes both lists.
  */
 @Keep
-class HotTopicEntity : Serializable {
+open class HotTopicEntity : Serializable {
 
     /**
      * Both lists start empty rather than null.

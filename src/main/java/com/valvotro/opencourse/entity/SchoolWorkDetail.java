@@ -68,6 +68,7 @@ public class SchoolWorkDetail extends BaseNetWorkMapper {
         public String newHomeworkUrl;//新作业答题地址
         public String homeworkUrl;
         public String homeworkReportUrl;
+        public String toAnswerUrl, toOverviewUrl; // 旧版作业详情的作答页、总览页地址
         public List<VideoData> lessonDetailList;
         public String diamondCount;
         public String tagName;
@@ -97,6 +98,7 @@ public class SchoolWorkDetail extends BaseNetWorkMapper {
         public String powerCode;
         public String homeworkStudentDetailId;
         public int hasInteraction;
+        public String resourceId;
     }
 
 }

@@ -63,6 +63,12 @@ public class SchoolWorkDetailAssistEntity {
             this.completeTime = completeTime;
         }
 
+        public Content(String subjectName, String subjectId, String title, String description,
+                       String endTime, String currentTime) {
+            this(subjectName, subjectId, title, description, null, endTime, currentTime, null, 0,
+                    null, null, null, null, null, null, null);
+        }
+
     }
 
     // 作业点听类
@@ -108,6 +114,10 @@ public class SchoolWorkDetailAssistEntity {
             this.finishDuration = finishDuration;
             this.isDeadline = isDeadline;
         }
+
+        public Video(boolean isTotal, List<SchoolWorkDetail.VideoData> list, String totalVideoDuration, String finishDuration) {
+            this(isTotal, list, totalVideoDuration, finishDuration, null);
+        }
     }
 
     /**
@@ -126,6 +136,24 @@ public class SchoolWorkDetailAssistEntity {
         public boolean hasPostil;
         public int subjectiveLabelTotalNum;
         public int subjectiveLabelUnreadNum;
+        // 旧版作业详情: 作答页、总览页地址和作业版本
+        public String toAnswerUrl, toOverViewUrl, version;
+
+        public Question(String totalQuestionNum, String finishQuestionNum, String toAnswerUrl,
+                        String toOverViewUrl, String endTime, String currentTime, String version) {
+            this(totalQuestionNum, finishQuestionNum, toAnswerUrl, toOverViewUrl,
+                    checkTimeOverdue(endTime, currentTime), version);
+        }
+
+        public Question(String totalQuestionNum, String finishQuestionNum, String toAnswerUrl,
+                        String toOverViewUrl, boolean isOverDue, String version) {
+            this.totalQuestionNum = totalQuestionNum;
+            this.finishQuestionNum = finishQuestionNum;
+            this.toAnswerUrl = toAnswerUrl;
+            this.toOverViewUrl = toOverViewUrl;
+            this.isOverDue = isOverDue;
+            this.version = version;
+        }
 
         public Question(String totalQuestionNum, String finishQuestionNum,
                         String totalSubjectiveNum, String finishSubjectiveNum,

@@ -1023,7 +1023,7 @@ public class AccountHttp {
      * @param answers   答案集合
      * @param callback
      */
-    public static void setTestBeforeAnswer(String memberId, String courseId, long startTime,long endTime, ArrayList<CheckAnswerInfoEntity> answers,
+    public static void setTestBeforeAnswer(String memberId, String courseId, long startTime,long endTime, ArrayList<? extends CheckAnswerInfoEntity> answers,
                                            H.CallBack callback) {
         JSONObject json = new JSONObject();
         JSONArray answerArray = new JSONArray();
@@ -1132,7 +1132,7 @@ public class AccountHttp {
      * @param answers   答案集合
      * @param callback
      */
-    public static void setTestAfterAnswer(String memberId, String lessonId, long startTime, long endTime, ArrayList<CheckAnswerInfoEntity> answers,
+    public static void setTestAfterAnswer(String memberId, String lessonId, long startTime, long endTime, ArrayList<? extends CheckAnswerInfoEntity> answers,
                                           H.CallBack callback) {
         JSONObject json = new JSONObject();
         JSONArray answerArray = new JSONArray();
@@ -2420,6 +2420,11 @@ public class AccountHttp {
         H.kkRequest(gradeRequest(typeId, number, action), null, "24002", callBack);
     }
 
+    /** 扣除积分 (e.g. for a download); data is the new total, a failure when the points don't reach. */
+    public static void GradeSub(int typeId, int number, String action, H.CallBack callBack) {
+        H.kkRequest(gradeRequest(typeId, number, action), null, "26003", callBack);
+    }
+
     /**
      * 签到得分；回复的 data 为新的总值
      *
@@ -2467,5 +2472,28 @@ public class AccountHttp {
             e.printStackTrace();
         }
         H.kkRequest(json.toString(), null, "24005", callBack);
+    }
+
+    /**
+     * 被赞得分: points for the member whose comment was praised; the answer's data is that member's new total
+     */
+    public static void GradeBePraise(String memberId, int typeId, int number, String action, H.CallBack callBack) {
+        H.kkRequest(VideoHttp.oldPagesRequest("memberId", memberId, "typeId", typeId, "number", number, "action", action), null, "25008", callBack);
+    }
+
+    /**
+     * 首页 banner（older recommend page）for this app version; the answer's data.bannerList holds the banners
+     */
+    public static void bannerNew(String version, H.CallBack callBack) {
+        H.kkRequest(VideoHttp.oldPagesRequest("version", version), null, "25009", callBack);
+    }
+
+    /**
+     * 发布帖子列表 of a circle of the given type (the form the older teacher circle page calls)
+     */
+    public static void mainPostList(String memberId, String circleId, String circleType, int pageIndex, int pageSize,
+                                    H.CallBack callBack) {
+        H.kkRequest(VideoHttp.oldPagesRequest("memberId", memberId, "circleId", circleId, "circleType", circleType,
+                "pageIndex", pageIndex, "pageSize", pageSize), null, "12002", callBack);
     }
 }

@@ -199,7 +199,8 @@ public class H implements UrlConstants {
 			} catch (Exception e) {
 			}
 			for (int i = 0; i < keys.length; i++) {
-				values[i] = json == null ? "" : json.optString(keys[i]);
+				// a key the answer's top level lacks is read from its data object (the page counters of the older lists)
+				values[i] = json == null ? "" : json.has(keys[i]) || json.optJSONObject("data") == null ? json.optString(keys[i]) : json.optJSONObject("data").optString(keys[i]);
 			}
 			onResult(success, Integer.parseInt(statusCode), message, values);
 		}

@@ -2,6 +2,8 @@ package com.valvotro.opencourse.parser;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.valvotro.opencourse.entity.AdviceMsgEntity;
+import com.valvotro.opencourse.entity.CommentMainItemEntity;
+import com.valvotro.opencourse.entity.CourseItemEntity;
 import com.valvotro.opencourse.entity.GradeInfoEntity;
 import com.valvotro.opencourse.entity.LogInResponseJsonMapper;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
@@ -51,6 +53,102 @@ public class P {
                 entity.setMsgType(item.path("type").asInt());
                 entity.setDate(item.path("time").asText());
                 entity.setText(entity.getMsgType() == 1 ? greeting + item.path("content").asText() : item.path("content").asText());
+                list.add(entity);
+            }
+            return list;
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** The rows of an older page reply: data's list beside its Page/PageSize/TotalCount. */
+    private static JsonNode rows(String result) throws IOException {
+        return JacksonObjectMapper.OBJECT_MAPPER.readTree(result).path("data").path("list");
+    }
+
+    /**
+     * The course comment list's data rows (type 0 hot, 1 new), each group led by its separator row
+     * (8 hot, 9 new) as the list adapter shows them; null when the text is not such a reply.
+     */
+    public static ArrayList<CommentMainItemEntity> parseCommentMainItem(String result) {
+        try {
+            ArrayList<CommentMainItemEntity> list = new ArrayList<CommentMainItemEntity>();
+            int lastType = -1;
+            for (JsonNode item : rows(result)) {
+                CommentMainItemEntity entity = new CommentMainItemEntity(item.path("type").asInt());
+                if (entity.type != lastType) {
+                    list.add(new CommentMainItemEntity(entity.type == CommentMainItemEntity.SERVERTYPE_HOT_DATA
+                            ? CommentMainItemEntity.SERVERTYPE_HOT_SEGMENT : CommentMainItemEntity.SERVERTYPE_NEW_SEGMENT));
+                    lastType = entity.type;
+                }
+                entity.id = item.path("id").asText();
+                entity.realName = item.path("realName").asText();
+                entity.pictureUrl = item.path("pictureUrl").asText();
+                entity.postId = item.path("postId").asInt();
+                entity.strContent = item.path("content").asText();
+                entity.timeComment = item.path("time").asText();
+                entity.praiseNumber = item.path("praiseNumber").asInt();
+                entity.replyNumber = item.path("replyNumber").asInt();
+                entity.meIsPraise = item.path("meIsPraise").asInt();
+                entity.CourseId = item.path("courseId").asText();
+                list.add(entity);
+            }
+            return list;
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The replies of a comment as the thread shows them: "who" + back + "whom" + "：" + content; null when the text is not such a reply.
+     */
+    public static ArrayList<String> parseCommentDetalItem(String result, String back) {
+        try {
+            ArrayList<String> list = new ArrayList<String>();
+            for (JsonNode item : rows(result)) {
+                list.add(item.path("realName").asText() + back + item.path("toName").asText() + "：" + item.path("content").asText());
+            }
+            return list;
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The ids of the same replies, in the same order as parseCommentDetalItem gives their texts.
+     */
+    public static ArrayList<Integer> parsePostIdItem(String result, String back) {
+        try {
+            ArrayList<Integer> list = new ArrayList<Integer>();
+            for (JsonNode item : rows(result)) {
+                list.add(item.path("postId").asInt());
+            }
+            return list;
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The search reply's courses as list rows; null when the text is not such a reply.
+     */
+    public static ArrayList<CourseItemEntity> parseCouseItem(String result) {
+        try {
+            ArrayList<CourseItemEntity> list = new ArrayList<CourseItemEntity>();
+            for (JsonNode item : rows(result)) {
+                CourseItemEntity entity = new CourseItemEntity(CourseItemEntity.ITEM);
+                entity.id = item.path("id").asText();
+                entity.name = item.path("name").asText();
+                entity.pictureUrl = item.path("pictureUrl").asText();
+                entity.subject = item.path("subject").asText();
+                entity.grade = item.path("grade").asText();
+                entity.teacherName = item.path("teacherName").asText();
+                entity.lessionCount = item.path("lessionCount").asInt();
+                entity.vip = item.path("vip").asBoolean();
                 list.add(entity);
             }
             return list;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lidroid.xutils.util.LogUtils;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.AllCourseFragment;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -54,9 +56,9 @@ public class MyReceiver extends XGPushBaseReceiver {
         LogUtils.e("-------------------+onNotifactionClickedResult");
         LogUtils.e(xgPushClickedResult.getContent() + "、" + xgPushClickedResult.getCustomContent() + "、" +
                 xgPushClickedResult.getTitle());
-        // Every notification click starts the same screen, whatever its title or custom content;
-        // that content is only logged.
-        Intent intent = new Intent(context, AllCourseFragment.class);
+        // Every notification click opens the same page (all courses, in its host UniversalActivity),
+        // whatever its title or custom content; that content is only logged.
+        Intent intent = UniversalActivity.createIntent(context, context.getString(R.string.all_course), AllCourseFragment.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syverex.la.training.b.a_2;
+import com.syverex.la.global.ui.UiHelper;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.IConstants;
 
@@ -327,7 +327,7 @@ public class FiltrateViewGroup extends LinearLayout {
      * setCompoundDrawables draws only drawables whose bounds are already set.
      */
     private void setCompoundDrawables(TextView textView, @IConstants.IArrowStatus String arrowStatus) {
-        Drawable drawableDown = a_2.a(getContext(), arrowStatus);
+        Drawable drawableDown = UiHelper.getArrowDrawable(getContext(), arrowStatus);
         drawableDown.setBounds(0, 0, drawableDown.getMinimumWidth(), drawableDown.getMinimumHeight());
         textView.setCompoundDrawables(null,null,drawableDown,null);
         textView.setCompoundDrawablePadding(dp2px(12f));

@@ -14,10 +14,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.framework.toast.ToastUtil;
 import com.syverex.la.framework.view.pageStatus.PageStatusView;
-import com.syverex.la.training.modules.challenges.CustomLoadMoreView;
+import com.syverex.la.framework.view.widget.CustomLinearLayoutManager;
+import com.syverex.la.training.modules.challenges.CommonLoadMoreView;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.SchoolWorkDatas.SchoolWork;
-import com.valvotro.opencourse.mostcampus.DisplayUtils;
+import com.valvotro.opencourse.utils.Utils;
 import com.valvotro.opencourse.schoolwork.detail.SchoolWorkDetailActivity;
 import com.valvotro.opencourse.ui.activity.NoCrashActivity;
 
@@ -130,7 +131,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
         // The adapter attaches to mRvList, so the list view must already be found here.
         mAdapter.setOnLoadMoreListener(requestLoadMoreListener, mRvList);
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mAdapter.setLoadMoreView(CustomLoadMoreView.newInstance(R.layout.view_load_more_schoolwork_list));
+        mAdapter.setLoadMoreView(CommonLoadMoreView.ofLayout(R.layout.view_load_more_schoolwork_list));
 
         mRvList.setLayoutManager(mLayoutManager);
         mRvList.addOnItemTouchListener(onItemClickListener);
@@ -231,7 +232,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
         mPageStatusView.setPageStatusMode("0");
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPageStatusView.getLayoutParams();
         if (isShowFiltrate) {
-            params.setMargins(0, DisplayUtils.dp2px(this, 40f), 0, 0);
+            params.setMargins(0, Utils.dip2px(this, 40f), 0, 0);
             mFiltrateViewGroup.setVisibility(View.VISIBLE);
         } else {
             params.setMargins(0, 0, 0, 0);
@@ -255,7 +256,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
         mPageStatusView.setPageStatusMode("5");
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPageStatusView.getLayoutParams();
-        params.setMargins(0, DisplayUtils.dp2px(this, 40f), 0, 0);
+        params.setMargins(0, Utils.dip2px(this, 40f), 0, 0);
         mPageStatusView.setLayoutParams(params);
 
         initScroll();
@@ -269,7 +270,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
             params.setMargins(0, 0, 0, 0);
             mFiltrateViewGroup.setVisibility(View.GONE);
         } else {
-            params.setMargins(0, DisplayUtils.dp2px(this, 40f), 0, 0);
+            params.setMargins(0, Utils.dip2px(this, 40f), 0, 0);
             mFiltrateViewGroup.setVisibility(View.VISIBLE);
         }
         mPageStatusView.setLayoutParams(params);
@@ -283,7 +284,7 @@ public class SchoolWorkListActivity extends NoCrashActivity implements ISchoolWo
         mPageStatusView.setPageStatusMode("3");
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPageStatusView.getLayoutParams();
-        params.setMargins(0, DisplayUtils.dp2px(this, 40f), 0, 0);
+        params.setMargins(0, Utils.dip2px(this, 40f), 0, 0);
         mPageStatusView.setLayoutParams(params);
 
         mFiltrateViewGroup.setVisibility(View.VISIBLE);

@@ -26,6 +26,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private Thread.UncaughtExceptionHandler defaultHandler;
 
+    /** Installed once a process: each later Application's UploadCrashHandler wraps this one. */
+    private boolean installed;
+
     private CrashHandler() {
     }
 
@@ -35,7 +38,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current != this) {
+        if (current != this && !installed) {
+            installed = true;
             defaultHandler = current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.syverex.la.kernal.device.id.DeviceIdHelper;
+import com.syverex.la.kernal.util.device.DeviceId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -135,7 +135,7 @@ public class HotFixUtils {
     }
 
     public String getDeviceID(Context context) {
-        return DeviceIdHelper.getDeviceId(context);
+        return DeviceId.getDeviceId(context);
     }
 
     /**

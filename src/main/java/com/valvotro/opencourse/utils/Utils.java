@@ -644,6 +644,15 @@ public class Utils {
         return Build.MANUFACTURER;
     }
 
+    /** Whether the url names an m3u playlist (.m3u or .m3u8 before any query or fragment). */
+    public static boolean isM3UFormat(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String path = url.split("[?#]", 2)[0].toLowerCase();
+        return path.endsWith(".m3u8") || path.endsWith(".m3u");
+    }
+
     public static int getUserLevelImage(int level){
         switch (level) {
             case 1:
@@ -668,5 +677,18 @@ public class Utils {
             default:
                 return R.drawable.level_1;
         }
+    }
+
+    /** The page counters of the older replies as an int; 0 when the text is empty or no integer. */
+    public static int safeParseInteger(String value) {
+        return com.syverex.la.kernal.util.text.StringUtils2.parseInt(value);
+    }
+
+    /** A blank, unselectable strip of 10dp above the list's first row. */
+    public static void addBlankHeader(android.widget.ListView listView) {
+        android.view.View blank = new android.view.View(listView.getContext());
+        blank.setLayoutParams(new android.widget.AbsListView.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                dip2px(listView.getContext(), 10)));
+        listView.addHeaderView(blank, null, false);
     }
 }

@@ -28,6 +28,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.coursedetails.lessons.LessonsFragment;
 import com.syverex.la.coursedetails.lessons.LessonsWrapper;
@@ -40,6 +42,7 @@ import com.syverex.la.lesson.HasBuyedLessonsActivity;
 import com.syverex.la.lesson.HasBuyedRecordLessonFragment;
 import com.syverex.la.lesson.entity.CourseItemEntity;
 import com.syverex.la.main.modules.video.VideoSettings;
+import com.syverex.la.module.h5.base.bridge.JsBridge;
 import com.tencent.smtt.sdk.WebView;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnalysisActivity;
@@ -51,7 +54,9 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.activity.TestOnClassActivity;
 import com.valvotro.opencourse.ui.activity.TestOnClassAnalysisActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -386,6 +391,55 @@ public class CourseDetailsActivityTest {
         }
         assertNull("the quiz closes", page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment"));
         assertTrue("the lesson plays on", player.mPlayerView.isPlaying());
+    }
+
+    /** P7: a lesson's web-page quiz shows the server's question page, which reads the quiz's question and options from the app; the answer picked is taken by the server, then the quiz closes and the lesson plays on. */
+    @Test
+    public void aWebPageQuizShowsItsQuestionPageAndIsAnswered() throws Exception {
+        me = MeTab.open();
+        // the second lesson of the bought course 5001 has a web-page quiz at 5 s; A (-2) is right
+        CourseDetailsActivity page = openBought("七年级数学：有理数");
+        MediaPlayFragment player = play(page, 1, 0);
+        Fragment quiz = null;
+        for (int i = 0; i < 50 && (quiz = page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment")) == null; i++) {
+            MeTab.settle();
+        }
+        assertNotNull("the quiz is offered", quiz);
+        MeTab.settle();
+        android.webkit.WebView question = webView(quiz.getView());
+        String url = shadowOf(question).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "/static/studyexercise/question/index.html"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        // as the page asks for its quiz
+        JsBridge bridge = (JsBridge) shadowOf(question).getJavascriptInterface("WebViewBridge");
+        JsonObject asked = JsonParser.parseString(bridge.call("{\"method\":\"getInteractiveQuestion\"}")).getAsJsonObject();
+        assertEquals(0, asked.get("code").getAsInt());
+        assertEquals("<p>下列各数中，哪个是负数？</p>", asked.getAsJsonObject("data").get("content").getAsString());
+        assertEquals("[\"A.-2\",\"B.0\",\"C.3\"]", asked.getAsJsonObject("data").get("options").getAsString());
+        ((RadioButton) quiz.getView().findViewById(R.id.answerA)).performClick();
+        String taken = page.getString(R.string.trainer_toast_submit_success);
+        for (int i = 0; i < 50 && !ShadowToast.showedToast(taken); i++) {
+            MeTab.settle();
+        }
+        assertTrue("the server takes the answer", ShadowToast.showedToast(taken));
+        for (int i = 0; i < 20 && !(page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment") == null && player.mPlayerView.isPlaying()); i++) {
+            MeTab.settle();
+        }
+        assertNull("the quiz closes", page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment"));
+        assertTrue("the lesson plays on", player.mPlayerView.isPlaying());
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     /** Waits till the page's collect button reads the given text (the server's answer is in). */

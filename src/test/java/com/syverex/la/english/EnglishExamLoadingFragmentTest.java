@@ -12,7 +12,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import com.syverex.la.framework.constants.StorageDirs;
 import com.syverex.la.module.h5.base.bridge.JsBridge;
@@ -23,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.syverex.la.h5.WebviewActivityTest;
 
 /** D8: a new exam paper waits for its audio and its page, then plays to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,20 +49,6 @@ public class EnglishExamLoadingFragmentTest extends WithServer {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(20);
         }
-    }
-
-    /** The page's view: the system web view the X5 view shows the page in. */
-    private static android.webkit.WebView pageView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView w = pageView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     private static String bridgeCall(JsBridge bridge, String method, String params) {
@@ -99,7 +85,7 @@ public class EnglishExamLoadingFragmentTest extends WithServer {
         File cache = StorageDirs.englishDir.getDirectory("");
         assertTrue(cache.getPath(), cache.list().length > 0);
 
-        final android.webkit.WebView view = pageView(page.getWindow().getDecorView());
+        final android.webkit.WebView view = WebviewActivityTest.pageView(page.getWindow().getDecorView());
         JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("WebViewBridge");
         for (String event : new String[] {"english_enterExam", "english_startPlay"}) {
             bridgeCall(bridge, "registerEvent", "{\"eventName\":\"" + event + "\",\"callback\":\"onExam\"}");

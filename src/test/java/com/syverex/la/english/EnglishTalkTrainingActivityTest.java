@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.syverex.la.english.model.entity.EnglishChallengeRecordEntity;
+import com.syverex.la.WithServer;
 import com.syverex.la.english.model.entity.EnglishTrainingListEntity.TestPaperListBean;
 import com.syverex.la.h5.WebviewActivity;
 import com.valvotro.opencourse.R;
@@ -19,8 +19,6 @@ import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,7 @@ import server.StubServer;
 
 /** D1-D4: the English training hub, opened from the home screen's recommend page, and its lists. */
 @RunWith(RobolectricTestRunner.class)
-public class EnglishTalkTrainingActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class EnglishTalkTrainingActivityTest extends WithServer {
 
     private MeTab me;
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.h5.plugin.BannerPlugin;
 import com.syverex.la.main.modules.customerservice.ContactUsActivity;
@@ -24,8 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +38,7 @@ import server.StubServer;
  * app through the JS objects the screen hands to the page (the page itself is not run here).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebviewActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class WebviewActivityTest extends WithServer {
 
     private MeTab me;
     private ActivityController<WebviewActivity> page;
@@ -76,7 +64,7 @@ public class WebviewActivityTest {
     }
 
     /** The page's view: the system web view the X5 view shows the page in. */
-    static android.webkit.WebView pageView(View v) {
+    public static android.webkit.WebView pageView(View v) {
         if (v instanceof android.webkit.WebView) {
             return (android.webkit.WebView) v;
         }

@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.hardware.Camera;
@@ -47,6 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import server.StubServer;
+import com.syverex.la.h5.WebviewActivityTest;
 
 /** D51, D52, D53: the answer pictures of a homework's answer page open in the picture previews. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,21 +70,6 @@ public class ImageGalleryPreviewActivityTest {
     @After
     public void leave() throws Exception {
         me.close();
-    }
-
-    private static android.webkit.WebView pageView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = pageView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the first homework's answer page from the "me" tab; its pictures are the page's two answers. */
@@ -118,7 +103,7 @@ public class ImageGalleryPreviewActivityTest {
 
     /** As callPage, for a call the page is answered later (null now). */
     private String sendToPage(String method, JsonObject params) throws Exception {
-        JsBridge bridge = (JsBridge) shadowOf(pageView(page.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
+        JsBridge bridge = (JsBridge) shadowOf(WebviewActivityTest.pageView(page.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
         JsonObject call = new JsonObject();
         call.addProperty("method", method);
         call.addProperty("params", params.toString());
@@ -273,7 +258,7 @@ public class ImageGalleryPreviewActivityTest {
         shadowOf(preview).receiveResult(retake, android.app.Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         assertTrue(preview.isFinishing());
         shadowOf(page).receiveResult(previewIntent, android.app.Activity.RESULT_OK, shadowOf(preview).getResultIntent());
-        android.webkit.WebView view = pageView(page.getWindow().getDecorView());
+        android.webkit.WebView view = WebviewActivityTest.pageView(page.getWindow().getDecorView());
         for (long end = System.currentTimeMillis() + 10000; !String.valueOf(shadowOf(view).getLastLoadedUrl()).contains(url) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(20);

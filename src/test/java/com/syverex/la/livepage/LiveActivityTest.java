@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.liveplay.LivePlayFragment;
 import com.syverex.la.allaboutplay.liveplay.LivePlayRepository;
 import com.syverex.la.allaboutplay.liveplay.LiveSummaryFragment;
@@ -28,7 +29,6 @@ import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.lesson.HasBuyedLessonsActivity;
 import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
 import com.syverex.la.mix.PaymentCenterActivity;
-import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMElem;
 import com.tencent.TIMGroupManager;
@@ -45,8 +45,6 @@ import com.valvotro.opencourse.ui.adapter.LiveSummarizeRecommendAdapter;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,21 +56,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LiveActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class LiveActivityTest extends WithServer {
 
     private MeTab me;
     private TIMManager teacher;

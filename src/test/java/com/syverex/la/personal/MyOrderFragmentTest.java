@@ -6,33 +6,26 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.OrderEntity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyOrderFragmentTest {
+public class MyOrderFragmentTest extends WithServer {
 
     /** A fresh start of the stand-in for each test: one of them cancels an order. */
     @Before
-    public void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+    public void freshServer() throws Exception {
+        startServer();
     }
 
     private MeTab me;

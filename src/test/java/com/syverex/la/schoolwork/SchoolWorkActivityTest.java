@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.schoolwork.detail.SchoolWorkDetailActivity;
 import com.syverex.la.schoolwork.subject.SchoolWorkEntity;
 import com.syverex.la.schoolwork.subject.SchoolWorkListAdapter;
@@ -14,27 +15,13 @@ import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** D24, D25: "my homework" of the "me" tab by deadline tab, and a homework's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolWorkActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class SchoolWorkActivityTest extends WithServer {
 
     private MeTab me;
 

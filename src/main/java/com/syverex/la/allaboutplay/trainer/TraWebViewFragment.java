@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.syverex.la.framework.base.BaseFragment;
 import com.syverex.la.framework.helper.AppInfo;
+import com.syverex.la.h5.protocol.HostDataProvider;
 import com.syverex.la.kernal.lf.view.ViewInflater.ViewFactory;
 import com.syverex.la.kernal.util.process.ProcessUtils;
 import com.syverex.la.lib.h5.H5Host;
@@ -27,7 +28,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFactory, JsEventCallback, WebviewContract.WebviewView
+public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFactory, JsEventCallback, WebviewContract.WebviewView, HostDataProvider
 {
     @Inject
     WebviewContract.WebviewPresenter presenter;
@@ -193,6 +194,12 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
         hashMap.put("content", string);
         hashMap.put("options", string2);
         return hashMap;
+    }
+
+    /** The page's getInteractiveQuestion call reads the quiz's content and options. */
+    @Override
+    public Object getHostData() {
+        return getPageParams();
     }
     
     @Override

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.syverex.la.kernal.lf.facade.TaskFacade;
+import com.syverex.la.kernal.task.pool.Grouped;
+
 /**
  * <p>描述：MVP的Activity基类<br>
  * onCreate runs {@link #initBeforeCreate} (injection, before the framework's onCreate), then
  * {@link #initAfterCreate} (views), then hands the lifecycle to the presenters through the
- * {@link MvpConnector}.
+ * {@link MvpConnector}; the screen's task group waits meanwhile.
  */
 public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     private final MvpConnector mvpConnector = new MvpConnector();
@@ -18,10 +21,15 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         initBeforeCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
+        // the views are bound before the presenters' onCreate, but tasks started while binding
+        // wait until the presenters have taken their extras
+        String group = this instanceof Grouped ? ((Grouped) this).groupName() : null;
+        TaskFacade.pause(group);
         initAfterCreate(savedInstanceState);
         Intent intent = getIntent();
         mvpConnector.dispatchCreate(intent, savedInstanceState, intent == null ? null : intent.getExtras());
         mvpConnector.dispatchViewCreate(savedInstanceState);
+        TaskFacade.resume(group);
     }
 
     protected void initBeforeCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.framework.constants.ImageOptions;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.syverex.la.kernal.lf.facade.ImageFacade;
-import com.syverex.la.kernal.storage.cache.DiskCache;
+import com.syverex.la.kernal.cache.disk.DiskCache;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.community.view.IHotTopicFragment;

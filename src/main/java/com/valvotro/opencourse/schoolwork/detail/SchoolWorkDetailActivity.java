@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syverex.la.framework.toast.ToastUtil;
-import com.syverex.la.training.modules.challenges.LoadMoreViewFactory;
+import com.syverex.la.training.modules.challenges.CommonLoadMoreView;
 import com.syverex.la.web.BizWebViewActivity;
 import com.valvotro.moses.PageLifecycleListener;
 import com.valvotro.moses.ExtraProvider;
@@ -29,7 +29,7 @@ import com.valvotro.opencourse.entity.SchoolWorkDetail;
 import com.valvotro.opencourse.entity.SchoolWorkDetailAssistEntity;
 import com.valvotro.opencourse.http.HttpCallbacks;
 import com.valvotro.opencourse.playmodule.playactivity.KklPlayerActivity;
-import com.valvotro.opencourse.schoolwork.CustomLinearLayoutManager;
+import com.syverex.la.framework.view.widget.CustomLinearLayoutManager;
 import com.valvotro.opencourse.schoolwork.SchoolWorkUIUtils;
 import com.valvotro.opencourse.ui.activity.NoCrashActivity;
 import com.valvotro.push.entity.PushContentEntity;
@@ -149,7 +149,7 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements ExtraPr
         mAdapter = new SchoolWorkDetailAdapter();
         mAdapter.setOnLoadMoreListener(requestLoadMoreListener, mRvList);
         mAdapter.openLoadAnimation(1);
-        mAdapter.setLoadMoreView(LoadMoreViewFactory.create(R.layout.view_load_more_video_list));
+        mAdapter.setLoadMoreView(CommonLoadMoreView.ofLayout(R.layout.view_load_more_video_list));
         mAdapter.addHeaderView(mHeaderView);
         mRvList.setLayoutManager(mLayoutManager);
         mRvList.addOnItemTouchListener(onItemClickListener);
@@ -583,6 +583,18 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements ExtraPr
             msgId = entity.msgId;
             msgType = entity.msgType;
         }
+    }
+
+    // The page record of the click logs (CLogManager), as the older screens' getPageInfo gives it.
+    protected EventPage getPageInfo() {
+        EventPage page = new EventPage();
+        page.setUrl(getClass().getName());
+        if (key != null) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(key, bigDataValue);
+            page.setExtra(map);
+        }
+        return page;
     }
 
     //====PageTracker

@@ -1,12 +1,12 @@
 package com.valvotro.opencourse.schoolwork.detail;
 
-import com.syverex.la.framework.session.UserSession;
-import com.syverex.la.framework.task.BaseTask;
+import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.framework.callback.BaseProgressCallback;
 import com.syverex.la.kernal.http.HttpResponse3;
-import com.syverex.la.kernal.lf.executor.TaskExecutor;
-import com.syverex.la.kernal.task.core.BackgroundTask;
-import com.syverex.la.kernal.task.core.TaskCallback;
-import com.syverex.la.kernal.task.core.TaskGroup;
+import com.syverex.la.kernal.lf.facade.TaskFacade;
+import com.syverex.la.kernal.task.pool.BackgroundWork;
+import com.syverex.la.kernal.task.pool.TaskCallback;
+import com.syverex.la.kernal.task.pool.Grouped;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.HomeworkVideoListData;
 import com.valvotro.opencourse.entity.PagingReqParam;
@@ -78,17 +78,17 @@ public class SchoolWorkDetailModel implements ISchoolWorkDetailContract.IModel {
 
     @Override
     public void handleReqForVideoRefresh(final String studentId, final String schoolworkId) {
-        // One BaseTask object is both the background work and the callback, hence the two casts at
+        // One BaseProgressCallback is both the background work and the callback, hence the two casts at
         // execute.
-        BaseTask<HomeworkVideoListData> operating = new BaseTask<HomeworkVideoListData>() {
+        BaseProgressCallback<HomeworkVideoListData> operating = new BaseProgressCallback<HomeworkVideoListData>() {
             @Override
             public HttpResponse3<HomeworkVideoListData> onBackground() {
-                return mVideoManager.getHomeworkVideoList(UserSession.getUserId(), schoolworkId);
+                return mVideoManager.getHomeworkVideoList(UserSession.getInstance().getUserId(), schoolworkId);
             }
 
             @Override
-            public boolean onFailure(HttpResponse3<HomeworkVideoListData> operation) {
-                return super.onFailure(operation);
+            public void onFailure(HttpResponse3<HomeworkVideoListData> operation) {
+                super.onFailure(operation);
             }
 
             @Override
@@ -102,8 +102,8 @@ public class SchoolWorkDetailModel implements ISchoolWorkDetailContract.IModel {
             }
         };
 
-        // Runs under the name "getHomework" in the HOMEWORK task group.
-        TaskExecutor.execute("getHomework", TaskGroup.HOMEWORK.groupName(), (BackgroundTask) operating, (TaskCallback) operating);
+        // Runs under the name "getHomework" in the default task group.
+        TaskFacade.request("getHomework", Grouped.DEFAULT.groupName(), (BackgroundWork) operating, (TaskCallback) operating);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SchoolWorkDetailModel implements ISchoolWorkDetailContract.IModel {
      * pageIndex and pageSize travel as strings inside PagingReqParam under the key "param".
      */
     public void reqSchoolworkDetail(String id, String memberId, String pageIndex, String pageSize, final HttpRequestListener listener) {
-        PagingReqParam param = new PagingReqParam(pageIndex, pageSize);
+        PagingReqParam param = new PagingReqParam(Integer.parseInt(pageIndex), pageSize);
         ReqSchoolworkDetail<SchoolWorkDetail> request = new ReqSchoolworkDetail<>(id, memberId, param);
 
         request.buildGateway(false)

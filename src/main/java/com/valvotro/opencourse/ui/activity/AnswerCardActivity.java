@@ -187,7 +187,7 @@ public class AnswerCardActivity extends BaseActivity {
     }
 
     void setBeforeAnswer() {
-        AccountHttp.setTestBeforeAswer(AccountManager.getUserId(this), mCourseId,
+        AccountHttp.setTestBeforeAnswer(AccountManager.getUserId(this), mCourseId,
                 startTime, endTime, answerList, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {

@@ -201,7 +201,7 @@ public class BaseActivity extends MstOldBaseActivity {
         }
     }
 
-    private void setCloseVisible(Boolean isVisible) {
+    protected void setCloseVisible(Boolean isVisible) {
         if(mClose == null) return ;
         if(isVisible) {
             mClose.setVisibility(View.VISIBLE);
@@ -239,8 +239,27 @@ public class BaseActivity extends MstOldBaseActivity {
         mInviteRecordClickListener = listener;
     }
 
+    public void setSendPostHandle(View.OnClickListener listener) {
+        mSendPostClickListener = listener;
+    }
+
     public void setCancelHandle(View.OnClickListener listener) {
         mCancelClickListener = listener;
+    }
+
+    public void setDownLoadHandle(View.OnClickListener listener) {
+        mDownLoadClickListener = listener;
+    }
+
+    public void setDownloadVisible(boolean isVisible) {
+        if (mDownLoad != null) {
+            mDownLoad.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The title text from a fragment (setTitle(String) is protected). */
+    public void setTitle2(String title) {
+        setTitle(title);
     }
 
     /**

@@ -62,6 +62,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.account.AccountManager;
+import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnswerActivity;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
@@ -83,7 +84,7 @@ import com.valvotro.opencourse.mostcampus.SoftKeyBoardListener;
 import com.valvotro.opencourse.mostcampus.SystemUtils;
 import com.valvotro.opencourse.ui.MstApplication;
 import com.valvotro.opencourse.ui.adapter.FragmentAdapter;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.ui.fragment.CourseCommentFragment;
 import com.valvotro.opencourse.ui.fragment.GoingListviewFragment;
 import com.valvotro.opencourse.ui.fragment.LessonListFragment;
@@ -322,7 +323,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		super.onCreate(savedInstanceState);
 		EventBus.getDefault().register(this);
 		setContentView(R.layout.fragment_course_detail_new);
-		mTintManager.setStatusBarTintEnabled(false);
+		getTintManager().setStatusBarTintEnabled(false);
 		// Must follow setContentView so the @ViewInject fields resolve. Every view field below is
 		// used only after this call.
 		ViewUtils.inject(this);
@@ -520,8 +521,8 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				}
 				break;
 			case R.id.tv_play:
-				if (Tools.isTourisMode(this)) {
-					Tools.showTourisModeDialog(this);
+				if (Tools.isTourMode(this)) {
+					Tools.showTourModeDialog(this);
 				} else {
 					MotionEventRecorder.detailFragmentPlayIconClick(this);
 					// The big play button always starts from the first lesson.
@@ -573,8 +574,8 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 			case R.id.rl_course_collect:
 			case R.id.rl_course_unbuy_collect:
 				MotionEventRecorder.CourseDetail_collect_click(this);
-				if (Tools.isTourisMode(this)) {
-					Tools.showTourisModeDialog(this);
+				if (Tools.isTourMode(this)) {
+					Tools.showTourModeDialog(this);
 				} else {
 					if (mCourseDetailData != null) {
 						if (mCourseDetailData.isfavorite) {
@@ -589,8 +590,8 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				jumpToCacheMore();
 				break;
 			case R.id.tv_course_buy:
-				if (Tools.isTourisMode(this)) {
-					Tools.showTourisModeDialog(this);
+				if (Tools.isTourMode(this)) {
+					Tools.showTourModeDialog(this);
 				} else {
 					generateOrder();
 				}
@@ -1202,8 +1203,8 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 	@Subscriber(tag = "LESSON_LIST_ITEM_CLICK")
 	public void lessonListClick(Integer position) {
 		//试看模式提示
-		if (Tools.isTourisMode(this)) {
-			Tools.showTourisModeDialog(this);
+		if (Tools.isTourMode(this)) {
+			Tools.showTourModeDialog(this);
 			return;
 		}
 
@@ -1318,7 +1319,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		// Page 0 must be the LessonListFragment; mPlayIndex must be a valid index here.
 		if (mAdapter != null && (LessonListFragment) mAdapter.getFragmentByIndex(0) != null) {
 			((LessonListFragment) mAdapter.getFragmentByIndex(0))
-					.refreshLessonList(mLessonItems.get(mPlayIndex).lessionId);
+					.refreshLessonList(mLessonItems.get(mPlayIndex).lessionId + "");
 		}
 	}
 
@@ -1336,7 +1337,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		AccountHttp.publishCourseComment(AccountManager.getUserId(this), mGoodsId,
 				mCourseDetailData.courseId + "",
 				"1",
-				mEtComment.getText().toString(),
+				mEtComment.getText().toString(), "",
 				new H.CallBack() {
 
 					@Override
@@ -1861,8 +1862,8 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 					MotionEventRecorder.pretestdialog_confirm(CourseDeatilActivity.this);
 					if (mCourseDetailData != null) {
 						//测试
-						Intent intent = new Intent(CourseDeatilActivity.this, TestsBeforeActivity.class);
-						intent.putExtra("mCourseId", mCourseDetailData.courseId + "");
+						Intent intent = new Intent(CourseDeatilActivity.this, CheckAnswerActivity.class).putExtra("KEY_CHECK_TYPE", 1);
+						intent.putExtra("KEY_COURSE_ID", mCourseDetailData.courseId + "");
 						startActivity(intent);
 					}
 					mTestBeforeDialog.dismiss();
@@ -2693,9 +2694,9 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 								.getColor(R.color.white));
 					}
 					if (item.cachedStaus == 1) {
-						helper.setVisible2(R.id.textView2, true);
+						helper.setVisible(R.id.textView2, true);
 					} else {
-						helper.setVisible2(R.id.textView2, false);
+						helper.setVisible(R.id.textView2, false);
 					}
 				}
 			};
@@ -2933,7 +2934,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 	private void getMusicFocus() {
 		if (MstApplication.getFMApplication() != null
 				&& MstApplication.getFMApplication().service != null) {
-			MstApplication.getFMApplication().service.stopMusic();
+			MstApplication.getFMApplication().service.pausePlayback();
 		}
 	}
 
@@ -3041,7 +3042,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 												&& mapper.data.get(0).urls != null) {
 											if (!TextUtils.isEmpty(mapper.data.get(0).urls.get(0))) {
 
-												String video = Utils.getVideoUrl(mapper.data.get(0).urls.get(0),
+												String video = Utils.getVideoUrlHttpSerVer(mapper.data.get(0).urls.get(0),
 														mLessonItems.get(mPlayIndex).resourceId,
 														AccountManager.getUserId(CourseDeatilActivity.this),
 														Constant.kaikela_token_id,

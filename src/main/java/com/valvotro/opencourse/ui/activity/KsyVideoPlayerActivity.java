@@ -721,8 +721,8 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     if (myApplication.service != null) {
-                        myApplication.service.stopMusic();
-                        myApplication.service.sendCloseBroadcast();
+                        myApplication.service.pausePlayback();
+                        myApplication.service.sendCloseNotification();
                     }
                     startTimer();
                     mIsErrorFind = false;
@@ -943,7 +943,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         FileUtil.deleteFile(getCacheDir() + File.separator + CACHE_FILE);
         File deleteFile = new File(getCacheDir() + File.separator, CACHE_FILE
                 + ".tmp");
-        FileUtil.deleteFile(deleteFile);
+        FileUtil.deleteFile(deleteFile.getPath());
         // Cancels a running download so no callback arrives after destruction.
         if (null != mDownLoadHandler) {
             mDownLoadHandler.cancel();
@@ -1031,8 +1031,8 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         }
         // The app's own music service is stopped so only the video plays.
         if (myApplication.service != null) {
-            myApplication.service.stopMusic();
-            myApplication.service.sendCloseBroadcast();
+            myApplication.service.pausePlayback();
+            myApplication.service.sendCloseNotification();
         }
         startTimer();
 
@@ -1193,9 +1193,9 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     // cachedStaus 1, a finished download as set by checkListCached, shows the
                     // second label.
                     if (object.cachedStaus == 1) {
-                        holder.setVisible2(R.id.textView2, true);
+                        holder.setVisible(R.id.textView2, true);
                     } else {
-                        holder.setVisible2(R.id.textView2, false);
+                        holder.setVisible(R.id.textView2, false);
                     }
                 }
             };
@@ -1724,7 +1724,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                                                 CourseListResponseJsonMapper.class);
                                 if (courseList.success) {
                                     init_couse_lesson_list(courseList.data);
-                                    mTotalNum = courseList.data.total;
+                                    mTotalNum = courseList.data.getTotal();
                                 }
                             } catch (JsonParseException e) {
                                 e.printStackTrace();
@@ -1746,11 +1746,11 @@ public class KsyVideoPlayerActivity extends BaseActivity {
             // mLessonID. Otherwise the new page is appended.
             if (isRecordPlay) {
                 mVideoList.clear();
-                mVideoList.addAll(list.courseLessions);
+                mVideoList.addAll(list.getCourseLessions());
                 mTotalVideos = mVideoList.size();
                 mCurPlayIndex = getIndexByCourseLesoonId();
             } else {
-                mVideoList.addAll(list.courseLessions);
+                mVideoList.addAll(list.getCourseLessions());
             }
             if (null != mMenuAdapter) {
                 mMenuAdapter.notifyDataSetChanged();
@@ -2560,7 +2560,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                                     (null != cdnVideoUrlResponseJsonMapper.data.get(0).urls)) {
                                 // Only the first URL of the first entry is used.
                                 if (!TextUtils.isEmpty(cdnVideoUrlResponseJsonMapper.data.get(0).urls.get(0))) {
-                                    String video = Utils.getVideoUrl(cdnVideoUrlResponseJsonMapper.data.get(0).urls.get(0),
+                                    String video = Utils.getVideoUrlHttpSerVer(cdnVideoUrlResponseJsonMapper.data.get(0).urls.get(0),
                                             mVideoList.get(mCurPlayIndex).resourceId, AccountManager.getUserId(KsyVideoPlayerActivity.this),
                                             Constant.kaikela_token_id, mVideoList.get(mCurPlayIndex).lessionId + "", mCourseID + "",
                                             Constant.kaikela_token);

@@ -1694,7 +1694,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
             learninfo.present_Time = mVideo.getCurrentPosition();
             learninfo.real_Time = new Date().getTime();
             learninfo.status = mVideoPaused ? 2 : 1;
-            VideoHttp.postPlayProgress(learninfo, new H.CallBack() {
+            VideoHttp.postPlayProgressNew(learninfo, new H.CallBack() {
 
                 @Override
                 public void onResult(boolean success, String statusCode, String result) {

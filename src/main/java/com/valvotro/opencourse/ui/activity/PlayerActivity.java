@@ -180,6 +180,18 @@ public class PlayerActivity extends BaseActivity implements OnClickListener {
         context.startActivity(intent);
     }
 
+    /**
+     * Plays a downloaded lesson of the course here, from its file (the read of IS_LOCAL, COURSEID
+     * and LESSONID in initPlay).
+     */
+    public static void open(Context context, String courseId, String lessonId) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        intent.putExtra("IS_LOCAL", true);
+        intent.putExtra("COURSEID", courseId);
+        intent.putExtra("LESSONID", lessonId);
+        context.startActivity(intent);
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with popActivity in onDestroy.
@@ -189,8 +201,8 @@ public class PlayerActivity extends BaseActivity implements OnClickListener {
         setContentView(R.layout.activity_player);
         ViewUtils.inject(this);
 
-        mTintManager.setStatusBarTintEnabled(true);
-        mTintManager.setStatusBarTintResource(R.color.main_blue);
+        getTintManager().setStatusBarTintEnabled(true);
+        getTintManager().setStatusBarTintResource(R.color.main_blue);
 
         mListView.setVisibility(View.GONE);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -16,7 +16,7 @@ import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.adapter.PostDetailAdapter;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.ui.recyclerView.LoadMoreRecyclerView;
 import com.valvotro.opencourse.utils.T;
 

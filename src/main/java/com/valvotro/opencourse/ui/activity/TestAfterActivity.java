@@ -209,7 +209,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
             public void onBeforeSwitch(int currentPosition, int nextPosition) {
                 // 离开文本题时收起键盘
                 if(questionList.get(currentPosition).getqType()==4) {
-                    KeyBoardUtils.close(TestAfterActivity.this, TestAfterActivity.this);
+                    KeyboardUtils.close(TestAfterActivity.this, TestAfterActivity.this);
                 }
                 // nextPosition is zero-based and the counter is one-based. For example, position 0
                 // of 5 shows "1/5".
@@ -237,7 +237,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
             return;
         }
 
-        AccountHttp.getTestAfterQuestionList(mCourseId, mLessionId, mQuestionListCallBack);
+        AccountHttp.getTestAfterQuestionList(mCourseId, mLessionId, 0, mQuestionListCallBack);
     }
 
     @OnClick({R.id.include_test_head_exit_iv, R.id.include_test_head_commit_iv,
@@ -341,7 +341,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
     public void commitAnswerList(Integer i) {
         // If the question list never loaded, startTime is still 0.
         endTime = new Date().getTime();
-        AccountHttp.setTestAfterAswer(AccountManager.getUserId(this), mLessionId, startTime,
+        AccountHttp.setTestAfterAnswer(AccountManager.getUserId(this), mLessionId, startTime,
                 endTime, answerList, mCommitAnswerCallBack);
         // commitType is stored after the request is sent. The commit callback reads it to pick
         // which submit event to record. Only 0 and 1 are counted.

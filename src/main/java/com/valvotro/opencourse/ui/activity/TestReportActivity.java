@@ -288,12 +288,12 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
             if (testType == 0) {
                 AccountHttp.getTestBeforeResult(
                         AccountManager.getUserId(TestReportActivity.this),
-                        mData.getCourseId(), mData.getBatchId(),
+                        mData.getCourseId(), mData.getBatchId(), 0,
                         getAnswerAnalysisCallBack);
             } else if (testType == 1) {
                 AccountHttp.getTestAfterResult(
                         AccountManager.getUserId(TestReportActivity.this),
-                        mData.getLessonId(), mData.getBatchId(),
+                        mData.getLessonId(), mData.getBatchId(), 0,
                         getAnswerAnalysisCallBack);
             }
         } else {

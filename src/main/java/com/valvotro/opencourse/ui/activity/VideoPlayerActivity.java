@@ -32,7 +32,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.download.DownloadInfo;
+import com.valvotro.opencourse.download.entity.DownloadInfo;
 import com.valvotro.opencourse.download.DownloadManager;
 import com.valvotro.opencourse.download.DownloadService;
 import com.valvotro.opencourse.entity.CourseDetailEntity;

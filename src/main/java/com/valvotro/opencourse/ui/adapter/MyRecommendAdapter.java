@@ -29,16 +29,17 @@ import com.valvotro.opencourse.ui.activity.PostDetailActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.activity.WebContentNewActivity;
 import com.valvotro.opencourse.ui.fragment.AllCourseFragment;
-import com.valvotro.opencourse.ui.fragment.CacheFragment;
+import com.syverex.la.modules.download.view.CacheManagerActivity;
 import com.valvotro.opencourse.ui.fragment.InvitedFriendsFragment;
 import com.valvotro.opencourse.ui.fragment.MyLearnCardFragment;
-import com.valvotro.opencourse.ui.fragment.MyOrderFragment;
+import com.syverex.la.personal.MyOrderFragment;
 import com.valvotro.opencourse.ui.fragment.PersonInformationFragment;
 import com.valvotro.opencourse.ui.fragment.RankingFragment;
 import com.valvotro.opencourse.ui.fragment.SignInFragment;
 import com.valvotro.opencourse.ui.widget.AutoScrollViewPager;
 import com.valvotro.opencourse.ui.widget.imageloder.ImageLoaderConfig;
 import com.valvotro.opencourse.utils.Constant;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -193,8 +194,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
                     MotionEventRecorder.MainPageInviteClick(mContext);
                     // Guests get the tourist-mode dialog instead of the invite page. All Courses
                     // opens for everyone.
-                    if (Tools.isTourisMode(mContext)) {
-                        Tools.showTourisModeDialog(mContext);
+                    if (Tools.isTourMode(mContext)) {
+                        Tools.showTourModeDialog(mContext);
                     } else {
                         UniversalActivity.open(mContext, mContext.getString(R.string.personcenter_invite_friends_for_K_bit), InvitedFriendsFragment.class.getName());
                     }
@@ -204,8 +205,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MotionEventRecorder.MainPageSignClick(mContext);
-                    if (Tools.isTourisMode(mContext)) {
-                        Tools.showTourisModeDialog(mContext);
+                    if (Tools.isTourMode(mContext)) {
+                        Tools.showTourModeDialog(mContext);
                     } else {
                         UniversalActivity.open(mContext, mContext.getString(R.string.sign_in), SignInFragment.class.getName());
                     }
@@ -215,8 +216,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MotionEventRecorder.MainPageRankClick(mContext);
-                    if (Tools.isTourisMode(mContext)) {
-                        Tools.showTourisModeDialog(mContext);
+                    if (Tools.isTourMode(mContext)) {
+                        Tools.showTourModeDialog(mContext);
                     } else {
                         UniversalActivity.open(mContext, mContext.getString(R.string.my_learn_ranking), RankingFragment.class.getName());
                     }
@@ -390,8 +391,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
                     // The banner list may have changed since the images were built, so the index
                     // and the entry are checked before use.
                     if (mBannerList != null && curIndex < mBannerList.size() && mBannerList.get(curIndex) != null) {
-                        bannerDataGather(mBannerList.get(curIndex).id);//收集banner 点击量
-                        bannerFunctionDeal(mBannerList.get(curIndex).businessScene, mBannerList.get(curIndex).url, mBannerList.get(curIndex).businessId);
+                        bannerDataGather(mBannerList.get(curIndex).getId());//收集banner 点击量
+                        bannerFunctionDeal(mBannerList.get(curIndex).getBusinessScene(), mBannerList.get(curIndex).getUrl(), mBannerList.get(curIndex).getBusinessId());
                     }
                 }
             });
@@ -469,8 +470,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
         } else if (businessScene == 5) {
             // Scene 5 checks tourist mode before looking at businessId. Ids "1" to "7" open fixed
             // pages, any other non-empty id shows a toast, and an empty id does nothing.
-            if (Tools.isTourisMode(mContext)) {
-                Tools.showTourisModeDialog(mContext);
+            if (Tools.isTourMode(mContext)) {
+                Tools.showTourModeDialog(mContext);
             } else {
                 if (!TextUtils.isEmpty(businessId)) {
                     if ("1".equals(businessId)) {
@@ -480,7 +481,7 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
                     } else if ("3".equals(businessId)) {
                         UniversalActivity.open(mContext, mContext.getString(R.string.my_learn_card), MyLearnCardFragment.class.getName(), false);
                     } else if ("4".equals(businessId)) {
-                        UniversalActivity.open(mContext, mContext.getString(R.string.personcenter_coursecache), CacheFragment.class.getName());
+                        CacheManagerActivity.start(mContext);
                     } else if ("5".equals(businessId)) {
                         UniversalActivity.open(mContext, mContext.getString(R.string.personcenter_datachange), PersonInformationFragment.class.getName());
                     } else if ("6".equals(businessId)) {
@@ -515,7 +516,7 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // A null banner entry keeps the default background and still gets a page and a dot.
             if (mArrayBanner.get(i) != null) {
-                ImageLoader.getInstance().displayImage(H.PIC_URL + mArrayBanner.get(i).imagePath, imageViews[i], ImageLoaderConfig.initOptions(true));
+                ImageLoader.getInstance().displayImage(H.PIC_URL + mArrayBanner.get(i).getImagePath(), imageViews[i], ImageLoaderConfig.initOptions(true));
             }
         }
         // The pager must be notified after imageViews is replaced, since getCount reads its

@@ -22,6 +22,7 @@ import com.valvotro.opencourse.ui.activity.CourseDeatilActivity;
 import com.valvotro.opencourse.ui.activity.PostDetailForH5Activity;
 import com.valvotro.opencourse.ui.widget.CircleImageView;
 import com.valvotro.opencourse.utils.T;
+import com.valvotro.opencourse.utils.Tools;
 
 import java.util.ArrayList;
 
@@ -173,7 +174,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
              */
             @JavascriptInterface
             public void showTouristDialog() {
-                Tools.showTourisModeDialog(mContext);
+                Tools.showTourModeDialog(mContext);
             }
 
 

@@ -23,7 +23,7 @@ import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.TestAfterAnswerInfo;
 import com.valvotro.opencourse.entity.TestAfterEntity;
 import com.valvotro.opencourse.entity.TestAfterOptionInfo;
-import com.valvotro.opencourse.ui.widget.EditontainEmoji;
+import la.syverex.ui.widget.NoEmojiEdit;
 import com.valvotro.opencourse.utils.Utils;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class TestAfterAdapter extends BaseAdapter {
             viewholder.boolean_rl = (RelativeLayout) convertView.findViewById(R.id.item_test_after_viewflow_boolean_rl);
             viewholder.right_tv = (TextView) convertView.findViewById(R.id.item_test_after_viewflow_right_tv);
             viewholder.wrong_tv = (TextView) convertView.findViewById(R.id.item_test_after_viewflow_wrong_tv);
-            viewholder.write_et = (EditontainEmoji) convertView.findViewById(R.id.item_test_after_viewflow_write_et);
+            viewholder.write_et = (NoEmojiEdit) convertView.findViewById(R.id.item_test_after_viewflow_write_et);
             // A transparent selector keeps the grid's own press highlight from covering the option
             // backgrounds set on click.
             viewholder.answer_gv.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -282,7 +282,7 @@ public class TestAfterAdapter extends BaseAdapter {
         private WebView content_wv;
         private GridView answer_gv;
         private RelativeLayout boolean_rl;
-        private EditontainEmoji write_et;
+        private NoEmojiEdit write_et;
     }
 
     private void initOption(GridView grid, int position) {

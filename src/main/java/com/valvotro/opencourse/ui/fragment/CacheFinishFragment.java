@@ -25,7 +25,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
-import com.valvotro.opencourse.download.MstDownLoadUiInfo;
+import com.valvotro.opencourse.download.entity.MstDownLoadUiInfo;
 import com.valvotro.opencourse.download.MstDownloadManager;
 import com.valvotro.opencourse.download.MstDownloadService;
 import com.valvotro.opencourse.entity.CourseLessons;
@@ -699,7 +699,7 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
                                     // Integer.valueOf throws NumberFormatException otherwise.
                                     course.lessionId = Integer.valueOf(courseLessonList.get(groupPosition).get(i).getLessonId());
                                     course.duration = String.valueOf(courseLessonList.get(groupPosition).get(i).getVideoAllTime());
-                                    course.videoPlayTime = courseLessonList.get(groupPosition).get(i).getVideoPlayTime();
+                                    course.lastPlayTime = courseLessonList.get(groupPosition).get(i).getVideoPlayTime();
                                     // A lesson without a download URL is still added, with
                                     // videoUrl left unset.
                                     if (courseLessonList.get(groupPosition).get(i).getDownloadUrl() != null) {

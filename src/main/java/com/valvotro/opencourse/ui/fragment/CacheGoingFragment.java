@@ -19,7 +19,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.download.MstDownLoadInfo;
-import com.valvotro.opencourse.download.MstDownLoadUiInfo;
+import com.valvotro.opencourse.download.entity.MstDownLoadUiInfo;
 import com.valvotro.opencourse.download.MstDownloadManager;
 import com.valvotro.opencourse.download.MstDownloadService;
 import com.valvotro.opencourse.ui.adapter.MyExpandableListAdapter;

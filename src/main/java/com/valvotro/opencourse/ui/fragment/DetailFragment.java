@@ -46,10 +46,10 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.BaseActivity;
 import com.valvotro.opencourse.ui.activity.PaymentCenterActivity;
 import com.valvotro.opencourse.ui.activity.PlayerActivity;
-import com.valvotro.opencourse.ui.activity.TestsBeforeActivity;
+import com.valvotro.opencourse.checkmodule.checkactivity.CheckAnswerActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
-import com.valvotro.opencourse.ui.activity.WebContentActivity;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.ui.activity.WebContentNewActivity;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -388,7 +388,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         mWarningBuyProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), WebContentActivity.class);
+                Intent intent = new Intent(getActivity(), WebContentNewActivity.class);
                 intent.putExtra("url", "file:///android_asset/kklpaymoney.html");
                 intent.putExtra("type", 1);
                 intent.putExtra("title", "开课啦用户付费协议");
@@ -485,8 +485,9 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         } else {
             mEmptyView.setVisibility(View.VISIBLE);
 
-            // This course id string is also the one used for reloads and for creating orders.
-            item_id = getArguments().getString("COURSE_ID");
+            // This course id string is also the one used for reloads and for creating orders;
+            // every opener passes the course as "item".
+            item_id = ((com.valvotro.opencourse.entity.CourseItemEntity) getArguments().getSerializable("item")).id;
 
             getDetailInfo(item_id);
         }
@@ -671,7 +672,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                             // The rows are stored before the total, and onRefresh compares the
                             // two.
                             init_couse_lesson_list(courseList.data);
-                            mTotalCourse = courseList.data.total;
+                            mTotalCourse = courseList.data.getTotal();
                         }
                     } catch (JsonParseException e) {
                         e.printStackTrace();
@@ -712,7 +713,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
             if (mPageIndex == 1) {
                 mItems.clear();
             }
-            mItems.addAll(data.courseLessions);
+            mItems.addAll(data.getCourseLessions());
             // Ends the pull indicator only when data arrived. A null page leaves both the list and
             // the indicator unchanged.
             listView.onRefreshComplete();
@@ -1172,9 +1173,9 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                 public void success() {
 
                     MotionEventRecorder.pretestdialog_confirm(getActivity());
-                    Intent intent = new Intent(getActivity(), TestsBeforeActivity.class);
+                    Intent intent = new Intent(getActivity(), CheckAnswerActivity.class).putExtra("KEY_CHECK_TYPE", 1);
                     // The course id is passed as a String extra, not an int.
-                    intent.putExtra("mCourseId", mCourseDetailData.courseId + "");
+                    intent.putExtra("KEY_COURSE_ID", mCourseDetailData.courseId + "");
                     startActivity(intent);
                     mTestNoticDialog.dismiss();
                 }

@@ -32,7 +32,7 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.CourseDeatilActivity;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
 import com.valvotro.opencourse.ui.adapter.MyRecommendAdapter;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.utils.Constant;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.valvotro.opencourse.utils.T;

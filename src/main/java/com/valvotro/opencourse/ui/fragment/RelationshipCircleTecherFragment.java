@@ -37,7 +37,7 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 import com.valvotro.opencourse.ui.activity.BaseActivity;
 import com.valvotro.opencourse.ui.activity.PostDetailActivity;
 import com.valvotro.opencourse.ui.activity.SendVotePostActivity;
-import com.valvotro.opencourse.ui.adapter.Tools;
+import com.valvotro.opencourse.utils.Tools;
 import com.valvotro.opencourse.ui.widget.imageloder.ImageLoaderConfig;
 import com.valvotro.opencourse.utils.MotionEventRecorder;
 import com.syverex.la.framework.utils.preference.PreferenceUtils;
@@ -101,8 +101,8 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                if (Tools.isTourisMode(getActivity())) {
-                    Tools.showTourisModeDialog(getActivity());
+                if (Tools.isTourMode(getActivity())) {
+                    Tools.showTourModeDialog(getActivity());
                     return;
                 }
                 if (mMainPostList != null) {
@@ -184,8 +184,8 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                if (Tools.isTourisMode(getActivity())) {
-                    Tools.showTourisModeDialog(getActivity());
+                if (Tools.isTourMode(getActivity())) {
+                    Tools.showTourModeDialog(getActivity());
                     return;
                 }
                 if (mMainPostList != null && mMainPostList.interestState==false) {
@@ -200,8 +200,8 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                if (Tools.isTourisMode(getActivity())) {
-                    Tools.showTourisModeDialog(getActivity());
+                if (Tools.isTourMode(getActivity())) {
+                    Tools.showTourModeDialog(getActivity());
                     return;
                 }
                 if (mMainPostList != null && mMainPostList.loveState==false) {
@@ -468,7 +468,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
 
     //关注老师
     public void interest() {
-        AccountHttp.relationshipCicleInterest(AccountManager.getUserId(getActivity()), circleId, mTeacherId + "", new H.CallBack() {
+        AccountHttp.relationshipCircleInterest(AccountManager.getUserId(getActivity()), circleId, mTeacherId + "", new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 // Success requires a parsed body that reports success and carries data. Otherwise
@@ -516,7 +516,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
 
     //赠送鲜花
     public void flowers() {
-        AccountHttp.relationshipCicleFlowers(AccountManager.getUserId(getActivity()), circleId, mTeacherId + "", "1", new H.CallBack() {
+        AccountHttp.relationshipCircleFlowers(AccountManager.getUserId(getActivity()), circleId, mTeacherId + "", "1", new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean isSucess = false;

@@ -10,33 +10,21 @@ import android.provider.Settings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.env.EnvManager;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginManager;
 import java.io.File;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /** D48: an app start with a member signed in loads the pictures of the member's game cards ahead. */
 @RunWith(RobolectricTestRunner.class)
-public class GameCardsPreloadTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class GameCardsPreloadTest extends WithServer {
 
     @After
     public void logOut() {

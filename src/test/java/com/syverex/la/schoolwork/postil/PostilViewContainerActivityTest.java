@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import com.demo.picpostil.opencourse.postil.list.PostilListView;
 import com.google.gson.JsonObject;
+import com.syverex.la.WithServer;
 import com.syverex.la.english.WebviewActivityForEnglish;
 import com.syverex.la.module.h5.base.bridge.JsBridge;
 import com.syverex.la.schoolwork.SchoolWorkActivity;
@@ -21,27 +21,14 @@ import com.syverex.la.schoolwork.subject.SchoolWorkSubjectFragment;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
+import com.syverex.la.h5.WebviewActivityTest;
 
 /** D6, D26: a homework's answer page (the English page screen) and the teacher's annotations its link opens. */
 @RunWith(RobolectricTestRunner.class)
-public class PostilViewContainerActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PostilViewContainerActivityTest extends WithServer {
 
     private MeTab me;
 
@@ -54,21 +41,6 @@ public class PostilViewContainerActivityTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
-    }
-
-    private static android.webkit.WebView pageView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = pageView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -91,11 +63,11 @@ public class PostilViewContainerActivityTest {
         assertEquals("/static/homework/answer.html", url.getPath());
         assertEquals("801,802", url.getQueryParameter("labelIds"));
         WebviewActivityForEnglish page = me.start(WebviewActivityForEnglish.class, answer);
-        String loaded = shadowOf(pageView(page.getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = shadowOf(WebviewActivityTest.pageView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(answer.getStringExtra("URL")));
 
         // what the page's link sends
-        JsBridge bridge = (JsBridge) shadowOf(pageView(page.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
+        JsBridge bridge = (JsBridge) shadowOf(WebviewActivityTest.pageView(page.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
         JsonObject pages = new JsonObject();
         pages.addProperty("index", "0");
         pages.addProperty("homeworkId", url.getQueryParameter("homeworkId"));

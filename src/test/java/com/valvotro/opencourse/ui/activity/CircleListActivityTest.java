@@ -1,5 +1,8 @@
 package com.valvotro.opencourse.ui.activity;
 
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.layOut;
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.settle;
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +19,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.FragmentTabHost;
@@ -27,104 +29,37 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.FMHomeFragment;
-import com.syverex.la.framework.constants.UrlConstants;
-import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.StubServer;
 
 /** The community from the growth-station tab: a circle's topics, writing a post with a picture, a vote, a debate or a thanks, a post's replies and praise. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleListActivityTest {
+public class CircleListActivityTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    /**
-     * The post screens post through the older request stack, which reads its address once per test
-     * JVM: when an earlier test class fixed it, serve on that port.
-     */
-    private static void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
-    }
-
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final MeTab screens = new MeTab();
 
     @After
     public void logOut() throws Exception {
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
-        settle();
-        UserSession.getInstance().logout(false);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
-        settle();
-        return c.get();
-    }
-
-    private static List<String> texts(View v, List<String> into) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    private static View layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
+        screens.close();
     }
 
     /** The "more" link of the tab's title row with the given tag. */
@@ -156,14 +91,14 @@ public class CircleListActivityTest {
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.open(login, 1);
-        MainActivity main = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = screens.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
         FragmentTabHost host = main.findViewById(android.R.id.tabhost);
         FMHomeFragment growth = (FMHomeFragment) main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
         while (shadowOf(main).getNextStartedActivity() != null) {
             // started before, not asked for
         }
         moreLink(layOut(growth.getView().findViewById(R.id.recycleList)), "topic").performClick();
-        return start(CircleListActivity.class, shadowOf(main).getNextStartedActivity());
+        return screens.start(CircleListActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     private static List<String> topics(CircleListActivity circle) {
@@ -192,7 +127,7 @@ public class CircleListActivityTest {
         Dialog types = ShadowDialog.getLatestDialog();
         GridView grid = types.findViewById(R.id.new_post_gl);
         grid.performItemClick(grid.getChildAt(type), type, type);
-        return start(screen, shadowOf(circle).getNextStartedActivity());
+        return screens.start(screen, shadowOf(circle).getNextStartedActivity());
     }
 
     @Test
@@ -251,7 +186,7 @@ public class CircleListActivityTest {
         // the photo, then the add cell
         assertEquals(2, pictures.getAdapter().getCount());
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        ImagePagerActivity pager = start(ImagePagerActivity.class, shadowOf(send).getNextStartedActivity());
+        ImagePagerActivity pager = screens.start(ImagePagerActivity.class, shadowOf(send).getNextStartedActivity());
         assertEquals(pager.getString(R.string.viewpager_indicator, 1, 1), ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
         assertEquals(View.VISIBLE, pager.findViewById(R.id.tv_del).getVisibility());
         pager.findViewById(R.id.tv_del).performClick();
@@ -364,7 +299,7 @@ public class CircleListActivityTest {
 
         layOut(send.findViewById(R.id.gridview_pic)).findViewById(R.id.tv_add_pic).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
-        MultiImageSelectorActivity picker = start(MultiImageSelectorActivity.class, pick.intent);
+        MultiImageSelectorActivity picker = screens.start(MultiImageSelectorActivity.class, pick.intent);
         GridView cells = (GridView) layOut(withClass(picker.getWindow().getDecorView(), GridView.class));
         cells.performItemClick(cells.getChildAt(1), 1, 1);
         List<String> bar = texts(picker.getWindow().getDecorView(), new ArrayList<String>());
@@ -406,7 +341,7 @@ public class CircleListActivityTest {
         View row = rowWith((RecyclerView) layOut(circle.findViewById(R.id.circle_list_rv)), "你最难忘的一次考试")
                 .findViewById(R.id.item_circle_list_root_rl);
         row.performClick();
-        PostDetailActivity post = start(PostDetailActivity.class, shadowOf(circle).getNextStartedActivity());
+        PostDetailActivity post = screens.start(PostDetailActivity.class, shadowOf(circle).getNextStartedActivity());
         TextView praised = post.findViewById(R.id.tv_praise_num);
         assertEquals("1", praised.getText().toString());
         post.findViewById(R.id.rl_praise).performClick();
@@ -414,7 +349,7 @@ public class CircleListActivityTest {
         assertEquals("2", praised.getText().toString());
 
         post.findViewById(R.id.tv_answer_post).performClick();
-        AnswerPostActivity answer = start(AnswerPostActivity.class, shadowOf(post).getNextStartedActivity());
+        AnswerPostActivity answer = screens.start(AnswerPostActivity.class, shadowOf(post).getNextStartedActivity());
         ((EditText) answer.findViewById(R.id.et_text)).setText("我也是，数学最难忘");
         answer.findViewById(R.id.tv_send).performClick();
         settle();

@@ -1,5 +1,7 @@
 package com.valvotro.opencourse.ui.activity;
 
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.settle;
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.FragmentTabHost;
@@ -18,9 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.FMPlayerService;
-import com.syverex.la.framework.constants.UrlConstants;
-import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginManager;
@@ -29,79 +29,24 @@ import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.InformationCommentMapper;
 import com.valvotro.opencourse.messagecenter.InformationPraiseActivity;
 import com.valvotro.opencourse.messagecenter.MessageCenterActivity;
-import java.net.URI;
-import java.time.Duration;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /** A praise of my campus talk, from the "me" tab's message centre: the talk with its comments, praise and a reply. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentDetailActivityTest {
+public class CommentDetailActivityTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    /** The talk page posts through the older request stack, which reads its address once per test JVM. */
-    private static void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
-    }
-
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final MeTab screens = new MeTab();
 
     @After
     public void logOut() throws Exception {
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
-        settle();
-        UserSession.getInstance().logout(false);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
-        settle();
-        return c.get();
-    }
-
-    private static List<String> texts(View v, List<String> into) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            texts(((ViewGroup) v).getChildAt(i), into);
-        }
-        return into;
+        screens.close();
     }
 
     private static ViewGroup layOut(View list) {
@@ -138,7 +83,7 @@ public class CommentDetailActivityTest {
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.open(login, 0);
-        MainActivity main = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = screens.start(MainActivity.class, shadowOf(login).getNextStartedActivity());
         FragmentTabHost host = main.findViewById(android.R.id.tabhost);
         host.setCurrentTab(2);
         settle();
@@ -146,7 +91,7 @@ public class CommentDetailActivityTest {
             // started before, not asked for
         }
         main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()).getView().findViewById(R.id.messageAnchor).performClick();
-        return start(MessageCenterActivity.class, shadowOf(main).getNextStartedActivity());
+        return screens.start(MessageCenterActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     /** Taps the row as a finger does: the page listens to the list's touches. */
@@ -162,7 +107,7 @@ public class CommentDetailActivityTest {
     public void praiseOfMyTalkOpensTheTalkWherePraiseAndReplyGoThrough() throws Exception {
         MessageCenterActivity centre = openMessageCentre();
         centre.findViewById(R.id.ll_information_praise).performClick();
-        InformationPraiseActivity praises = start(InformationPraiseActivity.class, shadowOf(centre).getNextStartedActivity());
+        InformationPraiseActivity praises = screens.start(InformationPraiseActivity.class, shadowOf(centre).getNextStartedActivity());
         // the praises of talks are one of the page's filters
         praises.findViewById(R.id.tv_comment_filter).performClick();
         ViewGroup filters = layOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -176,7 +121,7 @@ public class CommentDetailActivityTest {
         assertEquals("小明赞了你的说说", ((InformationCommentMapper.ResultListBean) listed.getData().get(0)).getContent());
         layOut(messages);
         tap(messages, messages.findViewHolderForAdapterPosition(listed.getHeaderLayoutCount()).itemView);
-        CommentDetailActivity talk = start(CommentDetailActivity.class, shadowOf(praises).getNextStartedActivity());
+        CommentDetailActivity talk = screens.start(CommentDetailActivity.class, shadowOf(praises).getNextStartedActivity());
         ListView list = talk.findViewById(R.id.listview_comment);
         for (int i = 0; i < 50 && !"小红".equals(((TextView) talk.findViewById(R.id.tv_talk_name)).getText().toString()); i++) {
             settle();

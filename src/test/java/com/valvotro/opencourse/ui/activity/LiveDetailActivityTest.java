@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.syverex.la.framework.constants.UrlConstants;
+import com.syverex.la.WithServer;
 import com.syverex.la.lesson.HasBuyedLessonsActivity;
 import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
 import com.syverex.la.livepage.LiveActivity;
@@ -25,43 +25,19 @@ import com.valvotro.opencourse.entity.LiveListEntity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.net.URI;
-import server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LiveDetailActivityTest {
+public class LiveDetailActivityTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    /**
-     * The older request stack (H) reads its address once per test JVM, after the app is up: when an
-     * earlier test class fixed it, serve on that port.
-     */
     @Before
-    public void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
+    public void olderStack() throws Exception {
+        serveOnTheOlderStacksPort();
     }
 
     private MeTab me;

@@ -4,48 +4,24 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.widget.TextView;
-import com.syverex.la.framework.constants.UrlConstants;
+import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.RankingFragment;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.Timer;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /** B75: while a member has the app in front, the learning-time heartbeat adds a minute to the member's learning time. */
 @RunWith(RobolectricTestRunner.class)
-public class HeartBeatTimerTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    /** The ranking posts through the older request stack, which reads its address once per test JVM. */
-    private static void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
-    }
+public class HeartBeatTimerTest extends WithServer {
 
     /**
      * The timer is one per process and follows the first application of the test JVM: the test stops

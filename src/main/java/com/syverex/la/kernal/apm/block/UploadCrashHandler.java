@@ -26,7 +26,8 @@ public class UploadCrashHandler implements Thread.UncaughtExceptionHandler {
     public void start() {
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
         if (current != this) {
-            previous = current;
+            // An earlier Application's handler is replaced, not wrapped.
+            previous = current instanceof UploadCrashHandler ? ((UploadCrashHandler) current).previous : current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }

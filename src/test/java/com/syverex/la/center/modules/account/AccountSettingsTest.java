@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import com.syverex.la.WithServer;
 import com.syverex.la.center.modules.account.loginName.ModifyLoginNameActivity;
 import com.syverex.la.center.modules.account.loginPwd.ModifyLoginPwdActivity;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,29 +26,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /** A18 change the password and A17 change the login name, each checked by logging in again. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSettingsTest {
+public class AccountSettingsTest extends WithServer {
+
+    private final MeTab screens = new MeTab();
 
     /** A fresh server for each test, as both tests change demo01. */
     @Before
-    public void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
+    public void freshServer() throws Exception {
+        startServer();
     }
 
     @After
-    public void logOutAndStopServer() {
-        UserSession.getInstance().logout(false);
-        StubServer.stop();
+    public void logOut() throws Exception {
+        screens.close();
     }
 
     /** Logs in on the login screen; answers the screen it opens (null when it opens none). */
-    private static String logIn(String name, String password) throws InterruptedException {
+    private String logIn(String name, String password) throws InterruptedException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup());
         type(login, R.id.login_account_number_et, name);
         type(login, R.id.login_password_et, password);
         login.findViewById(R.id.login_next_bt).performClick();
@@ -63,7 +64,7 @@ public class AccountSettingsTest {
     @Test
     public void passwordChangesOnlyWithTheRightOldPassword() throws Exception {
         assertEquals(MainActivity.class.getName(), logIn("demo01", "123456"));
-        ModifyLoginPwdActivity screen = Robolectric.buildActivity(ModifyLoginPwdActivity.class).setup().get();
+        ModifyLoginPwdActivity screen = screens.keep(Robolectric.buildActivity(ModifyLoginPwdActivity.class).setup());
         type(screen, R.id.et_old_pwd, "999999");
         type(screen, R.id.et_new_pwd, "abc456");
         type(screen, R.id.et_confirm_new_pwd, "abc456");
@@ -84,7 +85,7 @@ public class AccountSettingsTest {
     @Test
     public void loginNameChangesUnlessAnotherAccountHasIt() throws Exception {
         assertEquals(MainActivity.class.getName(), logIn("demo01", "123456"));
-        ModifyLoginNameActivity screen = Robolectric.buildActivity(ModifyLoginNameActivity.class).setup().get();
+        ModifyLoginNameActivity screen = screens.keep(Robolectric.buildActivity(ModifyLoginNameActivity.class).setup());
         type(screen, R.id.et_new_login_name, "demo02");
         screen.findViewById(R.id.btn_confirm).performClick();
         runFor(40);

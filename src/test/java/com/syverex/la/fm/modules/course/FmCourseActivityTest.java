@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import com.syverex.la.WithServer;
 import com.syverex.la.coursedetails.CourseDetailsActivity;
 import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
@@ -18,14 +19,11 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 import static com.syverex.la.fm.modules.home.GrowthTab.layOut;
 import static com.syverex.la.fm.modules.home.GrowthTab.rowOf;
 import static com.syverex.la.fm.modules.home.GrowthTab.settle;
@@ -33,18 +31,7 @@ import static com.syverex.la.fm.modules.home.GrowthTab.withId;
 import com.syverex.la.fm.modules.home.GrowthTab;
 
 @RunWith(RobolectricTestRunner.class)
-public class FmCourseActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class FmCourseActivityTest extends WithServer {
 
     private ActivityController<MainActivity> main;
     private ActivityController<FmCourseActivity> courses;

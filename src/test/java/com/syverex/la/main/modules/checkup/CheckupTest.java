@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
+import com.syverex.la.h5.WebviewActivityTest;
 
 /** A5 and C48: a web page asks for the update check; the newer version is downloaded from the server and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,21 +80,6 @@ public class CheckupTest extends WithServer {
         withText(dialog.getDialog().getWindow().getDecorView(), screen.getString(button)).performClick();
     }
 
-    private static android.webkit.WebView pageView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = pageView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anOlderAppDownloadsTheNewVersionAndStartsItsInstall() throws Exception {
         // the installed app is older than the version the server offers (app.json)
@@ -103,7 +89,7 @@ public class CheckupTest extends WithServer {
         ContactUsActivity contact = open(ContactUsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContactUsActivity.class));
         contact.findViewById(R.id.service_tv_online).performClick();
         WebviewActivity web = open(WebviewActivity.class, MeTab.nextStarted(contact));
-        JsBridge bridge = (JsBridge) shadowOf(pageView(web.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
+        JsBridge bridge = (JsBridge) shadowOf(WebviewActivityTest.pageView(web.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
         bridge.call("{\"method\":\"checkUpdate\"}");
         MeTab.settle();
         CheckupActivity screen = open(CheckupActivity.class, MeTab.nextStarted(web));

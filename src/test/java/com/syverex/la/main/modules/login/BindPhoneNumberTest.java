@@ -14,6 +14,7 @@ import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.model.entity.UserDetailInfoEntity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +29,26 @@ public class BindPhoneNumberTest extends WithServer {
 
     private static final String PHONE = "13700000055";
 
+    private final MeTab screens = new MeTab();
+
+    /** Leaves the screens it opened and logs out, as the app's settings page does. */
     @After
-    public void logOut() {
-        UserSession.getInstance().logout(false);
+    public void logOut() throws Exception {
+        screens.close();
     }
 
     @Test
     public void theCodeSentToThePhoneBindsItAndAWrongCodeDoesNot() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup());
         type(login, R.id.login_account_number_et, "demo01");
         type(login, R.id.login_password_et, "123456");
         login.findViewById(R.id.login_next_bt).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 
         // as the personal information page opens it
-        BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class,
-                new Intent(login, BindPhoneNumberActivity.class)).setup().get();
+        BindPhoneNumberActivity bind = screens.keep(Robolectric.buildActivity(BindPhoneNumberActivity.class,
+                new Intent(login, BindPhoneNumberActivity.class)).setup());
         type(bind, R.id.edit_phone_number, PHONE);
         bind.findViewById(R.id.get_verify_code).performClick();
         for (int i = 0; i < 200 && StubServer.lastSmsCode(PHONE) == null; i++) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
 
+    private final MeTab screens = new MeTab();
+
     /** Runs what the click left on the main looper (Butterknife re-enables its clicks there), so later tests can click. */
     @After
-    public void settle() {
+    public void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        screens.close();
     }
 
     @Test
     public void callGoesOutOnceThePermissionIsGranted() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup());
         login.findViewById(R.id.contact_us).performClick();
         Intent ask = shadowOf(login).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());

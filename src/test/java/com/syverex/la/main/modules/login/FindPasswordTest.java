@@ -8,9 +8,9 @@ import static com.syverex.la.main.modules.register.RegisterSteps.type;
 import android.app.Activity;
 import android.provider.Settings;
 import com.syverex.la.WithServer;
-import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +25,21 @@ public class FindPasswordTest extends WithServer {
 
     private static final String PHONE = "13800000001"; // demo01 in stubs/server/data/accounts.json
 
-    /** Logs the user out again, as the app's settings page does, so later tests start logged out. */
+    private final MeTab screens = new MeTab();
+
+    /** Leaves the screens it opened and logs out, as the app's settings page does. */
     @After
-    public void logOut() {
-        UserSession.getInstance().logout(false);
+    public void logOut() throws Exception {
+        screens.close();
     }
 
     @Test
     public void codeFromThePhoneSetsAPasswordTheLoginAccepts() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup());
         login.findViewById(R.id.forgot_password).performClick();
 
-        Activity first = Robolectric.buildActivity(FindPasswordFirstActivity.class, nextStarted(login)).setup().get();
+        Activity first = screens.keep(Robolectric.buildActivity(FindPasswordFirstActivity.class, nextStarted(login)).setup());
         type(first, R.id.find_first_phone_number_et, PHONE);
         first.findViewById(R.id.find_first_code_bt).performClick();
         for (int i = 0; i < 200 && StubServer.lastSmsCode(PHONE) == null; i++) {
@@ -46,11 +48,11 @@ public class FindPasswordTest extends WithServer {
         type(first, R.id.find_first_code_et, StubServer.lastSmsCode(PHONE));
         first.findViewById(R.id.find_first_next_bt).performClick();
 
-        Activity second = Robolectric.buildActivity(FindPasswordSecondActivity.class, nextStarted(first)).setup().get();
+        Activity second = screens.keep(Robolectric.buildActivity(FindPasswordSecondActivity.class, nextStarted(first)).setup());
         type(second, R.id.find_second_password_et, "abc789");
         second.findViewById(R.id.find_second_next_bt).performClick();
 
-        Activity again = Robolectric.buildActivity(LoginActivity.class, nextStarted(second)).setup().get();
+        Activity again = screens.keep(Robolectric.buildActivity(LoginActivity.class, nextStarted(second)).setup());
         type(again, R.id.login_account_number_et, "demo01");
         type(again, R.id.login_password_et, "abc789");
         again.findViewById(R.id.login_next_bt).performClick();

@@ -12,9 +12,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
-import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SelectClassNameTest extends WithServer {
 
+    private final MeTab screens = new MeTab();
+
     /** Also runs what the last click posted (Butterknife's click guard turns clicks on again), so later classes' clicks go through. */
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        UserSession.getInstance().logout(false);
+        screens.close();
     }
 
     @Test
     public void classAndNameOfAStudentShowTheAccount() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup());
         login.findViewById(R.id.register).performClick();
-        SelectSchoolGradeActivity schoolGrade = Robolectric.buildActivity(SelectSchoolGradeActivity.class, nextStarted(login)).setup().get();
+        SelectSchoolGradeActivity schoolGrade = screens.keep(Robolectric.buildActivity(SelectSchoolGradeActivity.class, nextStarted(login)).setup());
         pickSchool(schoolGrade, R.id.school, "东区", "示例第一中学");
         schoolGrade.findViewById(R.id.grade).performClick();
         clickInDialog(schoolGrade, "select_grade", "Grade 7");
@@ -45,7 +47,7 @@ public class SelectClassNameTest extends WithServer {
         Intent routed = nextStarted(schoolGrade);
         assertEquals(SelectClassNameActivity.class.getName(), routed.getComponent().getClassName());
 
-        SelectClassNameActivity selectClass = Robolectric.buildActivity(SelectClassNameActivity.class, routed).setup().get();
+        SelectClassNameActivity selectClass = screens.keep(Robolectric.buildActivity(SelectClassNameActivity.class, routed).setup());
         selectClass.findViewById(R.id.clazz).performClick();
         pickInGrid(selectClass, "select_class", "2" + selectClass.getString(R.string.class_suffix));
         ((EditText) selectClass.findViewById(R.id.student_name)).setText("张小明");
@@ -53,13 +55,9 @@ public class SelectClassNameTest extends WithServer {
         Intent shown = nextStarted(selectClass);
         assertEquals(ShowAccountActivity.class.getName(), shown.getComponent().getClassName());
 
-        ShowAccountActivity account = Robolectric.buildActivity(ShowAccountActivity.class, shown).setup().get();
+        ShowAccountActivity account = screens.keep(Robolectric.buildActivity(ShowAccountActivity.class, shown).setup());
         assertEquals("demo01", ((TextView) account.findViewById(R.id.account)).getText().toString());
         account.findViewById(R.id.goto_login).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(account).getComponent().getClassName());
-        account.finish();
-        selectClass.finish();
-        schoolGrade.finish();
-        login.finish();
     }
 }

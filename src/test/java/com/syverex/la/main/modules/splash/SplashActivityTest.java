@@ -1,53 +1,35 @@
 package com.syverex.la.main.modules.splash;
 
+import static com.syverex.la.StartProgram.waitForStarted;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import com.syverex.la.WithServer;
 import com.syverex.la.main.modules.login.LoginActivity;
-import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** The splash shows the guide on the first start only; later starts go on to the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
+    private final MeTab screens = new MeTab();
 
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+    @After
+    public void leave() throws Exception {
+        screens.close();
     }
 
     @Test
     public void secondStartSkipsTheGuide() throws Exception {
-        Intent first = startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent first = waitForStarted(screens.keep(Robolectric.buildActivity(SplashActivity.class).setup()));
         assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
 
-        Intent second = startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent second = waitForStarted(screens.keep(Robolectric.buildActivity(SplashActivity.class).setup()));
         assertEquals(LoginActivity.class.getName(), second.getComponent().getClassName());
-    }
-
-    private static Intent startedBy(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the splash started no activity");
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** P21's refusals: a finished lesson whose device's offline time the server won't renew does not play. */
+/** P21's refusals: a finished lesson whose device's offline time the server won't renew, or whose own offline days ran out, does not play. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheDownFinishFragmentTest extends WithServer {
 
@@ -165,5 +165,24 @@ public class CacheDownFinishFragmentTest extends WithServer {
         Intent offline = MeTab.nextStarted(manager);
         assertEquals(LandscapePlayActivity.class.getName(), offline.getComponent().getClassName());
         assertTrue(offline.getBooleanExtra("is_local_play", false));
+    }
+
+    @Test
+    public void aClockSetBackTakesTheServersTimeAndALessonPastItsOfflineDaysDoesNotPlay() throws Exception {
+        // the lesson's own offline days are looked at before the member's card
+        CacheManagerActivity manager = finishedDownloads("demo02", "654321");
+        // online, with the clock reading an hour behind the time last checked: the server's time is asked and kept
+        long checked = System.currentTimeMillis() + 3600000;
+        AccountManager.setCoursexpiredTime(String.valueOf(checked));
+        // the lesson's offline days ran out a second ago
+        MstCacheInfo lesson = lessons.get(0);
+        lesson.setCourseExpiedTime(String.valueOf(System.currentTimeMillis() - 1000));
+        CacheHelper.update(lesson);
+        play(manager);
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptSingleSelectDialog);
+        assertEquals(manager.getString(R.string.str_course_expied_dialog),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg)).getText().toString());
+        assertTrue(Long.parseLong(AccountManager.getCoursexpiredTime()) < checked);
+        assertNull(MeTab.nextStarted(manager));
     }
 }

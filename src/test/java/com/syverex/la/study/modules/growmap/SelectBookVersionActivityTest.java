@@ -7,38 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.WithServer;
 import com.syverex.la.study.modules.growmap.entity.MapBookEntity;
 import com.syverex.la.study.modules.growmap.entity.MapSubjectEntity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import server.StubServer;
 
 /** D43: the growth map's choice of textbook versions (a class of its own: it changes the member's choices on the server). */
 @RunWith(RobolectricTestRunner.class)
-public class SelectBookVersionActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class SelectBookVersionActivityTest extends WithServer {
 
     private MeTab me;
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
+import com.syverex.la.WithServer;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.module.h5.base.bridge.JsBridge;
 import com.syverex.la.training.modules.challenges.ChallengesRecordActivity;
@@ -22,30 +23,17 @@ import com.syverex.la.training.modules.textbook.SelectTextbookActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import server.StubServer;
+import com.syverex.la.h5.WebviewActivityTest;
 
 /** D16-D19: "my training" of the "me" tab, its textbook picker, chapter list and challenge records. */
 @RunWith(RobolectricTestRunner.class)
-public class TrainHomeActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class TrainHomeActivityTest extends WithServer {
 
     private MeTab me;
 
@@ -120,20 +108,6 @@ public class TrainHomeActivityTest {
         assertTrue(url, url.endsWith("&sectionId=50112&sectionName=1.2%E5%A3%B0%E9%9F%B3%E7%9A%84%E4%BA%A7%E7%94%9F"));
     }
 
-    /** The page's view: the system web view the X5 view shows the page in. */
-    private static android.webkit.WebView pageView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView w = pageView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
-    }
-
     /** D20: the section page's challenge link routes by URL to the chapter challenge, which opens its page and closes. */
     @Test
     public void theSectionPagesChallengeLinkOpensTheChallenge() throws Exception {
@@ -154,7 +128,7 @@ public class TrainHomeActivityTest {
         JsonObject call = new JsonObject();
         call.addProperty("method", "commonRouter");
         call.addProperty("params", params.toString());
-        JsBridge bridge = (JsBridge) shadowOf(pageView(section.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
+        JsBridge bridge = (JsBridge) shadowOf(WebviewActivityTest.pageView(section.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
         String answer = bridge.call(call.toString());
         assertTrue(answer, answer.contains("\"code\":0"));
         MeTab.settle();

@@ -125,10 +125,15 @@ public class MeTab {
     public <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
         assertNotNull("no screen was started", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
+        T screen = keep(Robolectric.buildActivity(type, intent).setup());
         settle();
-        return c.get();
+        return screen;
+    }
+
+    /** Keeps a screen the test opened itself, so that {@link #close()} leaves it too. */
+    public <T extends Activity> T keep(ActivityController<T> screen) {
+        opened.add(0, screen);
+        return screen.get();
     }
 
     public static Intent nextStarted(Activity activity) {
@@ -144,10 +149,9 @@ public class MeTab {
 
     /** Opens the screen of an intent as {@link #start} does, but without moving the main looper's clock. */
     public <T extends Activity> T show(Class<T> type, Intent intent) throws Exception {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
+        T screen = keep(Robolectric.buildActivity(type, intent).setup());
         waitFor(() -> true);
-        return c.get();
+        return screen;
     }
 
     /** Waits (bounded) for the screen the activity starts, which must be of the given class. */

@@ -20,6 +20,8 @@ import com.syverex.la.center.modules.account.findAccount.result.FindAccountResul
 import com.syverex.la.framework.text.GradeText;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 /** A13: find a forgotten login name by school, grade, class and name, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAccountTest extends WithServer {
+
+    private final MeTab screens = new MeTab();
+
+    @After
+    public void leave() throws Exception {
+        screens.close();
+    }
 
     /** Waits for the text in the dialog of the fragment with the tag and picks it. */
     private static void pick(FragmentActivity screen, String tag, String text) throws InterruptedException {
@@ -55,9 +64,9 @@ public class FindAccountTest extends WithServer {
 
     @Test
     public void schoolGradeClassAndNameGiveTheLoginName() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.keep(Robolectric.buildActivity(LoginActivity.class).setup());
         login.findViewById(R.id.forgot_account).performClick();
-        FindAccountConditionActivity condition = Robolectric.buildActivity(FindAccountConditionActivity.class, nextStarted(login)).setup().get();
+        FindAccountConditionActivity condition = screens.keep(Robolectric.buildActivity(FindAccountConditionActivity.class, nextStarted(login)).setup());
 
         pickSchool(condition, R.id.rl_select_school, "东区", "示例第一中学");
         runFor(1);
@@ -68,13 +77,13 @@ public class FindAccountTest extends WithServer {
         ((EditText) condition.findViewById(R.id.et_student_name)).setText("张小明"); // demo01 in accounts.json
         condition.findViewById(R.id.btn_confirm).performClick();
 
-        FindAccountResultActivity result = Robolectric.buildActivity(FindAccountResultActivity.class, nextStarted(condition)).setup().get();
+        FindAccountResultActivity result = screens.keep(Robolectric.buildActivity(FindAccountResultActivity.class, nextStarted(condition)).setup());
         runFor(2);
         assertEquals("demo01", ((TextView) result.findViewById(R.id.tv_account)).getText().toString());
         result.findViewById(R.id.btn_goto_login).performClick();
         Intent again = nextStarted(result);
         assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
-        LoginActivity filled = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
+        LoginActivity filled = screens.keep(Robolectric.buildActivity(LoginActivity.class, again).setup());
         assertEquals("demo01", ((EditText) filled.findViewById(R.id.login_account_number_et)).getText().toString());
     }
 }
