@@ -10,6 +10,7 @@ import com.valvotro.opencourse.jackson.JacksonObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * Parses the replies of the older account screens into their mappers.
@@ -62,9 +63,18 @@ public class P {
         }
     }
 
-    /** The rows of an older page reply: data's list beside its Page/PageSize/TotalCount. */
-    private static JsonNode rows(String result) throws IOException {
-        return JacksonObjectMapper.OBJECT_MAPPER.readTree(result).path("data").path("list");
+    /** The rows of an older page reply (data's list beside its Page/PageSize/TotalCount), each made by row; null when the text is not such a reply. */
+    private static <T> ArrayList<T> rows(String result, Function<JsonNode, T> row) {
+        try {
+            ArrayList<T> list = new ArrayList<T>();
+            for (JsonNode item : JacksonObjectMapper.OBJECT_MAPPER.readTree(result).path("data").path("list")) {
+                list.add(row.apply(item));
+            }
+            return list;
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
@@ -72,89 +82,65 @@ public class P {
      * (8 hot, 9 new) as the list adapter shows them; null when the text is not such a reply.
      */
     public static ArrayList<CommentMainItemEntity> parseCommentMainItem(String result) {
-        try {
-            ArrayList<CommentMainItemEntity> list = new ArrayList<CommentMainItemEntity>();
-            int lastType = -1;
-            for (JsonNode item : rows(result)) {
-                CommentMainItemEntity entity = new CommentMainItemEntity(item.path("type").asInt());
-                if (entity.type != lastType) {
-                    list.add(new CommentMainItemEntity(entity.type == CommentMainItemEntity.SERVERTYPE_HOT_DATA
-                            ? CommentMainItemEntity.SERVERTYPE_HOT_SEGMENT : CommentMainItemEntity.SERVERTYPE_NEW_SEGMENT));
-                    lastType = entity.type;
-                }
-                entity.id = item.path("id").asText();
-                entity.realName = item.path("realName").asText();
-                entity.pictureUrl = item.path("pictureUrl").asText();
-                entity.postId = item.path("postId").asInt();
-                entity.strContent = item.path("content").asText();
-                entity.timeComment = item.path("time").asText();
-                entity.praiseNumber = item.path("praiseNumber").asInt();
-                entity.replyNumber = item.path("replyNumber").asInt();
-                entity.meIsPraise = item.path("meIsPraise").asInt();
-                entity.CourseId = item.path("courseId").asText();
-                list.add(entity);
-            }
-            return list;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
+        ArrayList<CommentMainItemEntity> rows = rows(result, item -> {
+            CommentMainItemEntity entity = new CommentMainItemEntity(item.path("type").asInt());
+            entity.id = item.path("id").asText();
+            entity.realName = item.path("realName").asText();
+            entity.pictureUrl = item.path("pictureUrl").asText();
+            entity.postId = item.path("postId").asInt();
+            entity.strContent = item.path("content").asText();
+            entity.timeComment = item.path("time").asText();
+            entity.praiseNumber = item.path("praiseNumber").asInt();
+            entity.replyNumber = item.path("replyNumber").asInt();
+            entity.meIsPraise = item.path("meIsPraise").asInt();
+            entity.CourseId = item.path("courseId").asText();
+            return entity;
+        });
+        if (rows == null) {
             return null;
         }
+        ArrayList<CommentMainItemEntity> list = new ArrayList<CommentMainItemEntity>();
+        int lastType = -1;
+        for (CommentMainItemEntity entity : rows) {
+            if (entity.type != lastType) {
+                list.add(new CommentMainItemEntity(entity.type == CommentMainItemEntity.SERVERTYPE_HOT_DATA
+                        ? CommentMainItemEntity.SERVERTYPE_HOT_SEGMENT : CommentMainItemEntity.SERVERTYPE_NEW_SEGMENT));
+                lastType = entity.type;
+            }
+            list.add(entity);
+        }
+        return list;
     }
 
     /**
      * The replies of a comment as the thread shows them: "who" + back + "whom" + "：" + content; null when the text is not such a reply.
      */
     public static ArrayList<String> parseCommentDetalItem(String result, String back) {
-        try {
-            ArrayList<String> list = new ArrayList<String>();
-            for (JsonNode item : rows(result)) {
-                list.add(item.path("realName").asText() + back + item.path("toName").asText() + "：" + item.path("content").asText());
-            }
-            return list;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return rows(result, item -> item.path("realName").asText() + back + item.path("toName").asText() + "：" + item.path("content").asText());
     }
 
     /**
      * The ids of the same replies, in the same order as parseCommentDetalItem gives their texts.
      */
     public static ArrayList<Integer> parsePostIdItem(String result, String back) {
-        try {
-            ArrayList<Integer> list = new ArrayList<Integer>();
-            for (JsonNode item : rows(result)) {
-                list.add(item.path("postId").asInt());
-            }
-            return list;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return rows(result, item -> item.path("postId").asInt());
     }
 
     /**
      * The search reply's courses as list rows; null when the text is not such a reply.
      */
     public static ArrayList<CourseItemEntity> parseCouseItem(String result) {
-        try {
-            ArrayList<CourseItemEntity> list = new ArrayList<CourseItemEntity>();
-            for (JsonNode item : rows(result)) {
-                CourseItemEntity entity = new CourseItemEntity(CourseItemEntity.ITEM);
-                entity.id = item.path("id").asText();
-                entity.name = item.path("name").asText();
-                entity.pictureUrl = item.path("pictureUrl").asText();
-                entity.subject = item.path("subject").asText();
-                entity.grade = item.path("grade").asText();
-                entity.teacherName = item.path("teacherName").asText();
-                entity.lessionCount = item.path("lessionCount").asInt();
-                entity.vip = item.path("vip").asBoolean();
-                list.add(entity);
-            }
-            return list;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return rows(result, item -> {
+            CourseItemEntity entity = new CourseItemEntity(CourseItemEntity.ITEM);
+            entity.id = item.path("id").asText();
+            entity.name = item.path("name").asText();
+            entity.pictureUrl = item.path("pictureUrl").asText();
+            entity.subject = item.path("subject").asText();
+            entity.grade = item.path("grade").asText();
+            entity.teacherName = item.path("teacherName").asText();
+            entity.lessionCount = item.path("lessionCount").asInt();
+            entity.vip = item.path("vip").asBoolean();
+            return entity;
+        });
     }
 }
