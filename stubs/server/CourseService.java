@@ -11,8 +11,8 @@
 // queryMemberLearnProcessByLessonIds lists them back as played ranges. In-video quizzes:
 // course.InteractionFacade.listLessonInteractionInfo and insertInteractionAnswer. A course's name,
 // teacher and learner count come from the home tab's course list (home.json; a course the home tab
-// does not list has its name in courses.json); its price, buyers and lessons from courses.json of
-// the data folder.
+// does not list has its name in courses.json); its price, buyers, lessons and intro page from
+// courses.json of the data folder.
 package server;
 
 import com.google.gson.JsonArray;
@@ -288,6 +288,7 @@ class CourseService {
                 details.addProperty("commodityStatus", 1);
                 details.addProperty("name", Call.str(listed == null ? course : listed, "name"));
                 details.addProperty("smlImg1Url", listed == null ? "" : Call.str(listed, "smlImg1Url"));
+                details.addProperty("courseIntroUrl", course.has("courseIntroUrl") ? StubServer.baseUrl() + Call.str(course, "courseIntroUrl") : "");
                 details.addProperty("numOfLearned", listed == null ? 0 : listed.get("numOfLearned").getAsInt());
                 details.addProperty("teacherName", teacher == null ? "" : Call.str(teacher, "name"));
                 details.addProperty("suggestedPrice", course.get("suggestedPrice").getAsInt());

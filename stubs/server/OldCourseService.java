@@ -1,10 +1,11 @@
 // Stand-in for the app's server: the message codes the older course pages post
 // (CourseDeatilActivity, DetailFragment, SubjectFragment, KsyVideoPlayerActivity): a course's
-// lessons page by page (04002), the course marked learned (04003), a lesson's play position
+// details with its comment count and whether the member has commented (03002), the course's
+// lessons page by page, each with its after-lesson test state as 14004 gives it (04002), the course marked learned (04003), a lesson's play position
 // reported (05008) and read back (26001), a lesson marked watched (26002), the after-lesson test
 // prompt (14004: isPractice 3 while the lesson has a test the member has not taken, 2 once taken, 0
 // without a test), a course comment sent (03005)
-// and the course's comments listed (03006), an order made for a course (11001: unpaid, it joins the
+// and the course's comments listed with their replies and praises (03006, OldCommentService), an order made for a course (11001: unpaid, it joins the
 // member's order list), and the stream lookup of a lesson's
 // video (/registry/home/route.do?stream=<lesson id>). What is sent is kept in memory for one start.
 package server;
@@ -37,7 +38,7 @@ class OldCourseService {
         return m;
     }
 
-    private static synchronized JsonArray commentsOf(StubData data, String commodityId) {
+    static synchronized JsonArray commentsOf(StubData data, String commodityId) {
         Map<String, JsonArray> m = comments.get(data);
         if (m == null) {
             m = new HashMap<String, JsonArray>();
@@ -50,6 +51,23 @@ class OldCourseService {
     }
 
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
+        final Handler details = codes.get("03002");
+        codes.put("03002", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                JsonObject course = details.handle(call).getAsJsonObject();
+                JsonArray list = commentsOf(call.data, Call.str(course, "id"));
+                boolean mine = false;
+                synchronized (list) {
+                    for (JsonElement c : list) {
+                        mine |= Call.str(c.getAsJsonObject(), "memberId").equals(CourseService.memberId(call));
+                    }
+                    course.addProperty("comments", list.size());
+                }
+                course.addProperty("isComment", mine);
+                return course;
+            }
+        });
         codes.put("04002", new Handler() {
             @Override
             public JsonElement handle(Call call) {
@@ -76,6 +94,8 @@ class OldCourseService {
                     row.addProperty("hasBuyed", bought);
                     row.addProperty("lastPlayTime", at == null ? 0 : at);
                     row.addProperty("percent", at == null || seconds == 0 ? 0 : (int) Math.min(100, at / 10 / seconds));
+                    boolean test = l.has("quiz") && l.getAsJsonArray("quiz").size() > 0;
+                    row.addProperty("isPractice", !test ? 0 : CourseService.resultsOf(call.data, memberId).containsKey("lesson:" + id) ? 2 : 3);
                     all.add(row);
                 }
                 JsonObject page = new JsonObject();
@@ -194,7 +214,7 @@ class OldCourseService {
                     for (int i = list.size() - 1; i >= 0; i--) {
                         JsonObject c = list.get(i).getAsJsonObject();
                         if (call.str("targetLevel").length() == 0 || call.str("targetLevel").equals(Call.str(c, "targetLevel"))) {
-                            level.add(c);
+                            level.add(OldCommentService.row(c, CourseService.memberId(call)));
                             if (c.get("praiseRate").getAsInt() > 0) {
                                 rated++;
                                 rateSum += c.get("praiseRate").getAsInt();

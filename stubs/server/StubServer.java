@@ -161,6 +161,7 @@ public class StubServer {
         OldPagesService.register(codes, methods);
         OldTestService.register(codes, methods);
         OldCourseService.register(codes, methods);
+        OldCommentService.register(codes, methods);
         OldDownloadService.register(codes, methods);
     }
 

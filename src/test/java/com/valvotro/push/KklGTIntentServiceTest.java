@@ -12,31 +12,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import java.nio.charset.StandardCharsets;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /** Issue 18: the older Getui service shows a pushed message whose tap opens the page it names, and a jump message opens it at once. */
 @RunWith(RobolectricTestRunner.class)
-public class KklGTIntentServiceTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class KklGTIntentServiceTest extends WithServer {
 
     private static void push(KklGTIntentService service, String json) {
         service.onReceiveMessageData(service, new GTTransmitMessage("m", json.getBytes(StandardCharsets.UTF_8)));

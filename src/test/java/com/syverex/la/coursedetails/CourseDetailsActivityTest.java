@@ -30,11 +30,11 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.coursedetails.lessons.LessonsFragment;
 import com.syverex.la.coursedetails.lessons.LessonsWrapper;
 import com.syverex.la.coursedetails.trainer.AppraiseActivity;
-import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.view.dialog.MessageDialog;
 import com.syverex.la.kernal.lf.d.PrefsStore;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
@@ -55,15 +55,12 @@ import com.valvotro.opencourse.ui.activity.TestOnClassActivity;
 import com.valvotro.opencourse.ui.activity.TestOnClassAnalysisActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,30 +74,11 @@ import server.StubServer;
 
 /** P1-P7, P10, P18, C16-C18: a course of the home tab or of the bought courses opens its page and lists its lessons from the server; a lesson plays in the page and full screen, where another is picked from the playlist, and resumes where it was left; a course is collected and shared; a lesson's chest quiz is answered at its time; a lesson is rated once and goes on to the next at its end; the pre-class test is offered before a lesson, scored, and its report and analysis open. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseDetailsActivityTest {
+public class CourseDetailsActivityTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    /**
-     * The older request stack (H) reads its address once per test JVM, after the app is up: when an
-     * earlier test class fixed it, serve on that port.
-     */
     @Before
-    public void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
+    public void onTheOlderStacksPort() throws Exception {
+        serveOnTheOlderStacksPort();
     }
 
     /**

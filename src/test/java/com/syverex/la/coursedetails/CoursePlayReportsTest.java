@@ -11,54 +11,34 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.coursedetails.lessons.LessonsFragment;
 import com.syverex.la.coursedetails.progress.ProgressManager;
-import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.view.dialog.MessageDialog;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
-import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import server.StubServer;
 
 /** P8: a lesson played on the course page reports its watch progress, which the server then lists as watched. */
 @RunWith(RobolectricTestRunner.class)
-public class CoursePlayReportsTest {
+public class CoursePlayReportsTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    /** The older request stack (H) reads its address once per test JVM: when an earlier test class fixed it, serve on that port. */
     @Before
-    public void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
+    public void onTheOlderStacksPort() throws Exception {
+        serveOnTheOlderStacksPort();
     }
 
     private MeTab me;

@@ -22,6 +22,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.syverex.la.WithServer;
 import com.syverex.la.camera.TakePhotoActivity;
 import com.syverex.la.camera.edit.IMGEditActivity;
 import com.syverex.la.camera.edit.core.IMGMode;
@@ -35,8 +36,6 @@ import com.syverex.la.schoolwork.subject.SchoolWorkSubjectFragment;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,23 +44,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
-import server.StubServer;
 import com.syverex.la.h5.WebviewActivityTest;
 
 /** D51, D52, D53: the answer pictures of a homework's answer page open in the picture previews. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageGalleryPreviewActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class ImageGalleryPreviewActivityTest extends WithServer {
 
     private MeTab me;
     private WebviewActivityForEnglish page;

@@ -1,20 +1,13 @@
 package com.syverex.la.mix;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
-import com.valvotro.opencourse.entity.OrderEntity;
 import com.valvotro.opencourse.ui.activity.MainActivity;
-import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,23 +35,6 @@ public class PaymentCenterActivityTest extends WithServer {
         return me.start(PaymentCenterActivity.class, i);
     }
 
-    /** The order numbers of the unpaid list, opened from the "me" tab. */
-    private List<String> unpaidOrders() throws Exception {
-        UniversalActivity orders = me.start(UniversalActivity.class, me.click(R.id.layout_order));
-        List<String> numbers = new ArrayList<>();
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof com.syverex.la.personal.UnDoneOrderFragment) {
-                    BaseQuickAdapter list = (BaseQuickAdapter) ((android.support.v7.widget.RecyclerView) c.getView().findViewById(R.id.listView)).getAdapter();
-                    for (Object o : list.getData()) {
-                        numbers.add(((OrderEntity) o).orderNo);
-                    }
-                }
-            }
-        }
-        return numbers;
-    }
-
     @Test
     public void aBalanceThatCoversThePricePaysTheOrderWithKCoins() throws Exception {
         me = MeTab.open();
@@ -69,7 +45,7 @@ public class PaymentCenterActivityTest extends WithServer {
         pay.findViewById(R.id.next_step).performClick();
         MeTab.settle();
         assertTrue(pay.isFinishing());
-        assertFalse(unpaidOrders().contains("O20261003001"));
+        assertFalse(me.unpaidOrders().contains("O20261003001"));
     }
 
     @Test
@@ -81,6 +57,6 @@ public class PaymentCenterActivityTest extends WithServer {
         pay.findViewById(R.id.next_step).performClick();
         MeTab.settle();
         assertFalse(pay.isFinishing());
-        assertTrue(unpaidOrders().contains("O20261001001"));
+        assertTrue(me.unpaidOrders().contains("O20261001001"));
     }
 }

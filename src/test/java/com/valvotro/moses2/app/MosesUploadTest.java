@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syverex.la.WithServer;
 import com.syverex.la.main.modules.splash.SplashActivity;
 
 import com.valvotro.moses2.support.TrackerRestart;
@@ -23,21 +24,16 @@ import server.StubServer;
 
 /** E42/E43: the app's start and its leaving are recorded as app events and uploaded to the tracking server. */
 @RunWith(RobolectricTestRunner.class)
-public class MosesUploadTest {
+public class MosesUploadTest extends WithServer {
 
+    /**
+     * The tracker starts once per process and binds to that process's Application and report URL;
+     * this JVM runs many applications, so let this test's application start it afresh, and the next
+     * test's application after it.
+     */
     @BeforeClass
-    public static void startServer() throws Exception {
-        // The tracker starts once per process and binds to that process's Application and report
-        // URL; this JVM runs many applications, so let this test's application start it afresh,
-        // and the next test's application after it.
-        TrackerRestart.restart();
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
     @AfterClass
-    public static void stopServer() throws Exception {
-        StubServer.stop();
+    public static void restartTheTracker() throws Exception {
         TrackerRestart.restart();
     }
 

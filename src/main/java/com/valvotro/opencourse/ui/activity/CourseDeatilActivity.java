@@ -403,6 +403,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		bundle.putInt("COURSE_DETAIL_BUY_STATUS", mCourseDetailData.courseBuyStatus);
 		bundle.putString("COURSE_DETAIL_COURSE_NAME", mCourseDetailData.name);
 		bundle.putString("COURSE_DETAIL_BRIEFING", mCourseDetailData.briefing);
+		bundle.putSerializable("COURSE_DETAIL_DATA", mCourseDetailData);
 
 		// The order of the class names fixes the page indexes: 0 lessons, 1 teacher info, 2
 		// comments. The tab array in onPageSelected, getFragmentByIndex(0)/(2) and every

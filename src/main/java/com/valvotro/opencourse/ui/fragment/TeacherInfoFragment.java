@@ -16,6 +16,7 @@ import com.syverex.la.kernal.util.text.StringUtils2;
 import com.syverex.la.lib.a.stateview.DefaultStateConfig;
 import com.valvotro.moses.MosesTracker;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.entity.CourseDetailData;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -63,10 +64,16 @@ public class TeacherInfoFragment extends MstNewBaseFragment {
         if (args == null) {
             return;
         }
-        mCourseDetailData = (CourseDetails) args.getSerializable("COURSE_DETAIL_DATA");
-        if (mCourseDetailData == null) {
+        // The older course pages hand their CourseDetailData; the current page calls updatePage.
+        CourseDetailData data = (CourseDetailData) args.getSerializable("COURSE_DETAIL_DATA");
+        if (data == null) {
             return;
         }
+        mCourseDetailData = new CourseDetails();
+        mCourseDetailData.teacherName = data.teacherName;
+        mCourseDetailData.name = data.name;
+        mCourseDetailData.numOfLearned = data.numOfLearned;
+        mCourseDetailData.courseIntroUrl = data.courseIntroUrl;
 
         updatePage(mCourseDetailData);
     }

@@ -1,6 +1,7 @@
 package com.syverex.la.allaboutplay.homeworkplay;
 
 import com.syverex.la.WithServer;
+import static com.syverex.la.fm.modules.home.GrowthTab.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,12 +33,6 @@ public class HomeworkPlayActivityTest extends WithServer {
         me.close();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     @Test
     public void aVideoOfAHomeworkPlaysFullScreen() throws Exception {
         me = MeTab.open();
@@ -50,9 +45,9 @@ public class HomeworkPlayActivityTest extends WithServer {
             }
         }
         // the second homework due, "声音的产生", has one video
-        laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_body).performClick();
+        layOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_body).performClick();
         SchoolWorkDetailActivity detail = me.start(SchoolWorkDetailActivity.class, MeTab.nextStarted(works));
-        RecyclerView videos = laidOut((RecyclerView) detail.findViewById(R.id.schoolwork_rv_list));
+        RecyclerView videos = layOut((RecyclerView) detail.findViewById(R.id.schoolwork_rv_list));
         View row = videos.findViewHolderForAdapterPosition(((BaseQuickAdapter) videos.getAdapter()).getHeaderLayoutCount()).itemView;
         long t = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f;

@@ -3,33 +3,20 @@ package com.syverex.la.framework.analytics;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentTabHost;
+import com.syverex.la.WithServer;
 import com.umeng.analytics.MobclickAgent;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** E23: the home screen's tab clicks reach the click analytics, each under its own tab's id. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsEventsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class AnalyticsEventsTest extends WithServer {
 
     private MeTab me;
 

@@ -7,38 +7,31 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.log.impl.DefaultLogger;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
-
 /** E17: at the app's start the remote config is fetched from the server, stored and its log level applied. */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteConfigTest {
+public class RemoteConfigTest extends WithServer {
 
+    /**
+     * The request sends the version stored under the JVM's first application (AppContext keeps the
+     * first one); an earlier test's fetch must not make this start look up to date.
+     */
     @BeforeClass
-    public static void startServer() throws Exception {
-        // The request sends the version stored under the JVM's first application (AppContext keeps
-        // the first one); an earlier test's fetch must not make this start look up to date.
+    public static void forgetTheFirstApplicationsVersion() {
         if (AppContext.getApplication() != null) {
             AppContext.getContext().getSharedPreferences("ConfigCenter", Context.MODE_PRIVATE).edit().clear().commit();
         }
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
     }
 
     /** The app's start sets log level 2; the served config's level must not stay for later tests. */

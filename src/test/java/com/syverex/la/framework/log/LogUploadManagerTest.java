@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.log.LogThread;
 import com.syverex.la.kernal.log.file.LogFileManager;
 import com.syverex.la.main.modules.splash.SplashActivity;
@@ -19,7 +20,6 @@ import java.security.MessageDigest;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +33,11 @@ import server.StubServer;
  * to the foreground uploads at once what was logged meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LogUploadManagerTest {
+public class LogUploadManagerTest extends WithServer {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
+    /** The splash started the tracker, bound to this test's application and server. */
     @AfterClass
-    public static void stopServer() throws Exception {
-        StubServer.stop();
-        // the splash started the tracker, bound to this test's application and server
+    public static void restartTheTracker() throws Exception {
         TrackerRestart.restart();
     }
 

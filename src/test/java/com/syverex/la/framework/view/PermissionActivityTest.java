@@ -1,5 +1,6 @@
 package com.syverex.la.framework.view;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,36 +11,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.Arrays;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /** E35: the home screen's location prompt; the user denies it and is told why it is asked. */
 @RunWith(RobolectricTestRunner.class)
-public class PermissionActivityTest {
+public class PermissionActivityTest extends WithServer {
 
     private static final String SHOWN = "HAS_SHOWED_LOCATION_PERMISSION_DIALOG";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
 
     private MeTab me;
 
@@ -47,21 +33,6 @@ public class PermissionActivityTest {
     public void leave() throws Exception {
         me.close();
         PrefsFacade.remove(SHOWN);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valvotro.opencourse.homepagemodule.activity;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.withText;
 import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.layOut;
 import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.page;
 import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.texts;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
@@ -37,22 +37,6 @@ public class HomePageChooseTermActivityTest extends WithServer {
     private Fragment openHomeTab() throws Exception {
         me = MeTab.open();
         return me.homeTab();
-    }
-
-    /** Finds the shown text in a view tree. */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

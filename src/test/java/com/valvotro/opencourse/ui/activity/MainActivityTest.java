@@ -1,5 +1,6 @@
 package com.valvotro.opencourse.ui.activity;
 
+import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,13 +74,6 @@ public class MainActivityTest extends WithServer {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
         return main.get();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     /** Selects the tab as a click on its indicator does (Robolectric's TabHost keeps no indicator views). */

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
+import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.lib.push_analyze.config.PushAnalyzeConfig;
@@ -34,18 +35,12 @@ import server.StubServer;
 
 /** E41: an app start with a member signed in binds the push client id to the member; the bind reaches the tracking server when the member leaves the app. */
 @RunWith(RobolectricTestRunner.class)
-public class CidBindManagerTest {
+public class CidBindManagerTest extends WithServer {
 
+    /** The tracker starts once per process with that process's report URL. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        // the tracker starts once per process with that process's report URL
-        TrackerRestart.restart();
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
     @AfterClass
-    public static void stopServer() throws Exception {
-        StubServer.stop();
+    public static void restartTheTracker() throws Exception {
         TrackerRestart.restart();
     }
 

@@ -1,5 +1,6 @@
 package com.syverex.la.main.modules.checkup;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.syverex.la.framework.view.PermissionActivity;
 import com.syverex.la.h5.WebviewActivity;
@@ -58,21 +56,6 @@ public class CheckupTest extends WithServer {
         opened.add(0, c);
         MeTab.settle();
         return c.get();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void press(CheckupActivity screen, String tag, int button) {

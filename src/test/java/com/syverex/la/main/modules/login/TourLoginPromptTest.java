@@ -1,5 +1,6 @@
 package com.syverex.la.main.modules.login;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.withText;
 import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.drain;
 import static com.valvotro.opencourse.ui.fragment.personalcenter.MeTab.started;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.helper.BundleUtil;
@@ -92,21 +91,6 @@ public class TourLoginPromptTest extends WithServer {
         assertNotNull(login);
         login.performClick();
         started(main, LoginActivity.class);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -1,6 +1,7 @@
 package com.syverex.la.modules.download.view;
 
 import com.syverex.la.WithServer;
+import static com.syverex.la.main.modules.register.RegisterSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity;
 import com.syverex.la.framework.database.tabel.MstCacheInfo;
@@ -106,19 +106,6 @@ public class CacheDownFinishFragmentTest extends WithServer {
         Dialog renew = ShadowDialog.getLatestDialog();
         assertEquals(manager.getString(R.string.str_local_expied_title), ((TextView) renew.findViewById(R.id.dialog_title)).getText().toString());
         renew.findViewById(R.id.dialog_left_btn).performClick();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

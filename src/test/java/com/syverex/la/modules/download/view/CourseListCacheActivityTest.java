@@ -1,5 +1,6 @@
 package com.syverex.la.modules.download.view;
 
+import static com.syverex.la.fm.modules.home.GrowthTab.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +18,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity;
 import com.syverex.la.coursedetails.CourseDetailsActivity;
-import com.syverex.la.framework.constants.UrlConstants;
 import com.syverex.la.framework.util.storage.FileStorage;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
@@ -27,12 +28,9 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.widget.PromptSingleSelectDialog;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,49 +38,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import server.StubServer;
 
 /** P20, P22, P21: a buyer picks two lessons of a course page, they download in the background, the manager shows them finished, one plays offline, one is deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseListCacheActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class CourseListCacheActivityTest extends WithServer {
 
     private MeTab me;
-
-    /**
-     * The device's offline-time renewal goes through the older request stack, which reads its
-     * address once per test JVM: when an earlier test class fixed it, serve on that port.
-     */
-    private static void serveOnTheOlderStacksPort() throws Exception {
-        int fixed = URI.create(UrlConstants.requestUrl).getPort();
-        if (fixed > 0 && !StubServer.baseUrl().endsWith(":" + fixed)) {
-            StubServer.start(fixed);
-            System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
-        }
-    }
 
     @After
     public void leave() throws Exception {
         if (me != null) {
             me.close();
         }
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
     }
 
     private static List<TextView> withText(View v, String text, List<TextView> into) {

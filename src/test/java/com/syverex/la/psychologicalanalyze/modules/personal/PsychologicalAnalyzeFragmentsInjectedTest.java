@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import la.syverex.ui.pullrefresh.IRefreshView;
 import com.syverex.la.psychologicalanalyze.modules.personal.schoolwork.PsychologicalAnalyzeSchoolWorkListFragment;
@@ -13,12 +14,9 @@ import com.syverex.la.psychologicalanalyze.modules.personal.training.list.Psycho
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /**
  * The component's fragment injectors: the "my psychological analysis" entry of the me tab opens its
@@ -26,18 +24,7 @@ import server.StubServer;
  * pulling a list asks its presenter (null without an injector) for the list again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PsychologicalAnalyzeFragmentsInjectedTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PsychologicalAnalyzeFragmentsInjectedTest extends WithServer {
 
     private MeTab me;
 

@@ -10,33 +10,20 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import com.igexin.sdk.PushManager;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.syverex.la.main.modules.push.PushRouterActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /** A23/E40: a message pushed through the Getui stand-in shows a notification whose tap opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
-public class GTIntentServiceTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class GTIntentServiceTest extends WithServer {
 
     private MeTab me;
 

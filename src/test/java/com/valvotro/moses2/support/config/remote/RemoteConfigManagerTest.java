@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.syverex.la.WithServer;
 import com.syverex.la.main.modules.login.LoginActivity;
 import com.syverex.la.main.modules.splash.GuideActivity;
 import com.syverex.la.main.modules.splash.SplashActivity;
@@ -27,18 +28,12 @@ import server.StubServer;
 
 /** E45: the tracker's remote settings come from the stand-in at its start; a page on the served black list is not tracked. */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteConfigManagerTest {
+public class RemoteConfigManagerTest extends WithServer {
 
+    /** The tracker loads its remote settings once per start. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        // the tracker loads its remote settings once per start
-        TrackerRestart.restart();
-        System.setProperty("la.env.host", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
     @AfterClass
-    public static void stopServer() throws Exception {
-        StubServer.stop();
+    public static void restartTheTracker() throws Exception {
         TrackerRestart.restart();
     }
 

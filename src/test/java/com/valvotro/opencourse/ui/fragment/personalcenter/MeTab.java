@@ -6,19 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.framework.helper.UserSession;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
 import com.syverex.la.main.modules.login.LoginManager;
+import com.syverex.la.modules.download.PlayerDownloadService;
+import com.syverex.la.personal.UnDoneOrderFragment;
+import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.entity.OrderEntity;
+import com.valvotro.opencourse.ui.activity.CourseDeatilActivity;
 import com.valvotro.opencourse.ui.activity.MainActivity;
+import com.valvotro.opencourse.ui.activity.UniversalActivity;
+import com.valvotro.opencourse.ui.fragment.AllCourseFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +39,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The "me" tab of the home screen for the personal-centre tests: logs demo01 (or the member named)
@@ -38,6 +52,7 @@ public class MeTab {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private MainActivity main;
     private Fragment tab;
+    private ServiceController<PlayerDownloadService> downloads;
 
     public static MeTab open() throws Exception {
         return open("demo01", "123456");
@@ -51,6 +66,10 @@ public class MeTab {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(new LoginManager().login(name, PasswordEncryptor.encrypt(password)).success());
+        // The older stack sends the token from this Application's "share_data" prefs; PrefsFacade
+        // keeps the store of the test JVM's first Application, so the token is copied over.
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
+                .putString("LOGIN_TOKEN", PrefsFacade.getString("LOGIN_TOKEN")).commit();
         Intent fm = new Intent(RuntimeEnvironment.getApplication(), FMPlayerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(fm.getComponent(),
                 Robolectric.buildService(FMPlayerService.class, fm).get().onBind(fm));
@@ -183,12 +202,61 @@ public class MeTab {
         }
     }
 
+    /**
+     * Opens the all-courses page as the push click does and on it the older course page of the
+     * course of this name, its pages handed their data (its lesson tab binds the download service).
+     */
+    public Activity olderCourse(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (downloads == null) {
+            Intent bind = new Intent(app, PlayerDownloadService.class);
+            downloads = Robolectric.buildService(PlayerDownloadService.class, bind).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), downloads.get().onBind(bind));
+        }
+        Activity all = show(UniversalActivity.class, UniversalActivity.createIntent(app, "全部课程", AllCourseFragment.class.getName()));
+        RecyclerView list = all.findViewById(R.id.all_course_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.item_my_favorites_course_name_tv);
+            if (name.equals(shown.getText().toString())) {
+                drain(all);
+                list.getChildAt(i).findViewById(R.id.item_my_favorites_rl).performClick();
+            }
+        }
+        Activity page = show(CourseDeatilActivity.class, started(all, CourseDeatilActivity.class));
+        ViewPager pager = page.findViewById(R.id.course_vpager);
+        waitFor(() -> pager.getAdapter() != null);
+        return page;
+    }
+
+    /** The order numbers of the unpaid list, opened from the "me" tab. */
+    public List<String> unpaidOrders() throws Exception {
+        UniversalActivity orders = start(UniversalActivity.class, click(R.id.layout_order));
+        List<String> numbers = new ArrayList<>();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof UnDoneOrderFragment) {
+                    BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) c.getView().findViewById(R.id.listView)).getAdapter();
+                    for (Object o : list.getData()) {
+                        numbers.add(((OrderEntity) o).orderNo);
+                    }
+                }
+            }
+        }
+        return numbers;
+    }
+
     public void close() throws Exception {
         for (ActivityController<? extends Activity> c : opened) {
             c.pause().stop().destroy();
         }
         opened.clear();
         settle();
+        if (downloads != null) {
+            downloads.destroy();
+            downloads = null;
+        }
         UserSession.getInstance().logout(false);
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.home.GrowthTab;
 import com.syverex.la.framework.helper.UserSession;
 import com.valvotro.opencourse.R;
@@ -13,29 +14,15 @@ import com.valvotro.opencourse.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /** The psychological test catalogue from the growth-station tab's "more tests": its categories, each with its tests. */
 @RunWith(RobolectricTestRunner.class)
-public class PsychologicalAnalyzeContainerActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PsychologicalAnalyzeContainerActivityTest extends WithServer {
 
     private ActivityController<MainActivity> main;
     private ActivityController<PsychologicalAnalyzeContainerActivity> catalogue;

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.home.GrowthTab;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.psychologicalanalyze.modules.personal.PsychologicalAnalyzePersonalContainerActivity;
@@ -16,31 +17,17 @@ import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StubServer;
 
 /**
  * My psychology page from the "me" tab: the school's evaluations page lists mine, done or not, and
  * its button opens the tests I took.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PsychoAnalyzeTrackListContainerActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PsychoAnalyzeTrackListContainerActivityTest extends WithServer {
 
     private MeTab me;
 

@@ -5,31 +5,18 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 import com.allenliu.badgeview.BadgeView;
+import com.syverex.la.WithServer;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.StubServer;
 
 /** The "me" tab's psychology entry counts what the member has not started: trainings and school evaluations. */
 @RunWith(RobolectricTestRunner.class)
-public class PsychoAnalyzeBadgeTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PsychoAnalyzeBadgeTest extends WithServer {
 
     private MeTab me;
 

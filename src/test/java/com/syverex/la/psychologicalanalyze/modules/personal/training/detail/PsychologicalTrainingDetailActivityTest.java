@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingVideoPlayActivity;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.playerui.KklPlayerView;
@@ -22,31 +23,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import server.StubServer;
 
 /**
  * My psychology page from the "me" tab: my trainings list the ones given to me, a tap opens one's
  * detail, and its audio and its video play.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PsychologicalTrainingDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("la.env.host", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PsychologicalTrainingDetailActivityTest extends WithServer {
 
     private MeTab me;
 
