@@ -2,10 +2,8 @@ package com.valvotro.opencourse.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,19 +34,16 @@ public class CourseCommentDetailActivityTest extends WithServer {
     public void olderStack() throws Exception {
         startServer(); // each test writes demo01's one comment on the course: fresh data each time
         serveOnTheOlderStacksPort();
+        me = MeTab.open(); // demo01 bought course 7001, not 7002
     }
 
     @After
     public void close() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (me != null) {
-            me.close();
-        }
+        me.close();
     }
 
     @Test
     public void commentWrittenOnCoursePageIsRepliedToAndPraised() throws Exception {
-        me = MeTab.open(); // demo01 bought course 7001
         Activity page = me.olderCourse("《春》精读");
         ListView comments = commentTab(page);
         page.findViewById(R.id.tv_comment).performClick();
@@ -84,7 +79,6 @@ public class CourseCommentDetailActivityTest extends WithServer {
     /** Only a member who bought the course comments, with some text under 200 characters, once. */
     @Test
     public void aCommentNeedsTheCourseBoughtAndFittingText() throws Exception {
-        me = MeTab.open();
         Activity notBought = me.olderCourse("《济南的冬天》");
         commentTab(notBought);
         notBought.findViewById(R.id.tv_comment).performClick();
@@ -113,7 +107,6 @@ public class CourseCommentDetailActivityTest extends WithServer {
     /** A member praises a comment once (on the list or in its thread); a reply under two characters is not sent. */
     @Test
     public void aCommentIsPraisedOnceAndAShortReplyIsNotSent() throws Exception {
-        me = MeTab.open();
         Activity page = me.olderCourse("《春》精读");
         ListView comments = commentTab(page);
         page.findViewById(R.id.tv_comment).performClick();

@@ -3,12 +3,10 @@ package com.valvotro.opencourse.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -39,20 +37,16 @@ public class TestAfterActivityTest extends WithServer {
     @Before
     public void olderStack() throws Exception {
         serveOnTheOlderStacksPort();
+        me = MeTab.open(); // demo01 bought course 7001
     }
 
     @After
     public void close() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (me != null) {
-            me.close();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        me.close();
     }
 
     @Test
     public void nextLessonAsksForTheTestWhichIsScored() throws Exception {
-        me = MeTab.open(); // demo01 bought course 7001
         Activity course = me.olderCourse("《春》精读");
         TextView title = course.findViewById(R.id.tv_course_title);
         MeTab.waitFor(() -> "《春》精读".equals(title.getText().toString()));
