@@ -24,7 +24,7 @@ class OldCommentService {
             public JsonElement handle(Call call) {
                 JsonObject comment = comment(call);
                 synchronized (comment) {
-                    JsonObject shown = shown(comment, CourseService.memberId(call));
+                    JsonObject shown = shown(comment);
                     shown.addProperty("isPraise", praised(comment, CourseService.memberId(call)));
                     shown.add("replyList", PersonalService.page(replies(comment), PersonalService.intOf(call.str("pageIndex"), 1),
                             Math.max(1, PersonalService.intOf(call.str("pageSize"), 10))));
@@ -75,14 +75,14 @@ class OldCommentService {
     /** A comment as the course's comment list shows it to this member (isPraise 1 when praised). */
     static JsonObject row(JsonObject comment, String memberId) {
         synchronized (comment) {
-            JsonObject row = shown(comment, memberId);
+            JsonObject row = shown(comment);
             row.addProperty("isPraise", praised(comment, memberId) ? 1 : 0);
             row.add("replyList", replies(comment).deepCopy());
             return row;
         }
     }
 
-    private static JsonObject shown(JsonObject comment, String memberId) {
+    private static JsonObject shown(JsonObject comment) {
         JsonObject shown = comment.deepCopy();
         shown.remove("replies");
         shown.remove("praisers");
