@@ -64,7 +64,7 @@ public class SchoolWorkActivityTest extends WithServer {
         assertEquals("整式复习", titles(shownList(works, "1")));
     }
 
-    /** D25: a homework opens its detail with its lessons. */
+    /** D25: a homework row shows its gems and opens its detail with its lessons. */
     @Test
     public void aHomeworkOpensWithItsLessons() throws Exception {
         SchoolWorkActivity works = openHomework();
@@ -72,6 +72,8 @@ public class SchoolWorkActivityTest extends WithServer {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // the row shows the gems the homework gives (diamondCount 5)
+        assertEquals("×5", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_stone_num)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_body).performClick();
         SchoolWorkDetailActivity detail = me.start(SchoolWorkDetailActivity.class, MeTab.nextStarted(works));
         assertEquals("有理数课后练习", ((TextView) detail.findViewById(R.id.detail_tv_schoolwork_name)).getText().toString());

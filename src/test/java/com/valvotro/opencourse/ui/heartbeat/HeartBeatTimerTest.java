@@ -77,6 +77,6 @@ public class HeartBeatTimerTest extends WithServer {
         for (long end = System.currentTimeMillis() + 30000; !time.contains("211") && System.currentTimeMillis() < end; ) {
             time = learnTimeOnTheRanking();
         }
-        assertEquals("Ranking start211Ranking final", time);
+        assertEquals("您本周在线学习时长：211分钟", time);
     }
 }
