@@ -157,7 +157,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
                 ChapterSelectModuleEntity.Sections sections = (ChapterSelectModuleEntity.Sections) adapter.getChild(groupPosition, childPosition);
                 // A click whose group or child is null opens nothing, but it is still consumed.
                 if (chapters != null && sections != null) {
-                    StringBuffer sb = new StringBuffer(ApiRequester.BASE_URL);
+                    StringBuffer sb = new StringBuffer(ApiRequester.H5_BASE_URL);
                     try {
                         // Spaces are stripped from both names before encoding, so URLEncoder never
                         // turns them into "+". Only the two names are encoded; the ids and

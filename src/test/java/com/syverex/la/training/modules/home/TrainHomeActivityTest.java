@@ -30,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import com.syverex.la.h5.WebviewActivityTest;
+import com.valvotro.opencourse.http.ApiRequester;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import server.StubServer;
 
 /** D16-D19: "my training" of the "me" tab, its textbook picker, chapter list and challenge records. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +108,12 @@ public class TrainHomeActivityTest extends WithServer {
         Intent page = MeTab.nextStarted(chapters);
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("URL");
-        assertTrue(url, url.contains("/static/train/section.html?scenario=1&subjectId=5&termId=8&textbookId=501&chapterId=5011&"));
+        assertTrue(url, url.startsWith(ApiRequester.H5_BASE_URL + "/static/train/section.html?scenario=1&subjectId=5&termId=8&textbookId=501&chapterId=5011&"));
         assertTrue(url, url.endsWith("&sectionId=50112&sectionName=1.2%E5%A3%B0%E9%9F%B3%E7%9A%84%E4%BA%A7%E7%94%9F"));
+        // the page is served at that address of the web host
+        java.net.URI address = java.net.URI.create(url);
+        HttpURLConnection served = (HttpURLConnection) new URL(StubServer.baseUrl() + address.getRawPath() + "?" + address.getRawQuery()).openConnection();
+        assertEquals(200, served.getResponseCode());
     }
 
     /** D20: the section page's challenge link routes by URL to the chapter challenge, which opens its page and closes. */
