@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.syverex.la.english.WebviewActivityForEnglish;
+import com.syverex.la.training.modules.chapterselect.ChapterSelectActivity;
+import com.syverex.la.training.modules.home.TrainHomeActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +60,43 @@ public class MistakeBookActivityTest extends WithServer {
         row((RecyclerView) book.findViewById(R.id.recycleView), 2).performClick();
         Intent empty = MeTab.nextStarted(book);
         assertEquals(EmptyMistakeActivity.class.getName(), empty.getComponent().getClassName());
-        assertEquals("物理", me.start(EmptyMistakeActivity.class, empty).getTitle().toString());
+        EmptyMistakeActivity page = me.start(EmptyMistakeActivity.class, empty);
+        assertEquals("物理", page.getTitle().toString());
+        assertEquals("物理", ((TextView) page.findViewById(R.id.title_tv_title)).getText().toString());
+        // its "no mistakes" message, and the button to the subject's training
+        View above = page.findViewById(R.id.aboveview);
+        assertTrue(MeTab.texts(above, new ArrayList<String>()).contains(page.getString(R.string.mistake_empty_data)));
+        shown(above, page.getString(R.string.mistake_jump_empty)).performClick();
+        MeTab.settle();
+        assertEquals(ChapterSelectActivity.class.getName(), MeTab.nextStarted(page).getComponent().getClassName());
+    }
+
+    /** D21: a member without mistakes sees the "no mistakes" message, whose button opens the training. */
+    @Test
+    public void aMemberWithoutMistakesIsSentToTheTraining() throws Exception {
+        me = MeTab.open("demo02", "654321");
+        MistakeBookActivity book = me.start(MistakeBookActivity.class, me.click(R.id.showcase_item_ll_wrongbook));
+        View above = book.findViewById(R.id.aboveview);
+        assertEquals(View.VISIBLE, above.getVisibility());
+        assertTrue(MeTab.texts(above, new ArrayList<String>()).contains(book.getString(R.string.mistake_empty_data)));
+        shown(above, book.getString(R.string.mistake_jump_empty)).performClick();
+        assertEquals(TrainHomeActivity.class.getName(), MeTab.nextStarted(book).getComponent().getClassName());
+    }
+
+    /** The shown view of this text in the tree. */
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
