@@ -618,6 +618,8 @@ class PersonalService {
                         JsonObject card = c.getAsJsonObject();
                         if (owned.has(Call.str(card, "id"))) {
                             card.addProperty("cardNum", owned.get(Call.str(card, "id")).getAsInt());
+                            // the picture as the address it is fetched by (the image host, static/school of the data folder)
+                            card.addProperty("cardPicUrl", StubServer.baseUrl() + "/school" + Call.str(card, "cardPicUrl"));
                             card.addProperty("cardGroupId", Call.str(set, "id"));
                             card.addProperty("groupName", Call.str(set, "groupName"));
                             own.add(card);

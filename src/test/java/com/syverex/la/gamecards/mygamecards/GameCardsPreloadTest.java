@@ -43,7 +43,7 @@ public class GameCardsPreloadTest extends WithServer {
         Application app = RuntimeEnvironment.getApplication();
         app.onCreate();
         // demo01 owns card 6101: its picture is then in the image cache, no download needed
-        String picture = EnvManager.getEnv().getImageBaseUrl() + "/static/cards/6101.png";
+        String picture = EnvManager.getEnv().getImageBaseUrl() + "static/cards/6101.png";
         File cached = null;
         long end = System.currentTimeMillis() + 10000;
         while (cached == null && System.currentTimeMillis() < end) {
