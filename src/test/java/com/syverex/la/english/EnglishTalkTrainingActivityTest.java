@@ -1,6 +1,7 @@
 package com.syverex.la.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -63,6 +64,13 @@ public class EnglishTalkTrainingActivityTest extends WithServer {
         return english;
     }
 
+    /** Whether the view is shown within a 720x1280 screen it was laid out on. */
+    public static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= 1280;
+    }
+
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -87,6 +95,15 @@ public class EnglishTalkTrainingActivityTest extends WithServer {
         assertEquals("24", ((TextView) english.findViewById(R.id.tv_correct_num)).getText().toString());
         assertEquals("2", ((TextView) english.findViewById(R.id.trainDayTv)).getText().toString());
         assertEquals(View.VISIBLE, english.findViewById(R.id.ll_english_talk_training_to_challege).getVisibility());
+        // the score circle keeps its size: the title and the entries stay on the screen
+        View decor = english.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        assertEquals(english.getString(R.string.title_english_training), ((TextView) english.findViewById(R.id.title_tv_title)).getText().toString());
+        for (int entry : new int[]{R.id.title_tv_title, R.id.ll_english_talk_go_list, R.id.ll_english_talk_go_true, R.id.ll_english_talk_training_to_challege}) {
+            assertTrue(onScreen(english.findViewById(entry)));
+        }
     }
 
     /** D2: the listening papers with the member's last grade; a paper not yet tried opens its training page. */

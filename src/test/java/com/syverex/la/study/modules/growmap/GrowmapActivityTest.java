@@ -1,8 +1,11 @@
 package com.syverex.la.study.modules.growmap;
 
+import static com.syverex.la.english.EnglishTalkTrainingActivityTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.WithServer;
+import com.syverex.la.coursedetails.CourseDetailsActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
@@ -127,6 +131,13 @@ public class GrowmapActivityTest extends WithServer {
         assertEquals("20", ((TextView) chapter.findViewById(R.id.tv_answer_num)).getText().toString());
         assertEquals("14", ((TextView) chapter.findViewById(R.id.tv_right_num)).getText().toString());
         assertEquals("/3", ((TextView) chapter.findViewById(R.id.chapter_lesson_nums)).getText().toString());
+        // the circles keep their size: the title and the challenge button stay on the screen
+        View decor = chapter.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        assertTrue(onScreen(chapter.findViewById(R.id.tv_chapter_title)));
+        assertTrue(onScreen(chapter.findViewById(R.id.tv_go_challenge)));
 
         node(physics, 3, "1.1 走进神奇").findViewById(R.id.point_view_parent).performClick();
         SectionDetailActivity section = me.start(SectionDetailActivity.class, MeTab.nextStarted(map));
@@ -136,5 +147,14 @@ public class GrowmapActivityTest extends WithServer {
             lessons.append(lessons.length() == 0 ? "" : ",").append(((SectionDetailListInfo.LessonListBean) l).getLessonName());
         }
         assertEquals("走进神奇的物理世界,科学探究的方法", lessons.toString());
+        // a lesson without homework opens its course
+        RecyclerView rows = section.findViewById(R.id.recyclerview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(((BaseQuickAdapter) rows.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+        Intent course = MeTab.nextStarted(section);
+        assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("5101", course.getStringExtra("courseId"));
     }
 }
