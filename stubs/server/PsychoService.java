@@ -2,7 +2,8 @@
 // growth tab's course page (HomeService) narrowed to a type (courseSeries names each course's type);
 // the test catalogue's categories and its tests
 // of a category (the tests of growth.json, through HomeService); a member's school evaluations (tests
-// the school set, done or not) and the tests the member took (test orders); a member's psychology trainings (the "my
+// the school set, done or not) and the tests the member took (test orders, with the links to the test's and the
+// result's page under static/psytest); a member's psychology trainings (the "my
 // trainings" list, one training's detail and the counts of trainings not started and evaluations
 // not done) and the play
 // sources of a training's audio, answered from psycho.json of the data folder: a training lists the
@@ -160,6 +161,10 @@ class PsychoService {
                         JsonObject item = o.deepCopy();
                         item.remove("memberId");
                         item.add("psyTestDTO", psyTest(call, Call.str(item, "psyTestId")));
+                        // the test's page and the member's result page, on this server's static pages
+                        item.addProperty("linkTest", StubServer.baseUrl() + "/static/psytest/test.html?testId=" + Call.str(item, "psyTestId"));
+                        item.addProperty("linkResult", StubServer.baseUrl() + "/static/psytest/result.html?testId="
+                                + Call.str(item, "psyTestId") + "&memberId=" + memberId);
                         item.remove("psyTestId");
                         mine.add(item);
                     }

@@ -1,8 +1,10 @@
 package com.syverex.la.psychologicalanalyze.modules.personal.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,10 +12,13 @@ import android.view.View;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.home.GrowthTab;
+import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.psychologicalanalyze.modules.personal.PsychologicalAnalyzePersonalContainerActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import server.StubServer;
 
 /**
  * My psychology page from the "me" tab: the school's evaluations page lists mine, done or not, and
@@ -80,5 +86,13 @@ public class PsychoAnalyzeTrackListContainerActivityTest extends WithServer {
         // only demo01's own test
         assertEquals("[情绪小测验]", texts(taken.getWindow().getDecorView(), R.id.rv_track, R.id.tv_title).toString());
         assertEquals("[2026-12-10]", texts(taken.getWindow().getDecorView(), R.id.rv_track, R.id.tv_date).toString());
+        // its result opens on the result page the server names
+        RecyclerView rows = GrowthTab.layOut((RecyclerView) taken.findViewById(R.id.rv_track));
+        GrowthTab.withId(rows, R.id.tv_look_up_result, new ArrayList<View>()).get(0).performClick();
+        Intent result = MeTab.nextStarted(taken);
+        assertEquals(WebviewActivity.class.getName(), result.getComponent().getClassName());
+        String url = result.getStringExtra("URL");
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "/static/psytest/result.html?testId=703&"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 }
