@@ -765,6 +765,24 @@ class LearningService {
                 detail.addProperty("recentAccuracy", c[0] == 0 ? "" : String.valueOf(c[3]));
                 detail.addProperty("starNO", stars[0]);
                 detail.addProperty("maxStarNO", 3);
+                // where the member stands and what the next star asks: all the section's lessons,
+                // ten questions a star, and a third more of the questions right
+                int lessons = 0;
+                int watched = 0;
+                for (JsonElement l : list(d, "sectionLessons")) {
+                    if (Call.str(l.getAsJsonObject(), "sectionId").equals(call.str("sectionId"))) {
+                        lessons++;
+                        watched += l.getAsJsonObject().get("percentComplete").getAsInt() >= 100 ? 1 : 0;
+                    }
+                }
+                JsonObject star = new JsonObject();
+                star.addProperty("currentLessonNO", watched);
+                star.addProperty("nextLessonNO", lessons);
+                star.addProperty("currentExerciseQNO", c[1]);
+                star.addProperty("nextExerciseQNO", 10 * Math.min(3, stars[0] + 1));
+                star.addProperty("currentAccuracy", c[1] == 0 ? 0 : c[2] * 100 / c[1]);
+                star.addProperty("nextAccuracy", (Math.min(3, stars[0] + 1) * 100 + 2) / 3);
+                detail.add("starDetail", star);
                 return detail;
             }
         });

@@ -156,5 +156,11 @@ public class GrowmapActivityTest extends WithServer {
         Intent course = MeTab.nextStarted(section);
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("5101", course.getStringExtra("courseId"));
+        // the stars open the member's star level (two of three: 8 of 10 right) and what the next one asks
+        section.findViewById(R.id.ll_star_click).performClick();
+        assertEquals("恭喜你获得2颗小星星等级！", ((TextView) section.findViewById(R.id.tv_section_detail_1)).getText().toString());
+        assertEquals("/2", ((TextView) section.findViewById(R.id.tv_section_flow_video_num)).getText().toString());
+        section.findViewById(R.id.tv_flow_back).performClick();
+        assertEquals(View.GONE, ((View) section.findViewById(R.id.tv_flow_back).getParent().getParent()).getVisibility());
     }
 }
