@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the course page. The course detail (03002), the course's lesson
 // list (vodprod.CourseVideoServiceFacade.getLessonListForApp) and the play info of a lesson's
-// access token (streamService.StreamRouteFacade.getSecurePlayInfo), and a member's course
+// access token (streamService.StreamRouteFacade.getSecurePlayInfo; a lesson's token runs out at its
+// accessTokenExpires, if it has one, and refreshAccessToken renews it for two hours), and a member's course
 // favourites (16002 adds by commodityId, member.MemberInfoFacade.removeFavorite removes by the
 // course's courseId, as the page sends them; kept by commodity in memory for the
 // start, so every start begins with none). Lesson comments: course.CommentFacade.listLessonTags (the tags of
@@ -659,29 +660,70 @@ class CourseService {
             @Override
             public JsonElement handle(Call call) {
                 String token = Call.str(call.obj("getPlayInfoRequest"), "accessToken");
-                for (JsonElement c : courses(call.data)) {
-                    for (JsonElement e : c.getAsJsonObject().getAsJsonArray("lessons")) {
-                        JsonObject l = e.getAsJsonObject();
-                        if (token.length() > 0 && token.equals(Call.str(l, "accessToken"))) {
-                            // the app reads a JSON list of play sources from this string
-                            JsonObject source = new JsonObject();
-                            JsonArray urls = new JsonArray();
-                            // the video files sit under the stand-in's own host (la.env.host, which points the app here)
-                            String url = System.getProperty("la.env.host", "") + Call.str(l, "video");
-                            urls.add(url);
-                            source.add("urls", urls);
-                            // the same playlist as a string: the lesson download reads this one
-                            source.addProperty("arc_urls", url);
-                            source.addProperty("player_type", "KKL");
-                            JsonArray list = new JsonArray();
-                            list.add(source);
-                            return new JsonPrimitive(list.toString());
-                        }
+                JsonObject l = lessonOfToken(call.data, token);
+                if (l != null) {
+                    if (expiresAt(l, token) <= System.currentTimeMillis()) {
+                        throw new Refusal("023", "播放凭证已过期");
                     }
+                    // the app reads a JSON list of play sources from this string
+                    JsonObject source = new JsonObject();
+                    JsonArray urls = new JsonArray();
+                    // the video files sit under the stand-in's own host (la.env.host, which points the app here)
+                    String url = System.getProperty("la.env.host", "") + Call.str(l, "video");
+                    urls.add(url);
+                    source.add("urls", urls);
+                    // the same playlist as a string: the lesson download reads this one
+                    source.addProperty("arc_urls", url);
+                    source.addProperty("player_type", "KKL");
+                    JsonArray list = new JsonArray();
+                    list.add(source);
+                    return new JsonPrimitive(list.toString());
                 }
                 throw new Refusal("023", "播放凭证无效");
             }
         });
+        // a new token for the lesson of a token this server issued (a lesson's own, or one it renewed), good for two hours
+        methods.put("streamService.StreamRouteFacade.refreshAccessToken", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                call.requireLogin();
+                String token = call.str("accessToken");
+                JsonObject l = lessonOfToken(call.data, token);
+                if (l == null) {
+                    throw new Refusal("024", "播放凭证无效");
+                }
+                return new JsonPrimitive(Call.str(l, "accessToken") + "~" + (System.currentTimeMillis() + 2 * 3600 * 1000L));
+            }
+        });
+    }
+
+    /** The lesson of a token: the lesson's own accessToken, or one renewed from it ("<accessToken>~<expiry ms>"). */
+    static JsonObject lessonOfToken(StubData data, String token) {
+        String own = token.contains("~") ? token.substring(0, token.indexOf('~')) : token;
+        for (JsonElement c : courses(data)) {
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                if (own.length() > 0 && own.equals(Call.str(e.getAsJsonObject(), "accessToken"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** When the token runs out: a renewed one at its own time, a lesson's own at the lesson's accessTokenExpires (never when none). */
+    private static long expiresAt(JsonObject lesson, String token) {
+        if (token.contains("~")) {
+            return parseLong(token.substring(token.indexOf('~') + 1));
+        }
+        return lesson.has("accessTokenExpires") ? lesson.get("accessTokenExpires").getAsLong() : Long.MAX_VALUE;
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The chests (quizzes of type 1) not done yet: by their "done" mark, or by the member's answers when given. */

@@ -292,6 +292,27 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue("resumes at " + left + ", not at " + resumed, resumed >= left);
     }
 
+    /**
+     * P1, P2, A47: a course of the home tab not bought (demo02, grade 8) shows its unbought header with its name,
+     * teacher, price and learners; its free lesson, whose token has run out, plays on the token the server renews.
+     */
+    @Test
+    public void aCourseNotBoughtShowsItsPriceAndItsFreeLessonPlaysOnARenewedToken() throws Exception {
+        me = MeTab.open("demo02", "654321");
+        CourseDetailsActivity page = openFromHome("8001");
+        View header = page.findViewById(R.id.enroll_paid_course);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("长度和时间的测量", ((TextView) header.findViewById(R.id.tv_course_title)).getText().toString());
+        assertEquals(page.getString(R.string.str_course_price, "69"), ((TextView) header.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(page.getString(R.string.str_course_look_num, "1400"), ((TextView) header.findViewById(R.id.tv_scan_num)).getText().toString());
+        assertEquals(2, lessons(page).getLessons().size());
+        MediaPlayFragment player = play(page, 0, 1000);
+        assertEquals("800101", player.getPlayingLessonId());
+        assertTrue("position advances", player.mPlayerView.getPosition() > 1000);
+        header.findViewById(R.id.tv_portrait_unbuy_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
     /** P10: full screen, the player's playlist lists the course's lessons beside the video; a lesson picked there plays and the list closes. */
     @Test
     public void aLessonIsPickedFromTheFullScreenPlaylist() throws Exception {
