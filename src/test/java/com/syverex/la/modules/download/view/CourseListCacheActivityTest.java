@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.landscapeplay.LandscapePlayActivity;
+import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.coursedetails.CourseDetailsActivity;
 import com.syverex.la.framework.util.storage.FileStorage;
 import com.valvotro.opencourse.R;
@@ -176,6 +177,13 @@ public class CourseListCacheActivityTest extends WithServer {
         assertEquals(LandscapePlayActivity.class.getName(), offline.getComponent().getClassName());
         assertTrue(offline.getBooleanExtra("is_local_play", false));
         assertEquals("7001", offline.getStringExtra("course_id"));
+        // P10: the full-screen player plays the downloaded lesson
+        LandscapePlayActivity landscape = me.start(LandscapePlayActivity.class, offline);
+        MediaPlayFragment player = (MediaPlayFragment) landscape.getSupportFragmentManager().findFragmentById(R.id.landscape_play);
+        for (int i = 0; i < 50 && player.mPlayerView.getPosition() <= 1000; i++) {
+            MeTab.settle();
+        }
+        assertTrue("the downloaded lesson plays full screen", player.mPlayerView.getPosition() > 1000);
 
         // One is deleted, its files with it.
         manager.findViewById(R.id.tv_cache_manage_del).performClick();
