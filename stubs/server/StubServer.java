@@ -205,6 +205,11 @@ public class StubServer {
         }
     }
 
+    /** The static/ folder of the data folder the server runs on. */
+    static synchronized File staticDir() {
+        return staticDir;
+    }
+
     /** The base URL of the running server, e.g. http://127.0.0.1:43210 */
     public static synchronized String baseUrl() {
         return server == null ? null : "http://127.0.0.1:" + server.getAddress().getPort();
@@ -320,6 +325,10 @@ public class StubServer {
     /** Sends the file at this path under static/ of the data folder; false when there is none. */
     private static boolean serveStatic(HttpExchange ex, String path) throws IOException {
         File file = new File(staticDir, path);
+        if (!file.isFile() && path.endsWith(".mst")) {
+            // the older download engine asks a lesson's file under the mark of its encrypted form; served plain
+            file = new File(staticDir, path.substring(0, path.length() - 4));
+        }
         if (path.contains("..") || !file.isFile()) {
             return false;
         }

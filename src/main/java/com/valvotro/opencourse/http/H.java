@@ -51,8 +51,8 @@ public class H implements UrlConstants {
 	public static final String EXPORT_URL = requestUrl;
 	/** The web login page; its query follows. */
 	public static final String LOGIN_URL = backendLoginUrl;
-	/** Host of the lesson and FM video files the server names by relative path. */
-	public static final String KK_VIDEO_URL = com.syverex.la.framework.env.EnvManager.getEnv().getStreamUrl();
+	/** Host of the lesson and FM video files the server names by relative path, ending with "/" (the pages join the path without its leading "/"). */
+	public static final String KK_VIDEO_URL = com.syverex.la.framework.env.EnvManager.getEnv().getStreamUrl() + "/";
 	public static final String OPEN_COURSE_VIDEO_URL = KK_VIDEO_URL;
 	public static final String KK_FM_VIDEO_URL = KK_VIDEO_URL;
 	public static final String CLIENT_AGENT = appPath;

@@ -1,12 +1,17 @@
 package com.valvotro.opencourse.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,6 +25,10 @@ import com.tencent.tauth.Tencent;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.GoingListviewFragment;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import com.valvotro.opencourse.utils.FileUtil;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.After;
@@ -27,7 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -129,6 +140,21 @@ public class CourseDeatilActivityTest extends WithServer {
         MeTab.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(Arrays.asList("《春》精读", "第1课 朗读与感知", "第2课 品味语言", "第3课 写作手法"),
                 MeTab.texts(MeTab.layOut(list), new ArrayList<>()));
+
+        // C39: a lesson picked there is downloaded on Wi-Fi by the older engine, from the stream host, to the phone
+        ShadowConnectivityManager net = shadowOf((ConnectivityManager) lessons.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        net.setActiveNetworkInfo(wifi);
+        list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+        lessons.findViewById(R.id.im_makesure).performClick();
+        assertEquals("已加入缓存列表", ShadowToast.getTextOfLatestToast());
+        File lesson = new File(FileUtil.getCacheVideoUrl(), "7001700101.m3u8");
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/static/static/course/700101.m3u8"));
+        MeTab.waitFor(() -> lesson.length() == served.length);
+        assertArrayEquals(served, Files.readAllBytes(lesson.toPath()));
     }
 
     private static View teacherTab(Activity page) {
