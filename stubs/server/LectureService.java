@@ -3,15 +3,20 @@
 // (tai.StudentQuestionVideoFacade.addPlayTime, by questionVideoId). The lectures are those of
 // lectures.json; a lecture's questionVideo names the path of its package's manifest among the files
 // served from static/ of the data folder, and is answered as a URL on this server. Play counts are kept
-// in memory for the start.
+// in memory for the start. A package (static/lecture/<id>/: main.json, operation, images, audio) names
+// its files relative to its folder; its manifest (GET /lecture/<id>/maniFest.json) is main.json with
+// those URLs made this server's, as the player's download takes only web addresses.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -52,6 +57,14 @@ class LectureService {
         return StubData.read(StubData.defaultDataDir(), name).getAsJsonObject();
     }
 
+    /** A file's url relative to the package's folder, as a URL on this server. */
+    private static void onThisServer(JsonObject file, String folder) {
+        String url = Call.str(file, "url");
+        if (!url.contains("://")) {
+            file.addProperty("url", folder + url);
+        }
+    }
+
     static JsonObject lectureOf(LectureData d, String id) {
         JsonObject lecture = StubData.find(d.lectures, "id", id);
         if (id.length() == 0 || lecture == null) {
@@ -61,6 +74,29 @@ class LectureService {
     }
 
     static void register(Map<String, Handler> codes, Map<String, Handler> methods) {
+        StubServer.paths.put("/lecture", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                String path = call.name.substring(call.name.indexOf(' ') + 1);
+                File main = new File(new File(StubServer.staticDir(), path).getParentFile(), "main.json");
+                if (!path.endsWith("/maniFest.json") || path.contains("..") || !main.isFile()) {
+                    return StubServer.statusError("404", "讲解不存在");
+                }
+                try {
+                    JsonObject manifest = JsonParser.parseString(new String(Files.readAllBytes(main.toPath()), StubServer.UTF8)).getAsJsonObject();
+                    String folder = StubServer.baseUrl() + path.substring(0, path.lastIndexOf('/') + 1);
+                    JsonObject display = manifest.getAsJsonObject("display");
+                    onThisServer(manifest.getAsJsonObject("audio"), folder);
+                    onThisServer(display.getAsJsonObject("operations"), folder);
+                    for (JsonElement image : display.getAsJsonArray("images")) {
+                        onThisServer(image.getAsJsonObject(), folder);
+                    }
+                    return manifest;
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
         methods.put("tai.TeacherQuestionVideoFacade.getQVideoDetail", new Handler() {
             @Override
             public JsonElement handle(Call call) {

@@ -24,11 +24,7 @@ import com.syverex.la.framework.constants.StorageDirs;
 import com.syverex.la.global.router.RouterHelper;
 import com.syverex.la.playerui.KklPlayerView;
 import com.valvotro.opencourse.R;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -55,6 +51,8 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LecturePlayerActivityTest {
 
+    /** The colours of the served packages' stroke, line and image (stubs/server/data/static/lecture). */
+    /** The colours of the served packages' stroke, line and image (stubs/server/data/static/lecture). */
     private static final int RED = 0xFFFF0000, GREEN = 0xFF00C000, BLUE = 0xFF0000FF;
 
     private static File dataDir;
@@ -62,7 +60,7 @@ public class LecturePlayerActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // the shipped data, with room under static/ for the package this test makes
+        // a copy of the shipped data, whose lecture package the second test takes away
         dataDir = Files.createTempDirectory("lecture-data").toFile();
         Path from = Paths.get("stubs/server/data");
         try (Stream<Path> files = Files.walk(from)) {
@@ -87,7 +85,6 @@ public class LecturePlayerActivityTest {
 
     @Test
     public void lectureDownloadsItsPackageAndDrawsTheOperationsDueAtEachTime() throws Exception {
-        writePackage("7001");
         ActivityController<LecturePlayerActivity> controller = open("7001");
         try {
             LecturePlayerActivity activity = controller.get();
@@ -169,7 +166,6 @@ public class LecturePlayerActivityTest {
     public void aPlayedLectureOpensFromItsCacheUntilItExpires() throws Exception {
         // a device with 4 GB of storage, half of it free
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
-        writePackage("7002");
         ActivityController<LecturePlayerActivity> first = open("7002");
         assertTrue("downloaded and played", holdUntil(() -> playerView(first.get()).getPlayer() != null));
         File folder = new File(StorageDirs.lecturePlayerDir.getDirectory(""), "lecture_7002");
@@ -334,62 +330,6 @@ public class LecturePlayerActivityTest {
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
             postedAt = SystemClock.elapsedRealtime();
-        }
-    }
-
-    /** The package of lecture id on the server: manifest, audio, operations and one image. */
-    private static void writePackage(String id) throws IOException {
-        File dir = new File(dataDir, "static/lecture/" + id);
-        new File(dir, "images").mkdirs();
-        String url = base + "/lecture/" + id + "/";
-
-        ByteBuffer ops = ByteBuffer.allocate(1024);
-        // a red stroke left to right, 500-1500 ms
-        record(ops, 1, 20 + 5 * 8).putLong(500).putLong(1500).putInt(RED);
-        for (int i = 0; i < 5; i++) {
-            ops.putFloat(40 + 30 * i).putFloat(60);
-        }
-        // a green line at 2000 ms
-        record(ops, 2, 28).putLong(2000).putInt(GREEN).putFloat(40).putFloat(200).putFloat(160).putFloat(200);
-        // image 1 added at 3000 ms, moved at 4000 ms
-        record(ops, 6, 28).putLong(3000).putInt(1).putFloat(200).putFloat(40).putFloat(260).putFloat(100);
-        record(ops, 7, 28).putLong(4000).putInt(1).putFloat(300).putFloat(180).putFloat(360).putFloat(240);
-        // an eraser 30 px wide over the stroke, 5000-5500 ms
-        record(ops, 5, 20 + 2 * 8).putLong(5000).putLong(5500).putFloat(30).putFloat(20).putFloat(60).putFloat(180).putFloat(60);
-        ops.flip();
-        write(new File(dir, "operation"), ops);
-
-        Bitmap image = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        image.eraseColor(BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Files.write(new File(dir, "images/1.png").toPath(), png.toByteArray());
-
-        // 8 s of silence: 8 kHz, 8 bit, mono
-        ByteBuffer wav = ByteBuffer.allocate(44 + 64000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + 64000).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes()).putInt(64000);
-        while (wav.hasRemaining()) {
-            wav.put((byte) 0x80);
-        }
-        wav.flip();
-        write(new File(dir, "audio.wav"), wav);
-
-        String manifest = "{\"version\":1,\"duration\":8000000,\"display\":{\"operations\":{\"url\":\"" + url + "operation\",\"md5\":\"\"},"
-                + "\"images\":[{\"id\":1,\"url\":\"" + url + "images/1.png\"}],\"viewportWidth\":400,\"viewportHeight\":300,"
-                + "\"canvasWidth\":400,\"canvasHeight\":300,\"strokeThickness\":2,\"feruleThickness\":4},"
-                + "\"audio\":{\"url\":\"" + url + "audio.wav\"}}";
-        Files.write(new File(dir, "maniFest.json").toPath(), manifest.getBytes("UTF-8"));
-    }
-
-    private static ByteBuffer record(ByteBuffer file, int type, int length) {
-        return file.putInt(length).put((byte) type);
-    }
-
-    private static void write(File file, ByteBuffer bytes) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes.array(), 0, bytes.limit());
         }
     }
 }
