@@ -5,8 +5,13 @@ import static com.syverex.la.main.modules.register.RegisterSteps.nextStarted;
 import static com.syverex.la.main.modules.register.RegisterSteps.runFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
@@ -71,6 +76,18 @@ public class ProfileEditTest extends WithServer {
     @Test
     public void schoolPickedByAreaIsStoredForTheUser() throws Exception {
         EditSchoolActivity screen = Robolectric.buildActivity(EditSchoolActivity.class).setup().get();
+        // the tip's first two characters are the link to the support call
+        TextView tip = screen.findViewById(R.id.tip);
+        assertEquals(screen.getString(R.string.edit_school_tip), tip.getText().toString());
+        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, 2, ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(tip);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        clickInDialog(screen, "tag_show_call", screen.getString(R.string.dialog_call_support_confirm));
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(screen.getString(R.string.kkl_support_phone), call.getData().getSchemeSpecificPart());
+
         screen.findViewById(R.id.ipt_school).performClick();
         clickInDialog(screen, "select_school", "示例省");
         clickInDialog(screen, "select_school", "示例市");
