@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static com.syverex.la.main.modules.register.RegisterSteps.clickInDialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 import android.widget.EditText;
 import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
@@ -13,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,18 @@ public class ContactUsActivityTest extends WithServer {
         }
         assertTrue(feedback.isFinishing());
         assertEquals("感谢你的意见反馈，我们一定认真对待处理~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneRowCallsTheServiceNumber() throws Exception {
+        serveOnTheOlderStacksPort();
+        me = MeTab.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ContactUsActivity contact = me.start(ContactUsActivity.class, me.click(R.id.layout_services_phone));
+        contact.findViewById(R.id.service_tv_tel).performClick();
+        clickInDialog(contact, "remind", contact.getString(R.string.call));
+        Intent call = MeTab.nextStarted(contact);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(contact.getString(R.string.kkl_support_phone), call.getData().getSchemeSpecificPart());
     }
 }

@@ -42,5 +42,6 @@ public class CallServiceTest {
         Intent call = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
+        assertEquals(login.getString(R.string.kkl_support_phone), call.getData().getSchemeSpecificPart());
     }
 }
