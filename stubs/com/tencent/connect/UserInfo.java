@@ -1,13 +1,16 @@
 // Stand-in for the QQ open SDK's user-profile request (com.tencent.connect.UserInfo).
-// QQ's open API can't be reached from here: without a valid session the request fails at once,
-// and with one it fails because there is no QQ server to ask.
+// Without a valid session the request fails at once; with one it answers the QQ profile of the
+// session's open id, as the sign-in gave it (Tencent.profileOf).
 package com.tencent.connect;
 
 import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+
+import org.json.JSONException;
 
 public class UserInfo {
 
@@ -24,7 +27,11 @@ public class UserInfo {
         if (token == null || !token.isSessionValid()) {
             listener.onError(new UiError(-1, "QQ session is not valid", "no QQ login on this device"));
         } else {
-            listener.onError(new UiError(-2, "QQ open API is not reachable", "no QQ service on this machine"));
+            try {
+                listener.onComplete(Tencent.profileOf(token.getOpenId()));
+            } catch (JSONException e) {
+                listener.onError(new UiError(-4, "not a QQ answer", e.getMessage()));
+            }
         }
     }
 }

@@ -4,6 +4,9 @@
 // see what would have been handed to QQ. login asks QQ's sign-in screen (ACTION_LOGIN) for a result,
 // as the callers expect: they hand the result to onActivityResultData, which passes QQ's answer
 // (the JSON in EXTRA_RESPONSE) to their listener. No screen here answers that intent.
+// As the SDK does, createInstance gives one instance per app id, so the session a sign-in stored
+// (setOpenId/setAccessToken) is there for the next caller; the QQ profile that the sign-in's
+// answer carried (nickname, gender, figureurl_qq_1) is kept by open id for UserInfo.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -17,6 +20,9 @@ import com.tencent.connect.auth.QQToken;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Tencent {
 
     /** Error code given to a share when no QQ app is present. */
@@ -24,14 +30,34 @@ public class Tencent {
 
     private static Bundle lastShareParams;
 
+    private static final Map<String, Tencent> instances = new HashMap<String, Tencent>();
+
+    private static final Map<String, JSONObject> profiles = new HashMap<String, JSONObject>();
+
     private final QQToken token;
 
     private Tencent(String appId) {
         this.token = new QQToken(appId);
     }
 
-    public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+    public static synchronized Tencent createInstance(String appId, Context context) {
+        Tencent tencent = instances.get(appId);
+        if (tencent == null) {
+            tencent = new Tencent(appId);
+            instances.put(appId, tencent);
+        }
+        return tencent;
+    }
+
+    /** The QQ profile of the open id, as its sign-in answered it (the open id as nickname if none). */
+    public static synchronized JSONObject profileOf(String openId) throws JSONException {
+        JSONObject answer = profiles.get(openId);
+        JSONObject profile = new JSONObject();
+        profile.put("ret", 0);
+        profile.put("nickname", answer == null ? openId : answer.optString("nickname", openId));
+        profile.put("gender", answer == null ? "" : answer.optString("gender", ""));
+        profile.put("figureurl_qq_1", answer == null ? "" : answer.optString("figureurl_qq_1", ""));
+        return profile;
     }
 
     public boolean isQQInstalled(Context context) {
@@ -94,7 +120,11 @@ public class Tencent {
             return true;
         }
         try {
-            listener.onComplete(new JSONObject(response));
+            JSONObject answer = new JSONObject(response);
+            synchronized (Tencent.class) {
+                profiles.put(answer.optString("openid"), answer);
+            }
+            listener.onComplete(answer);
         } catch (JSONException e) {
             listener.onError(new UiError(-4, "not a QQ answer", response));
         }

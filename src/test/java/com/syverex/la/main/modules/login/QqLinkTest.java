@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import server.StubServer;
 
 /**
  * A8/A15: a QQ identity the server does not know is linked to an existing account, after which
@@ -94,6 +95,43 @@ public class QqLinkTest extends WithServer {
         UserSession.getInstance().logout(false);
 
         signsInWithQqAlone("qq-token-5501", "demo02");
+    }
+
+    @Test
+    public void aNewUserLinksQqToANewPhoneAccount() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "2d7e4b9a0c5f1386");
+        LoginActivity login = open(LoginActivity.class, null);
+        signInWithQq(login, "qq-token-8803");
+        SelectSchoolGradeActivity schoolGrade = open(SelectSchoolGradeActivity.class, nextStarted(login));
+        pickSchool(schoolGrade, R.id.school, "东区", "示例第二中学");
+        schoolGrade.findViewById(R.id.grade).performClick();
+        clickInDialog(schoolGrade, "select_grade", "Grade 8");
+        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        schoolGrade.findViewById(R.id.next_bt).performClick();
+        // the school does not cooperate: a new user (the right button)
+        View fresh = null;
+        for (int i = 0; i < 100 && fresh == null; i++) {
+            runFor(1);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            fresh = ask != null && ask.isShowing() ? ask.findViewById(R.id.dialog_right_btn) : null;
+        }
+        assertNotNull("no question new or existing account", fresh);
+        fresh.performClick();
+        BindingPhoneActivity phone = open(BindingPhoneActivity.class, nextStarted(schoolGrade));
+        ((EditText) phone.findViewById(R.id.binding_phone_number_et)).setText("13900008803");
+        phone.findViewById(R.id.binding_phone_code_bt).performClick();
+        for (int i = 0; i < 200 && StubServer.lastSmsCode("13900008803") == null; i++) {
+            runFor(1);
+        }
+        ((EditText) phone.findViewById(R.id.binding_phone_code_et)).setText(StubServer.lastSmsCode("13900008803"));
+        ((EditText) phone.findViewById(R.id.binding_account_password_et)).setText("qq8803");
+        phone.findViewById(R.id.binding_phone_next_bt).performClick();
+        Intent next = nextStarted(phone);
+        assertNotNull("binding opened nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        UserSession.getInstance().logout(false);
+
+        signsInWithQqAlone("qq-token-8803", "13900008803");
     }
 
     @Test
