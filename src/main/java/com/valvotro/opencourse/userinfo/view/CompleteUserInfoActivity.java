@@ -43,14 +43,14 @@ public class CompleteUserInfoActivity extends NoCrashMvpActivity<ICompleteUserIn
     public static final int SOURCE_ACTIVATE_CARD_REGISTER = 3;
 
     private static final String EXTRA_SOURCE = "src";
-    private static final String EXTRA_PROVINCE_ID = "";
+    private static final String EXTRA_PROVINCE_ID = "province_id";
     private static final String EXTRA_PROVINCE_NAME = "pid";
-    private static final String EXTRA_CITY_ID = "";
-    private static final String EXTRA_CITY_NAME = "";
-    private static final String EXTRA_DISTRICT_ID = "";
+    private static final String EXTRA_CITY_ID = "city_id";
+    private static final String EXTRA_CITY_NAME = "city_name";
+    private static final String EXTRA_DISTRICT_ID = "district_id";
     private static final String EXTRA_DISTRICT_NAME = "did";
-    private static final String EXTRA_SCHOOL_ID = "";
-    private static final String EXTRA_SCHOOL_NAME = "";
+    private static final String EXTRA_SCHOOL_ID = "school_id";
+    private static final String EXTRA_SCHOOL_NAME = "school_name";
 
     public static Intent createIntent(Context context, int source,
                                       String provinceId, String provinceName,
