@@ -3,6 +3,7 @@ package com.valvotro.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
+import com.valvotro.opencourse.messagecenter.InformationCommentActivity;
+import com.valvotro.opencourse.messagecenter.InformationPraiseActivity;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,16 @@ public class KklGTIntentServiceTest extends WithServer {
         assertEquals(FmDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(502, opened.getIntExtra("fmId", -1));
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+
+        // the comment and praise lists open from the service in a task of their own
+        push(service, "{\"type\":\"1\",\"scheme\":\"kkl://commentList.post\"}");
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(InformationCommentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("commentList.post", opened.getStringExtra("type"));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        push(service, "{\"type\":\"1\",\"scheme\":\"kkl://likeList.course\"}");
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(InformationPraiseActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -236,6 +236,8 @@ public class DeepLinkRouter {
         intent.setClass(context, InformationPraiseActivity.class);
         //点赞列表
         intent.putExtra("type", type);
+        // A push handler starts this from a service, which needs a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -244,6 +246,8 @@ public class DeepLinkRouter {
         intent.setClass(context, InformationCommentActivity.class);
         //评论列表
         intent.putExtra("type", type);
+        // A push handler starts this from a service, which needs a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
