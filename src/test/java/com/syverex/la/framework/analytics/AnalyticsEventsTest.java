@@ -2,6 +2,8 @@ package com.syverex.la.framework.analytics;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentTabHost;
 import com.syverex.la.WithServer;
 import com.umeng.analytics.MobclickAgent;
@@ -13,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** E23: the home screen's tab clicks reach the click analytics, each under its own tab's id. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,10 @@ public class AnalyticsEventsTest extends WithServer {
         int before = MobclickAgent.getEvents().size();
         // opens the home screen on its home tab, then clicks the "me" tab
         me = MeTab.open();
+        // the start's init task started the SDK with the manifest's key
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_APPKEY"),
+                MobclickAgent.getConfig().appKey);
         FragmentTabHost host = me.home().findViewById(android.R.id.tabhost);
         host.setCurrentTab(1);
         MeTab.settle();
