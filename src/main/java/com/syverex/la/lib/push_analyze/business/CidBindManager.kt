@@ -9,11 +9,7 @@ import com.valvotro.moses2.support.Moses
 
 object CidBindManager {
 
-    /**
-     * Lazy, so the SN registration runs exactly once, before the first sender is created and used.
-     */
     private val mBindModel: ICidBindContract.IPushCidBindModel by lazy {
-        registerBindEvent()
         DeviceBindSender()
     }
 
@@ -43,6 +39,9 @@ object CidBindManager {
             return
         }
 
+        // The SN goes to the tracker's context of this start before each bind, as the tracker's
+        // serializers do, so the event can be sent after the tracker starts again.
+        registerBindEvent()
         mBindModel.bind(pushCid, cid)
     }
 

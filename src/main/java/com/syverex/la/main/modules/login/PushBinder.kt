@@ -18,7 +18,7 @@ object PushBinder {
         // Reports only when both the push user id and the client id are present and non-blank.
         // Otherwise nothing is sent.
         if (appPushId != null && appPushId.isNotBlank() && pushToken != null && pushToken.isNotBlank()) {
-            val event = PushBindEvent(appPushId, pushToken)
+            val event = PushBindEvent(pushToken, appPushId)
             val policy = createRetryPolicy()
             Moses.reportEvent(event, pushReporter, policy)
         }

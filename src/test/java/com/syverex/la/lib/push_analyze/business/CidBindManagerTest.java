@@ -14,14 +14,9 @@ import com.igexin.sdk.PushManager;
 import com.syverex.la.WithServer;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.lib.encrypt.cipher.PasswordEncryptor;
-import com.syverex.la.lib.push_analyze.config.PushAnalyzeConfig;
-import com.syverex.la.lib.push_analyze.entity.BindDeviceEvent;
 import com.syverex.la.main.modules.login.LoginManager;
 import com.syverex.la.main.modules.splash.SplashActivity;
-import com.valvotro.moses2.support.Moses;
 import com.valvotro.moses2.support.TrackerRestart;
-import java.lang.reflect.Field;
-import kotlin.Lazy;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,12 +51,6 @@ public class CidBindManagerTest extends WithServer {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "6b0e3f8a2d9c4175");
         assertTrue(new LoginManager().login("demo01", PasswordEncryptor.encrypt("123456")).success());
         String userId = UserSession.getInstance().getUserId();
-        // the sn is registered once per process: carry it to this class's restarted tracker
-        Field bindModel = CidBindManager.class.getDeclaredField("mBindModel$delegate");
-        bindModel.setAccessible(true);
-        if (((Lazy<?>) bindModel.get(null)).isInitialized()) {
-            Moses.mosesContext.getSnRegistry().registerSN(BindDeviceEvent.class, PushAnalyzeConfig.Companion.getBindEventSn());
-        }
         // the app starts again with demo01 signed in; the push SDK then reports its client id
         app.onCreate();
         idle(50);
