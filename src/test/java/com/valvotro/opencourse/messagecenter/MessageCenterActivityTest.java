@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.InformationCommentMapper;
+import com.valvotro.opencourse.entity.PostFloorCommentEntity;
 import com.valvotro.opencourse.ui.activity.AnswerFloorActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
@@ -48,6 +53,7 @@ public class MessageCenterActivityTest extends WithServer {
 
     @Test
     public void aCommentOnMyReplyOpensItsFloor() throws Exception {
+        serveOnTheOlderStacksPort();
         me = MeTab.open();
         MessageCenterActivity centre = me.start(MessageCenterActivity.class, me.click(R.id.messageAnchor));
         centre.findViewById(R.id.ll_information_talk).performClick();
@@ -63,6 +69,22 @@ public class MessageCenterActivityTest extends WithServer {
         assertEquals(AnswerFloorActivity.class.getName(), floor.getComponent().getClassName());
         assertEquals("801", floor.getStringExtra("mTopicId"));
         assertEquals("9001", floor.getStringExtra("topicReplyId"));
+
+
+        // the floor page loads the reply (12006) and sends a reply inside it (12008) to its writer
+        AnswerFloorActivity page = me.start(AnswerFloorActivity.class, floor);
+        EditText input = page.findViewById(R.id.et_text);
+        MeTab.waitFor(() -> "回复 小红".equals(String.valueOf(input.getHint())));
+        assertEquals("回复 小红", String.valueOf(input.getHint()));
+        input.setText("谢谢你的分享呀");
+        page.findViewById(R.id.tv_send).performClick();
+        ListView floorRows = page.findViewById(R.id.listview_comment);
+        ListAdapter replies = ((HeaderViewListAdapter) floorRows.getAdapter()).getWrappedAdapter();
+        MeTab.waitFor(() -> replies.getCount() == 1);
+        assertEquals(1, replies.getCount());
+        PostFloorCommentEntity sent = (PostFloorCommentEntity) replies.getItem(0);
+        assertEquals("谢谢你的分享呀", sent.floorReplyContent);
+        assertEquals("10002", sent.floorMemIdEd);
     }
 
     @Test
