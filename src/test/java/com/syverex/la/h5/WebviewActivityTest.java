@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syverex.la.WithServer;
@@ -203,5 +204,22 @@ public class WebviewActivityTest extends WithServer {
         String userId = UserSession.getInstance().getUserId();
         assertTrue(url, url.startsWith(StubServer.baseUrl() + "/static/rank/index.html?memberId=" + userId));
         assertEquals(StubServer.baseUrl() + "/static/rank/detail.html?memberId=" + userId, rank.getStringExtra("RANK_DETAIL_URL"));
+
+        // the screen's title bar shows the title it was opened with; the page then sets its own bar
+        WebviewActivity web = page.get();
+        TextView title = web.findViewById(R.id.title_tv_title);
+        assertEquals(View.VISIBLE, web.findViewById(R.id.header_view).getVisibility());
+        assertEquals(rank.getStringExtra("DEFAULT_TITLE"), title.getText().toString());
+        JsBridge bridge = (JsBridge) shadowOf(pageView(web.getWindow().getDecorView())).getJavascriptInterface("WebViewBridge");
+        JsonObject bar = new JsonObject();
+        bar.addProperty("method", "setNavigationBar");
+        bar.addProperty("params", "{\"visible\":true,\"back\":false,\"title\":\"本周排名\",\"btns\":[{\"title\":\"刷新\",\"action\":\"freshPage\",\"type\":2}]}");
+        assertEquals(0, call(bridge, bar.toString()).get("code").getAsInt());
+        MeTab.settle();
+        assertEquals("本周排名", title.getText().toString());
+        assertEquals(View.GONE, web.findViewById(R.id.title_tv_back).getVisibility());
+        ViewGroup menu = web.findViewById(R.id.btn_container);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertEquals(1, menu.getChildCount());
     }
 }
