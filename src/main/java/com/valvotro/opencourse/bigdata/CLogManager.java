@@ -16,6 +16,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.CorrectTimeGateWayMapper;
 import com.valvotro.opencourse.entity.EventPage;
+import com.syverex.la.framework.env.EnvManager;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.ResultVerify;
 import com.valvotro.opencourse.ui.MstApplication;
@@ -128,7 +129,7 @@ public class CLogManager {
                 params.addBodyParameter("sn", "kklapp");
                 params.addBodyParameter("log", result);
                 params.addHeader("User-Agent", Tools.getUserAgent());
-                H.httpSendExportWithOutToken(HttpRequest.HttpMethod.POST, "https://clog.example", params, new H.CallBack() {
+                H.httpSendExportWithOutToken(HttpRequest.HttpMethod.POST, EnvManager.getEnv().getLogUrl(), params, new H.CallBack() {
                     @Override
                     public void onResult(boolean getDataSuccess, String jsonData, String errMsg) {
                         isUploading = false;
