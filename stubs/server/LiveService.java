@@ -2,7 +2,9 @@
 // of the data folder (the lives with their state, streams, questions and teachers' recommendations,
 // and per member and lesson what the member did in the room): the lives on sale (03014), live info with the pull streams of
 // each definition (03010), entering the room and the IM parameters (03011, 03012), the chat report
-// (03020), the live commodity's detail (course.CommodityFacade.getLiveCommodityDetail), questions to the teacher within the lesson's limit (03030), answers to the teacher's
+// (03020), the live commodity's detail (course.CommodityFacade.getLiveCommodityDetail), an order of a
+// live (11001 through OldCourseService: a free live signs up, a paid one stays unpaid) and leaving a
+// free live not yet started (course.LivePublicCourseFacade.cancelSign), questions to the teacher within the lesson's limit (03030), answers to the teacher's
 // questions (03031), adding courses to the study list (03017), the lesson's summary or an order of a
 // recommended course (03019, an order stays unpaid) and the progress of watching (05026). Writes
 // change only the in-memory copy of one start.
@@ -52,6 +54,64 @@ class LiveService {
             throw new Refusal("LIVE_NOT_FOUND", "直播不存在");
         }
         return live;
+    }
+
+    /** The live sold under a commodity id, or null when that commodity is no live. */
+    static JsonObject ofCommodity(Call call, String commodityId) {
+        return StubData.find(store(call.data).getAsJsonArray("lives"), "commodityId", commodityId);
+    }
+
+    private static boolean boughtBy(JsonObject live, String memberId) {
+        for (JsonElement e : live.getAsJsonArray("buyers")) {
+            if (e.getAsString().equals(memberId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An order of a live (11001): a free live signs the member up at once (order status 3); a paid
+     * one makes an unpaid order (status 1) in the member's order list.
+     */
+    static JsonElement order(Call call, JsonObject member, JsonObject live) {
+        String memberId = Call.str(member, "memberId");
+        String price = String.format(java.util.Locale.US, "%.2f", live.get("price").getAsDouble());
+        JsonObject made = new JsonObject();
+        synchronized (call.data) {
+            if (boughtBy(live, memberId)) {
+                throw new Refusal("11001001", "已购买该课程");
+            }
+            if (live.get("price").getAsDouble() == 0) {
+                live.getAsJsonArray("buyers").add(Long.parseLong(memberId));
+                made.addProperty("orderNo", "");
+                made.addProperty("orderStatus", 3);
+            } else {
+                JsonArray orders = PersonalService.listOf(call, "orders", member);
+                JsonObject order = new JsonObject();
+                order.addProperty("orderNo", "O" + memberId + "-" + (orders.size() + 1));
+                order.addProperty("orderStatus", 1);
+                order.addProperty("totalPrice", price);
+                order.addProperty("playType", PersonalService.intOf(call.str("payType"), 1));
+                order.addProperty("channel", 1);
+                order.addProperty("commodityId", Call.str(live, "commodityId"));
+                order.addProperty("orderCreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new Date()));
+                JsonArray courseList = new JsonArray();
+                JsonObject item = new JsonObject();
+                item.addProperty("courseName", Call.str(live, "liveName"));
+                item.addProperty("coursePrice", price);
+                item.addProperty("lessionCount", 1);
+                courseList.add(item);
+                order.add("courseList", courseList);
+                orders.add(order);
+                made.addProperty("orderNo", Call.str(order, "orderNo"));
+                made.addProperty("orderStatus", 1);
+            }
+        }
+        made.addProperty("totalPrice", price);
+        made.addProperty("totalCount", 1);
+        made.addProperty("commodityName", Call.str(live, "liveName"));
+        return made;
     }
 
     /** What the member did in the room of this lesson (created empty). */
@@ -444,6 +504,30 @@ class LiveService {
                 d.addProperty("accessToken", bought ? "l" + Call.str(live, "lessonId") : "");
                 d.addProperty("liveRemindTime", Math.max(0, live.get("startDate").getAsLong() - System.currentTimeMillis()));
                 return d;
+            }
+        });
+        methods.put("course.LivePublicCourseFacade.cancelSign", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                // the member leaves a free live that has not started; a paid or started one stays
+                JsonObject m = call.member("memberId");
+                JsonObject live = ofCommodity(call, call.str("commodityId"));
+                if (live == null) {
+                    throw new Refusal("COMMODITY_NOT_FOUND", "课程不存在");
+                }
+                synchronized (call.data) {
+                    if (live.get("price").getAsDouble() != 0 || live.get("liveStatus").getAsInt() != 1) {
+                        throw new Refusal("CANCEL_NOT_ALLOWED", "该直播不能取消报名");
+                    }
+                    JsonArray buyers = live.getAsJsonArray("buyers");
+                    for (int i = 0; i < buyers.size(); i++) {
+                        if (buyers.get(i).getAsString().equals(Call.str(m, "memberId"))) {
+                            buyers.remove(i);
+                            return null;
+                        }
+                    }
+                }
+                throw new Refusal("NOT_SIGNED", "尚未报名该直播");
             }
         });
         codes.put("05026", new Handler() {

@@ -5,7 +5,7 @@
 // reported (05008) and read back (26001), a lesson marked watched (26002), the after-lesson test
 // prompt (14004: isPractice 3 while the lesson has a test the member has not taken, 2 once taken, 0
 // without a test), a course comment sent (03005)
-// and the course's comments listed with their replies and praises (03006, OldCommentService), an order made for a course (11001: unpaid, it joins the
+// and the course's comments listed with their replies and praises (03006, OldCommentService), an order made for a course or a live (11001: unpaid, it joins the
 // member's order list), and the stream lookup of a lesson's
 // video (/registry/home/route.do?stream=<lesson id>). What is sent is kept in memory for one start.
 package server;
@@ -236,6 +236,10 @@ class OldCourseService {
             @Override
             public JsonElement handle(Call call) {
                 JsonObject member = call.member("memberId");
+                JsonObject live = LiveService.ofCommodity(call, call.str("commodityId"));
+                if (live != null) {
+                    return LiveService.order(call, member, live);
+                }
                 JsonObject course = CourseService.course(call, call.str("commodityId"));
                 if (CourseService.bought(course, Call.str(member, "memberId"))) {
                     throw new Refusal("11001001", "已购买该课程");

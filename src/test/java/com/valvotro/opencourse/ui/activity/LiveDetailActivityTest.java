@@ -2,9 +2,11 @@ package com.valvotro.opencourse.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,16 +22,20 @@ import com.syverex.la.WithServer;
 import com.syverex.la.lesson.HasBuyedLessonsActivity;
 import com.syverex.la.lesson.HasBuyedLiveLessonFragment;
 import com.syverex.la.livepage.LiveActivity;
+import com.syverex.la.main.modules.push.DeepLinkRouter;
+import com.syverex.la.mix.PaymentCenterActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.LiveListEntity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 
+import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,15 +123,66 @@ public class LiveDetailActivityTest extends WithServer {
         more.performClick();
         LiveListActivity list = me.start(LiveListActivity.class, started(detail));
         final RecyclerView rows = list.findViewById(R.id.live_list_rv);
-        await(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2);
+        await(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 3);
         BaseQuickAdapter courses = (BaseQuickAdapter) rows.getAdapter();
-        assertEquals(2, courses.getData().size());
-        assertEquals("the latest live first", "801", ((LiveListEntity) courses.getData().get(0)).getId());
+        assertEquals(3, courses.getData().size());
+        assertEquals("the latest live first", "803", ((LiveListEntity) courses.getData().get(0)).getId());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 5000);
-        rows.findViewHolderForAdapterPosition(courses.getHeaderLayoutCount() + 1).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(courses.getHeaderLayoutCount() + 2).itemView.performClick();
         Intent next = started(list);
         assertEquals(LiveDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("802", next.getStringExtra("courseId"));
+    }
+
+    /** The member opens a live's detail as a push of it does. */
+    private LiveDetailActivity detailFromPush(String name, String password, String liveId) throws Exception {
+        me = MeTab.open(name, password);
+        return me.start(LiveDetailActivity.class, DeepLinkRouter.buildIntent(RuntimeEnvironment.getApplication(), "kkl://liveStreamDetail?id=" + liveId));
+    }
+
+    @Test
+    public void buyingALiveMakesAnUnpaidOrderAndOpensItsPayment() throws Exception {
+        final LiveDetailActivity detail = detailFromPush("demo03", "246810", "801");
+        final TextView buy = detail.findViewById(R.id.live_detail_buy_bt);
+        await(() -> detail.getString(R.string.immediately_buy).equals(buy.getText().toString()));
+        MeTab.drain(detail);
+        buy.performClick();
+        Intent pay = started(detail);
+        assertEquals(PaymentCenterActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("七年级数学直播：一元一次方程", pay.getStringExtra("commodityName"));
+        assertEquals("19.90", pay.getStringExtra("totalPrice"));
+        assertEquals(detail.getString(R.string.wait_pay), buy.getText().toString());
+        assertTrue(me.unpaidOrders().contains(pay.getStringExtra("orderNo")));
+
+        // the payment page's common questions open from the app's assets
+        PaymentCenterActivity payment = me.start(PaymentCenterActivity.class, pay);
+        payment.findViewById(R.id.tv_common_question).performClick();
+        Intent help = started(payment);
+        String url = help.getStringExtra("URL");
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        try (Scanner page = new Scanner(payment.getAssets().open(url.substring("file:///android_asset/".length())), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(page.next().contains(help.getStringExtra("DEFAULT_TITLE")));
+        }
+    }
+
+    @Test
+    public void aFreeLiveIsSignedUpForAndTheSignUpCancelled() throws Exception {
+        final LiveDetailActivity detail = detailFromPush("demo03", "246810", "803");
+        final TextView sign = detail.findViewById(R.id.live_detail_buy_bt);
+        await(() -> detail.getString(R.string.str_live_detail_free).equals(sign.getText().toString()));
+        sign.performClick();
+        await(() -> detail.getString(R.string.str_live_detail_free_cancel).equals(sign.getText().toString()));
+        assertEquals(detail.getString(R.string.str_live_detail_free_cancel), sign.getText().toString());
+
+        sign.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.dialog_right_btn).performClick();
+        await(() -> detail.getString(R.string.str_live_detail_free).equals(sign.getText().toString()));
+        assertEquals(detail.getString(R.string.str_live_detail_free), sign.getText().toString());
+        // the server let the member go: signing up works again
+        sign.performClick();
+        await(() -> detail.getString(R.string.str_live_detail_free_cancel).equals(sign.getText().toString()));
+        assertEquals(detail.getString(R.string.str_live_detail_free_cancel), sign.getText().toString());
     }
 }

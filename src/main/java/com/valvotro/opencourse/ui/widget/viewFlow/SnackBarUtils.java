@@ -84,7 +84,8 @@ public class SnackBarUtils {
         // 定义Snackbar
         Snackbar snackbar = Snackbar.make(view, messageResId, duration);
         // 设置SnackBar消息文字颜色
-        setSnackBarMessageTextColor(snackbar, Color.parseColor(""));
+        // The message text is white on the bar (an empty colour string threw on every call).
+        setSnackBarMessageTextColor(snackbar, Color.parseColor("#FFFFFF"));
         if (0 != buttonTextResId && null != onClickListener) {
             snackbar.setAction(buttonTextResId, onClickListener);
             if (0 == buttonTextColorResId) {
