@@ -242,8 +242,8 @@ public class RegisterFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_protocal:
-                Intent intent = WebviewActivity.builderForUrlWithTitle("file:///android_asset/kkl_user_protocal.html", "用户服务协议和隐私政策").buildIntent();
-                intent.putExtra("url", "file:///android_asset/kkl_user_protocal.html");
+                Intent intent = WebviewActivity.builderForUrlWithTitle("file:///android_asset/kkl_user_protocol.html", "用户服务协议和隐私政策").buildIntent();
+                intent.putExtra("url", "file:///android_asset/kkl_user_protocol.html");
                 intent.putExtra("type", 1);
                 intent.putExtra("title", "用户服务协议和隐私政策");
                 startActivity(intent);
