@@ -70,8 +70,8 @@ public class QqLinkTest extends WithServer {
         SelectSchoolGradeActivity schoolGrade = open(SelectSchoolGradeActivity.class, choose);
         pickSchool(schoolGrade, R.id.school, "东区", "示例第二中学");
         schoolGrade.findViewById(R.id.grade).performClick();
-        clickInDialog(schoolGrade, "select_grade", "Grade 7");
-        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        clickInDialog(schoolGrade, "select_grade", "初一");
+        clickInDialog(schoolGrade, "select_grade", "确定");
         schoolGrade.findViewById(R.id.next_bt).performClick();
         // the school does not cooperate: new or existing account? existing (the left button)
         View existing = null;
@@ -105,8 +105,8 @@ public class QqLinkTest extends WithServer {
         SelectSchoolGradeActivity schoolGrade = open(SelectSchoolGradeActivity.class, nextStarted(login));
         pickSchool(schoolGrade, R.id.school, "东区", "示例第二中学");
         schoolGrade.findViewById(R.id.grade).performClick();
-        clickInDialog(schoolGrade, "select_grade", "Grade 8");
-        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        clickInDialog(schoolGrade, "select_grade", "初二");
+        clickInDialog(schoolGrade, "select_grade", "确定");
         schoolGrade.findViewById(R.id.next_bt).performClick();
         // the school does not cooperate: a new user (the right button)
         View fresh = null;
@@ -142,8 +142,8 @@ public class QqLinkTest extends WithServer {
         SelectSchoolGradeActivity schoolGrade = open(SelectSchoolGradeActivity.class, nextStarted(login));
         pickSchool(schoolGrade, R.id.school, "东区", "示例第一中学");
         schoolGrade.findViewById(R.id.grade).performClick();
-        clickInDialog(schoolGrade, "select_grade", "Grade 7");
-        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        clickInDialog(schoolGrade, "select_grade", "初一");
+        clickInDialog(schoolGrade, "select_grade", "确定");
         schoolGrade.findViewById(R.id.next_bt).performClick();
         SelectClassNameActivity selectClass = open(SelectClassNameActivity.class, nextStarted(schoolGrade));
         selectClass.findViewById(R.id.clazz).performClick();

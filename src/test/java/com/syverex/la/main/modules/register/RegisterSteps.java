@@ -44,7 +44,7 @@ public class RegisterSteps {
     /** Taps the opener, then the province, city, district and school in its dialog, then Confirm. */
     public static void pickSchool(FragmentActivity screen, int openerId, String district, String school) throws InterruptedException {
         screen.findViewById(openerId).performClick();
-        for (String text : new String[] {"示例省", "示例市", district, school, "Confirm"}) {
+        for (String text : new String[] {"示例省", "示例市", district, school, "确定"}) {
             clickInDialog(screen, "select_school", text);
         }
     }

@@ -51,8 +51,8 @@ public class RegisterTest extends WithServer {
         // a school that does not cooperate: next routes to /main/register with its id and the grade
         pickSchool(schoolGrade, R.id.school, "东区", "示例第二中学");
         schoolGrade.findViewById(R.id.grade).performClick();
-        clickInDialog(schoolGrade, "select_grade", "Grade 8");
-        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        clickInDialog(schoolGrade, "select_grade", "初二");
+        clickInDialog(schoolGrade, "select_grade", "确定");
         schoolGrade.findViewById(R.id.next_bt).performClick();
         Intent routed = nextStarted(schoolGrade);
         assertEquals(RegisterActivity.class.getName(), routed.getComponent().getClassName());

@@ -41,8 +41,8 @@ public class SelectClassNameTest extends WithServer {
         SelectSchoolGradeActivity schoolGrade = screens.keep(Robolectric.buildActivity(SelectSchoolGradeActivity.class, nextStarted(login)).setup());
         pickSchool(schoolGrade, R.id.school, "东区", "示例第一中学");
         schoolGrade.findViewById(R.id.grade).performClick();
-        clickInDialog(schoolGrade, "select_grade", "Grade 7");
-        clickInDialog(schoolGrade, "select_grade", "Confirm");
+        clickInDialog(schoolGrade, "select_grade", "初一");
+        clickInDialog(schoolGrade, "select_grade", "确定");
         schoolGrade.findViewById(R.id.next_bt).performClick();
         Intent routed = nextStarted(schoolGrade);
         assertEquals(SelectClassNameActivity.class.getName(), routed.getComponent().getClassName());
