@@ -59,21 +59,26 @@ public class CidBindManagerTest extends WithServer {
         shadowOf(Looper.getMainLooper()).idle();
         splash.pause().stop().destroy();
         String cid = PushManager.getInstance().getClientid(app);
-        JsonObject bound = null;
-        for (int i = 0; i < 300 && bound == null; i++) {
-            idle(1);
-            for (JsonElement e : JsonParser.parseString(StubServer.reportedEvents("kkl_push_sdk")).getAsJsonArray()) {
-                JsonObject event = e.getAsJsonObject();
-                if (event.has("dev_id") && cid.equals(event.get("dev_id").getAsString())) {
-                    bound = event;
-                }
-            }
-        }
+        JsonObject bound = bindEvent("dev_id", cid);
         assertTrue("no bind event for client " + cid, bound != null);
         assertTrue(bound.toString(), userId.equals(bound.get("uid").getAsString()));
     }
 
-    private static void idle(int times) throws InterruptedException {
+    /** The kkl_push_sdk event whose field holds the value, once the tracker has sent it (null if it never comes). */
+    static JsonObject bindEvent(String field, String value) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            for (JsonElement e : JsonParser.parseString(StubServer.reportedEvents("kkl_push_sdk")).getAsJsonArray()) {
+                JsonObject event = e.getAsJsonObject();
+                if (event.has(field) && value.equals(event.get(field).getAsString())) {
+                    return event;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -1,15 +1,11 @@
 package com.syverex.la.lib.push_analyze.business;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.syverex.la.StartProgram;
 import com.syverex.la.WithServer;
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import server.StubServer;
 
 /** A24: logging in on the login screen binds the push client id to the member (PushBinder); the bind reaches the tracking server when the member leaves the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +42,7 @@ public class PushBinderTest extends WithServer {
     @Test
     public void loggingInOnTheLoginScreenBindsThePushClientId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        idle(20);
+        CidBindManagerTest.idle(20);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3c9e1b7a5d2f4086");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         ((EditText) login.get().findViewById(R.id.login_account_number_et)).setText("demo02");
@@ -57,24 +52,8 @@ public class PushBinderTest extends WithServer {
         String userId = UserSession.getInstance().getUserId();
         login.pause().stop().destroy();
         String cid = PushManager.getInstance().getClientid(app);
-        JsonObject bound = null;
-        for (int i = 0; i < 300 && bound == null; i++) {
-            idle(1);
-            for (JsonElement e : JsonParser.parseString(StubServer.reportedEvents("kkl_push_sdk")).getAsJsonArray()) {
-                JsonObject event = e.getAsJsonObject();
-                if (event.has("uid") && userId.equals(event.get("uid").getAsString())) {
-                    bound = event;
-                }
-            }
-        }
+        JsonObject bound = CidBindManagerTest.bindEvent("uid", userId);
         assertTrue("no bind event for member " + userId, bound != null);
         assertTrue(bound.toString(), cid.equals(bound.get("dev_id").getAsString()));
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }
