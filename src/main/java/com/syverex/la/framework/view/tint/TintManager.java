@@ -1,12 +1,14 @@
 package com.syverex.la.framework.view.tint;
 
 import android.app.Activity;
+import android.os.Build;
 import android.support.annotation.ColorInt;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 /**
@@ -76,6 +78,23 @@ public class TintManager {
             params.gravity = Gravity.TOP;
             tintView.setLayoutParams(params);
             tintView.setVisibility(View.GONE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // as tall as the status bar the window really has once it is shown (none: no strip)
+                tintView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        WindowInsets insets = v.getRootWindowInsets();
+                        if (insets != null) {
+                            v.getLayoutParams().height = insets.getSystemWindowInsetTop();
+                            v.requestLayout();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                    }
+                });
+            }
             decor.addView(tintView);
         }
         return tintView;
