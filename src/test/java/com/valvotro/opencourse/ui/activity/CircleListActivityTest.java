@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.FragmentTabHost;
@@ -246,9 +247,18 @@ public class CircleListActivityTest extends WithServer {
         return null;
     }
 
-    /** The phone's gallery: the one photo on the phone. */
+    /** The phone's gallery: the one photo on the phone (none while photo is null), and the file:// URIs handed to another app, scanned into content URIs as the platform asks. */
     public static class Gallery extends ContentProvider {
-        static String photo;
+        public static String photo;
+        public static String scanned;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = arg;
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
 
         @Override
         public boolean onCreate() {
@@ -257,6 +267,9 @@ public class CircleListActivityTest extends WithServer {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (photo == null) {
+                return null;
+            }
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             c.addRow(new Object[]{photo});
             return c;

@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +19,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.ui.activity.CircleListActivityTest.Gallery;
 import com.valvotro.opencourse.ui.activity.CropPhotoActivity;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
 import com.valvotro.opencourse.ui.activity.MultiImageSelectorActivity;
@@ -116,63 +112,22 @@ public class PersonInformationFragmentTest extends WithServer {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
+        Gallery.photo = null;
+        Gallery.scanned = null;
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         GridView cells = grid(MeTab.layOut(picker.findViewById(android.R.id.content)));
         cells.performItemClick(cells.getChildAt(0), 0, 0);
         Intent capture = MeTab.nextStarted(picker);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // the app hands the camera a file:// URI, which throws FileUriExposedException from target SDK 24 (N) on
-        assertNotNull(MediaStand.scanned);
+        assertNotNull(Gallery.scanned);
         assertTrue(picker.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N);
 
         // the camera writes the picture and answers OK
-        Files.write(new File(MediaStand.scanned).toPath(), new byte[] {1, 2, 3});
+        Files.write(new File(Gallery.scanned).toPath(), new byte[] {1, 2, 3});
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
         Intent crop = MeTab.nextStarted(picker);
         assertEquals(CropPhotoActivity.class.getName(), crop.getComponent().getClassName());
-        assertEquals(MediaStand.scanned, crop.getStringExtra("MEMBER_CROP_PHOTO"));
-    }
-
-    /** The device's media store as the platform asks it: a file:// URI handed to another app is scanned into a content URI. */
-    public static class MediaStand extends ContentProvider {
-        static String scanned;
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            scanned = arg;
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
+        assertEquals(Gallery.scanned, crop.getStringExtra("MEMBER_CROP_PHOTO"));
     }
 }
