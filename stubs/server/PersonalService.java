@@ -796,10 +796,27 @@ class PersonalService {
         codes.put("03004", new Handler() {
             @Override
             public JsonElement handle(Call call) {
-                // the grades and subjects of the member's bought courses, and the conditions
+                // the grades and subjects of the member's bought courses, or with no member those
+                // of the catalogue's courses (as 03003 lists them), and the conditions
+                JsonArray courses = new JsonArray();
+                if (call.str("memberId").length() > 0) {
+                    courses = listOf(call, "boughtCourses", call.member("memberId"));
+                } else {
+                    HomeService.HomeData d = HomeService.of(call.data);
+                    for (JsonElement e : d.list(d.home, "courses")) {
+                        JsonObject c = e.getAsJsonObject();
+                        JsonObject g = StubData.find(call.data.grades, "termId", Call.str(c, "termId"));
+                        JsonObject row = new JsonObject();
+                        row.addProperty("grade", Call.str(c, "termId"));
+                        row.addProperty("gradeName", Call.str(g, "termName"));
+                        row.addProperty("subjectId", Call.str(c, "subjectId"));
+                        row.addProperty("subjectName", Call.str(StubData.find(g.getAsJsonArray("subjects"), "id", Call.str(c, "subjectId")), "name"));
+                        courses.add(row);
+                    }
+                }
                 JsonObject grades = new JsonObject();
                 JsonArray list = new JsonArray();
-                for (JsonElement e : listOf(call, "boughtCourses", call.member("memberId"))) {
+                for (JsonElement e : courses) {
                     JsonObject c = e.getAsJsonObject();
                     String gradeId = Call.str(c, "grade");
                     if (!grades.has(gradeId)) {

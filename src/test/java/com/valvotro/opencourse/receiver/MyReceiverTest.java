@@ -1,6 +1,7 @@
 package com.valvotro.opencourse.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * C46/B43/B47: a tapped XG push notification opens the all-courses page in its host, which lists the catalogue most
@@ -86,7 +88,8 @@ public class MyReceiverTest extends WithServer {
         assertEquals(AllCourseFragment.class.getName(), opened.getStringExtra(UniversalActivity.FNAME));
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        RecyclerView list = show(UniversalActivity.class, opened).findViewById(R.id.all_course_rv);
+        Activity all = show(UniversalActivity.class, opened);
+        RecyclerView list = all.findViewById(R.id.all_course_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(8, list.getAdapter().getItemCount());
         list.measure(0, 0);
@@ -112,6 +115,30 @@ public class MyReceiverTest extends WithServer {
         assertEquals("《春》精读", title.getText().toString());
         assertEquals(page.getString(R.string.str_tab_lesson, 3), ((TextView) page.findViewById(R.id.tv_tab_lesson)).getText().toString());
         assertEquals(page.getString(R.string.str_course_price, 99.0), ((TextView) page.findViewById(R.id.tv_course_price)).getText().toString());
+
+        // the grade filter opens (a tap before the grades and subjects have come only asks for them again) and lists the
+        // catalogue's grades and subjects; 八年级 物理 narrows the list to its course
+        waitFor(() -> {
+            if (shadowOf(app).getLatestPopupWindow() == null) {
+                all.findViewById(R.id.sort_subject).performClick();
+            }
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        assertNotEquals(app.getString(R.string.activity_onResult_error), ShadowToast.getTextOfLatestToast());
+        View filters = shadowOf(app).getLatestPopupWindow().getContentView();
+        ListView grades = filters.findViewById(R.id.pop_course_filter_grade_lv);
+        assertEquals(2, grades.getAdapter().getCount());
+        TextView eighth = grades.getAdapter().getView(1, null, grades).findViewById(R.id.item_course_filter_grade_name_tv);
+        assertEquals("八年级", eighth.getText().toString());
+        eighth.performClick();
+        ListView subjects = filters.findViewById(R.id.pop_course_subjects_lv);
+        TextView physics = subjects.getAdapter().getView(0, null, subjects).findViewById(R.id.item_course_filter_subjects_name_tv);
+        assertEquals("物理", physics.getText().toString());
+        physics.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("长度和时间的测量", ((TextView) list.getChildAt(0).findViewById(R.id.item_my_favorites_course_name_tv)).getText().toString());
     }
 
     /** B44: the all-courses page's search finds the catalogue's courses by name and keeps the words searched. */
@@ -129,9 +156,10 @@ public class MyReceiverTest extends WithServer {
         assertEquals(SearchResultFragment.class.getName(), result.getStringExtra(UniversalActivity.FNAME));
 
         ListView found = show(CustomTitleActivity.class, result).findViewById(R.id.listView);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
-        assertEquals(1, found.getAdapter().getCount());
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > found.getFooterViewsCount());
+        assertEquals(1, found.getAdapter().getCount() - found.getFooterViewsCount());
         assertEquals("《春》精读", ((CourseItemEntity) found.getAdapter().getItem(0)).name);
+        assertNotEquals(app.getString(R.string.activity_onResult_error), ShadowToast.getTextOfLatestToast());
 
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, found.getAdapter().getItemId(0));
         shadowOf(Looper.getMainLooper()).idle();

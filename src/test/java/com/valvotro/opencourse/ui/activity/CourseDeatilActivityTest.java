@@ -3,6 +3,7 @@ package com.valvotro.opencourse.ui.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,7 @@ public class CourseDeatilActivityTest extends WithServer {
         MeTab.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(Arrays.asList("《春》精读", "第1课 朗读与感知", "第2课 品味语言", "第3课 写作手法"),
                 MeTab.texts(MeTab.layOut(list), new ArrayList<>()));
+        assertNotEquals(page.getString(R.string.activity_onResult_error), ShadowToast.getTextOfLatestToast());
 
         // C39: a lesson picked there is downloaded on Wi-Fi by the older engine, from the stream host, to the phone
         ShadowConnectivityManager net = shadowOf((ConnectivityManager) lessons.getSystemService(Context.CONNECTIVITY_SERVICE));

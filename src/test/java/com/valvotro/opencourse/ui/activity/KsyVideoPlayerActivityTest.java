@@ -74,7 +74,7 @@ public class KsyVideoPlayerActivityTest extends WithServer {
         ((EditText) search.findViewById(R.id.cl_Search)).setText("春");
         search.findViewById(R.id.tv_searching).performClick();
         ListView found = me.show(CustomTitleActivity.class, MeTab.nextStarted(search)).findViewById(R.id.listView);
-        MeTab.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        MeTab.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > found.getFooterViewsCount());
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, found.getAdapter().getItemId(0));
         Activity detail = me.show(UniversalActivity.class, MeTab.started((Activity) found.getContext(), UniversalActivity.class));
         ExpandableListView lessons = ((PullToRefreshExpandableListView) detail.findViewById(R.id.expandableListView)).getRefreshableView();
