@@ -120,7 +120,12 @@ class OldPagesService {
                         r.addProperty("smlImg1Url", Call.str(c, "smlImg1Url"));
                         r.addProperty("teacherName", HomeService.teacherName(d, c));
                         r.addProperty("numOfLearned", c.get("numOfLearned").getAsInt());
-                        r.addProperty("courseBuyStatus", mine == null ? 0 : 3);
+                        // price and buy status as the course page (03002) gives them
+                        JsonObject sold = StubData.find(CourseService.courses(call.data), "commodityId", Call.str(c, "id"));
+                        if (sold != null) {
+                            r.addProperty("suggestedPrice", sold.get("suggestedPrice").getAsInt() + ".00");
+                        }
+                        r.addProperty("courseBuyStatus", sold != null && CourseService.bought(sold, CourseService.memberId(call)) ? 3 : 0);
                         r.addProperty("freeFlag", AccountService.flag(c, "containFree"));
                         hits.add(r);
                     }
@@ -304,6 +309,7 @@ class OldPagesService {
                         r.addProperty("grade", Call.str(c, "termId"));
                         r.addProperty("teacherName", HomeService.teacherName(d, c));
                         r.addProperty("lessionCount", c.get("lessionCount").getAsInt());
+                        r.addProperty("numOfLearned", c.get("numOfLearned").getAsInt());
                         rows.add(r);
                     }
                 }

@@ -139,6 +139,7 @@ public class P {
             entity.grade = item.path("grade").asText();
             entity.teacherName = item.path("teacherName").asText();
             entity.lessionCount = item.path("lessionCount").asInt();
+            entity.numOfLearned = item.path("numOfLearned").asInt();
             entity.vip = item.path("vip").asBoolean();
             return entity;
         });

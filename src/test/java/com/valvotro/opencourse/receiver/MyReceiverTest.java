@@ -21,6 +21,7 @@ import com.syverex.la.WithServer;
 import com.syverex.la.modules.download.PlayerDownloadService;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.valvotro.opencourse.R;
+import com.valvotro.opencourse.account.AccountManager;
 import com.valvotro.opencourse.entity.CourseItemEntity;
 import com.valvotro.opencourse.ui.activity.CourseDeatilActivity;
 import com.valvotro.opencourse.ui.activity.CustomTitleActivity;
@@ -67,6 +68,7 @@ public class MyReceiverTest extends WithServer {
             downloads.destroy();
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("search_history_cache", 0).edit().clear().commit();
+        AccountManager.setUserId(RuntimeEnvironment.getApplication(), "");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -141,11 +143,20 @@ public class MyReceiverTest extends WithServer {
         assertEquals("长度和时间的测量", ((TextView) list.getChildAt(0).findViewById(R.id.item_my_favorites_course_name_tv)).getText().toString());
     }
 
-    /** B44: the all-courses page's search finds the catalogue's courses by name and keeps the words searched. */
+    /**
+     * B44: the all-courses page (of demo01, kept as the older login keeps it) shows each course's price or the bought
+     * label, its search finds the catalogue's courses by name with their learners, keeps the words searched, and names
+     * the words that found nothing.
+     */
     @Test
     public void searchFromAllCoursesPageListsMatchesAndKeepsHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AccountManager.setUserId(app, "10001");
         Activity all = show(UniversalActivity.class, UniversalActivity.createIntent(app, "全部课程", AllCourseFragment.class.getName()));
+        RecyclerView courses = all.findViewById(R.id.all_course_rv);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
+        assertEquals(app.getString(R.string.str_buy), amountOf(courses, "《春》精读"));
+        assertEquals("79", amountOf(courses, "《济南的冬天》"));
         all.findViewById(R.id.btn_search).performClick();
         Intent input = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchInputFragment.class.getName(), input.getStringExtra(UniversalActivity.FNAME));
@@ -155,10 +166,13 @@ public class MyReceiverTest extends WithServer {
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchResultFragment.class.getName(), result.getStringExtra(UniversalActivity.FNAME));
 
-        ListView found = show(CustomTitleActivity.class, result).findViewById(R.id.listView);
+        Activity results = show(CustomTitleActivity.class, result);
+        assertEquals(View.GONE, results.findViewById(R.id.titlebar).getVisibility());
+        ListView found = results.findViewById(R.id.listView);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > found.getFooterViewsCount());
         assertEquals(1, found.getAdapter().getCount() - found.getFooterViewsCount());
         assertEquals("《春》精读", ((CourseItemEntity) found.getAdapter().getItem(0)).name);
+        assertEquals("学习人次：1520次", ((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.subject_comment)).getText().toString());
         assertNotEquals(app.getString(R.string.activity_onResult_error), ShadowToast.getTextOfLatestToast());
 
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, found.getAdapter().getItemId(0));
@@ -172,10 +186,32 @@ public class MyReceiverTest extends WithServer {
         View first = lessons.getExpandableListAdapter().getChildView(0, 0, false, null, lessons);
         assertEquals("第1课 朗读与感知", ((TextView) first.findViewById(R.id.lesson_name)).getText().toString());
 
-        ListView history = show(CustomTitleActivity.class, input).findViewById(R.id.listview);
+        Activity again = show(CustomTitleActivity.class, input);
+        ListView history = again.findViewById(R.id.listview);
         assertEquals(1, history.getAdapter().getCount());
         assertEquals("春", history.getAdapter().getItem(0));
+
+        ((EditText) again.findViewById(R.id.cl_Search)).setText("微积分");
+        again.findViewById(R.id.tv_searching).performClick();
+        Activity none = show(CustomTitleActivity.class, shadowOf(app).getNextStartedActivity());
+        View hint = none.findViewById(R.id.rl_nocontent);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        TextView sorry = none.findViewById(R.id.text1);
+        assertTrue(sorry.isShown());
+        assertTrue(sorry.getText().toString(), sorry.getText().toString().contains("“微积分”"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String amountOf(RecyclerView list, String course) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (course.equals(((TextView) row.itemView.findViewById(R.id.item_my_favorites_course_name_tv)).getText().toString())) {
+                return ((TextView) row.itemView.findViewById(R.id.item_my_favorites_amount_tv)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private <T extends Activity> Activity show(Class<T> type, Intent intent) {
