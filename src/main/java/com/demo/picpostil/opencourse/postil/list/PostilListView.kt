@@ -99,7 +99,7 @@ class PostilListView @JvmOverloads constructor(
             MODE_P_FUN -> {
                 setRightFunVisible(false)
                 setRightPostilVisible(true)
-                eventListener?.onDeleteModeChanged(false, false)
+                eventListener?.onDeleteModeChanged(true, false)
             }
             MODE_P_POSTIL -> {
                 needDelay = false
@@ -269,7 +269,7 @@ class PostilListView @JvmOverloads constructor(
             }
             postils.addAll(temp)
             val adapterP = findViewById<RecyclerView>(R.id.psLRvMsgList).adapter as? PostilAdapter
-            adapterP?.setNewData(postils)
+            adapterP?.setNewData(temp)
         }
     }
 
@@ -416,6 +416,7 @@ class PostilListView @JvmOverloads constructor(
     private fun unSelectAllItem(position: Int) {
         val adapterP = findViewById<RecyclerView>(R.id.psLRvMsgList).adapter as? PostilAdapter
         adapterP?.toggleDeleteAt(position)
+        toggleScrollListener(false)
     }
 
     /**
