@@ -32,13 +32,15 @@ public class PullToRefreshRecycleView extends PullToRefreshBase
 
   public void setPullRefreshEnabled(boolean enabled) {
     if (enabled) {
-      setMode(Mode.DISABLED);
+      Mode mode = getMode();
+      setMode(mode == Mode.PULL_FROM_END || mode == Mode.BOTH ? Mode.BOTH : Mode.PULL_FROM_START);
     }
   }
 
   public void setPullLoadEnabled(boolean enabled) {
     if (enabled) {
-      setMode(Mode.PULL_FROM_START);
+      Mode mode = getMode();
+      setMode(mode == Mode.PULL_FROM_START || mode == Mode.BOTH ? Mode.BOTH : Mode.PULL_FROM_END);
     }
   }
 
@@ -98,6 +100,9 @@ public class PullToRefreshRecycleView extends PullToRefreshBase
   @Override
   protected boolean isReadyForPullStart() {
     View firstChild = recyclerView.getChildAt(0);
+    if (firstChild == null) {
+      return true;
+    }
     int firstAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
     // Ready only when adapter position 0 is the first laid-out child and its top is not above the
     // list's top edge.
