@@ -199,6 +199,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<LessonsFragmentSubcomponentModule.LessonsFragmentSubcomponent.LessonsFragmentSubcomponentBuilder> lessonsInjectorFactory;
         private Provider<CommentsSubcomponents.CommentsSubcomponent.CommentsSubcomponentBuilder> commentFragmentProvider;
 
+        private CourseDetailsComponentImpl(CourseDetailsComponentBuilder courseDetailsComponentBuilder) {
+            initialize(courseDetailsComponentBuilder);
+        }
+
         /**
          * Subcomponent for one CommentsFragment. Its view and presenter bindings live as long as
          * this subcomponent does.
