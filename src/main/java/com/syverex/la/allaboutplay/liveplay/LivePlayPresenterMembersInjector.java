@@ -18,6 +18,13 @@ public final class LivePlayPresenterMembersInjector implements MembersInjector<L
 
   private Provider<LivePlayPreferences> livePlayManagerProvider;
 
+  public LivePlayPresenterMembersInjector(Provider<MediaPlayRepository> mediaPlayRepoProvider,
+      Provider<CourseLessonApi> downloadProvider, Provider<LivePlayPreferences> livePlayManagerProvider) {
+    this.mediaPlayRepoProvider = mediaPlayRepoProvider;
+    this.downloadProvider = downloadProvider;
+    this.livePlayManagerProvider = livePlayManagerProvider;
+  }
+
   @Override
   public void injectMembers(LivePlayPresenter instance) {
     injectFields(instance);
