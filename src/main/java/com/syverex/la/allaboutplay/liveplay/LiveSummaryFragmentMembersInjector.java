@@ -18,6 +18,13 @@ public final class LiveSummaryFragmentMembersInjector implements MembersInjector
 
   private Provider<LivePlayContract2.LivePlayPresenter> presenterProvider;
 
+  public LiveSummaryFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<LivePlayContract2.LivePlayPresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(LiveSummaryFragment instance) {
     injectFields(instance);
