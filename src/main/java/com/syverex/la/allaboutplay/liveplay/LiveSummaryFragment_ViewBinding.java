@@ -49,7 +49,27 @@ public class LiveSummaryFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    LiveSummaryFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.mContentView = null;
+    target.errorView = null;
+    target.studyTimeTv = null;
+    target.talkAmountTv = null;
+    target.askAmountTv = null;
+    target.rankingTv = null;
+    target.rightPercentTv = null;
+    target.rightAmountTv = null;
+    target.wrongAmountTv = null;
+    target.studyAmountTv = null;
+    target.questionLayout = null;
+    target.percentPb = null;
+    target.recommendLayout = null;
+    target.rcy = null;
+    target.addAll = null;
+    target.studyListTv = null;
+    target.systemOrTeacherTitleTv = null;
+    target.tryAgainBt = null;
   }
 }
