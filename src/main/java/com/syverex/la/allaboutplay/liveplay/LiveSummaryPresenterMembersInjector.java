@@ -11,6 +11,10 @@ import dagger.MembersInjector;
 public final class LiveSummaryPresenterMembersInjector implements MembersInjector<LivePlayPresenterImpl> {
   private Provider<LivePlayRepository> managerProvider;
 
+  public LiveSummaryPresenterMembersInjector(Provider<LivePlayRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(LivePlayPresenterImpl instance) {
     injectFields(instance);
