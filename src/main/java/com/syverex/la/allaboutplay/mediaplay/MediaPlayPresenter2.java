@@ -423,7 +423,7 @@ public class MediaPlayPresenter2 extends BasePresenter2<MediaPlayContract.MediaP
             Uri uri = Uri.parse(url);
             String query = uri.getQuery();
             if (query != null) {
-                if (!query.contains("&system=1")) {
+                if (!("&" + query).contains("&system=1")) {
                     url = url + "&system=1";
                 }
             } else {
@@ -492,6 +492,9 @@ public class MediaPlayPresenter2 extends BasePresenter2<MediaPlayContract.MediaP
 
     @Override
     public void reportPlayInfo(TokenHolder mdl) {
+        if (!(mdl instanceof LessonEntity)) {
+            return;
+        }
         LessonEntity lessonEntity= (LessonEntity) mdl;
         if (TextUtils.isEmpty(lessonEntity.getCourseId()) || TextUtils.isEmpty(lessonEntity.getLessonId())) {
             return;
