@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class MediaPlayRepositoryMembersInjector implements MembersInjector<MediaPlayRepository> {
   private Provider<AuthResourceRepository> authProvider;
 
+  public MediaPlayRepositoryMembersInjector(Provider<AuthResourceRepository> authProvider) {
+    this.authProvider = authProvider;
+  }
+
   @Override
   public void injectMembers(MediaPlayRepository instance) {
     injectFields(instance);
