@@ -72,12 +72,15 @@ public class LearningTestPresenter extends BasePresenter2<LearningTestContract.V
         this.previousLessonId = lessonId;
         // Cleared before the request so questions from an earlier load are never mixed in. The
         // list stays empty until the response arrives.
-        questions.clear();
+        synchronized (questions) {
+            questions.clear();
+        }
         mRepo.fetchQuestions(lessonId, timePoint, needThirdQuestions, createQuestionsCallback());
     }
 
     @NonNull
     private Repository.EmptyResultCallback<LearningTestListData> createQuestionsCallback() {
+        final String requestLessonId = previousLessonId;
         return new Repository.EmptyResultCallback<LearningTestListData>() {
             @Override
             public void onSuccess2(LearningTestListData data, Repository.ResultType type) {
@@ -87,8 +90,13 @@ public class LearningTestPresenter extends BasePresenter2<LearningTestContract.V
                     public void run() {
                         // A null response or null list leaves the question list empty, so later
                         // checks return early.
+                        if (!TextUtils.equals(requestLessonId, previousLessonId)) {
+                            return;
+                        }
                         if (data != null && data.questionList != null) {
-                            questions.addAll(data.questionList);
+                            synchronized (questions) {
+                                questions.addAll(data.questionList);
+                            }
                         }
                     }
                 });
@@ -179,10 +187,12 @@ public class LearningTestPresenter extends BasePresenter2<LearningTestContract.V
          */
         public List<LearningTestBeforeEntity> filterDueQuestions() {
             List<LearningTestBeforeEntity> dueQuestions = new ArrayList<>();
-            for (LearningTestBeforeEntity question : questions) {
-                if (!question.isDone && question.timePoint < timePoint) {
-                    question.isDone = true;
-                    dueQuestions.add(question);
+            synchronized (questions) {
+                for (LearningTestBeforeEntity question : questions) {
+                    if (!question.isDone && question.timePoint < timePoint) {
+                        question.isDone = true;
+                        dueQuestions.add(question);
+                    }
                 }
             }
             return dueQuestions;
