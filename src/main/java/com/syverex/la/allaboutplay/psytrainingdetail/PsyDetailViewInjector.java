@@ -8,6 +8,10 @@ public final class PsyDetailViewInjector implements MembersInjector<TrainingDeta
 {
     private Provider<PsyTrainingRepository> managerProvider;
     
+    public PsyDetailViewInjector(final Provider<PsyTrainingRepository> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+    
     @Override
     public final void injectMembers(final TrainingDetailPresenter o) {
         this.injectManager(o);
