@@ -8,6 +8,10 @@ public final class QuizPresenterInjector implements MembersInjector<QuizAnswerPr
 {
     private Provider<AnswerQuizManager> quizMgrProvider;
     
+    public QuizPresenterInjector(final Provider<AnswerQuizManager> quizMgrProvider) {
+        this.quizMgrProvider = quizMgrProvider;
+    }
+    
     @Override
     public final void injectMembers(final QuizAnswerPresenter o) {
         this.injectQuizMgr(o);
