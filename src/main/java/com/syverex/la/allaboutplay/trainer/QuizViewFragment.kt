@@ -68,6 +68,7 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
                     it.isChecked = false
                     it.isEnabled = false
                 }
+        if (view.id != R.id.viewAnswer) this.view!!.findViewById<RadioButton>(R.id.viewAnswer).isEnabled = false
         val answer = when (view.id) {
             R.id.answerA -> "A"
             R.id.answerB -> "B"
