@@ -71,8 +71,8 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
             if (parent instanceof ViewGroup) {
                 ((ViewGroup)parent).removeView(this.webView);
             }
-            this.webView.destroy();
             this.webView.removeAllViews();
+            this.webView.destroy();
         }
         super.onDestroy();
     }
