@@ -216,8 +216,10 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
             if (camera != null) {
                 // Unregistering and clearing the holder makes startPreview fetch and register it
                 // again before the next open.
-                surfaceHolder.removeCallback(this);
-                surfaceHolder = null;
+                if (surfaceHolder != null) {
+                    surfaceHolder.removeCallback(this);
+                    surfaceHolder = null;
+                }
                 camera.stopPreview();
                 camera.release();
                 camera = null;
@@ -270,15 +272,14 @@ public abstract class CameraRecorderBaseActivity extends MstNewBaseViewActivity
     }
 
     public void applyFlashMode() {
-        // Only ever sets FLASH_MODE_ON. With flashOn false, the camera's current mode is left as
-        // it is.
-        if (camera == null || !flashOn) {
+        // Sets FLASH_MODE_ON or FLASH_MODE_OFF to match flashOn.
+        if (camera == null) {
             return;
         }
 
         try {
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+            parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(parameters);
         } catch (RuntimeException ex) {
             CameraLogHolder.LOG.logThrowable(ex);
