@@ -121,9 +121,9 @@ public class CameraUtils {
     int retVal = coordinate;
     if (Math.abs(coordinate) + delta / 2 > 1000) {
       if (coordinate > 0) {
-        retVal = 1000 - delta / 2;
+        retVal = 1000 - delta;
       } else {
-        retVal = delta / 2 - 1000;
+        retVal = -1000;
       }
     } else {
       retVal = coordinate - delta / 2;
@@ -165,7 +165,7 @@ public class CameraUtils {
     Camera.CameraInfo info = new Camera.CameraInfo();
     Camera.getCameraInfo(cameraId, info);
     int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-    int degrees = (45 + rotation) / 90 * 90;
+    int degrees = rotation * 90;
 
     // The modulo keeps the rotation within 0..359.
     parameter.setRotation((info.orientation + degrees) % 360);
