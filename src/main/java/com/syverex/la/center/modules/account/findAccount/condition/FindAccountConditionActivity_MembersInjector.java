@@ -19,6 +19,13 @@ public final class FindAccountConditionActivity_MembersInjector implements Membe
 
   private Provider<FindAccountConditionContract.Presenter> presenterProvider;
 
+  public FindAccountConditionActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjectorProvider,
+      Provider<FindAccountConditionContract.Presenter> presenterProvider) {
+    this.dispatchingFragmentInjectorProvider = dispatchingFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(FindAccountConditionActivity instance) {
     injectFields(instance);
