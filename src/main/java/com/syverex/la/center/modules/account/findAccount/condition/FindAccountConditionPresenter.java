@@ -172,6 +172,8 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
             ToastUtil.show(AppContext.getString2(R.string.please_choose_grade_first));
             return;
         }
+        final String classSchoolId = schoolId;
+        final String classGradeKey = gradeEntity.getKey();
         submitTask(new BaseProgressCallback() {
             @Override
             public Object onBackground() {
@@ -180,8 +182,8 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
 
             public HttpResponse3<List<ClassEntity>> loadClasses() {
                 // The grade key came from String.valueOf of an Integer, so parseInt reads it back.
-                // Fields are read when the task runs, not when it is submitted.
-                return mClassManager.fetchClasses(schoolId, Integer.parseInt(gradeEntity.getKey()));
+                // School and grade are captured when the task is submitted, not when it runs.
+                return mClassManager.fetchClasses(classSchoolId, Integer.parseInt(classGradeKey));
             }
 
             @Override
@@ -224,6 +226,9 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
         if (!validateInput(studentName)) {
             return;
         }
+        final String searchSchoolId = schoolId;
+        final String searchGradeKey = gradeEntity.getKey();
+        final String searchClassKey = classEntity.getKey();
         submitTask(new BaseProgressCallback() {
             @Override
             public Object onBackground() {
@@ -237,11 +242,11 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
             }
 
             public HttpResponse3<AccountEntity> loadAccount() {
-                // validateInput ensured that grade and class were non-null at submission. Here
-                // they are read again when the task runs.
-                return mFindAccountConditionManager.searchAccounts(schoolId,
-                        gradeEntity.getKey(),
-                        classEntity.getKey(),
+                // validateInput ensured that grade and class were non-null at submission. Their
+                // keys were captured then and are used here.
+                return mFindAccountConditionManager.searchAccounts(searchSchoolId,
+                        searchGradeKey,
+                        searchClassKey,
                         studentName);
             }
 
