@@ -18,6 +18,13 @@ public final class ModifyLoginNameActivity_MembersInjector implements MembersInj
 
   private Provider<LoginNameContract.Presenter> presenterProvider;
 
+  public ModifyLoginNameActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<LoginNameContract.Presenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(ModifyLoginNameActivity instance) {
     injectActivity(instance);
