@@ -8,7 +8,12 @@ import javax.inject.Provider;
  * Sets mModifyLoginNameManager on a presenter that already exists, taking it from managerProvider.
  */
 public final class ModifyLoginNamePresenter_MembersInjector implements MembersInjector<ModifyLoginNamePresenter> {
-  private Provider<ModifyLoginNameManager> managerProvider;
+  private final Provider<ModifyLoginNameManager> managerProvider;
+
+  public ModifyLoginNamePresenter_MembersInjector(
+      Provider<ModifyLoginNameManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
 
   @Override
   public void injectMembers(ModifyLoginNamePresenter instance) {
