@@ -18,6 +18,13 @@ public final class ModifyLoginPwdActivity_MembersInjector implements MembersInje
 
   private Provider<LoginPwdContract.Presenter> presenterProvider;
 
+  public ModifyLoginPwdActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<LoginPwdContract.Presenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(ModifyLoginPwdActivity instance) {
     injectActivity(instance);
