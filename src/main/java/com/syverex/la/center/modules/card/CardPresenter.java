@@ -140,7 +140,7 @@ public class CardPresenter extends BasePresenter2<CardContract.CardView> impleme
         }
         if (TextUtils.isEmpty(AccountManager.getAreaName(context)) && !TextUtils.isEmpty(entity.provinceName)) {
             // Joins the three names with no separator, so "A", "B" and "C" give "ABC".
-            AccountManager.setAreaName(context, entity.provinceName + entity.cityName + entity.countyName);
+            AccountManager.setAreaName(context, entity.provinceName + (entity.cityName == null ? "" : entity.cityName) + (entity.countyName == null ? "" : entity.countyName));
         }
         if (!TextUtils.isEmpty(entity.provinceId)) {
             AccountManager.setCardProvince(context, entity.provinceId);
