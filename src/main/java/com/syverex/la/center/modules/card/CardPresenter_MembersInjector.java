@@ -18,6 +18,17 @@ public final class CardPresenter_MembersInjector implements MembersInjector<Card
 
   private Provider<Context> contextProvider;
 
+  public CardPresenter_MembersInjector(
+      Provider<CardListRequest> cardManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<AppStatusManager> statManagerProvider,
+      Provider<Context> contextProvider) {
+    this.cardManagerProvider = cardManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.statManagerProvider = statManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(CardPresenter instance) {
     injectFields(instance);
