@@ -3,6 +3,7 @@ package com.syverex.la.center.modules.task;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 
 import com.airbnb.lottie.LottieImageAsset;
 import com.bumptech.glide.Glide;
@@ -15,6 +16,7 @@ import com.syverex.la.kernal.mvp.EmptyView;
 import com.syverex.la.kernal.task.pool.TaskBuilder;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -40,7 +42,7 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
     private GameCardEntity gameCard;
     private Bitmap cardBitmap;
     /**
-     * Prevents a second card image load while one is pending. Only a successful load clears it.
+     * Prevents a second card image load while one is pending. A finished or failed load clears it.
      */
     private boolean loadingCard;
 
@@ -135,12 +137,10 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
 
     @Override
     public Bitmap createBitmap(Context context, LottieImageAsset asset) {
-        // Every call for this asset recycles and drops the cached card bitmap before deciding
-        // whether to start a new load.
+        // A cached card bitmap is returned as is; otherwise a new load may be started.
         if ("img_0.png".equals(asset.getFileName())) {
             if (cardBitmap != null) {
-                cardBitmap.recycle();
-                cardBitmap = null;
+                return cardBitmap;
             }
             // A load starts only when a card has been fetched and no other load is in flight.
             if (getGameCard() != null && !loadingCard && cardBitmap == null) {
@@ -152,6 +152,12 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
                         // Stores a mutable copy so the presenter owns a bitmap it can recycle
                         // without touching the resource Glide delivered.
                         cardBitmap = resource.copy(resource.getConfig(), true);
+                        loadingCard = false;
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         loadingCard = false;
                     }
                 });
@@ -185,11 +191,20 @@ public class GameCardPresenter extends BasePresenter2<PickCardContract.View2> im
     }
 
     private Bitmap decodeAsset(Context context, String fileName, int width, int height) {
+        InputStream in = null;
         try {
-            return BitmapFactory.decodeStream(context.getAssets().open(fileName), null, new BitmapFactory.Options());
+            in = context.getAssets().open(fileName);
+            return BitmapFactory.decodeStream(in, null, new BitmapFactory.Options());
         } catch (IOException e) {
             // A missing or unreadable asset yields null instead of an exception.
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
