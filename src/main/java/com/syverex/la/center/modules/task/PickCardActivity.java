@@ -129,6 +129,7 @@ public class PickCardActivity extends MstNewBaseViewActivity implements PickCard
     private void playPickAnimation() {
         mPickedCardLav.setVisibility(View.INVISIBLE);
         mCardRollLav.setVisibility(View.VISIBLE);
+        mCardRollLav.removeAllAnimatorListeners();
         mCardRollLav.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
