@@ -18,6 +18,14 @@ public final class PickCardActivity_MembersInjector implements MembersInjector {
 
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public static PickCardActivity_MembersInjector create(Provider<PickCardContract.Presenter> presenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        PickCardActivity_MembersInjector injector = new PickCardActivity_MembersInjector();
+        injector.presenterProvider = presenterProvider;
+        injector.fragmentInjectorProvider = fragmentInjectorProvider;
+        return injector;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         inject((PickCardActivity) instance);
