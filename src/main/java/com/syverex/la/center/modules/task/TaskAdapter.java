@@ -93,10 +93,10 @@ public class TaskAdapter extends BaseQuickAdapter<TaskCenterEntity.ListBean, Tas
         // Stays at 100 when the target is zero, so a task without a target shows as full.
         int progress = 100;
         if (item.getEventType() == TaskEventType.Duration.getEventType()) {
-            // For targets of 100 or more, the target is divided first so learnTime is never
-            // multiplied by 100. Example: 1500 of 3000 gives 1500 / 30 = 50.
+            // For targets of 100 or more, learnTime * 100 is taken in long so it cannot
+            // overflow. Example: 1500 of 3000 gives 150000 / 3000 = 50.
             if ((item.getPlayTime() / 100) != 0) {
-                progress = item.getLearnTime() / (item.getPlayTime() / 100);
+                progress = (int) ((long) item.getLearnTime() * 100 / item.getPlayTime());
             } else if (item.getPlayTime() != 0) {
                 progress = item.getLearnTime() * 100 / item.getPlayTime();
             }
