@@ -45,8 +45,7 @@ constructor(iView: CircleContract.CircleListView
     private var hasMore: Boolean = false
     private var noMoreToastShown = false
 
-    // -1 means points are not fetched yet; after the first fetch the value is reused and not
-    // refreshed.
+    // -1 means points are not fetched yet; the value is reused until an unlock clears it.
     private var myPoints = -1
 
     private var lastTopicId = ""
@@ -124,6 +123,7 @@ constructor(iView: CircleContract.CircleListView
                     // Once this is set, onItemClick skips the point hint for this topic and opens
                     // the detail page directly.
                     topicList[position].deductedPoint = true//已扣除积分
+                    myPoints = -1
                     view.jumpToDetailActivity(position)
                 }
             }
@@ -238,8 +238,8 @@ constructor(iView: CircleContract.CircleListView
                 return
             }
             if (!bean.deductedPoint) {
-                // The points are fetched only once. Later clicks show the hint with the cached
-                // value.
+                // The points are fetched when not cached. Later clicks show the hint with the
+                // cached value.
                 if (myPoints != -1) {
                     //showHintDialog
                     view.showPointHint(position, myPoints)
@@ -290,7 +290,6 @@ constructor(iView: CircleContract.CircleListView
         // A refresh resets the end-of-list state. A load-more past the end shows the toast once
         // per refresh cycle and sends no request.
         if (!loadMore) {
-            hasMore = false
             noMoreToastShown = false
         } else {
             if (hasMore) {
@@ -354,6 +353,7 @@ constructor(iView: CircleContract.CircleListView
         }
         if (!isLoadMore) {
             topicList.clear()
+            hasMore = false
             // Type 2 gets a header item at index 0, and type 1 has none. Any other type closes the
             // page before the list is touched further.
             if (circleData!!.circleType == 2) {
