@@ -167,6 +167,8 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
                 mBuyBtn.setText(R.string.immediately_buy);
             }
         } else if (course.commodityStatus == 2) {
+            mBuyBtn.setVisibility(VISIBLE);
+            mCacheBtn.setVisibility(GONE);
             mBuyBtn.setBackgroundColor(0xFF666666);
             mBuyBtn.setClickable(false);
             mBuyBtn.setText(R.string.str_course_under_line);
