@@ -377,6 +377,9 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
         super.onCreate(savedInstanceState);
         // mediaPlayHelper is only assigned in afterViewBind, so this step depends on that having
         // run first.
+        if (mediaPlayHelper == null) {
+            return;
+        }
         requestDetails(false);
         mediaPlayHelper.startDownload();
     }
@@ -711,7 +714,9 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
         if (mViewPager != null) {
             mViewPager.clearOnPageChangeListeners();
         }
-        mediaPlayHelper.stopDownload();
+        if (mediaPlayHelper != null) {
+            mediaPlayHelper.stopDownload();
+        }
         // Cancels pending tasks registered under the Repository class's simple name.
         TaskFacade.cancel(Repository.class.getSimpleName());
     }
