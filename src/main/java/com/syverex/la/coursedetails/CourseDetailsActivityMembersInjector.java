@@ -25,6 +25,17 @@ public final class CourseDetailsActivityMembersInjector implements MembersInject
 
   private Provider<CommentContract.Presenter> commentPresenterProvider;
 
+  public CourseDetailsActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<CourseDetailsContract.Presenter> presenterProvider,
+      Provider<LearningTestContract.Presenter> courseLearnPresenterProvider,
+      Provider<CommentContract.Presenter> commentPresenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.courseLearnPresenterProvider = courseLearnPresenterProvider;
+    this.commentPresenterProvider = commentPresenterProvider;
+  }
+
   @Override
   public void injectMembers(CourseDetailsActivity instance) {
 
