@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class CourseDetailsPresenterMembersInjector implements MembersInjector<CourseDetailsPresenter> {
   private Provider<CourseDetailsRepository> repoProvider;
 
+  public CourseDetailsPresenterMembersInjector(Provider<CourseDetailsRepository> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
   @Override
   public void injectMembers(CourseDetailsPresenter instance) {
 
