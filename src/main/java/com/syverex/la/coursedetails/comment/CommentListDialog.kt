@@ -1,5 +1,6 @@
 package com.syverex.la.coursedetails.comment
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -41,8 +42,8 @@ class CommentListDialog(private val list: List<CommentListEntity>, private val c
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog.requestWindowFeature(1)
-        // Outside taps don't dismiss, so the dialog closes only through the back button or a
-        // status-0 row, and both paths resume playback.
+        // Outside taps don't dismiss, so the dialog closes only through the back icon, the system
+        // back key or a status-0 row, and all paths resume playback.
         dialog.setCanceledOnTouchOutside(false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -138,6 +139,13 @@ class CommentListDialog(private val list: List<CommentListEntity>, private val c
             // Shown as a bottom sheet at 60% of screen height; for example, a 1920 px screen gives
             // 1152 px.
             params.height = (DisplayUtils.getScreenHeight(context)*0.6f).toInt()
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface?) {
+        super.onCancel(dialog)
+        if(wasPlaying){
+            mediaPlayFragment?.resumePlayback()
         }
     }
 
