@@ -123,6 +123,7 @@ public class CourseDetails implements Serializable{
     public boolean hasPostClassQuiz(){
         // An absent or null field means no quiz.
         if(hasPostClassQuiz == null) return false;
+        if(hasPostClassQuiz instanceof Number) return ((Number) hasPostClassQuiz).doubleValue() != 0;
         boolean bRet;
         try{
             int a = Integer.parseInt(hasPostClassQuiz.toString());
