@@ -8,7 +8,11 @@ import javax.inject.Provider;
  * Sets the LessonsManager field on a presenter that already exists.
  */
 public final class LessonPresenterMembersInjector implements MembersInjector<LessonsPresenter> {
-    private Provider<LessonsManager> lessonsManagerProvider;
+    private final Provider<LessonsManager> lessonsManagerProvider;
+
+    public LessonPresenterMembersInjector(Provider<LessonsManager> lessonsManagerProvider) {
+        this.lessonsManagerProvider = lessonsManagerProvider;
+    }
 
     @Override
     public void injectMembers(LessonsPresenter lessonsPresenter) {
