@@ -117,7 +117,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
         for (LessonsWrapper.Lesson lesson : lessons) {
             for (MstCacheInfo datum : data) {
                 if (TextUtils.equals(datum.getLessonId(), String.valueOf(lesson.lessonId))) {
-                    lesson.setCached(false);
+                    lesson.setCached(true);
                 }
             }
         }
