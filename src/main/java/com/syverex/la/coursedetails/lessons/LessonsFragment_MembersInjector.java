@@ -13,6 +13,13 @@ public final class LessonsFragment_MembersInjector implements MembersInjector<Le
   private Provider<LessonsContract.LessonsPresenterContract> presenterProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
+  public LessonsFragment_MembersInjector(
+      Provider<LessonsContract.LessonsPresenterContract> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
   @Override
   public void injectMembers(LessonsFragment instance) {
     inject(instance);
