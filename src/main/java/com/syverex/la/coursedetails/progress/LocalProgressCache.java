@@ -116,8 +116,8 @@ public class LocalProgressCache {
     public void recordWatch(String courseId, String lessonId, int time) {
 
         PageSet points = getOrLoadPoints(courseId, lessonId);
-        // Removes the position from the set, the opposite of recordPlay.
-        points.removePosition(time);
+        // Adds the watched position to the set, as recordPlay does.
+        points.addPosition(time);
         saveEntry(courseId, lessonId, points);
 
         notifyListener(courseId, lessonId, points);
