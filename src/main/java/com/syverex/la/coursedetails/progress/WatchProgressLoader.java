@@ -114,11 +114,11 @@ public class WatchProgressLoader {
     }
 
     private void cancelRefresh(String key) {
-        handler.removeMessages(1, key);
+        handler.removeMessages(1, key.intern());
     }
 
     private void scheduleRefresh(String key, long delayMs) {
-        Message message = handler.obtainMessage(1, key);
+        Message message = handler.obtainMessage(1, key.intern());
         handler.sendMessageDelayed(message, delayMs);
     }
 
