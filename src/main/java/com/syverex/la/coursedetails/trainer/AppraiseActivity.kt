@@ -357,7 +357,7 @@ class AppraiseActivity : MstNewBaseViewActivity(), TextWatcher, View.OnClickList
                 Intent(it, AppraiseActivity::class.java).apply {
                     putExtras(bd)
                 }.also { inten ->
-                    fragment.activity?.startActivityForResult(inten, request)
+                    fragment.startActivityForResult(inten, request)
                 }
             }
         }
