@@ -19,6 +19,13 @@ public final class AppraiseActivityMembersInjector implements MembersInjector {
 
   private Provider<AppraiseContract.AppraisePresenter> presenterProvider;
 
+  public AppraiseActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<AppraiseContract.AppraisePresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not an AppraiseActivity fails here with a ClassCastException.
