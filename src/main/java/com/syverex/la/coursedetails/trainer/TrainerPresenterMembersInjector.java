@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class TrainerPresenterMembersInjector implements MembersInjector {
   private Provider<CommentModel> managerProvider;
 
+  public TrainerPresenterMembersInjector(Provider<CommentModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectPresenter((AppraisePresenter) instance);
