@@ -76,9 +76,9 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         int specifiedChildWidth = 0;
         if (columnCount >= 1) {
-            // Slot width takes spacing out of the full width, with padding not subtracted: width
+            // Slot width takes spacing out of the width inside the padding: with no padding, width
             // 1000, 3 columns, spacing 20 gives (1000 - 40) / 3 = 320.
-            specifiedChildWidth = (int) ((selfWidth - (columnCount - 1) * horizontalSpacing) / columnCount);
+            specifiedChildWidth = (int) ((selfWidth - getPaddingLeft() - getPaddingRight() - (columnCount - 1) * horizontalSpacing) / columnCount);
         }
         //Override自定义ViewGroup的时候，要在onMeasure()，onLayout()方法中同时重写手动设置宽高（通过View的setMeasuredDimension()）以及对其子View进行布局（通过View的layout()）
         int width = 0;
@@ -162,7 +162,7 @@ public class FlowLayout extends ViewGroup {
         int specifiedChildWidth = 0;
         if (columnCount >= 1) {
             //计算当前指定列数下，各个子View预分配的宽度
-            specifiedChildWidth = (int) ((getMeasuredWidth() - (columnCount - 1) * horizontalSpacing) / columnCount);
+            specifiedChildWidth = (int) ((getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - (columnCount - 1) * horizontalSpacing) / columnCount);
         }
         //用于计算当前行，每个View的实际宽度
         int lineWidth = 0;
@@ -199,7 +199,7 @@ public class FlowLayout extends ViewGroup {
         }
         //把最后一行添加到集合，并记录对应信息
         lineHeights.add(lineHeight);
-        lineWidths.add(lineWidth);
+        lineWidths.add((int) (lineWidth - horizontalSpacing));
         lineViews.add(currentLine);
 
         //从左上开始，逐个对视图进行布局
@@ -218,11 +218,11 @@ public class FlowLayout extends ViewGroup {
                     left0 = getPaddingLeft();
                     break;
                 case 0://位于水平方向的中心，在有一行的情况下，就是让child相对于同行的横向居中
-                    left0 = (selfWidth - lineWidth) / 2 + getPaddingLeft();
+                    left0 = (selfWidth - getPaddingLeft() - getPaddingRight() - lineWidth) / 2 + getPaddingLeft();
                     break;
                 //靠右
                 case 1:
-                    left0 = selfWidth - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    left0 = selfWidth - lineWidth - getPaddingRight();
                     //倒序排列，使第一个视图位于最右侧
                     Collections.reverse(currentLine);
                     break;
@@ -248,7 +248,7 @@ public class FlowLayout extends ViewGroup {
                 child.layout(cl, ct, cr, cb);
 
                 // In column mode the next slot starts after the slot width plus horizontalSpacing.
-                float childW = columnCount < 1 ? child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin : specifiedChildWidth + horizontalSpacing;
+                float childW = columnCount < 1 ? child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + horizontalSpacing : specifiedChildWidth + horizontalSpacing;
                 left0 = (int) (left0 + childW);
             }
 
