@@ -22,6 +22,23 @@ public final class DailySentenceActivity_MembersInjector implements MembersInjec
 
   private Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider;
 
+  public DailySentenceActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DailySentenceContract.DailySentencePresenter> sentencePresenterProvider,
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.sentencePresenterProvider = sentencePresenterProvider;
+    this.asrPresenterProvider = asrPresenterProvider;
+  }
+
+  public static MembersInjector<DailySentenceActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DailySentenceContract.DailySentencePresenter> sentencePresenterProvider,
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider) {
+    return new DailySentenceActivity_MembersInjector(
+        fragmentInjectorProvider, sentencePresenterProvider, asrPresenterProvider);
+  }
+
   @Override
   public void injectMembers(DailySentenceActivity instance) {  
     // Both base classes receive their fragment injector from the same provider.
