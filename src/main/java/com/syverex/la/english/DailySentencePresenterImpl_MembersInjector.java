@@ -15,6 +15,18 @@ public final class DailySentencePresenterImpl_MembersInjector implements Members
 
   private Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider;
 
+  public DailySentencePresenterImpl_MembersInjector(Provider<RecommendModel> managerProvider,
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider) {
+    this.managerProvider = managerProvider;
+    this.asrPresenterProvider = asrPresenterProvider;
+  }
+
+  public static MembersInjector<DailySentencePresenterImpl> create(
+      Provider<RecommendModel> managerProvider,
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider) {
+    return new DailySentencePresenterImpl_MembersInjector(managerProvider, asrPresenterProvider);
+  }
+
   @Override
   public void injectMembers(DailySentencePresenterImpl instance) {
     setManager(instance, managerProvider.get());
