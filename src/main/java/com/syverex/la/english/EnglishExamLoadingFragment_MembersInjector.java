@@ -18,6 +18,13 @@ public final class EnglishExamLoadingFragment_MembersInjector implements Members
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
+  public EnglishExamLoadingFragment_MembersInjector(
+      Provider<EnglishExamLoadingContract.EnglishExamLoadingPresenterContract> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjector = fragmentInjector;
+  }
+
   @Override
   public void injectMembers(EnglishExamLoadingFragment instance) {
     BaseFragmentDialogMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjector.get());
