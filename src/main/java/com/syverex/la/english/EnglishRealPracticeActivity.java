@@ -100,6 +100,13 @@ public class EnglishRealPracticeActivity extends MstNewBaseViewActivity implemen
   public void dismissLoading(boolean isSuccess) {
     // Ends the pull-refresh indicator on success and on failure alike.
     RefreshHelper.stopRefresh(refreshView, isSuccess);
+    if (adapter != null) {
+      if (isSuccess) {
+        adapter.loadMoreComplete();
+      } else {
+        adapter.loadMoreFail();
+      }
+    }
     super.dismissLoading(isSuccess);
   }
 
