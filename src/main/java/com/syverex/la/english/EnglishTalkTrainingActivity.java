@@ -19,6 +19,8 @@ import com.syverex.la.framework.ui.RefreshHelper;
 import com.syverex.la.framework.view.widget.PercentAnimCircleProgressView;
 import com.valvotro.opencourse.R;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 import la.syverex.ui.pullrefresh.IRefreshView;
@@ -148,7 +150,7 @@ public class EnglishTalkTrainingActivity extends MstNewBaseViewActivity implemen
             perStr = "--";
         }else {
             try {
-                per = Double.parseDouble(perStr) * 100;
+                per = BigDecimal.valueOf(Double.parseDouble(perStr)).movePointRight(2).doubleValue();
                 perStr = String.valueOf(per);
             }catch (Exception ignored){
                 per = 0;
