@@ -108,6 +108,9 @@ public class EnglishTrainHisActivity extends MstNewBaseViewActivity implements E
                             // position; position 7 with first visible 5 gives child 2.
                             int firstVisibility = layoutManager.findFirstVisibleItemPosition();
                             View view = recyclerView.getChildAt(position - firstVisibility);
+                            if (view == null) {
+                                return;
+                            }
                             int top = view.getTop();
                             // Scrolling by the row's top offset brings the row to the top of the
                             // list.
