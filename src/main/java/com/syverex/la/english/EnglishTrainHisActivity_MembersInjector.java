@@ -24,6 +24,26 @@ public final class EnglishTrainHisActivity_MembersInjector implements MembersInj
 
   private Provider<EnglishTrainHisContract.Presenter> presenterProvider;
 
+  public EnglishTrainHisActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<TrainHisAdapter> trainHisAdapterProvider,
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider,
+      Provider<EnglishTrainHisContract.Presenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.trainHisAdapterProvider = trainHisAdapterProvider;
+    this.asrPresenterProvider = asrPresenterProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<EnglishTrainHisActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<TrainHisAdapter> trainHisAdapterProvider,
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider,
+      Provider<EnglishTrainHisContract.Presenter> presenterProvider) {
+    return new EnglishTrainHisActivity_MembersInjector(
+        fragmentInjectorProvider, trainHisAdapterProvider, asrPresenterProvider, presenterProvider);
+  }
+
   @Override
   public void injectMembers(EnglishTrainHisActivity instance) {  
     // Both base classes receive their fragment injector from the same provider.
