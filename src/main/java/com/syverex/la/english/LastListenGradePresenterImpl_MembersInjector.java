@@ -12,6 +12,18 @@ import javax.inject.Provider;
 public final class LastListenGradePresenterImpl_MembersInjector implements MembersInjector<LastListenGradePresenterImpl> {
   private Provider<TrainingListModel> managerProvider;
 
+  public LastListenGradePresenterImpl_MembersInjector() {
+  }
+
+  public LastListenGradePresenterImpl_MembersInjector(Provider<TrainingListModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  public static MembersInjector<LastListenGradePresenterImpl> create(
+      Provider<TrainingListModel> managerProvider) {
+    return new LastListenGradePresenterImpl_MembersInjector(managerProvider);
+  }
+
   @Override
   public void injectMembers(LastListenGradePresenterImpl instance) {
     setManager(instance, managerProvider.get());
