@@ -60,7 +60,9 @@ public class AsrBiz {
         if (pendingResults == null || pendingResults.isEmpty()) {
             return;
         }
-        uploadResults(pendingResults, callback);
+        List<AsrResult> batch = new ArrayList<>(pendingResults);
+        pendingResults.clear();
+        uploadResults(batch, callback);
     }
 
     private void uploadResults(final List<AsrResult> records, SuccessCallback callback) {
