@@ -120,6 +120,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
                 .setPriority(1)
                 .setGroupName(groupName) as AboveAction<*>
 
+        downloading = true
         taskScheduler.submit(downloadTask)
     }
 
@@ -311,7 +312,7 @@ class AudioCacheDownloader @Inject constructor() : BaseTask(), ResourceLoader {
                     return false
                 } else if (downloadFile.length() <= 0) {
                     // 下载下来为空文件时删除掉，并返回失败
-                    downloadFile.deleteOnExit()
+                    downloadFile.delete()
                     return false
                 } else {
                     if (!tsFile.exists()) {
