@@ -18,7 +18,7 @@ public class SpeakModel extends BaseTask {
     /**
      * Last successful result, kept across calls and cleared only by clearSpeak or setSpeak(null).
      */
-    private EnglishSpeakEntity speak;
+    private volatile EnglishSpeakEntity speak;
 
     @Inject
     SpeakModel() {
@@ -36,10 +36,12 @@ public class SpeakModel extends BaseTask {
      */
     public synchronized EnglishSpeakEntity getSpeak() {
         HttpResponse3<EnglishSpeakEntity> response = requestSpeak();
+        EnglishSpeakEntity result = speak;
         if (response.success()) {
-            speak = response.data();
+            result = response.data();
+            speak = result;
         }
-        return speak != null ? speak : new EnglishSpeakEntity();
+        return result != null ? result : new EnglishSpeakEntity();
     }
 
     /**
