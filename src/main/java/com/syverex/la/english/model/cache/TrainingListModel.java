@@ -59,6 +59,7 @@ public class TrainingListModel extends BaseTask {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageListenTestDTO", innerParams);
+        params.put("memberId", UserSession.getInstance().getUserId());
         return super.execute(StudentApi.listenTestPaperList, params);
     }
 
