@@ -27,9 +27,8 @@ public class DailySentenceEntity implements ScoredSentence {
 
     @Override
     public boolean equals(Object s2) {
-        if (s2 instanceof EnglishTrainHisEntity) {
-            EnglishTrainHisEntity sw2 = (EnglishTrainHisEntity) s2;
-            return TextUtils.equals(sentenceId, sw2.sentenceId);
+        if (s2 instanceof DailySentenceEntity && sentenceId != null) {
+            return TextUtils.equals(sentenceId, ((DailySentenceEntity) s2).sentenceId);
         }
         return super.equals(s2);
     }
