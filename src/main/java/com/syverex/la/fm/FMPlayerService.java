@@ -474,6 +474,9 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
                 resetPlaybackState();
                 player.stop();
                 player = null;
+                updatePlayLock(1, false);
+                updateAudioFocus(1, false);
+                updateStatistics(1, false);
             }
         }
     }
@@ -594,7 +597,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
 
     @Override
     public void onSeekComplete() {
-        player.getCurrentPosition();
+        position = (int) player.getCurrentPosition();
         dispatchToListeners(new ListenerDispatcher() {
             @Override
             public void dispatch(PlayListener listener) {
