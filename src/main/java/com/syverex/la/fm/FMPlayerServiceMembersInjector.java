@@ -21,6 +21,23 @@ public final class FMPlayerServiceMembersInjector implements MembersInjector<FMP
 
   private Provider<AuthResourceRepository> resourceManagerProvider;
 
+  public FMPlayerServiceMembersInjector(
+      Provider<PlayerPool> playerManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<AuthResourceRepository> resourceManagerProvider) {
+    this.playerManagerProvider = playerManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+  }
+
+  public static MembersInjector<FMPlayerService> create(
+      Provider<PlayerPool> playerManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<AuthResourceRepository> resourceManagerProvider) {
+    return new FMPlayerServiceMembersInjector(
+        playerManagerProvider, userManagerProvider, resourceManagerProvider);
+  }
+
   @Override
   public void injectMembers(FMPlayerService instance) {
     injectFields(instance);
