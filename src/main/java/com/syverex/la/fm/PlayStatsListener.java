@@ -96,9 +96,6 @@ public class PlayStatsListener implements FMPlayerService.PlayListener {
 
   @Override
   public void onBufferChanged(int percent) {
-    if (statsSession != null) {
-      statsSession.onBufferStart(currentPositionValue());
-    }
   }
 
   public void beginPlayback(int progress) {
