@@ -13,6 +13,12 @@ import javax.inject.Provider;
 public final class ServiceBuilderMembersInjector implements MembersInjector<FmRepository> {
   private Provider<Context> contextProvider;
 
+  public ServiceBuilderMembersInjector() {}
+
+  public ServiceBuilderMembersInjector(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(FmRepository instance) {
     injectContext(instance);
