@@ -78,7 +78,7 @@ class GrowCourseListPresenter @Inject constructor(val view: CourseListContract.V
                 val success = result.success()
                 view?.dismissLoading(success)
                 if (currentPage == 1) {
-                    view?.setRefreshing(success)
+                    view?.setRefreshing(false)
                 } else {
                     var hasMore = false
                     if (success) {
