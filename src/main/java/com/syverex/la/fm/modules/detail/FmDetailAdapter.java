@@ -42,7 +42,7 @@ public class FmDetailAdapter extends BaseQuickAdapter<FmDetailAdapter.MultiItem,
     private FmDetailActionListener actionListener;
     /**
      * Keyed by adapter position, not by comment. An absent key gives null, which makes
-     * CommentContainerView measure and decide. setData does not clear it.
+     * CommentContainerView measure and decide. setData clears it when the comments change.
      */
     private Map<Integer, Boolean> expandedStates = new HashMap<>();
 
@@ -71,6 +71,9 @@ public class FmDetailAdapter extends BaseQuickAdapter<FmDetailAdapter.MultiItem,
     }
 
     public void setData(FmDetailEntity detail, FmCommentData comments){
+        if (comments != this.comments) {
+            expandedStates.clear();
+        }
         this.detail = detail;
         this.comments = comments;
 
