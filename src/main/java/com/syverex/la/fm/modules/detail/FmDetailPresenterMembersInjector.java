@@ -31,6 +31,19 @@ public final class FmDetailPresenterMembersInjector implements MembersInjector<F
     private Provider<NetManager> netManagerProvider;
     
 
+  public FmDetailPresenterMembersInjector(Provider<Context> contextProvider,
+      Provider<Integer> fmIdProvider, Provider<Boolean> autoPlayProvider,
+      Provider<FMItem> fmItemProvider, Provider<FmRepository> fmManagerProvider,
+      Provider<UserManager> userManagerProvider, Provider<NetManager> netManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.fmIdProvider = fmIdProvider;
+    this.autoPlayProvider = autoPlayProvider;
+    this.fmItemProvider = fmItemProvider;
+    this.fmManagerProvider = fmManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.netManagerProvider = netManagerProvider;
+  }
+
   @Override
   public void injectMembers(FmDetailPresenter instance){
     injectFields(instance);
