@@ -18,6 +18,15 @@ public final class FMHomeFragmentMembersInjector implements MembersInjector {
 
   private Provider<HomeContract.HomePresenter> presenterProvider;
 
+  public FMHomeFragmentMembersInjector() {}
+
+  public FMHomeFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<HomeContract.HomePresenter> presenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((FMHomeFragment) instance);
