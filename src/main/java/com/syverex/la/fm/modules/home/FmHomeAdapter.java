@@ -815,7 +815,7 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
   private boolean isFmDownloaded(PsyRelayResponseJsonMapper.DataBean.FmListBean fm) {
     // The download state is looked up under this fixed category, with the FM id written as a
     // decimal string.
-    return DownloadUtils.isDownloadComplete("fm1000", Integer.toString(fm.getId()));
+    return fm != null && DownloadUtils.isDownloadComplete("fm1000", Integer.toString(fm.getId()));
   }
 
   /**
