@@ -28,7 +28,7 @@ public class FmTestActivity extends BaseActivity {
     }
 
     @dagger.Module(subcomponents = FmTestSubcomponent.class)
-    public abstract class FmTestModule {
+    public static abstract class FmTestModule {
     }
 
     /**
