@@ -176,8 +176,8 @@ constructor(
             override fun onSuccess(response: HttpResponse3<FMFiltersEntity>?) {
                 response?.data()?.let { entity ->
                     // the first entry of each non-empty filter list starts out selected
-                    categories = entity.typeList?.takeIf { it.isNotEmpty() }?.apply { updateSelectedCategory(first()) }
-                    stars = entity.anchorList?.takeIf { it.isNotEmpty() }?.apply { updateSelectedStar(first()) }
+                    categories = categories ?: entity.typeList?.takeIf { it.isNotEmpty() }?.apply { updateSelectedCategory(first()) }
+                    stars = stars ?: entity.anchorList?.takeIf { it.isNotEmpty() }?.apply { updateSelectedStar(first()) }
                 }
             }
 
@@ -191,8 +191,8 @@ constructor(
     private fun loadFmList(category: FMCategory?, star: FMStar?) {
         val categoryKey = category?.key ?: "-1"
         val starKey = star?.key ?: "-1"
-        // Only first-page loads are timed. For later pages startTime is 0.
-        val startTime = if (page == 1) SystemClock.elapsedRealtime() else 0L
+        // Every load is timed from the moment its request is issued.
+        val startTime = SystemClock.elapsedRealtime()
         // The page number is captured because the callbacks must test the requested page, not
         // page, which onSuccess increments.
         val pageNo = page
