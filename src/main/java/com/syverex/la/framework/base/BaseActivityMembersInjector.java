@@ -14,6 +14,11 @@ import javax.inject.Provider;
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public BaseActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(BaseActivity instance) {
     setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
