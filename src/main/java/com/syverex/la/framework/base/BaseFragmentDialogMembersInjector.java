@@ -12,7 +12,17 @@ import javax.inject.Provider;
  * Sets BaseFragmentDialog's fragment injector from the provider on each injectMembers call.
  */
 public final class BaseFragmentDialogMembersInjector implements MembersInjector<BaseFragmentDialog> {
-  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public BaseFragmentDialogMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  public static MembersInjector<BaseFragmentDialog> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    return new BaseFragmentDialogMembersInjector(fragmentInjectorProvider);
+  }
 
   @Override
   public void injectMembers(BaseFragmentDialog instance) {
