@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public BaseFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(BaseFragment instance) {
     setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());
