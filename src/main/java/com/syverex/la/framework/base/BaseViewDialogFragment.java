@@ -83,8 +83,8 @@ public abstract class BaseViewDialogFragment extends BaseFragmentDialog implemen
                 // dialog show in the activity's layout, not inside the dialog.
                 aboveControl = ((BaseViewActivity) activity).getAboveControl();
             }
-            if (aboveControl == null) {
-                aboveControl = initControl(loadingRoot);
+            if (aboveControl == null && rootView instanceof ViewGroup) {
+                aboveControl = initControl((ViewGroup) rootView);
                 aboveControl.setHideOnContent(false);
             }
         } else {
