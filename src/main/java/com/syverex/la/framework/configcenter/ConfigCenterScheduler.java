@@ -41,6 +41,9 @@ public class ConfigCenterScheduler implements ActivityStack.ActivityListener {
 
     @Override
     public synchronized void onForeground(Activity activity) {
+        if (scheduledTask == null) {
+            scheduledTask = scheduleFetch();
+        }
     }
 
     @Override
