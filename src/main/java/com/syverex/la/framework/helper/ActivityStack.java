@@ -45,10 +45,12 @@ public class ActivityStack {
         if (application != context.getApplicationContext()) {
             // The host starts an Application for each test in one process: a new one is tracked
             // afresh. The last one's listeners see it go to the background, then are let go.
-            for (ActivityListener listener : listeners) {
-                listener.onBackground(null);
+            if (application != null) {
+                for (ActivityListener listener : listeners) {
+                    listener.onBackground(null);
+                }
+                listeners.clear();
             }
-            listeners.clear();
             resumedActivities.clear();
             createdActivities.clear();
             application = context.getApplicationContext();
