@@ -12,6 +12,12 @@ public final class AppContextFactory implements Factory<AppContext> {
 
     private Provider<LayoutInflaterFactoryCreator> layoutInflaterFactoryCreatorProvider;
 
+    public AppContextFactory(Provider<AppConfigProvider> appInterfaceProvider,
+                             Provider<LayoutInflaterFactoryCreator> layoutInflaterFactoryCreatorProvider) {
+        this.appInterfaceProvider = appInterfaceProvider;
+        this.layoutInflaterFactoryCreatorProvider = layoutInflaterFactoryCreatorProvider;
+    }
+
     @Override
     public AppContext get() {
         return createInjected();
