@@ -21,7 +21,7 @@ import org.apache.http.client.CookieStore;
  */
 public class UserSession implements Injectable {
 
-    private static UserSession instance;
+    private static volatile UserSession instance;
     @Inject
     protected UserManager userManager;
     @Inject
