@@ -20,6 +20,23 @@ public final class UserSessionMembersInjector implements MembersInjector<UserSes
 
     private Provider<CookieStore> cookieStoreProvider;
 
+    public UserSessionMembersInjector(
+            Provider<UserManager> userManagerProvider,
+            Provider<FrameworkInitializer> appInterfaceProvider,
+            Provider<CookieStore> cookieStoreProvider) {
+        this.userManagerProvider = userManagerProvider;
+        this.appInterfaceProvider = appInterfaceProvider;
+        this.cookieStoreProvider = cookieStoreProvider;
+    }
+
+    public static MembersInjector<UserSession> create(
+            Provider<UserManager> userManagerProvider,
+            Provider<FrameworkInitializer> appInterfaceProvider,
+            Provider<CookieStore> cookieStoreProvider) {
+        return new UserSessionMembersInjector(
+                userManagerProvider, appInterfaceProvider, cookieStoreProvider);
+    }
+
     @Override
     public void injectMembers(UserSession instance) {
         injectFields(instance);
