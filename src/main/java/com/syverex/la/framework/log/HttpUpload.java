@@ -60,6 +60,7 @@ public class HttpUpload extends AbsUpload {
                 splitFile(file, batchSize);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if (file.delete()) {
                 logger.info("check file size, delete big file %s", file.getName());
@@ -84,36 +85,41 @@ public class HttpUpload extends AbsUpload {
 
         RandomAccessFile source = new RandomAccessFile(file, "r");
 
-        for (int i = 0; i < sliceNumbers; i++) {
-            // 选取一个尚不存在的分片文件名
-            File temp = new File(file.getAbsolutePath() + i);
-            while (temp.exists()) {
-                temp = new File(temp.getAbsolutePath() + i);
+        try {
+            for (int i = 0; i < sliceNumbers; i++) {
+                // 选取一个尚不存在的分片文件名
+                File temp = new File(file.getAbsolutePath() + i);
+                while (temp.exists()) {
+                    temp = new File(temp.getAbsolutePath() + i);
+                }
+                RandomAccessFile targetFile = new RandomAccessFile(temp, "rw");
+                int writeSize = 0;
+
+                try {
+                    source.seek(start);
+
+                    byte[] buffer = new byte[1024];
+
+                    int read;
+                    // Each read takes at most what is left of batchSize, so a slice fills up to
+                    // batchSize and never grows past it.
+                    while (writeSize < batchSize && (read = source.read(buffer, 0,
+                            (int) Math.min(buffer.length, batchSize - writeSize))) > 0) {
+                        writeSize += read;
+                        targetFile.write(buffer, 0, read);
+                    }
+                } finally {
+                    targetFile.close();
+                }
+
+                // The next slice starts where this one ended; the seek above moves there.
+                start += writeSize;
+
+                uploadFile(temp);
             }
-            RandomAccessFile targetFile = new RandomAccessFile(temp, "rw");
-
-            source.seek(start);
-
-            byte[] buffer = new byte[1024];
-            int writeSize = 0;
-
-            int read;
-            // Each read adds at most 1024 bytes. Checking before the read keeps a slice from
-            // growing past batchSize.
-            while (writeSize <= batchSize - 1024 && (read = source.read(buffer)) > 0) {
-                writeSize += read;
-                targetFile.write(buffer, 0, read);
-            }
-
-            targetFile.close();
-
-            // The next slice starts where this one ended; the seek above moves there.
-            start += writeSize;
-
-            uploadFile(temp);
+        } finally {
+            source.close();
         }
-
-        source.close();
     }
 
     /**
