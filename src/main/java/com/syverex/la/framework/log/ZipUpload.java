@@ -34,6 +34,7 @@ public class ZipUpload extends HttpUpload {
             HttpResponse3 response3 = uploader.uploadFile(file, "monitor", "oom");
             if (response3 != null && response3.success()) {
                 logger.info("upload zip success" );
+                file.delete();
             } else {
                 logger.info("upload zip error");
             }
