@@ -36,7 +36,7 @@ public class PlayerController {
      */
     public void stop() {
         if (player != null) {
-            player.prepare();
+            player.stop();
         }
     }
 
