@@ -99,6 +99,8 @@ public class ListBottomDialog extends BaseDialogFragment implements AdapterView.
             // least two rows.
             if (colors != null && position <= colors[0].length - 1)
                 holder.getConvertView().setBackgroundColor(ResourceUtils.getColor(colors[0][position]));
+            else
+                holder.getConvertView().setBackgroundResource(0);
         }
     }
 
