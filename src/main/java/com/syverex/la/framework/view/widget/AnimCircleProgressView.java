@@ -94,6 +94,11 @@ public class AnimCircleProgressView extends CircleProgressView {
         if (max != this.progress2) {
             this.progress2 = max;
             syncTextWithProgress();
+            computeDecimalDigits();
+            if (this.progress > max) {
+                this.progress = max;
+                this.text = this.text2;
+            }
             postInvalidate();
         }
     }
