@@ -119,6 +119,7 @@ public class CircleProgressView extends View {
         if (!TextUtils.equals(this.text, text)) {
             this.text = text;
             requestLayout();
+            invalidate();
         }
     }
 
@@ -152,6 +153,7 @@ public class CircleProgressView extends View {
         if (!TextUtils.equals(this.subText, subText)) {
             this.subText = subText;
             requestLayout();
+            invalidate();
         }
     }
 
