@@ -28,6 +28,10 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
     private LottieAnimationView releaseAnim;
     private LottieAnimationView finishAnim;
 
+    private boolean pullDownPaused;
+    private boolean releasePaused;
+    private boolean finishPaused;
+
     public HoneyBeeRefreshHeader(Context context) {
         super(context);
 
@@ -196,33 +200,39 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Only views that are VISIBLE are touched here, matching the visibility check in
-        // onDetachedFromWindow, so hidden views are left alone across a detach and reattach.
-        if (pullDownAnim != null && pullDownAnim.getVisibility() == VISIBLE) {
+        // Only VISIBLE views that were paused in onDetachedFromWindow are resumed here, so
+        // hidden or idle views are left alone across a detach and reattach.
+        if (pullDownAnim != null && pullDownPaused && pullDownAnim.getVisibility() == VISIBLE) {
             pullDownAnim.resumeAnimation();
         }
+        pullDownPaused = false;
 
-        if (releaseAnim != null && releaseAnim.getVisibility() == VISIBLE) {
+        if (releaseAnim != null && releasePaused && releaseAnim.getVisibility() == VISIBLE) {
             releaseAnim.resumeAnimation();
         }
+        releasePaused = false;
 
-        if (finishAnim != null && finishAnim.getVisibility() == VISIBLE) {
+        if (finishAnim != null && finishPaused && finishAnim.getVisibility() == VISIBLE) {
             finishAnim.resumeAnimation();
         }
+        finishPaused = false;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (pullDownAnim != null && pullDownAnim.isAnimating() && pullDownAnim.getVisibility() == VISIBLE) {
+        pullDownPaused = pullDownAnim != null && pullDownAnim.isAnimating() && pullDownAnim.getVisibility() == VISIBLE;
+        if (pullDownPaused) {
             pullDownAnim.pauseAnimation();
         }
 
-        if (releaseAnim != null && releaseAnim.isAnimating() && releaseAnim.getVisibility() == VISIBLE) {
+        releasePaused = releaseAnim != null && releaseAnim.isAnimating() && releaseAnim.getVisibility() == VISIBLE;
+        if (releasePaused) {
             releaseAnim.pauseAnimation();
         }
 
-        if (finishAnim != null && finishAnim.isAnimating() && finishAnim.getVisibility() == VISIBLE) {
+        finishPaused = finishAnim != null && finishAnim.isAnimating() && finishAnim.getVisibility() == VISIBLE;
+        if (finishPaused) {
             finishAnim.pauseAnimation();
         }
     }
