@@ -47,8 +47,8 @@ class MediaBufferLagView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The listener is dropped on detach, so setClickListener must be called again after
-        // re-attaching, or clicks do nothing.
-        clickListener = null
+        // The view's click handler is cleared on detach and set again on attach; clickListener
+        // is kept, so clicks keep working after re-attaching.
+        findViewById<View>(ModuleResources.id.vBufferingStuckReport).setOnClickListener(null)
     }
 }
