@@ -37,10 +37,10 @@ public class RecordPlayView extends FrameLayout {
     private ProgressBar loadingBar;
 
     private int iconSize = 70;
-    private int bgDefaultColor;
-    private int bgWaitingColor;
-    private int waitingDrawable;
-    private int playingDrawable;
+    private int bgDefaultColor = Color.parseColor("#29305c");
+    private int bgWaitingColor = Color.parseColor("#3329305c");
+    private int waitingDrawable = ModuleResources.drawable.ic_fun_asr_play_default_cyan;
+    private int playingDrawable = ModuleResources.drawable.ic_fun_asr_pause_cyan;
 
     private int score;
     private int animPeriod = 2000;//呼吸周期
@@ -181,7 +181,7 @@ public class RecordPlayView extends FrameLayout {
         int k = v % 10;
         int i = v / 10;
         int color0 = ContextCompat.getColor(getContext(), breathingColors.get(i));
-        int color1 = ContextCompat.getColor(getContext(), breathingColors.get(i + 1));
+        int color1 = ContextCompat.getColor(getContext(), breathingColors.get(Math.min(i + 1, breathingColors.size() - 1)));
         paint.setColor((int) argbEvaluator.evaluate(k / 10.0f, color0, color1));
         invalidate();
     };
