@@ -118,14 +118,22 @@ public class SimpleGridView extends ViewGroup {
         int childCount = getChildCount();
         int x = getPaddingLeft();
         int y = getPaddingTop();
+        int rowHeight = 0;
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             int col = i % column;
             int row = i / column;
+            if (col == 0 && row > 0) {
+                y += rowHeight + gap;
+                rowHeight = 0;
+            }
+            if (child.getMeasuredHeight() > rowHeight) {
+                rowHeight = child.getMeasuredHeight();
+            }
 
             int childRight = x + col * (child.getMeasuredWidth() + gap);
-            int childTop = y + row * (child.getMeasuredHeight() + gap);
+            int childTop = y;
             int childLeft = childRight;
             int childBottom = childTop;
 
