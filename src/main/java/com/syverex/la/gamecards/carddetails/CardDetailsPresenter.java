@@ -181,7 +181,9 @@ public class CardDetailsPresenter extends BasePresenter2 implements CardDetailsC
                 imageFile.delete();
             }
             output = new FileOutputStream(imageFile);
-            compositedImage.compress(Bitmap.CompressFormat.JPEG, 75, output);
+            if (!compositedImage.compress(Bitmap.CompressFormat.JPEG, 75, output)) {
+                imageFile.delete();
+            }
             Log.d("CardDetailsPresenter", "save file done " + imageFile.getAbsolutePath());
         } catch (FileNotFoundException e) {
             // If the stream can't be opened, no file is left, so the existence check in
@@ -190,13 +192,14 @@ public class CardDetailsPresenter extends BasePresenter2 implements CardDetailsC
                 imageFile.delete();
             }
         } finally {
-            // A close error is only logged. Whatever was written stays on disk.
+            // A close error is logged and the partly written file is removed.
             try {
                 if (output != null) {
                     output.close();
                 }
             } catch (IOException e) {
                 Log.e("CardDetailsPresenter", e.toString());
+                imageFile.delete();
             }
         }
     }
