@@ -267,6 +267,7 @@ public class GameCardDetailsActivity extends MstNewBaseViewActivity implements C
 
         // Stops any running transition before the new one starts on the same properties.
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
 
         // Immersive fullscreen while expanded; the bars return when collapsed.
         setSystemUiFlags(this, visible);
@@ -333,8 +334,8 @@ public class GameCardDetailsActivity extends MstNewBaseViewActivity implements C
                 descCopyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCardDescView.getTextSize());
                 descCopyView.setGravity(Gravity.CENTER);
                 descCopyView.setLineSpacing(mCardDescView.getLineSpacingExtra(), 1);
-                descCopyView.setPadding(mCardDescView.getPaddingLeft(), mCardDescView.getPaddingLeft(),
-                        mCardDescView.getPaddingLeft(), mCardDescView.getPaddingLeft());
+                descCopyView.setPadding(mCardDescView.getPaddingLeft(), mCardDescView.getPaddingTop(),
+                        mCardDescView.getPaddingRight(), mCardDescView.getPaddingBottom());
                 descCopyView.setBackground(null);
                 descCopyView.setText(mCardDescView.getText());
                 mOriginalViewContainer.addView(descCopyView);
