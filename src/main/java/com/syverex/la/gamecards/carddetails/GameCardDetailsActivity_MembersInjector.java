@@ -20,6 +20,13 @@ public final class GameCardDetailsActivity_MembersInjector implements MembersInj
 
   private Provider<CardDetailsContractPresenter> presenterProvider;
 
+  public GameCardDetailsActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<CardDetailsContractPresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(GameCardDetailsActivity instance) {
     injectFields(instance);
