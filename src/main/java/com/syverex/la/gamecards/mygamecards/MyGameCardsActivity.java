@@ -157,6 +157,7 @@ public class MyGameCardsActivity extends MstNewBaseViewActivity implements Cards
                 // Reuse path: the previous set's cards are dropped before this set's cards are
                 // added.
                 cardAdapter.getData().clear();
+                cardAdapter.notifyDataSetChanged();
                 cardAdapter.addData(cardGroup.ownCards);
             }
         }
