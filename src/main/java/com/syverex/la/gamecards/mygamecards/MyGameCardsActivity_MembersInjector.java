@@ -20,6 +20,13 @@ public final class MyGameCardsActivity_MembersInjector implements MembersInjecto
 
   private Provider<CardsContractPresenter> presenterProvider;
 
+  public MyGameCardsActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<CardsContractPresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(MyGameCardsActivity instance) {
     injectFields(instance);
