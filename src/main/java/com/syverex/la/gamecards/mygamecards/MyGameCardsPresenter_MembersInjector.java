@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class MyGameCardsPresenter_MembersInjector implements MembersInjector<MyGameCardsPresenter> {
   private Provider<GameCardsManager> managerProvider;
 
+  public MyGameCardsPresenter_MembersInjector(Provider<GameCardsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(MyGameCardsPresenter instance) {
     injectFields(instance);
