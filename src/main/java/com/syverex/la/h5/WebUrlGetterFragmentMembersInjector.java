@@ -14,6 +14,13 @@ public final class WebUrlGetterFragmentMembersInjector implements MembersInjecto
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
+  public WebUrlGetterFragmentMembersInjector(
+      Provider<WebUrlGetterContract.Presenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjector = fragmentInjector;
+  }
+
   @Override
   public void injectMembers(WebUrlGetterFragment instance) {
      injectFragment(instance);
