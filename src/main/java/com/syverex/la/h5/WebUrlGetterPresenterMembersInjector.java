@@ -9,6 +9,17 @@ public final class WebUrlGetterPresenterMembersInjector implements MembersInject
 
   private Provider<WebUrlGetterManager> managerProvider;
 
+  public WebUrlGetterPresenterMembersInjector(Provider<Integer> urlTypeProvider,
+      Provider<WebUrlGetterManager> managerProvider) {
+    this.urlTypeProvider = urlTypeProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  public static MembersInjector<WebUrlGetterPresenter> create(Provider<Integer> urlTypeProvider,
+      Provider<WebUrlGetterManager> managerProvider) {
+    return new WebUrlGetterPresenterMembersInjector(urlTypeProvider, managerProvider);
+  }
+
   @Override
   public void injectMembers(WebUrlGetterPresenter instance) {
      injectFields(instance);
