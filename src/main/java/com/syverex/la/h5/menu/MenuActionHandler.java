@@ -43,7 +43,7 @@ public class MenuActionHandler {
                 break;
             case MenuBtnAction.BTN_TYPE_SYS:
                 // 通过系统回调
-                switch (event) {
+                switch (event == null ? "" : event) {
                     case MenuBtnAction.SYS_ACTION_BACK_TO_HOME:
                         activity.finish();
                         break;
@@ -60,7 +60,6 @@ public class MenuActionHandler {
                         // 刷新页面
                         AnalyticsEvents.trackWebviewFreshpage(activity);
                         if (fragment != null) {
-                            AnalyticsEvents.trackWebviewOpeninbrowser(activity);
                             fragment.onReload(0);
                         }
                         break;
