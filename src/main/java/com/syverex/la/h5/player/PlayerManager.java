@@ -54,7 +54,7 @@ public class PlayerManager {
 
 	public void stop() {
 		if (player != null) {
-			player.prepare();
+			player.stop();
 		}
 	}
 
