@@ -99,6 +99,7 @@ public class PlayProtocol extends AbstractProtocol<PlayParam> {
     private synchronized boolean loadAndPlay(final JsEventCallback connector, final String groupName, final PlayParam param) {
         if (loading) return false;
         loading = true;
+        final PlayParam previousParam = this.playParam;
         // The param is recorded before the fetch. tryPlay records it again after a successful
         // load.
         this.playParam = param;
@@ -107,6 +108,7 @@ public class PlayProtocol extends AbstractProtocol<PlayParam> {
         HttpResponse3<PlayableResource> response3 = resourceGetterManager.getResource(token);
         // If the response fails or has no data, the page gets a play error and loading is cleared.
         if (!response3.success() || response3.data() == null) {
+            this.playParam = previousParam;
             dismissLoading(connector, token);
             return false;
         }
