@@ -16,6 +16,9 @@ import com.syverex.la.module.h5.base.protocol.AbstractWebProtocol;
 public class OpenUrlProtocol extends AbstractWebProtocol<RouterUrlParams> {
     @Override
     protected ProtocolResult dispatchWeb(H5Host host, ProtocolSession session, RouterUrlParams params) {
+        if (params == null) {
+            return DispatchResult.failureArgError();
+        }
         // -1: no request code
         if (RouterHelper.openWithFinishOption((Activity) host.getContext(), params.url, params.finishAfterArrival, -1)) {
             return DispatchResult.executeSuccess();
