@@ -94,7 +94,7 @@ public class ResourceCache implements ResourceListener, ResourceRegistry {
     }
 
     @Override
-    public SourceHolder getResource(String localId) {
+    public synchronized SourceHolder getResource(String localId) {
         return cache.get(localId);
     }
 
@@ -112,17 +112,15 @@ public class ResourceCache implements ResourceListener, ResourceRegistry {
             notifyReady(defaultListener, id, resourceItem);
         }
 
-        // A holder is cached only when no callback was waiting for it. After waiting callbacks are
-        // served, getResource returns null for that id.
+        // The holder is always cached, and any waiting callbacks for it are served and removed.
         Set<ResourceCallback> callbacks = waitingListeners.get(id);
         if (callbacks != null) {
             for (ResourceCallback resourceCallback : callbacks) {
                 notifyReady(resourceCallback, id, resourceItem);
             }
             waitingListeners.remove(id);
-        } else {
-            cache.put(id, resourceItem);
         }
+        cache.put(id, resourceItem);
     }
 
     /**
