@@ -9,7 +9,7 @@ import com.syverex.la.kernal.log.LogThread;
  * Description: OOM 线程
  */
 public class OomThreadHolder {
-    private static HandlerThread thread;
+    private static volatile HandlerThread thread;
 
     /**
      * Creates and starts one shared handler thread on first use; later calls return the same
@@ -19,8 +19,9 @@ public class OomThreadHolder {
         if (thread == null) {
             synchronized (LogThread.class) {
                 if (thread == null) {
-                    thread = new HandlerThread("OOM_THREAD");
-                    thread.start();
+                    HandlerThread started = new HandlerThread("OOM_THREAD");
+                    started.start();
+                    thread = started;
                 }
             }
         }
