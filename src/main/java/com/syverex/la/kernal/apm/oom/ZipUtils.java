@@ -35,6 +35,7 @@ public class ZipUtils {
                 }
                 out.closeEntry();
             }
+            out.close();
             return true;
         } catch (IOException e) {
             new File(zipPath).delete();
