@@ -36,7 +36,7 @@ public class XUtilsResponse implements HttpResponse2 {
                 return firstHeader.getValue();
             }
         }
-        return null;
+        return defaultValue;
     }
 
     @Override
