@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     /**
      * Defaults to a 4 dp corner radius.
@@ -43,7 +43,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         return roundCorners(pool, toTransform);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool,
+    private Bitmap roundCorners(BitmapPool pool,
                                        Bitmap source) {
         // A null source returns null without touching the pool.
         if (null == source) {
@@ -76,6 +76,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(ByteBuffer.allocate(32).array());
+        messageDigest.update(ByteBuffer.allocate(32).putFloat(radius).array());
     }
 }
