@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class LfApplicationMembersInjector implements MembersInjector {
     private Provider<ServiceRegistry> containerProvider;
 
+    public LfApplicationMembersInjector(Provider<ServiceRegistry> containerProvider) {
+        this.containerProvider = containerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException unless the instance is an LfApplication.
