@@ -82,8 +82,7 @@ public abstract class InitTask   implements Comparable{
             return false;
         }
 
-        init2(env);
-        return true;
+        return init2(env);
     }
 
 
