@@ -148,7 +148,7 @@ public class ApiRequest implements HttpTask {
         @Override
         public com.syverex.la.kernal.http.RequestBuilder setParamData(Object paramData) {
             this.request.setParamData(paramData);
-            return null;
+            return this;
         }
 
         public Builder setParamBuilder(ParamBuilder paramBuilder) {
