@@ -23,9 +23,9 @@ public final class Log2 {
   /**
    * 获取自定义类型的日志
    */
-  public static Logger getLogger(String type, String prefix) {
-    // Loggers are cached per type in a plain HashMap with no locking. The same type always returns
-    // the same instance.
+  public static synchronized Logger getLogger(String type, String prefix) {
+    // Loggers are cached per type in a plain HashMap guarded by the class lock. The same type always
+    // returns the same instance.
     Logger logger = loggers.get(type);
     if (logger == null) {
       logger = new DefaultLogger();
