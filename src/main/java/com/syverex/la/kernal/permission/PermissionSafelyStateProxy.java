@@ -96,7 +96,10 @@ public abstract class PermissionSafelyStateProxy extends FragmentActivity {
     }
 
     private boolean allGranted(@NonNull int[] grantResults) {
-        // An empty grantResults array counts as all granted.
+        // An empty grantResults array means the request was interrupted, so nothing is granted.
+        if(grantResults.length == 0) {
+            return false;
+        }
         for(int result : grantResults) {
             if(result == PackageManager.PERMISSION_DENIED) {
                 return false;
