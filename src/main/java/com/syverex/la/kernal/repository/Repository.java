@@ -154,8 +154,8 @@ public class Repository<T> {
                         }
                     } catch (Exception e) {
                         // An exception thrown by onSuccess is reported to the same callback's
-                        // onError with a null exception.
-                        notifyError(null, callback);
+                        // onError with that exception.
+                        notifyError(e, callback);
                     }
                 }
             });
@@ -163,7 +163,7 @@ public class Repository<T> {
             try {
                 callback.onSuccess2(data, type);
             } catch (Exception e) {
-                notifyError(null, callback);
+                notifyError(e, callback);
             }
         }
     }
