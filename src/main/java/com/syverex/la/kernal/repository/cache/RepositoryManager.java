@@ -57,7 +57,7 @@ public class RepositoryManager implements CacheFactory {
     /**
      * Creates the default runner on first use and keeps it for later calls.
      */
-    public TaskRunner getTaskRunner() {
+    public synchronized TaskRunner getTaskRunner() {
         if (null == taskRunner) {
             taskRunner = new AsyncTaskRunner<>();
         }
