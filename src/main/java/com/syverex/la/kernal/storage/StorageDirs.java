@@ -171,7 +171,9 @@ public class StorageDirs {
         if (options.getUseCache() || (!TextUtils.isEmpty(sub) && sub.equals("temp"))) {
             return getCacheDirectory().getPath();
         } else {
-            return getFilesDirectory().getPath().replace("files", appFolder);
+            String filesPath = getFilesDirectory().getPath();
+            int index = filesPath.lastIndexOf("files");
+            return index < 0 ? filesPath : filesPath.substring(0, index) + appFolder + filesPath.substring(index + "files".length());
         }
     }
 
