@@ -41,6 +41,8 @@ public class AboveAction<Result> implements RunnableFuture<Result>, GroupedRunna
     long sequence;
 
     private volatile Thread runner;
+    /** false while a Future caller cancels without allowing interruption */
+    private volatile boolean interruptOnCancel = true;
     private Result result;
     private Throwable error;
     private final Object lock = new Object();
@@ -177,7 +179,7 @@ public class AboveAction<Result> implements RunnableFuture<Result>, GroupedRunna
             state = STATE_CANCELLED;
             lock.notifyAll();
             Thread t = runner;
-            if (t != null && cancelable) {
+            if (t != null && cancelable && interruptOnCancel) {
                 t.interrupt();
             }
         }
@@ -203,7 +205,12 @@ public class AboveAction<Result> implements RunnableFuture<Result>, GroupedRunna
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return NetworkModule.getInstance().cancel(this);
+        interruptOnCancel = mayInterruptIfRunning;
+        try {
+            return NetworkModule.getInstance().cancel(this);
+        } finally {
+            interruptOnCancel = true;
+        }
     }
 
     @Override
