@@ -25,7 +25,7 @@ public final class TaskScheduler {
         this.queue = queue;
     }
 
-    public void addTask(AboveAction<?> task) {
+    public synchronized void addTask(AboveAction<?> task) {
         List<AboveAction<?>> list = getGroup(task.groupName());
         list.add(task);
     }
@@ -33,7 +33,7 @@ public final class TaskScheduler {
     /**
      * Creates and registers an empty list the first time a name is used.
      */
-    public List<AboveAction<?>> getGroup(String name) {
+    public synchronized List<AboveAction<?>> getGroup(String name) {
         List<AboveAction<?>> list = groups.get(name);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
@@ -57,7 +57,7 @@ public final class TaskScheduler {
         return null;
     }
 
-    public void removeTask(AboveAction<?> task) {
+    public synchronized void removeTask(AboveAction<?> task) {
         List<AboveAction<?>> list = groups.get(task.groupName());
         if (list == null || list.isEmpty()) {
             return;
