@@ -28,14 +28,14 @@ public class HardwareInfo {
     }
 
     /**
-     * Counts entries named "cpu" plus one digit. If the directory can't be listed, the null array
+     * Counts entries named "cpu" plus one or more digits. If the directory can't be listed, the null array
      * throws, and the catch returns 1.
      */
     public static int getCpuCount() {
         try {
             return (new File("/sys/devices/system/cpu/")).listFiles(new FileFilter() {
                 public boolean accept(File pathname) {
-                    return Pattern.matches("cpu[0-9]", pathname.getName());
+                    return Pattern.matches("cpu[0-9]+", pathname.getName());
                 }
             }).length;
         } catch (Exception e) {
