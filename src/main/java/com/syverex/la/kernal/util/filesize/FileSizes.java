@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Sizes are summed from bytes on disk, and all units step by 1024.
@@ -61,7 +63,7 @@ public class FileSizes {
         long size = 0;
         if (file.exists()) {
             FileInputStream fis = new FileInputStream(file);
-            size = fis.available();
+            size = file.length();
             fis.close();
         } else {
             file.createNewFile();
@@ -114,7 +116,7 @@ public class FileSizes {
      * gives 1.5.
      */
     private static double convertUnit(long bytes, int type){
-        DecimalFormat bytesFormat = new DecimalFormat("#.00");
+        DecimalFormat bytesFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         double retVal = 0;
         switch (type) {
             case 1:
