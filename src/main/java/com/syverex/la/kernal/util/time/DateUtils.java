@@ -164,7 +164,8 @@ public class DateUtils {
                 time_diff = 0;
             return time_diff + "分钟前";
         } else {
-            if (c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)) {
+            if (c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)
+                    && c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)) {
                 return formatClock(context, c1, sdf);
             } else if (c2.get(Calendar.YEAR) == c1.get(Calendar.YEAR)) {
                 SimpleDateFormat sdfTemp = new SimpleDateFormat("yyyy-MM-dd");
