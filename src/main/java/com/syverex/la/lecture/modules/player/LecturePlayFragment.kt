@@ -263,6 +263,8 @@ class LecturePlayFragment : LandscapePlayFragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		flingHandler?.notifyFlingStart()
+		flingHandler = null
 		applyPendingEntity()
 	}
 
