@@ -49,7 +49,7 @@ class LecturePlayerController : KpvPlayerController {
 	 * gives "01:02:05" and 65400 ms gives "01:05".
 	 */
 	private fun formatTime(t: Long): String {
-		val totalSeconds = t / 1000.0f
+		val totalSeconds = (t / 1000.0f).roundToInt().toFloat()
 		val hours = (totalSeconds / (60 * 60)).toInt()
 		val minutes = (totalSeconds / 60).toInt() % 60
 		val seconds = totalSeconds % 60
