@@ -12,7 +12,7 @@ abstract class PlayerModule {
     abstract class PlayerSubModule {
 
         @Module
-        abstract inner class PlayerInnerModule {
+        abstract class PlayerInnerModule {
 
         }
 
