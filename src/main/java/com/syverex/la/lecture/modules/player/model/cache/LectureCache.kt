@@ -49,9 +49,10 @@ class LectureCache @Inject constructor() : BaseTask() {
                 FileDeleter.delete(folder)
                 return null
             }
-            // Touching the manifest refreshes the 30-day expiry, so lectures that keep being
-            // opened stay cached.
+            // Touching the manifest and its folder refreshes the 30-day expiry, so lectures that
+            // keep being opened stay cached.
             mainManifestFile.setLastModified(now)
+            folder.setLastModified(now)
         } else {
             return null
         }
@@ -73,12 +74,17 @@ class LectureCache @Inject constructor() : BaseTask() {
         // A null result means a download failed, so the loop tries again. Resources already saved
         // are skipped, so each pass fetches only what is missing. A false result means the
         // manifest itself is unusable, so retrying cannot help.
+        var downloaded = false
         for (index in 0 until retryLimit) {
             val downloadFlag = downloadResources(mainManifest, manifestDir) ?: continue
             if (!downloadFlag) {
                 return null
             }
+            downloaded = true
             break
+        }
+        if (!downloaded) {
+            return null
         }
         // Written last, after the URLs are rewritten, so the file's presence marks a completed
         // download.
