@@ -126,11 +126,10 @@ public class HasBuyedLiveLessonFragment extends MstNewBaseFragment implements Li
                 }
         });
         getAboveControl().registerConfig("no_data", emptyConfig);
-        getAboveControl().setRetryListener(new TaskLifecycleHolder(presenter.loadLiveList(currentPage, mContext)));
     }
 
     private void loadData(){
-        presenter.loadLiveList(currentPage, mContext);
+        getAboveControl().setRetryListener(new TaskLifecycleHolder(presenter.loadLiveList(currentPage, mContext)));
     }
 
     @Override
@@ -139,9 +138,11 @@ public class HasBuyedLiveLessonFragment extends MstNewBaseFragment implements Li
                 .buttons(getString(R.string.makesuresee), getString(R.string.cancel))
                 .message(getString(R.string.makesure_see)).cancelable(true).listener(new ButtonClickListener() {
             @Override
-            public boolean onButtonClicked(MessageDialog dialog, boolean rightButton) {
-                presenter.startLive(liveEntity, mContext);
-                AnalyticsEvents.trackLiveroomSureNetPlay(mContext);
+            public boolean onButtonClicked(MessageDialog dialog, boolean isLeft) {
+                if (isLeft) {
+                    presenter.startLive(liveEntity, mContext);
+                    AnalyticsEvents.trackLiveroomSureNetPlay(mContext);
+                }
                 return true;
             }
         }).build().setOnCancelListener(new DialogInterface.OnCancelListener() {
