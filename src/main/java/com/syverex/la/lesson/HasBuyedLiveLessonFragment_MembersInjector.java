@@ -19,6 +19,13 @@ public final class HasBuyedLiveLessonFragment_MembersInjector implements Members
   private Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector;
   private Provider<LiveLessonContract.LiveLessonPresenter> presenterProvider;
 
+  public HasBuyedLiveLessonFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<LiveLessonContract.LiveLessonPresenter> presenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object fragment) {
     injectFragment((HasBuyedLiveLessonFragment) fragment);
