@@ -119,9 +119,10 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
     @Override
     public void afterViewBind(View rootView, Bundle savedInstanceState) {
         super.afterViewBind(rootView, savedInstanceState);
-        // initListView must run first because loadRecords uses recordAdapter.
+        // initListView issues the first-page request; here load-more is only held off until it
+        // arrives.
         initListView();
-        loadRecords(true);
+        recordAdapter.setEnableLoadMore(false);
     }
 
     private void initListView() {
@@ -205,6 +206,14 @@ public class HasBuyedRecordLessonFragment extends MstNewBaseFragment implements 
         // Null after unbind, which clears all bound fields.
         if (mRecyclerView != null) {
             mRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        if (gradeSubjectPopup != null && gradeSubjectPopup.isShowing()) {
+            gradeSubjectPopup.setOnDismissListener(null);
+            gradeSubjectPopup.dismiss();
+        }
+        if (orderPopup != null && orderPopup.isShowing()) {
+            orderPopup.setOnDismissListener(null);
+            orderPopup.dismiss();
         }
         super.onDestroy();
     }
