@@ -55,6 +55,7 @@ public class CourseItemAdapter extends BaseMultiItemQuickAdapter {
                     holder0.titleText.setVisibility(View.GONE);
                 } else {
                     holder0.titleText.setText(entity.name);
+                    holder0.titleText.setVisibility(View.VISIBLE);
                 }
                 break;
 
