@@ -12,6 +12,14 @@ import javax.inject.Provider;
 public final class LiveLessonListMembersInjector implements MembersInjector<LiveLessonListPresenter> {
   private Provider<LessonRepository> managerProvider;
 
+  public LiveLessonListMembersInjector(Provider<LessonRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  public static MembersInjector<LiveLessonListPresenter> create(
+      Provider<LessonRepository> managerProvider) {
+    return new LiveLessonListMembersInjector(managerProvider);
+  }
 
   @Override
   public void injectMembers(LiveLessonListPresenter instance) {
