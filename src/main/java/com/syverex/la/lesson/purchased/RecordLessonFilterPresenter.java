@@ -161,22 +161,32 @@ public class RecordLessonFilterPresenter extends BasePresenter2 implements Recor
                 super.onSuccess(response);
                 GradeSubjectsData data = (GradeSubjectsData) response.data();
                 gradeList.clear();
-                gradeList.addAll(data.getGradeSubjectsList());
+                if (data.getGradeSubjectsList() != null) {
+                    gradeList.addAll(data.getGradeSubjectsList());
+                }
 
                 subjectList.clear();
-                subjectList.addAll(gradeList.get(0).getSubjectsList());
+                if (hasItems(gradeList) && gradeList.get(0).getSubjectsList() != null) {
+                    subjectList.addAll(gradeList.get(0).getSubjectsList());
+                }
 
                 conditionList.clear();
                 conditionList.addAll(data.getQueryConditionList());
 
-                gradeList.get(0).setCheck(true);
-                subjectList.get(0).setCheck(true);
-                conditionList.get(0).setCheck(true);
+                if (hasItems(gradeList)) {
+                    gradeList.get(0).setCheck(true);
+                }
+                if (hasItems(subjectList)) {
+                    subjectList.get(0).setCheck(true);
+                }
+                if (hasItems(conditionList)) {
+                    conditionList.get(0).setCheck(true);
+                }
 
                 dataLoaded = true;
 
                 // singleSubject is left unchanged when either list is null.
-                if (data.getGradeSubjectsList() == null || gradeList.get(0).getSubjectsList() == null) {
+                if (data.getGradeSubjectsList() == null || gradeList.isEmpty() || gradeList.get(0).getSubjectsList() == null) {
                     return;
                 }
                 // One grade with one subject gives true. One grade with two subjects, or two
