@@ -56,7 +56,10 @@ public abstract class BaseDispatcher<CB> implements Dispatcher<CB> {
         // A result is consumed only when both a handler and a session exist for the code; handler
         // errors are logged and reported as not handled.
         ProtocolHandler handler = handlerProvider.getHandlerByCode(requestCode);
-        ProtocolSession session = sessions.get(requestCode);
+        ProtocolSession session;
+        synchronized (this) {
+            session = sessions.get(requestCode);
+        }
         if (handler != null && session != null) {
             try {
                 onActivityResult(handler, session, requestCode, resultCode, data);
@@ -85,7 +88,7 @@ public abstract class BaseDispatcher<CB> implements Dispatcher<CB> {
     }
 
     @Override
-    public synchronized <T> ProtocolResult<T> execute(ProtocolDescriptor descriptor, CB callback, String params) {
+    public <T> ProtocolResult<T> execute(ProtocolDescriptor descriptor, CB callback, String params) {
         //特殊处理参数
         final T param;
         // Without a converter, handlers always receive null as their param.
@@ -103,8 +106,10 @@ public abstract class BaseDispatcher<CB> implements Dispatcher<CB> {
         // call stored for it.
         int[] codes = handler.getResultCodes();
         if (codes != null) {
-            for (int code : codes) {
-                sessions.put(code, session);
+            synchronized (this) {
+                for (int code : codes) {
+                    sessions.put(code, session);
+                }
             }
         }
 
