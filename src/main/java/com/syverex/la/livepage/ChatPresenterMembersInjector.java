@@ -8,6 +8,15 @@ public final class ChatPresenterMembersInjector
         implements MembersInjector<com.syverex.la.livepage.LiveChatPresenter> {
     private Provider<LiveRoomRepository> chatsManagerProvider;
 
+    public ChatPresenterMembersInjector(Provider<LiveRoomRepository> chatsManagerProvider) {
+        this.chatsManagerProvider = chatsManagerProvider;
+    }
+
+    public static MembersInjector<com.syverex.la.livepage.LiveChatPresenter> create(
+            Provider<LiveRoomRepository> chatsManagerProvider) {
+        return new ChatPresenterMembersInjector(chatsManagerProvider);
+    }
+
     @Override
     public void injectMembers(com.syverex.la.livepage.LiveChatPresenter instance) {
         setChatsManager(instance, chatsManagerProvider.get());
