@@ -210,11 +210,17 @@ public class LiveActivity extends MstNewBaseViewActivity implements LivePlayCont
     private void setupChatRoom(ViewGroup viewContainer)
     {
         pagerAdapter = new ChatPagerAdapter(getSupportFragmentManager());
+        chatViewPager = (ViewPager) LayoutInflater.from(mContext).inflate(R.layout.layout_live_chat_room_container, viewContainer, false);
+        // After a restore the pager reuses the chat fragment kept by the fragment manager, so the
+        // adapter is given that instance.
+        Fragment restoredChats = getSupportFragmentManager().findFragmentByTag("android:switcher:" + chatViewPager.getId() + ":1");
+        if ( restoredChats instanceof LiveChatsFragment ) {
+            pagerAdapter.chatsFragment = (LiveChatsFragment) restoredChats;
+        }
         // The chats fragment exists as soon as the adapter does, so listener and params can be set
         // before the pager is attached.
         getChatsFragment().setEventListener(chatsCallback);
         getChatsFragment().setInitParams(lessonId, groupId);
-        chatViewPager = (ViewPager) LayoutInflater.from(mContext).inflate(R.layout.layout_live_chat_room_container, viewContainer, false);
         chatViewPager.setAdapter(pagerAdapter);
         // Page 1 is the chat list and page 0 an empty fragment; the room opens on the chat list.
         chatViewPager.setCurrentItem(1, false);
