@@ -420,8 +420,13 @@ public class LiveChatPresenter extends BasePresenter2
     private void appendFace(LiveChatInfo chatInfo, TIMFaceElem elem) {
         String key = new String(elem.getData(), Charsets.UTF_8);
 
+        Integer resId = EmotionUtils.liveFaceMap.get(key);
+        if (resId == null) {
+            chatInfo.appendContent(key);
+            return;
+        }
         Drawable drawable =
-                context.getResources().getDrawable(EmotionUtils.liveFaceMap.get(key));
+                context.getResources().getDrawable(resId);
 
         // Sizes the image to the drawable's minimum size. Without bounds, an ImageSpan draws
         // nothing.
