@@ -8,6 +8,16 @@ public final class LivePlayPresenterMembersInjector
         implements MembersInjector<com.syverex.la.livepage.LivePlayPresenter> {
     private Provider<com.syverex.la.livepage.LiveRepository> liveManagerProvider;
 
+    public LivePlayPresenterMembersInjector(
+            Provider<com.syverex.la.livepage.LiveRepository> liveManagerProvider) {
+        this.liveManagerProvider = liveManagerProvider;
+    }
+
+    public static MembersInjector<com.syverex.la.livepage.LivePlayPresenter> create(
+            Provider<com.syverex.la.livepage.LiveRepository> liveManagerProvider) {
+        return new LivePlayPresenterMembersInjector(liveManagerProvider);
+    }
+
     @Override
     public void injectMembers(com.syverex.la.livepage.LivePlayPresenter instance) {
         setLiveManager(instance, liveManagerProvider.get());
