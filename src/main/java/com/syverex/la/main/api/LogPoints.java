@@ -25,8 +25,8 @@ public interface LogPoints {
     Logger findPasswordLog = Log2.getLogger("com.valvotro.opencoursefindpsw", "findpsw");
 
     // play页面的 Log 打印
-    Logger playLog = Log2.getLogger("com.valvotro.opencoursefindpsw", "play");
+    Logger playLog = Log2.getLogger("com.valvotro.opencourseplay", "play");
 
     // lag页面的 Log 打印
-    Logger lagLog = Log2.getLogger("com.valvotro.opencourseplay", "lag");
+    Logger lagLog = Log2.getLogger("com.valvotro.opencourselag", "lag");
 }
