@@ -44,6 +44,8 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
 
     private boolean hasSavedState = false;
 
+    private boolean restoredFromInstanceState = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
@@ -52,6 +54,7 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
             apkFile = (File) savedInstanceState.getSerializable("SAVE_STATE_APK_FILE");
             downloadState = savedInstanceState.getInt("SAVE_STATE_STATE");
             hasSavedState = true;
+            restoredFromInstanceState = true;
         }
     }
 
@@ -66,9 +69,11 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
             boolean isNeedForceUpdate = checkUpDateEntity.isForceUpdate();
             switch (downloadState) {
                 case 1:
-                    String realUrl = checkUpDateEntity.getRealDownUrl();
-                    Log2.error("begin restore download apk");
-                    downloadApk(realUrl, isNeedForceUpdate);
+                    if (restoredFromInstanceState) {
+                        String realUrl = checkUpDateEntity.getRealDownUrl();
+                        Log2.error("begin restore download apk");
+                        downloadApk(realUrl, isNeedForceUpdate);
+                    }
                     break;
                 case 2:
                     Log2.error("begin restore install apk");
@@ -83,6 +88,7 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
             }
         }
         hasSavedState = false;
+        restoredFromInstanceState = false;
     }
 
     @Override
@@ -117,6 +123,9 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
             @Override
             public void onSuccess(HttpResponse3 response) {
                 checkUpDateEntity = (CheckUpDateEntity) response.data();
+                if (checkUpDateEntity == null) {
+                    return;
+                }
                 ((CheckupContract.CheckupView) getView()).refreshUi(checkUpDateEntity.isNeedUpdate());
             }
 
