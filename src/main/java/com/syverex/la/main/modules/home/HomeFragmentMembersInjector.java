@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class HomeFragmentMembersInjector implements MembersInjector<HomePagePresenter> {
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomeFragmentMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(HomePagePresenter presenter) {
         injectMainManager(presenter);
