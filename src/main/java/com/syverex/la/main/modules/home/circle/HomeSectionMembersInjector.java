@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class HomeSectionMembersInjector implements MembersInjector<CirclePresenter> {
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomeSectionMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(CirclePresenter presenter) {
         injectMainManager(presenter);
