@@ -70,6 +70,7 @@ class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): 
         // A refresh always restarts at page 1. Load-more asks for the page after the last one that
         // returned data, e.g. currentPage 3 gives 4.
         if(loadMore) requestPage=currentPage+1 else requestPage=1
+        val page=requestPage
         val repositoryCallback=object : RepositoryCallback<TalkListResultObjectBean>(){
             override fun onBeforeCall(aboveAction: AboveAction<TalkListResultObjectBean>?) {
                 super.onBeforeCall(aboveAction)
@@ -99,7 +100,7 @@ class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): 
                     loadingEnabled=false
                     // currentPage only moves on a non-null result, so a failed or empty load-more
                     // asks for the same page again.
-                    currentPage=requestPage
+                    currentPage=page
                     applyTalkList(bean)
                 }else{
                     // A null body replaces the whole list with a single sample item instead of
@@ -111,7 +112,7 @@ class TalkPresenter @Inject constructor(iView: TalkListContract.TalkListView ): 
             override fun onError(e: Exception?) {
                 super.onError(e)
                 if(!loadMore){
-                    view.onPullDownRefreshComplete(true)
+                    view.onPullDownRefreshComplete(false)
                 }else{
                     view.onloadMoreSucess(false)
                 }
