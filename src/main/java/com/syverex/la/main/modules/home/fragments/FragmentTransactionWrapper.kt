@@ -5,9 +5,9 @@ import android.view.View
 import android.support.v4.app.FragmentTransaction
 
 /**
- * Forwards each call to the wrapped transaction. The builder methods return the wrapped
- * transaction's own result, not this wrapper. So in a chain such as add(...).commit-style calls,
- * every call after the first goes to that result and skips the wrapper.
+ * Forwards each call to the wrapped transaction. The builder methods return this wrapper,
+ * not the wrapped transaction's own result. So in a chain such as add(...).commit-style calls,
+ * every call goes through the wrapper.
  */
 class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransaction) : FragmentTransaction() {
     // both commit() and commitAllowingStateLoss() delegate to the wrapped transaction's commitAllowingStateLoss()
@@ -16,29 +16,29 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
     }
 
     override fun add(fragment: Fragment, tag: String?): FragmentTransaction {
-        return fragmentTransaction.add(fragment, tag)
+        return apply { fragmentTransaction.add(fragment, tag) }
     }
 
 
     override fun add(containerViewId: Int, fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.add(containerViewId, fragment)
+        return apply { fragmentTransaction.add(containerViewId, fragment) }
     }
 
     override fun add(containerViewId: Int, fragment: Fragment, tag: String?): FragmentTransaction {
-        return fragmentTransaction.add(containerViewId, fragment, tag)
+        return apply { fragmentTransaction.add(containerViewId, fragment, tag) }
     }
 
     override fun replace(containerViewId: Int, fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.replace(containerViewId, fragment)
+        return apply { fragmentTransaction.replace(containerViewId, fragment) }
     }
 
     override fun replace(containerViewId: Int, fragment: Fragment, tag: String?): FragmentTransaction {
-        return fragmentTransaction.replace(containerViewId, fragment, tag)
+        return apply { fragmentTransaction.replace(containerViewId, fragment, tag) }
     }
 
 
     override fun detach(fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.detach(fragment)
+        return apply { fragmentTransaction.detach(fragment) }
     }
 
     override fun commitAllowingStateLoss(): Int {
@@ -46,22 +46,22 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
     }
 
     override fun setCustomAnimations(enter: Int, exit: Int): FragmentTransaction {
-        return fragmentTransaction.setCustomAnimations(enter, exit)
+        return apply { fragmentTransaction.setCustomAnimations(enter, exit) }
     }
 
 
     override fun addToBackStack(name: String?): FragmentTransaction {
-        return fragmentTransaction.addToBackStack(name)
+        return apply { fragmentTransaction.addToBackStack(name) }
     }
 
 
     override fun attach(fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.attach(fragment)
+        return apply { fragmentTransaction.attach(fragment) }
     }
 
 
     override fun remove(fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.remove(fragment)
+        return apply { fragmentTransaction.remove(fragment) }
     }
 
 
@@ -80,15 +80,15 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
 
     // The support library's other abstract members, forwarded unchanged as well.
     override fun hide(fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.hide(fragment)
+        return apply { fragmentTransaction.hide(fragment) }
     }
 
     override fun show(fragment: Fragment): FragmentTransaction {
-        return fragmentTransaction.show(fragment)
+        return apply { fragmentTransaction.show(fragment) }
     }
 
     override fun setPrimaryNavigationFragment(fragment: Fragment?): FragmentTransaction {
-        return fragmentTransaction.setPrimaryNavigationFragment(fragment)
+        return apply { fragmentTransaction.setPrimaryNavigationFragment(fragment) }
     }
 
     override fun isEmpty(): Boolean {
@@ -96,19 +96,19 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
     }
 
     override fun setCustomAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int): FragmentTransaction {
-        return fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit)
+        return apply { fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit) }
     }
 
     override fun addSharedElement(sharedElement: View, name: String): FragmentTransaction {
-        return fragmentTransaction.addSharedElement(sharedElement, name)
+        return apply { fragmentTransaction.addSharedElement(sharedElement, name) }
     }
 
     override fun setTransition(transit: Int): FragmentTransaction {
-        return fragmentTransaction.setTransition(transit)
+        return apply { fragmentTransaction.setTransition(transit) }
     }
 
     override fun setTransitionStyle(styleRes: Int): FragmentTransaction {
-        return fragmentTransaction.setTransitionStyle(styleRes)
+        return apply { fragmentTransaction.setTransitionStyle(styleRes) }
     }
 
     override fun isAddToBackStackAllowed(): Boolean {
@@ -116,36 +116,36 @@ class FragmentTransactionWrapper(private val fragmentTransaction: FragmentTransa
     }
 
     override fun disallowAddToBackStack(): FragmentTransaction {
-        return fragmentTransaction.disallowAddToBackStack()
+        return apply { fragmentTransaction.disallowAddToBackStack() }
     }
 
     override fun setBreadCrumbTitle(res: Int): FragmentTransaction {
-        return fragmentTransaction.setBreadCrumbTitle(res)
+        return apply { fragmentTransaction.setBreadCrumbTitle(res) }
     }
 
     override fun setBreadCrumbTitle(text: CharSequence?): FragmentTransaction {
-        return fragmentTransaction.setBreadCrumbTitle(text)
+        return apply { fragmentTransaction.setBreadCrumbTitle(text) }
     }
 
     override fun setBreadCrumbShortTitle(res: Int): FragmentTransaction {
-        return fragmentTransaction.setBreadCrumbShortTitle(res)
+        return apply { fragmentTransaction.setBreadCrumbShortTitle(res) }
     }
 
     override fun setBreadCrumbShortTitle(text: CharSequence?): FragmentTransaction {
-        return fragmentTransaction.setBreadCrumbShortTitle(text)
+        return apply { fragmentTransaction.setBreadCrumbShortTitle(text) }
     }
 
     override fun setReorderingAllowed(reorderingAllowed: Boolean): FragmentTransaction {
-        return fragmentTransaction.setReorderingAllowed(reorderingAllowed)
+        return apply { fragmentTransaction.setReorderingAllowed(reorderingAllowed) }
     }
 
     @Suppress("DEPRECATION")
     override fun setAllowOptimization(allowOptimization: Boolean): FragmentTransaction {
-        return fragmentTransaction.setAllowOptimization(allowOptimization)
+        return apply { fragmentTransaction.setAllowOptimization(allowOptimization) }
     }
 
     override fun runOnCommit(runnable: Runnable): FragmentTransaction {
-        return fragmentTransaction.runOnCommit(runnable)
+        return apply { fragmentTransaction.runOnCommit(runnable) }
     }
 
 }
