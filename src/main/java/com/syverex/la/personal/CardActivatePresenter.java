@@ -136,7 +136,7 @@ public class CardActivatePresenter extends BasePresenter2<CardActivateContract.V
                 if (TextUtils.isEmpty(AccountManager.getAreaName(AppContext.getContext())) && !TextUtils.isEmpty(cardInfo.provinceName)) {
                     // Province, city and county names are joined with no separator. This is only
                     // set when no area name is stored and the province name is non-empty.
-                    AccountManager.setAreaName(AppContext.getContext(), cardInfo.provinceName + cardInfo.cityName + cardInfo.countyName);
+                    AccountManager.setAreaName(AppContext.getContext(), cardInfo.provinceName + (cardInfo.cityName == null ? "" : cardInfo.cityName) + (cardInfo.countyName == null ? "" : cardInfo.countyName));
                 }
                 // Area id and card province, unlike the school, are overwritten whenever the card
                 // supplies them.
