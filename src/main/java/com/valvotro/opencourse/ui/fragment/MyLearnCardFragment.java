@@ -208,7 +208,7 @@ public class MyLearnCardFragment extends NoCrashFragment {
                         if (TextUtils.isEmpty(AccountManager.getSchoolName(getActivity())) && !TextUtils.isEmpty(item.schoolName))//本地学校名为空时使用卡的学校名
                             AccountManager.setSchoolName(getActivity(), item.schoolName);
                         if (TextUtils.isEmpty(AccountManager.getAreaName(getActivity())) && !TextUtils.isEmpty(item.provinceName))//如果本地学校地址为空，则设置为卡的学校地址
-                            AccountManager.setAreaName(getActivity(), item.provinceName + item.cityName + item.countyName);
+                            AccountManager.setAreaName(getActivity(), item.provinceName + (item.cityName == null ? "" : item.cityName) + (item.countyName == null ? "" : item.countyName));
                         if (!TextUtils.isEmpty(item.provinceId))//卡型对应省份
                             AccountManager.setCardProvince(getActivity(), item.provinceId);
                         if (TextUtils.isEmpty(AccountManager.getAreaId(getActivity())) && !TextUtils.isEmpty(item.countrId))//如果本地学校区县id为空，则设置为卡的学校区县id
