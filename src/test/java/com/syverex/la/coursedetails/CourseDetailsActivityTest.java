@@ -699,5 +699,24 @@ public class CourseDetailsActivityTest extends WithServer {
             assertEquals(page.getString(i == 2 ? R.string.btn_text_have_commented : R.string.btn_text_go_comment), state.getText().toString());
         }
     }
-}
 
+    /** The comment list pauses the playing lesson; closed with the phone's back key, the lesson plays on. */
+    @Test
+    public void theCommentListClosedByTheBackKeyResumesTheLesson() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openFromHome("7001");
+        MediaPlayFragment player = play(page, 1, 0);
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        MeTab.settle();
+        page.findViewById(R.id.tv_comment).performClick();
+        Fragment dialog = null;
+        for (int i = 0; i < 20 && (dialog = page.getSupportFragmentManager().findFragmentByTag("CommentListDialog")) == null; i++) {
+            MeTab.settle();
+        }
+        assertNotNull("the comment list shows", dialog);
+        assertFalse("the comment list pauses the lesson", player.mPlayerView.isPlaying());
+        ((android.support.v4.app.DialogFragment) dialog).getDialog().onBackPressed();
+        MeTab.settle();
+        assertTrue("the lesson plays on", player.mPlayerView.isPlaying());
+    }
+}
