@@ -219,7 +219,7 @@ class FmDetailPresenter @Inject constructor(
                 override fun onFinishCall(response: HttpResponse3<Pair<FmDetailEntity, FmCommentData>>) {
                     val dismissVal = response.success()
                     view?.dismissLoading(-1, dismissVal)
-                    view?.setRefreshing(dismissVal)
+                    view?.setRefreshing(false)
                 }
 
                 override fun showErrorScene(sceneCode: String?, sceneInfo: Any?) {
