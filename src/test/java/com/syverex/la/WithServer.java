@@ -1,7 +1,13 @@
 package com.syverex.la;
 
 import com.syverex.la.framework.constants.UrlConstants;
+import java.io.File;
+import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import server.StubServer;
@@ -33,5 +39,22 @@ public abstract class WithServer {
             StubServer.start(fixed);
             System.setProperty("la.env.host", "http://127.0.0.1:" + fixed);
         }
+    }
+
+    /** A copy of the shipped data folder, for a test that changes what the server holds. */
+    public static File copyOfData(String name) throws IOException {
+        File dataDir = Files.createTempDirectory(name).toFile();
+        Path from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = dataDir.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to);
+                }
+            }
+        }
+        return dataDir;
     }
 }

@@ -19,17 +19,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import com.syverex.la.WithServer;
 import com.syverex.la.allaboutplay.mediaplay.MediaPlayFragment;
 import com.syverex.la.framework.constants.StorageDirs;
 import com.syverex.la.global.router.RouterHelper;
 import com.syverex.la.playerui.KklPlayerView;
 import com.valvotro.opencourse.R;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.stream.Stream;
 import la.syverex.player.Player;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,18 +58,7 @@ public class LecturePlayerActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // a copy of the shipped data, whose lecture package the second test takes away
-        dataDir = Files.createTempDirectory("lecture-data").toFile();
-        Path from = Paths.get("stubs/server/data");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = dataDir.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to);
-                }
-            }
-        }
+        dataDir = WithServer.copyOfData("lecture-data");
         int port = StubServer.start(0, dataDir);
         base = "http://127.0.0.1:" + port;
         System.setProperty("la.env.host", base);
