@@ -82,6 +82,7 @@ public class AnimCircleProgressView extends CircleProgressView {
             computeDecimalDigits();
             this.text = this.text2;
             requestLayout();
+            invalidate();
         }
     }
 
