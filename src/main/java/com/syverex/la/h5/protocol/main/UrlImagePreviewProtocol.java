@@ -19,6 +19,9 @@ import java.util.List;
 public class UrlImagePreviewProtocol extends AbstractWebProtocol<UrlImagePreviewProtocol.UrlImageEntity> {
     @Override
     protected ProtocolResult dispatchWeb(H5Host host, ProtocolSession session, UrlImageEntity param) {
+        if (param == null) {
+            return DispatchResult.failureArgError();
+        }
         // The host context must be an Activity, or the cast throws ClassCastException. curid is
         // passed on without checking it against the size of urls.
         RouterHelper.openImagePreview((Activity) host.getContext(), param.urls, param.curid);
