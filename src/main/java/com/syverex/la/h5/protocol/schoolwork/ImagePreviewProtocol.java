@@ -16,6 +16,9 @@ import java.io.Serializable;
 public class ImagePreviewProtocol extends AbstractWebProtocol<ImagePreviewParam> {
     @Override
     protected ProtocolResult dispatchWeb(H5Host host, ProtocolSession session, ImagePreviewParam param) {
+        if (param == null) {
+            return DispatchResult.failureArgError();
+        }
         PostcardBuilder builder = RouteRequest.of("/main/imagePreviewWithTag").build();
         Bundle data = new Bundle();
         // The cast needs the image list to be Serializable itself, for example an ArrayList. Any
