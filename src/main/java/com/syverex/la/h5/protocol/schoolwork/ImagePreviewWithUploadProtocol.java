@@ -22,6 +22,9 @@ public class ImagePreviewWithUploadProtocol extends AbstractWebProtocol<ImagePre
 
     @Override
     protected ProtocolResult dispatchWeb(H5Host host, ProtocolSession session, Param param) {
+        if (param == null) {
+            return DispatchResult.failureArgError();
+        }
         PostcardBuilder builder = RouteRequest.of("/main/urlImagePreviewWithUpload").build();
         Bundle data = new Bundle();
         data.putString("image_url", param.url);
