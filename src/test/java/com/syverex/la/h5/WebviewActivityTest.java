@@ -176,6 +176,25 @@ public class WebviewActivityTest extends WithServer {
         assertTrue(scriptWith(view, "english_startPlay").contains("english_startPlay"));
     }
 
+    /** D15: a play request whose audio the server does not give is tried anew, not taken for the audio already playing. */
+    @Test
+    public void aFailedPlayRequestIsTriedAgain() throws Exception {
+        WebviewActivity web = openOnlineHelp();
+        android.webkit.WebView view = pageView(web.getWindow().getDecorView());
+        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("WebViewBridge");
+        JsonObject play = new JsonObject();
+        play.addProperty("method", "english_initPlay");
+        play.addProperty("params", "{\"accessToken\":\"t700101\",\"playCount\":1,\"intervalTime\":0,\"fromStart\":true}");
+        assertEquals(0, call(bridge, play.toString()).get("code").getAsInt());
+        // an audio the server has no play info for fails, and so does the page's second try
+        JsonObject missing = new JsonObject();
+        missing.addProperty("method", "english_initPlay");
+        missing.addProperty("params", "{\"accessToken\":\"t799999\",\"playCount\":1,\"intervalTime\":0,\"fromStart\":false}");
+        int failed = call(bridge, missing.toString()).get("code").getAsInt();
+        assertTrue(failed != 0);
+        assertEquals(failed, call(bridge, missing.toString()).get("code").getAsInt());
+    }
+
     @Test
     public void bannerCallOpensItsScreen() throws Exception {
         WebviewActivity web = openOnlineHelp();
