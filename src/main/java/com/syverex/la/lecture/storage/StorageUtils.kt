@@ -75,8 +75,7 @@ object StorageUtils {
 
         try {
             fis = FileInputStream(file)
-            // available() returns an Int, so a single file counts as at most Int.MAX_VALUE bytes.
-            return fis.available().toLong()
+            return file.length()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
