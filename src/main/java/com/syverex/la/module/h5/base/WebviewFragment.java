@@ -134,8 +134,8 @@ public class WebviewFragment extends BaseFragment implements ViewFactory, H5Host
       if (parentView instanceof ViewGroup) {
         ((ViewGroup) parentView).removeView(webView);
       }
-      webView.destroy();
       webView.removeAllViews();
+      webView.destroy();
     }
     super.onDestroy();
     pageListener = null;
