@@ -72,8 +72,8 @@ public abstract class LfWebViewFragment<T extends LfX5WebviewEx> extends LfFragm
             if (vp instanceof ViewGroup) {
                 ((ViewGroup) vp).removeView(this.webView);
             }
-            this.webView.destroy();
             this.webView.removeAllViews();
+            this.webView.destroy();
         }
 
         // Drops the handlers so the destroyed fragment dispatches no more results to them.
