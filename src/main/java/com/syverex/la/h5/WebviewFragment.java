@@ -112,8 +112,8 @@ public class WebviewFragment extends BaseFragment implements WebviewContract.IVi
         ((ViewGroup) parent).removeView(this.webView);
       }
 
-      this.webView.destroy();
       this.webView.removeAllViews();
+      this.webView.destroy();
     }
 
     this.webBridge = null;
