@@ -375,6 +375,7 @@ public class CourseDetailsActivityTest extends WithServer {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         assertFalse("the lesson waits", player.mPlayerView.isPlaying());
         ((RadioButton) quiz.getView().findViewById(R.id.answerB)).performClick();
+        assertFalse("one answer per quiz: the answer is no longer to be viewed", quiz.getView().findViewById(R.id.viewAnswer).isEnabled());
         String won = String.format(page.getString(R.string.trainer_formatter_gem_gained), 2);
         boolean shown = false;
         for (int i = 0; i < 50 && !shown; i++) {
