@@ -10,6 +10,10 @@ public final class HomepagePresenterMembersInjector implements MembersInjector<S
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomepagePresenterMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(SitePresenterImpl instance) {
         injectMainManager(instance);
