@@ -10,6 +10,10 @@ public final class HomepageSecondMembersInjector implements MembersInjector<Term
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomepageSecondMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(TermPresenterImpl instance) {
         injectMainManager(instance);
