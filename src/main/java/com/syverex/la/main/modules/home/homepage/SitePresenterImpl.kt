@@ -99,7 +99,7 @@ class SitePresenterImpl @Inject constructor(iView: SiteContract.SiteView) : Base
             override fun showErrorScene(scene: String?, data: Any?) {
                 super.showErrorScene(scene, data)
 
-                (this@SitePresenterImpl.getView() as SiteContract.SiteView).showErrorScene(-1, scene, null, false)
+                (this@SitePresenterImpl.getView() as SiteContract.SiteView).showErrorScene(0, scene, null, false)
 
             }
 
