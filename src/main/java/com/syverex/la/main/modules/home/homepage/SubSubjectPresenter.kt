@@ -55,6 +55,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
     private var textBookVersionData: TextBookVersionData? = null
 
     private var homePageData: HomePageSubjectCourseData? = null
+    private var courseLoadStart = 0L
     /**
      * The course request always asks for page 1 with this size, so one response is the whole list
      * the presenter shows.
@@ -469,6 +470,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
         if (local && this.homePageData != null) {
             applyCourseData(this.homePageData!!, true)
         } else {
+            courseLoadStart = SystemClock.elapsedRealtime()
             fetchCourseData(refresh)
         }
 
@@ -549,7 +551,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
     }
 
     private fun trackPageView(itemCount: Int) {
-        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val elapsedRealtime = courseLoadStart
         val map = HashMap<String, Any>()
         map["sub_id"] = AccountManager.getSiteId(AppContext.getContext())
         map["term_id"] = AccountManager.getTermId(AppContext.getContext())
