@@ -10,6 +10,10 @@ public final class SubSubjectPresenterMembersInjector implements MembersInjector
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public SubSubjectPresenterMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(SubSubjectPresenter instance) {
         injectMainManager(instance);
