@@ -10,6 +10,10 @@ public final class HomeModuleMembersInjector implements MembersInjector<LiveList
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomeModuleMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(LiveListPresenter instance) {
         injectMainManager(instance);
