@@ -10,6 +10,10 @@ public final class HomeModuleSecondMembersInjector implements MembersInjector<Ho
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomeModuleSecondMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(HomeMainPresenter instance) {
         injectMainManager(instance);
