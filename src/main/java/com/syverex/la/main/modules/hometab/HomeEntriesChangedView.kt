@@ -30,6 +30,8 @@ class HomeEntriesChangedView : BaseDialogFragment() {
 
     private var rootView: View? = null
 
+    private var addPending = false
+
     fun setVerticalSpaceHeight(height: Int) {
         this.verticalSpaceHeight = height
     }
@@ -85,9 +87,10 @@ class HomeEntriesChangedView : BaseDialogFragment() {
             return
         }
         // Adding a fragment that is already added would throw, so a repeated call returns early.
-        if (isAdded) {
+        if (isAdded || addPending) {
             return
         }
+        addPending = true
         fm.beginTransaction()
                 .add(this, tag)
                 .commit()
@@ -98,6 +101,7 @@ class HomeEntriesChangedView : BaseDialogFragment() {
         leftIcon.setImageBitmap(null)
         nextBottomIcon.setImageBitmap(null)
         rootView = null
+        addPending = false
     }
 
     override fun getRootLayoutId(): Int {
