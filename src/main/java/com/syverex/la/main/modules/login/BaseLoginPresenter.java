@@ -197,7 +197,7 @@ public class BaseLoginPresenter<T extends LoginContract.LoginMvpView> extends Ba
             // Junior grades use the graduate text. Other grades concatenate, e.g. school "A",
             // grade "8", class "3" gives "A8年级3班".
             if (GradeText.isJuniorGrade(userDetails != null ? userDetails.grade : "")) {
-                school = AppContext.getFormattedString(R.string.grade_after_graduate, userDetails != null ? userDetails.schoolName : "");
+                school = AppContext.getFormattedString(R.string.grade_after_graduate, schoolName);
             } else {
                 school = schoolName + grade + "年级" + memClass + "班";
             }
