@@ -19,6 +19,15 @@ public final class BaseLoginPresenter_MembersInjector<T extends LoginContract.Lo
 
   private Provider<UserManager> userManagerProvider;
 
+  public BaseLoginPresenter_MembersInjector(
+      Provider<LoginManager> loginManagerProvider,
+      Provider<GatherDataManager> baseDataGatherManagerProvider,
+      Provider<UserManager> userManagerProvider) {
+    this.loginManagerProvider = loginManagerProvider;
+    this.baseDataGatherManagerProvider = baseDataGatherManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
   /**
    * Each provider is read once per injection, in this order: loginManager, baseDataGatherManager,
    * userManager.
