@@ -19,6 +19,13 @@ public final class BindPhoneNumberActivity_MembersInjector implements MembersInj
 
   private Provider<PhoneBindContract.PhoneBindPresenter> mPresenterProvider;
 
+  public BindPhoneNumberActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<PhoneBindContract.PhoneBindPresenter> mPresenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
   @Override
   public void injectMembers(BindPhoneNumberActivity instance) {
     // The same injector provider is read twice, once for the activity base and once for the view
