@@ -19,6 +19,13 @@ public final class BindingAccountActivity_MembersInjector implements MembersInje
 
   private Provider<ThirdPartyLoginContract.ThirdPartyLoginPresenter> mPresenterProvider;
 
+  public BindingAccountActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<ThirdPartyLoginContract.ThirdPartyLoginPresenter> mPresenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
   @Override
   public void injectMembers(BindingAccountActivity instance) {
     // The same injector provider is read twice, once for the activity base and once for the view
