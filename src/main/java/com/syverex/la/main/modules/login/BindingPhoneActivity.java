@@ -211,10 +211,7 @@ public class BindingPhoneActivity extends MstNewBaseViewActivity implements Bind
 
     @Override
     public void showCodeSentTo(@NotNull String phone) {
-        DefaultHttpClient httpClient = (DefaultHttpClient) new HttpUtils().getHttpClient();
-        UserState.cookieStore = httpClient.getCookieStore();
-        Utils.SetCookIE(httpClient, this);
-        AccountManager.saveToken(mContext);
+        ToastUtil.INSTANCE.showToast("验证码已发送至" + phone);
     }
 
     @Override
