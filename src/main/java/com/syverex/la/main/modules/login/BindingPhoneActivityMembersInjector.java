@@ -23,6 +23,19 @@ public final class BindingPhoneActivityMembersInjector implements MembersInjecto
 
 	private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+	public BindingPhoneActivityMembersInjector(
+			Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+			Provider<BindPhoneContract.Presenter> mPresenterProvider,
+			Provider<String> unionIdProvider,
+			Provider<String> schoolIdProvider,
+			Provider<Integer> gradeProvider) {
+		this.fragmentInjectorProvider = fragmentInjectorProvider;
+		this.mPresenterProvider = mPresenterProvider;
+		this.unionIdProvider = unionIdProvider;
+		this.schoolIdProvider = schoolIdProvider;
+		this.gradeProvider = gradeProvider;
+	}
+
 	@Override
 	public void injectMembers(BindingPhoneActivity instance) {
 		// Superclass fields are set before the activity's own ones. Both base helpers get their
