@@ -81,8 +81,10 @@ class FindPasswordPresenter @Inject constructor(view: FindPasswordContract.View2
             override fun onFinishCall(result: HttpResponse3<List<AccountInfo>>) {
                 super.onFinishCall(result)
                 view.dismissLoading(result.success())
-                // This runs on every finish, whether or not accounts came back.
-                view.showNoAccount()
+                // This runs on finish only when no accounts came back.
+                if ((result.data() as? List<*>).isNullOrEmpty()) {
+                    view.showNoAccount()
+                }
             }
 
             override fun onSuccess(result: HttpResponse3<List<AccountInfo>>?) {
