@@ -99,8 +99,8 @@ public class FindPasswordSecondActivity extends MstNewBaseViewActivity
                     pswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     showIv.setImageResource(R.drawable.see);
                 } else {
-                    // Uses the visible-password variation without TYPE_CLASS_TEXT.
-                    pswEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Uses the visible-password variation with TYPE_CLASS_TEXT.
+                    pswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     showIv.setImageResource(R.drawable.see_h);
                 }
                 passwordVisible = !passwordVisible;
