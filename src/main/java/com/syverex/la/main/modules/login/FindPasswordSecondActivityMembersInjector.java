@@ -19,6 +19,13 @@ public final class FindPasswordSecondActivityMembersInjector implements MembersI
 
 	private Provider<SetPasswordContract.Presenter> mPresenterProvider;
 
+	public FindPasswordSecondActivityMembersInjector(
+			Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+			Provider<SetPasswordContract.Presenter> mPresenterProvider) {
+		this.fragmentInjectorProvider = fragmentInjectorProvider;
+		this.mPresenterProvider = mPresenterProvider;
+	}
+
 	@Override
 	public void injectMembers(FindPasswordSecondActivity instance) {
 		// Superclass fields are set before mPresenter. Both base helpers get their value from
