@@ -85,7 +85,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
 
                 try {
                     // JSONObject.getString throws JSONException for a missing key. The catch below
-                    // only logs it, so no binding is submitted.
+                    // logs it and shows a toast, and no binding is submitted.
                     val jsonObject = JSONObject(o.toString())
                     val nickName = jsonObject.getString("nickname")
                     val gender = jsonObject.getString("gender")
@@ -107,6 +107,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
                     submitQqBinding(openId, view.getPhoneNumber(), view.getVerifyCode(), nickName, jsonGender, figureUrl, schoolId, grade, view.getPassword())
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    ToastUtil.show("获取QQ用户信息失败")
                 }
 
 
