@@ -55,7 +55,7 @@ class PhoneBindPresenterImpl @Inject constructor(view: PhoneBindContract.PhoneBi
 
             override fun onFinishCall(result: HttpResponse3<Any>) {
                 super.onFinishCall(result)
-                (view as PhoneBindContract.PhoneBindView).onSendCodeFailed()
+                if (!result.success()) (view as PhoneBindContract.PhoneBindView).onSendCodeFailed()
                 (view as PhoneBindContract.PhoneBindView).dismissLoading(result.success())
             }
 
