@@ -46,7 +46,7 @@ public class DeepLinkRouter {
                 String url = "https://www.edu-portal.example";
                 try {
                     url = URLDecoder.decode(extractUrlParam(routeUrl), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 }
                 switch (host) {
                     case "recordDetail":
@@ -101,7 +101,7 @@ public class DeepLinkRouter {
         if (!TextUtils.isEmpty(uri)) {
             final String param = "url" + "=";
             if (uri.contains(param)) {
-                url = uri.substring(uri.indexOf("url") + param.length(), uri.length());
+                url = uri.substring(uri.indexOf(param) + param.length(), uri.length());
             }
         }
         return url;
@@ -158,6 +158,10 @@ public class DeepLinkRouter {
                             isValid = false;
                         }
                         break;
+                    case "home":
+                    case "fmDetail":
+                    case "postDetail":
+                        break;
                     default:
                         isValid = false;
                         break;
@@ -184,8 +188,8 @@ public class DeepLinkRouter {
         long id = 0;
         Intent intent = null;
         try {
-            intent = new Intent(context, PsychologicalTrainingDetailActivity.class);
             id = Long.parseLong(trainingId);
+            intent = new Intent(context, PsychologicalTrainingDetailActivity.class);
             //心理训练详情页
             intent.putExtra("trainingId", id);
         } catch (NumberFormatException e) {
