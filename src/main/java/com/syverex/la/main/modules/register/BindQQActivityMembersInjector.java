@@ -23,6 +23,17 @@ public final class BindQQActivityMembersInjector implements MembersInjector<Bind
 
   private Provider<BindQQContract.Presenter> bindPresenterProvider;
 
+  public BindQQActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<String> accountFromServerProvider,
+      Provider<String> memberExtIdProvider,
+      Provider<BindQQContract.Presenter> bindPresenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.accountFromServerProvider = accountFromServerProvider;
+    this.memberExtIdProvider = memberExtIdProvider;
+    this.bindPresenterProvider = bindPresenterProvider;
+  }
+
   @Override
   public void injectMembers(BindQQActivity instance) {
     injectActivity(instance);
