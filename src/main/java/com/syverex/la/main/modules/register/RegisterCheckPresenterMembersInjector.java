@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RegisterCheckPresenterMembersInjector implements MembersInjector {
   private Provider<RegisterManager> registerManagerProvider;
 
+  public RegisterCheckPresenterMembersInjector(Provider<RegisterManager> registerManagerProvider) {
+    this.registerManagerProvider = registerManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {  
     // Any instance that is not a RegisterCheckPresenter fails with ClassCastException.
