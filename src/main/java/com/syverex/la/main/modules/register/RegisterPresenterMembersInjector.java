@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RegisterPresenterMembersInjector implements MembersInjector {
   private Provider<RegisterManager> registerManagerProvider;
 
+  public RegisterPresenterMembersInjector(Provider<RegisterManager> registerManagerProvider) {
+    this.registerManagerProvider = registerManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {  
     // Any instance that is not a RegisterPresenter2 fails with ClassCastException.
