@@ -28,6 +28,23 @@ public final class SelectClassNameActivityMembersInjector implements MembersInje
 
   private Provider<String> memberExtIdProvider;
 
+  public SelectClassNameActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<SelectClassNameContract.SelectClassNamePresenter> selectClassNamePresenterProvider,
+      Provider<String> schoolIdProvider,
+      Provider<String> schoolProvider,
+      Provider<Integer> gradeProvider,
+      Provider<Boolean> isQQProvider,
+      Provider<String> memberExtIdProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.selectClassNamePresenterProvider = selectClassNamePresenterProvider;
+    this.schoolIdProvider = schoolIdProvider;
+    this.schoolProvider = schoolProvider;
+    this.gradeProvider = gradeProvider;
+    this.isQQProvider = isQQProvider;
+    this.memberExtIdProvider = memberExtIdProvider;
+  }
+
   @Override
   public void injectMembers(SelectClassNameActivity instance) {
     injectActivity(instance);
