@@ -18,6 +18,13 @@ public final class SelectSchoolGradeActivityMembersInjector implements MembersIn
 
   private Provider<RegisterContract2.Presenter> selectSchoolGradePresenterProvider;
 
+  public SelectSchoolGradeActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<RegisterContract2.Presenter> selectSchoolGradePresenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.selectSchoolGradePresenterProvider = selectSchoolGradePresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {  
     injectFields((SelectSchoolGradeActivity) instance);
