@@ -24,6 +24,19 @@ public final class ShowQQAccountActivityMembersInjector implements MembersInject
 
   private Provider<ShowQQAccountContract.Presenter> showQQAccountPresenterProvider;
 
+  public ShowQQAccountActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<String> accountFromServerProvider,
+      Provider<Boolean> hasLearningCardProvider,
+      Provider<String> memberExtIdProvider,
+      Provider<ShowQQAccountContract.Presenter> showQQAccountPresenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.accountFromServerProvider = accountFromServerProvider;
+    this.hasLearningCardProvider = hasLearningCardProvider;
+    this.memberExtIdProvider = memberExtIdProvider;
+    this.showQQAccountPresenterProvider = showQQAccountPresenterProvider;
+  }
+
   @Override
   public void injectMembers(ShowQQAccountActivity instance) {
     injectActivity(instance);
