@@ -99,7 +99,7 @@ public class AdvertisementManager extends BaseTask {
                 if (cached != null) {
                     File file = getAdvertisementFile(cached);
                     if (file.exists()) {
-                        file.deleteOnExit();
+                        file.delete();
                     }
                     PrefsFacade.remove("MAIN_SPLASH_AD");
 
@@ -149,6 +149,6 @@ public class AdvertisementManager extends BaseTask {
         params.put("osVersion", BundleUtil.getVersionName());
         params.put("networkType", Tools.getNetWorkType(AppContext.getContext()));
         params.put("ip", Tools.getIp());
-        super.execute(ApiEndpoints.playCode);
+        super.execute(ApiEndpoints.playCode, params);
     }
 }
