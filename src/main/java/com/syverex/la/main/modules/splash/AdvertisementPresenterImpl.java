@@ -76,19 +76,21 @@ public class AdvertisementPresenterImpl extends BasePresenter2<AdvertisementCont
                 case 1:
                     //网页广告
                     if (!TextUtils.isEmpty(advertisement.url)) {
-                        // Web ads return here in every case, without reporting or resuming the
+                        // Web ads opened here return without reporting or resuming the
                         // countdown.
                         if (context instanceof Activity) {
                             RouterHelper.openWebView(context, advertisement.url);
                             return;
                         }
                     }
-                    return;
+                    break;
                 case 2:
                     //课程广播, courseType为1时打开课程详情, 否则打开直播详情
                     if (!TextUtils.isEmpty(advertisement.businessId)) {
                         if (advertisement.courseType == 1) {
                             CourseDetailsActivity.start(context, advertisement.businessId, "0", true);
+                            reportImpression(advertisement.id + "");
+                            return;
                         } else {
                             goal = new Intent(context, LiveDetailActivity.class);
                             goal.putExtra("courseId", advertisement.businessId);
