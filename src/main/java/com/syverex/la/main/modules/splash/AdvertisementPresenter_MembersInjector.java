@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AdvertisementPresenter_MembersInjector implements MembersInjector {
     private Provider<AdvertisementManager> advertisementManagerProvider;
 
+    public AdvertisementPresenter_MembersInjector(Provider<AdvertisementManager> advertisementManagerProvider) {
+        this.advertisementManagerProvider = advertisementManagerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((AdvertisementPresenterImpl) instance);
