@@ -21,4 +21,13 @@ public class GuideActivity_ViewBinding<T extends GuideActivity> implements Unbin
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.splash_vp, "field 'mViewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target != null) {
+            target.mViewPager = null;
+        }
+        this.target = null;
+    }
+
 }
