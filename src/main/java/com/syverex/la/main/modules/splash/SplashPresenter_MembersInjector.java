@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class SplashPresenter_MembersInjector implements MembersInjector<SplashPresenter> {
   private Provider<AdvertisementManager> advertisementManagerProvider;
 
+  public SplashPresenter_MembersInjector(
+      Provider<AdvertisementManager> advertisementManagerProvider) {
+    this.advertisementManagerProvider = advertisementManagerProvider;
+  }
+
   @Override
   public void injectMembers(SplashPresenter instance) {
     injectFields(instance);
