@@ -6,10 +6,20 @@ import com.syverex.la.kernal.lf.facade.AppContext;
 
 public class VideoSettings {
     private PrefsStore settings;
+    private String spName;
 
     private VideoSettings() {
-        String spName = "video_setting_sp_" + UserSession.getInstance().getUserId();
+        spName = "video_setting_sp_" + UserSession.getInstance().getUserId();
         settings = PrefsStore.open(AppContext.getContext(), spName);
+    }
+
+    private synchronized PrefsStore prefs() {
+        String name = "video_setting_sp_" + UserSession.getInstance().getUserId();
+        if (!name.equals(spName)) {
+            spName = name;
+            settings = PrefsStore.open(AppContext.getContext(), spName);
+        }
+        return settings;
     }
 
     public static VideoSettings getInstance() {
@@ -17,19 +27,19 @@ public class VideoSettings {
     }
 
     public void setVideoDownSwitch(boolean switchOn) {
-        settings.put("switch_video_down", Boolean.valueOf(switchOn));
+        prefs().put("switch_video_down", Boolean.valueOf(switchOn));
     }
 
     public boolean getVideoDownSwitch() {
-        return settings.getBoolean("switch_video_down", false);
+        return prefs().getBoolean("switch_video_down", false);
     }
 
     public void setVideoPlaySwitch(boolean switchOn) {
-        settings.put("switch_video_play", Boolean.valueOf(switchOn));
+        prefs().put("switch_video_play", Boolean.valueOf(switchOn));
     }
 
     public boolean getVideoPlaySwitch() {
-        return settings.getBoolean("switch_video_play", false);
+        return prefs().getBoolean("switch_video_play", false);
     }
 
     public static class InstanceHolder {
