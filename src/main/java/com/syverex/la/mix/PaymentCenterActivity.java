@@ -100,8 +100,7 @@ public class PaymentCenterActivity extends MstNewBaseViewActivity implements Pay
         mBankCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only this row swaps the check icons here; the other row only calls
-                // setRefreshing(true).
+                // Each row swaps the check icons here before calling setRefreshing.
                 mImgBankCard.setBackgroundResource(R.drawable.common_icon_choose_s);
                 mImgAlipay.setBackgroundResource(R.drawable.common_icon_choose_n);
                 presenter.setRefreshing(false);
@@ -111,6 +110,8 @@ public class PaymentCenterActivity extends MstNewBaseViewActivity implements Pay
         mAlipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mImgAlipay.setBackgroundResource(R.drawable.common_icon_choose_s);
+                mImgBankCard.setBackgroundResource(R.drawable.common_icon_choose_n);
                 presenter.setRefreshing(true);
             }
         });
