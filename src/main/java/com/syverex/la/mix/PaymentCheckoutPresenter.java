@@ -384,7 +384,8 @@ public class PaymentCheckoutPresenter extends BasePresenter2 implements PaymentC
                     String outTradeNo = payResult.getOutTradeNo();
                     String totalFee = payResult.getTotalFee();
 
-                    // Only "9000" is reported. Any other status ends here without a server call.
+                    // Only "9000" is reported. Any other status only shows its message, without a
+                    // server call.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // The base64 form is sent with code 1, or the raw status with code 0 if
                         // encoding gives nothing. payResultCode always matches what is sent.
@@ -396,6 +397,10 @@ public class PaymentCheckoutPresenter extends BasePresenter2 implements PaymentC
                             payResultCode = "9000";
                             checkPayResult(outTradeNo, resultStatus, totalFee, 0);
                         }
+                    } else if (TextUtils.equals(resultStatus, "8000")) {
+                        ((PaymentCenterContract.View2) getView()).showMessage("支付确认中");
+                    } else {
+                        ((PaymentCenterContract.View2) getView()).onPayUnfinished();
                     }
                     break;
                 }
