@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class PaymentCheckoutPresenterMembersInjector implements MembersInjector<PaymentCheckoutPresenter> {
     private Provider<PaymentService> managerProvider;
 
+    public PaymentCheckoutPresenterMembersInjector(Provider<PaymentService> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(PaymentCheckoutPresenter instance) {  
         injectFields(instance);
