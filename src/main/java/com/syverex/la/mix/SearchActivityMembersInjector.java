@@ -19,6 +19,13 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
 
     private Provider<SearchContract.SearchPresenter> presenterProvider;
 
+    public SearchActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<SearchContract.SearchPresenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(SearchActivity instance) {  
         injectActivityMembers(instance);
