@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SearchPresenterMembersInjector implements MembersInjector<SearchPresenter> {
     private Provider<SearchService> managerProvider;
 
+    public SearchPresenterMembersInjector(Provider<SearchService> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(SearchPresenter searchPresenter) {
         injectSearchPresenter(searchPresenter);
