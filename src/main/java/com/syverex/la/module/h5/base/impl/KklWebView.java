@@ -52,7 +52,7 @@ public class KklWebView extends LfX5WebviewEx {
         userAgent.append(" ").append(agent);
         webSettings.setUserAgent(userAgent.toString());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
