@@ -191,6 +191,8 @@ public class PlayerDownloadService extends Service {
 
     @Override
     public void onDestroy() {
+        removeListener(mTag);
+        mDownloadManager.setServiceCallback(null);
         super.onDestroy();
     }
 
