@@ -93,7 +93,7 @@ public class CacheDownGoingPresenter extends BasePresenter2 {
                     hasUnsectedItem = true;
                     break;
                 } else if (i == data.size() - 1 && !hasUnsectedItem) {
-                    hasUnsectedItem = true;
+                    hasUnsectedItem = false;
                 }
             }
         }
