@@ -16,6 +16,13 @@ public final class CacheDownloadPresenterFactory implements Factory<CacheDownGoi
 
   private Provider<CacheDownGoingView> downloadCacheViewProvider;
 
+  public CacheDownloadPresenterFactory(
+      Provider<CourseLessonApi> ioManagerProvider,
+      Provider<CacheDownGoingView> downloadCacheViewProvider) {
+    this.ioManagerProvider = ioManagerProvider;
+    this.downloadCacheViewProvider = downloadCacheViewProvider;
+  }
+
   @Override
   public CacheDownGoingPresenter get() {
     return provideInstance();
