@@ -14,6 +14,10 @@ public final class CacheDownloadPresenterMembersInjector
     implements MembersInjector<CacheDownGoingPresenter> {
   private Provider<CourseLessonApi> ioManagerProvider;
 
+  public CacheDownloadPresenterMembersInjector(Provider<CourseLessonApi> ioManagerProvider) {
+    this.ioManagerProvider = ioManagerProvider;
+  }
+
   @Override
   public void injectMembers(CacheDownGoingPresenter instance) {
     inject(instance);
