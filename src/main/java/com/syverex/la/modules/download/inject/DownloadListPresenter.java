@@ -39,8 +39,7 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
 
     /**
      * Index of the opened lesson within its section's children. openItem sets it, and the
-     * network-time callback reads it later, so a second openItem before that callback returns
-     * changes what the first one shows.
+     * network-time callback uses the value captured when its own openItem ran.
      */
     private int currentIndex = 0;
 
@@ -353,18 +352,19 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
                         } else {
                             // The anonymous callback below can only capture a final local.
                             final List<CourseLessons> finalCourseLessons = courseLessons;
+                            final int finalIndex = currentIndex;
                             new CheckNetTimeModel().getNetTime(new ICheckNetTimeModel() {   //校验网络时间
                                 // Runs later, and proceeds only if the local clock is at most
                                 // 1800000 ms behind network time. For example, network time
                                 // 10,000,000 needs a local time of at least 8,200,000. Passes
-                                // whatever currentIndex holds at that moment.
+                                // the index captured when this openItem ran.
                                 @SuppressLint("StringFormatInvalid")
                                 @Override
                                 public void onSuccess(CorrectTimeMapData data) {
                                     //本地时间未比网络时间慢半小时以上
                                     if (System.currentTimeMillis() >= data.getData().time - Long.valueOf("1800000")) {
                                         AccountManager.setCoursexpiredTime(String.valueOf(data.getData().time));    //同步网络时间
-                                        checkCourseExpiry(cacheInfo, finalCourseLessons, entity.getCourseId(), entity.getCourseName(), currentIndex);
+                                        checkCourseExpiry(cacheInfo, finalCourseLessons, entity.getCourseId(), entity.getCourseName(), finalIndex);
                                     } else {
                                         ((DownloadContract.DownloadView) getView()).showCorrectTime(data);
                                     }
