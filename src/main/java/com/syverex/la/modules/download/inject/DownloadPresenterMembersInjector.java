@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class DownloadPresenterMembersInjector implements MembersInjector<DownloadPresenter> {
   private Provider<CourseLessonApi> ioManagerProvider;
 
+  public DownloadPresenterMembersInjector(Provider<CourseLessonApi> ioManagerProvider) {
+    this.ioManagerProvider = ioManagerProvider;
+  }
+
   @Override
   public void injectMembers(DownloadPresenter instance) {
     inject(instance);
