@@ -482,6 +482,7 @@ public class CacheDownFinishFragment extends BaseCacheFragment implements Downlo
     private void refreshAllSelected() {
         // Keeps the select-all flag in step with single-item toggles.
         isAllSelected = dataHandlePresenter.updateSelection(cacheList);
+        imSelectAll.setText(isAllSelected ? "取消全选" : "全选");
     }
 
     @Override
