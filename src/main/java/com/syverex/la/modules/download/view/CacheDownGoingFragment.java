@@ -485,13 +485,17 @@ public class CacheDownGoingFragment extends BaseCacheFragment implements Downloa
     }
 
     /**
-     * Same resume/pause choice as stopTask, but only the passed entity's state is reset.
+     * Same resume/pause choice as stopTask, and both the passed entity and the list item are reset.
      */
     private void removeTask(BaseQuickAdapter adapter, int position, ChildDownloadEntity entity) {
         if (TextUtils.isEmpty(entity.getTaskId())) {
             playerDownloadPresenter.resumeTask(entity.getLessonId(), entity.getCourseId());
         } else {
             playerDownloadPresenter.pauseTask(entity.getLessonId(), entity.getCourseId());
+        }
+        MultiItemEntity listItem = downloadItems.get(position);
+        if (listItem instanceof ChildDownloadEntity) {
+            ((ChildDownloadEntity) listItem).setDownLoadState(0);
         }
         entity.setDownLoadState(0);
         adapter.notifyItemChanged(position);
