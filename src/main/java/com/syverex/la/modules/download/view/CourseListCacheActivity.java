@@ -432,7 +432,7 @@ public class CourseListCacheActivity extends MstNewBaseViewActivity
     @Override
     public void showCourseList(@NonNull CourseListData data) {
         // Appends to the same list the adapter was built with. Page 1 gets a full refresh and
-        // later pages go through addData. loadMoreComplete always ends the loading footer.
+        // later pages are refreshed when they bring lessons. loadMoreComplete always ends the loading footer.
         totalCount = data.getTotal();
         courseLessons.addAll(data.getCourseLessions());
         refreshCachedStatus();
@@ -441,7 +441,7 @@ public class CourseListCacheActivity extends MstNewBaseViewActivity
             if (pageIndex == 1) {
                 cacheAdapter.notifyDataSetChanged();
             } else if (data.getCourseLessions() != null) {
-                cacheAdapter.addData(data.getCourseLessions());
+                cacheAdapter.notifyDataSetChanged();
             }
             cacheAdapter.loadMoreComplete();
         }
