@@ -25,6 +25,19 @@ public final class CourseListCacheActivityMembersInjector implements MembersInje
   private Provider<TrainingDetailPresenter> psychoMediaDataPresenterProvider;
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
+  public CourseListCacheActivityMembersInjector(
+      Provider<CacheDownGoingPresenter> downloadPresenterProvider,
+      Provider<DownloadPresenter> checkPermissionPresenterProvider,
+      Provider<DownloadTaskPresenter> playerDownloadPresenterProvider,
+      Provider<TrainingDetailPresenter> psychoMediaDataPresenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
+    this.downloadPresenterProvider = downloadPresenterProvider;
+    this.checkPermissionPresenterProvider = checkPermissionPresenterProvider;
+    this.playerDownloadPresenterProvider = playerDownloadPresenterProvider;
+    this.psychoMediaDataPresenterProvider = psychoMediaDataPresenterProvider;
+    this.fragmentInjector = fragmentInjector;
+  }
+
   @Override
   public void injectMembers(CourseListCacheActivity instance) {
     injectActivity(instance);
