@@ -79,6 +79,9 @@ public class CourseLessonApi extends BaseTask {
         requestBody.put("getLessonListRequest", getLessonListRequest);
 
         HttpResponse3<PageList<CourseLessons>> httpResponse3 = super.execute(ApiEndpoints.lessonListForApp, requestBody);
+        if (httpResponse3 == null || httpResponse3.data() == null) {
+            return Result.fail();
+        }
         CourseListData courseListData = new CourseListData();
         // A totalItems value that does not parse, e.g. "abc", becomes a total of 0.
         courseListData.setTotal(StringUtils2.parseIntOrDefault(httpResponse3.data().totalItems, 0));
