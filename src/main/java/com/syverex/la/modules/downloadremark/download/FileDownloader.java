@@ -58,7 +58,7 @@ public class FileDownloader extends AbstractDownloader {
             fos.flush();
             if (listener != null) listener.onComplete(totalLength);
         } catch (Throwable throwable) {
-            file.deleteOnExit();
+            file.delete();
             notifyError(listener, 5);
         } finally {
             if (is != null) {
