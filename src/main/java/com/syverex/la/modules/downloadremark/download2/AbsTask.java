@@ -18,7 +18,7 @@ public abstract class AbsTask <T> implements Runnable {
 
     protected int progress = 0;
     // 0: not started, 1: running, 2: cancelled, 3: finished
-    protected int status = 0;
+    protected volatile int status = 0;
 
     protected T result;
     /**
@@ -61,7 +61,7 @@ public abstract class AbsTask <T> implements Runnable {
      * Ignored while running (status 1). A cancelled or finished task can start again on a fresh
      * Thread. onStart runs on the caller's thread before the worker starts.
      */
-    public void start() {
+    public synchronized void start() {
         if (status != 1) {
             status = 1;
             thread = new Thread(this);
