@@ -236,9 +236,11 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
                     long scaleOne = 1000;
                     // Rate is length per second computed from milliseconds. For example, 500000 in
                     // 250 ms gives 2000000.
-                    cacheInfo.setDownRate(scaleOne * length / timeDelta);
+                    cacheInfo.setDownRate(scaleOne * length / Math.max(1L, timeDelta));
+                    if (segmentIndex >= cacheInfo.getTsDownLoadIndex()) {
+                        cacheInfo.setFileLength(cacheInfo.getFileLength() + length);
+                    }
                     cacheInfo.setTsDownLoadIndex(segmentIndex + 1);
-                    cacheInfo.setFileLength(cacheInfo.getFileLength() + length);
                     cacheInfo.setDownLoadState(2);
                     // For example, index 3 of 12 segments gives 25.
                     cacheInfo.setProgressDercent(cacheInfo.getTsDownLoadIndex() * 100 / cacheInfo.getTsSize());
@@ -296,16 +298,21 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
                 }
                 return;
             }
+            if (cacheInfo.getDownLoadState() == 4) {
+                return;
+            }
             // Completion is reported only after the last index has been handed to the downloader.
             if (i == strUrlList.size() - 1) {
                 setState(5);
                 // 是完事儿了，进这里
-                postToMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onComplete(cacheInfo);
-                    }
-                });
+                if (listener != null) {
+                    postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onComplete(cacheInfo);
+                        }
+                    });
+                }
             }
         }
     }
@@ -384,12 +391,14 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
         @Override
         public void onError(int errorCode) {
             setState(4);
-            postToMain(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onError(cacheInfo, 2);
-                }
-            });
+            if (listener != null) {
+                postToMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onError(cacheInfo, 2);
+                    }
+                });
+            }
         }
     };
 
