@@ -13,6 +13,13 @@ public final class RemarkResolverMembersInjector implements MembersInjector<Rema
 
   private Provider<Map<String, RemarkResolver.Resolver>> mapsProvider;
 
+  public RemarkResolverMembersInjector(
+      Provider<AuthResourceRepository> managerProvider,
+      Provider<Map<String, RemarkResolver.Resolver>> mapsProvider) {
+    this.managerProvider = managerProvider;
+    this.mapsProvider = mapsProvider;
+  }
+
   @Override
   public void injectMembers(RemarkResolver instance) {
     inject(instance);
