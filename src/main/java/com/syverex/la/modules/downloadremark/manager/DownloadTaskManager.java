@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DownloadTaskManager implements TaskManager, AbsTask.TaskListener, DownloadListener {
 
-  static DownloadTaskManager instance;
+  static volatile DownloadTaskManager instance;
   /**
    * Null means not yet restored. stopAll(true) sets it to null, and the next restoreTasks builds
    * an empty list and rewrites stored states. CopyOnWriteArrayList lets listeners read while
