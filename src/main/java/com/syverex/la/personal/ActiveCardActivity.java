@@ -224,9 +224,9 @@ public class ActiveCardActivity extends MstNewBaseViewActivity implements CardAc
         @Override
         public void afterTextChanged(Editable s) {
             if (formatPending) {
-                // The cursor is read before the rewrite. It then moves right by the spaces added
-                // beyond those present before. Typing "5" after "1234" gives cursor 5 + (1 - 0) =
-                // 6 in "1234 5".
+                // The cursor is read before the rewrite. It is then placed after the same number of
+                // digits, counting only the spaces before it. Typing "5" after "1234" gives cursor
+                // 5 + 1 = 6 in "1234 5".
                 cursorPosition = mEditText.getSelectionEnd();
                 //变换前先删空格
                 for (int i = 0; i < inputBuffer.length(); ) {
@@ -247,10 +247,15 @@ public class ActiveCardActivity extends MstNewBaseViewActivity implements CardAc
                         spaceLength++;
                     }
                 }
-                //增加空格数,删除了多少个空格，光标增加多少位置
-                if (spaceLength > spaceCount) {
-                    cursorPosition += (spaceLength - spaceCount);
+                // Cursor goes after the same digits, plus only the spaces between them, so a
+                // deleted space is not put back in front of the cursor.
+                int digitsBefore = cursorPosition;
+                for (int i = 0; i < cursorPosition && i < s.length(); i++) {
+                    if (s.charAt(i) == ' ') {
+                        digitsBefore--;
+                    }
                 }
+                cursorPosition = digitsBefore + Math.min((digitsBefore - 1) / 4, 3);
                 cache = new char[inputBuffer.length()];
                 inputBuffer.getChars(0, inputBuffer.length(), cache, 0);
                 String result = inputBuffer.toString();
