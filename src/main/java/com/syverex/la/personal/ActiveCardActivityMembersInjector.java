@@ -18,6 +18,13 @@ public final class ActiveCardActivityMembersInjector implements MembersInjector<
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public ActiveCardActivityMembersInjector(
+      Provider<CardActivateContract.Presenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(ActiveCardActivity instance) {
     injectFields(instance);
