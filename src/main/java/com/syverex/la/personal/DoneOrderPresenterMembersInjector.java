@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class DoneOrderPresenterMembersInjector implements MembersInjector<DoneOrderPresenter> {
   private Provider<OrderManager> managerProvider;
 
+  public DoneOrderPresenterMembersInjector(Provider<OrderManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   public void injectMembers(DoneOrderPresenter instance) {
     injectFields(instance);
   }
