@@ -17,6 +17,13 @@ public final class LearnActivityMembersInjector implements MembersInjector<Learn
   private Provider<DispatchingAndroidInjector<Fragment>> childInjector;
   private Provider<LearnListContract.LearnListContractPresenter> presenterProvider;
 
+  public LearnActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
+      Provider<LearnListContract.LearnListContractPresenter> presenterProvider) {
+    this.childInjector = childInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   public void injectMembers(LearnActivity instance) {
     injectFields(instance);
   }
