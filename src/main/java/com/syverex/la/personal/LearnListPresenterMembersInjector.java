@@ -10,6 +10,10 @@ public final class LearnListPresenterMembersInjector
     implements MembersInjector<LearnListPresenter> {
   private Provider<LearnListManager> managerProvider;
 
+  public LearnListPresenterMembersInjector(Provider<LearnListManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   public void injectMembers(LearnListPresenter instance) {
     injectFields(instance);
   }
