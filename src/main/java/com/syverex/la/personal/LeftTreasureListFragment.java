@@ -1,9 +1,11 @@
 package com.syverex.la.personal;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -63,6 +65,10 @@ public class LeftTreasureListFragment extends MstNewBaseFragment implements Trea
                 }
                 helper.setText(R.id.tv_item_des, getFlagDescription(item.flag));
                 helper.setText(R.id.tv_item_time, item.createDate);
+                TextView tvNum = helper.getView(R.id.tv_num);
+                if (tvNum.getTag(R.id.tv_num) == null) {
+                    tvNum.setTag(R.id.tv_num, tvNum.getTextColors());
+                }
                 // Income entries get "+", spending entries get "-"
                 if (item.flag == 0 || item.flag == 1 || item.flag == 2
                         || item.flag == 3 || item.flag == 4 || item.flag == 5
@@ -73,6 +79,9 @@ public class LeftTreasureListFragment extends MstNewBaseFragment implements Trea
                 } else if (item.flag == 10 || item.flag == 11 || item.flag == 13) {
                     helper.setTextColor(R.id.tv_num, -813056);
                     helper.setText(R.id.tv_num, "-" + item.amount);
+                } else {
+                    tvNum.setTextColor((ColorStateList) tvNum.getTag(R.id.tv_num));
+                    helper.setText(R.id.tv_num, item.amount);
                 }
             }
         };
