@@ -18,6 +18,14 @@ public final class MyFavoritesActivityMembersInjector implements MembersInjector
 
     private Provider<MyFavoritesContract.MyFavoritesPresenter> presenterProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    public MyFavoritesActivityMembersInjector(
+            Provider<MyFavoritesContract.MyFavoritesPresenter> presenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(MyFavoritesActivity instance) {
         injectActivity(instance);
