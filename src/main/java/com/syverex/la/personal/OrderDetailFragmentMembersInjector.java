@@ -17,6 +17,13 @@ public final class OrderDetailFragmentMembersInjector implements MembersInjector
 
   private Provider<OrderDetailContract.Presenter> presenterProvider;
 
+  public OrderDetailFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<OrderDetailContract.Presenter> presenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(OrderDetailFragment instance) {
     injectFields(instance);
