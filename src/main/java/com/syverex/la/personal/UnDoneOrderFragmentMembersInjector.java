@@ -14,6 +14,13 @@ public final class UnDoneOrderFragmentMembersInjector implements MembersInjector
 
   private Provider<OrderListContract.Presenter> presenterProvider;
 
+  public UnDoneOrderFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<OrderListContract.Presenter> presenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(UnDoneOrderFragment instance) {
     // The base fragment injector is set first, then the presenter. Each call takes a fresh value
