@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.support.v4.view.ViewCompat
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -29,7 +30,7 @@ open class KklPlayerErrorView @JvmOverloads constructor(context: Context, attrib
             context.theme.obtainStyledAttributes(this, R.styleable.KklPlayerErrorView, 0, 0)?.apply {
                 try {
                     errorStateDrawable = getDrawable(R.styleable.KklPlayerErrorView_kpev_errorStateDrawable)
-                    // -1 means unset. The size and color setters apply only values above zero.
+                    // -1 means unset. The size setters apply only values above zero; the color setter ignores -1.
                     errorTextColor = getColor(R.styleable.KklPlayerErrorView_kpev_errorTextColor, -1)
                     errorTextSize = getDimensionPixelSize(R.styleable.KklPlayerErrorView_kpev_errorTextSize, -1)
                     errotBtnTextColor = getColorStateList(R.styleable.KklPlayerErrorView_kpev_btnTextColor)
@@ -84,11 +85,11 @@ open class KklPlayerErrorView @JvmOverloads constructor(context: Context, attrib
         }
 
     /**
-     * Values of 0 or below are ignored.
+     * A value of -1 is ignored.
      */
     var errorTextColor: Int = -1
         set(value) {
-            if (value > 0) {
+            if (value != -1) {
                 (getCachedView(R.id.kpev_error_info) as? TextView)?.apply {
                     setTextColor(value)
                 }
@@ -100,7 +101,7 @@ open class KklPlayerErrorView @JvmOverloads constructor(context: Context, attrib
         set(value) {
             if (value > 0) {
                 (getCachedView(R.id.kpev_error_info) as? TextView)?.apply {
-                    setTextSize(value.toFloat())
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
                 }
             }
         }
@@ -126,7 +127,7 @@ open class KklPlayerErrorView @JvmOverloads constructor(context: Context, attrib
         set(value) {
             if (value > 0) {
                 (getCachedView(R.id.kpev_error_btn) as? Button)?.apply {
-                    setTextSize(value.toFloat())
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
                 }
             }
         }
