@@ -257,7 +257,7 @@ public class KklPlayerView extends KklGestureDetectorLayout {
     public void stopPlayer() {
         if (player != null) {
             player.setPlayWhenReady(false);
-            player.prepare();
+            player.stop();
         }
         setKeepScreenOn(false);
     }
