@@ -164,6 +164,11 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
         readAttributes(attrs)
         // Must follow readAttributes, because the attributes can choose which layout is inflated.
         LayoutInflater.from(context).inflate(controllerLayoutId, this)
+        // Re-applies icons read from attributes now that the buttons exist.
+        playDrawable = playDrawable
+        pauseDrawable = pauseDrawable
+        enterFullscreenDrawable = enterFullscreenDrawable
+        exitFullscreenDrawable = exitFullscreenDrawable
         findViewByIdCached<ImageButton>(R.id.kpvc_play)?.let { it.setOnClickListener(ViewClickListener(it, onViewClickListener)) }
         findViewByIdCached<ImageButton>(R.id.kpvc_play)?.let { it.setOnClickListener(ViewClickListener(it, onViewClickListener)) }
         findViewByIdCached<ImageButton>(R.id.kpvc_pause)?.let { it.setOnClickListener(ViewClickListener(it, onViewClickListener)) }
@@ -188,7 +193,7 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
             val typedArray = context.theme?.obtainStyledAttributes(it, R.styleable.KpvPlayerController, 0, 0)
             typedArray?.run {
                 try {
-                    playDrawable = getDrawable(R.styleable.KpvPlayerController_kpvc_pauseDrawable)
+                    playDrawable = getDrawable(R.styleable.KpvPlayerController_kpvc_playDrawable)
                     pauseDrawable = getDrawable(R.styleable.KpvPlayerController_kpvc_pauseDrawable)
                     enterFullscreenDrawable = getDrawable(R.styleable.KpvPlayerController_kpvc_enterFullscreenDrawable)
                     exitFullscreenDrawable = getDrawable(R.styleable.KpvPlayerController_kpvc_exitFullscreenDrawable)
@@ -519,7 +524,7 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            super.onStartTrackingTouch(seekBar)
+            delegate.onStartTrackingTouch(seekBar)
             // Keeps the bar from hiding while the user drags.
             cancelHide()
         }
