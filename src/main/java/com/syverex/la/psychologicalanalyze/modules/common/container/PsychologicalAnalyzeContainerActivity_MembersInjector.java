@@ -18,6 +18,13 @@ public final class PsychologicalAnalyzeContainerActivity_MembersInjector impleme
 
   private Provider<PsychologicalAnalyzeContainerContract.Presenter> presenterProvider;
 
+  public PsychologicalAnalyzeContainerActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<PsychologicalAnalyzeContainerContract.Presenter> presenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeContainerActivity instance) {
     injectActivity(instance);
