@@ -10,6 +10,11 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeContainerPresenter_MembersInjector implements MembersInjector<PsychologicalAnalyzeContainerPresenter> {
   private Provider<PsychologicalAnalyzeBiz> bizProvider;
 
+  public PsychologicalAnalyzeContainerPresenter_MembersInjector(
+      Provider<PsychologicalAnalyzeBiz> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeContainerPresenter instance) {
     injectBiz(instance, bizProvider.get());
