@@ -20,7 +20,7 @@ class PsychoAnalyzeDetailActivity : MstNewBaseActivity() {
     
     override fun afterViewBind(view: View?, bundle: Bundle?) {
         super.afterViewBind(view, bundle)
-        if (!TextUtils.isEmpty(url)){
+        if (::url.isInitialized && !TextUtils.isEmpty(url)){
             WebviewActivity.builderForUrl(url).start(this)
         }
         finish()
