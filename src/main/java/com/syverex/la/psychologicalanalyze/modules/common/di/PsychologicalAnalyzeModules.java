@@ -35,11 +35,10 @@ public class PsychologicalAnalyzeModules {
      * that component.
      */
     @Module(subcomponents = ContainerActivitySubcomponent.class)
-    public abstract class ContainerActivityBindingModule {
+    public abstract static class ContainerActivityBindingModule {
     }
 
     @Subcomponent(modules = {
-            ListFragmentBindingModule.class,
     })
     @FragmentScope
     public interface ListFragmentSubcomponent extends AndroidInjector<PsychologicalAnalyzeListFragment> {
@@ -52,7 +51,7 @@ public class PsychologicalAnalyzeModules {
      * Declares ListFragmentSubcomponent as a child of whichever component installs this module.
      */
     @Module(subcomponents = {ListFragmentSubcomponent.class})
-    public abstract class ListFragmentBindingModule {
+    public abstract static class ListFragmentBindingModule {
     }
 
 }
