@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeListPresenter_MembersInjector implements MembersInjector<PsychologicalAnalyzeListPresenter> {
   private Provider<PsychologicalAnalyzeListBiz> bizProvider;
 
+  public PsychologicalAnalyzeListPresenter_MembersInjector(Provider<PsychologicalAnalyzeListBiz> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeListPresenter instance) {
     injectBiz(instance, bizProvider.get());
