@@ -21,7 +21,7 @@ class PsychoKklPlayerView constructor(cxt:Context, attrs: AttributeSet?):KklPlay
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             }
             decorView.setOnSystemUiVisibilityChangeListener {
-                if (visibility and View.SYSTEM_UI_FLAG_FULLSCREEN == 0 && !ActivityUtils.isLandscape(context)) {
+                if (it and View.SYSTEM_UI_FLAG_FULLSCREEN == 0 && !ActivityUtils.isLandscape(context)) {
                     postDelayed(
                         this::restoreSystemUiFlags,
                         4000
