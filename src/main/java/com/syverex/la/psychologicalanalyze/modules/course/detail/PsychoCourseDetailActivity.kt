@@ -79,7 +79,7 @@ class PsychoCourseDetailActivity: MstNewBaseViewActivity(), PsychoCourseDetailCo
     override fun showBaseInfo(baseInfo: PsychoCourseBaseInfo) {
         applyStatusBarStyle(true)
         ImageFacade.display(pcdIvIllustration, baseInfo.appImgUrl?:"",R.drawable.banner_default_icon)
-        pcdTvCourseTitle.text = baseInfo.wellCommentCount
+        pcdTvCourseTitle.text = baseInfo.courseTitle
         pcdTvCourseTag.text = baseInfo.courseTypeCN
         pcdPavFuns.bindCourse(baseInfo.courseTitle,baseInfo.courseId,baseInfo.price,baseInfo.goodIds,baseInfo.wellCommentCount,baseInfo.orderStatus,baseInfo.hasFavorite)
     }
