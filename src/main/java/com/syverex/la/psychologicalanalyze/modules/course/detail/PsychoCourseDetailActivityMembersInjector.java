@@ -19,6 +19,13 @@ public final class PsychoCourseDetailActivityMembersInjector implements MembersI
 
   private Provider<PsychoCourseDetailContract.Presenter> presenterProvider;
 
+  public PsychoCourseDetailActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<PsychoCourseDetailContract.Presenter> presenterProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseDetailActivity instance) {
     injectFields(instance);
