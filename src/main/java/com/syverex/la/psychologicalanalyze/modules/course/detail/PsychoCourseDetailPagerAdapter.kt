@@ -10,7 +10,7 @@ import com.valvotro.opencourse.R
 
 /**
  * Two fixed pages: the catalogue at position 0 and the intro at position 1. The update methods
- * below look fragments up by the same indices.
+ * below look their fragments up by type.
  */
 class PsychoCourseDetailPagerAdapter(private val fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     /**
@@ -53,9 +53,8 @@ class PsychoCourseDetailPagerAdapter(private val fragmentManager: FragmentManage
         // A null summary or a null lesson list resets the count to 0.
         catalogueCount = summary?.lessons?.size ?: 0
 
-        // The summary reaches the catalogue only if the fragment at index 0 is a
-        // PsychoCourseCatalogueFragment. Otherwise nothing happens.
-        val fragment = fragmentManager.fragments?.get(0)
+        // Only a PsychoCourseCatalogueFragment held by the manager gets the summary.
+        val fragment = fragmentManager.fragments?.firstOrNull { it is PsychoCourseCatalogueFragment }
         (fragment as? PsychoCourseCatalogueFragment)?.setCatalogue(summary)
     }
 
@@ -63,8 +62,8 @@ class PsychoCourseDetailPagerAdapter(private val fragmentManager: FragmentManage
     }
 
     fun updateIntro(data: PsychoCourseIntroData?) {
-        // Only a PsychoCourseIntroFragment at index 1 gets the intro data.
-        val fragment = fragmentManager.fragments?.get(1)
+        // Only a PsychoCourseIntroFragment held by the manager gets the intro data.
+        val fragment = fragmentManager.fragments?.firstOrNull { it is PsychoCourseIntroFragment }
         (fragment as? PsychoCourseIntroFragment)?.loadIntro(data)
     }
 }
