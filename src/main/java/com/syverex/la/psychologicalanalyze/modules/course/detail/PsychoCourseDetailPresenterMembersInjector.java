@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PsychoCourseDetailPresenterMembersInjector implements MembersInjector<PsychoCourseDetailPresenter> {
   private Provider<PsychoCourseDetailRepository> bizManagerProvider;
 
+  public PsychoCourseDetailPresenterMembersInjector(Provider<PsychoCourseDetailRepository> bizManagerProvider) {
+    this.bizManagerProvider = bizManagerProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseDetailPresenter instance) {
     injectFields(instance);
