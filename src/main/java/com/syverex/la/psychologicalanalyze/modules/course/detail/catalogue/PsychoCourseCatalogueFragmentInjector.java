@@ -14,6 +14,13 @@ public final class PsychoCourseCatalogueFragmentInjector implements MembersInjec
 
   private Provider<PsychoCourseCatalogueContract.CataloguePresenter> presenterProvider;
 
+  public PsychoCourseCatalogueFragmentInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<PsychoCourseCatalogueContract.CataloguePresenter> presenterProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseCatalogueFragment instance) {
     injectFields(instance);
