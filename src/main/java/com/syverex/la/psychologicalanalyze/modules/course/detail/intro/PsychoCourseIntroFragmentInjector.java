@@ -14,6 +14,13 @@ public final class PsychoCourseIntroFragmentInjector implements MembersInjector<
 
   private Provider<IntroContract.Presenter> presenterProvider;
 
+  public PsychoCourseIntroFragmentInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<IntroContract.Presenter> presenterProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseIntroFragment instance) {
     injectFields(instance);
