@@ -14,6 +14,13 @@ public final class PsychoCourseNGCChoiceFragmentInjector implements MembersInjec
 
   private Provider<NgcChoiceContract.NgcChoicePresenter> presenterProvider;
 
+  public PsychoCourseNGCChoiceFragmentInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<NgcChoiceContract.NgcChoicePresenter> presenterProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseNGCChoiceFragment instance) {
     injectFields(instance);
