@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PsychoCourseNGCChoicePresenterMembersInjector implements MembersInjector<PsychoCourseNgcChoicePresenter> {
   private Provider<PsychoNgcChoiceBiz> bizProvider;
 
+  public PsychoCourseNGCChoicePresenterMembersInjector(Provider<PsychoNgcChoiceBiz> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseNgcChoicePresenter instance) {
     injectFields(instance);
