@@ -19,6 +19,13 @@ public final class PsychoLessonDetailActivityInjector implements MembersInjector
 
   private Provider<LessonDetailContract.Presenter> presenterProvider;
 
+  public PsychoLessonDetailActivityInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<LessonDetailContract.Presenter> presenterProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoLessonDetailActivity instance) {
     injectFields(instance);
