@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PsychoLessonDetailPresenterMembersInjector implements MembersInjector<LessonDetailPresenter> {
   private Provider<LessonDetailModel> managerProvider;
 
+  public PsychoLessonDetailPresenterMembersInjector(Provider<LessonDetailModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(LessonDetailPresenter instance) {
     injectFields(instance);
