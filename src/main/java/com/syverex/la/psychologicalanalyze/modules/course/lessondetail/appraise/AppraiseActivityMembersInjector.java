@@ -17,6 +17,13 @@ public final class AppraiseActivityMembersInjector implements MembersInjector<Ps
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
   private Provider<PsychoAppraiseContract.Presenter> presenterProvider;
 
+  public AppraiseActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+      Provider<PsychoAppraiseContract.Presenter> presenterProvider) {
+    this.androidInjector = androidInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoAppraiseActivity instance) {
     injectAppraiseActivity(instance);
