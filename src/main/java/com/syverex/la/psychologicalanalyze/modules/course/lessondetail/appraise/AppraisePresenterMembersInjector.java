@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class AppraisePresenterMembersInjector implements MembersInjector<PsychoAppraisePresenter> {
   private Provider<LessonDetailModel> managerProvider;
 
+  public AppraisePresenterMembersInjector(Provider<LessonDetailModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(PsychoAppraisePresenter instance) {
     injectAppraisePresenter(instance);
