@@ -26,6 +26,17 @@ public final class MediaPlayFragmentMembersInjector implements MembersInjector<P
   private Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> playersProvider;
   private Provider<PsyTrainingVideoPlayContract.Presenter> presenterProvider;
 
+  public MediaPlayFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+      Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> playersProvider,
+      Provider<PlayerPool> playerProvider,
+      Provider<PsyTrainingVideoPlayContract.Presenter> presenterProvider) {
+    this.androidInjector = androidInjector;
+    this.playersProvider = playersProvider;
+    this.playerProvider = playerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoMediaPlayFragment instance) {
     injectMediaPlayFragment(instance);
