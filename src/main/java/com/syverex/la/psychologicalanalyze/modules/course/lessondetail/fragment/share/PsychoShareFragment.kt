@@ -155,7 +155,8 @@ class PsychoShareFragment : MstNewBaseFragment(), LessonDetailListener, PsychoSh
 
     private fun scrollToReply(position: Int, offset: Int) {
         val manager = recycleView.layoutManager as? LinearLayoutManager
-        val view = manager?.getChildAt(position - (manager?.findFirstVisibleItemPosition() ?: 0) + 1)
+        val headerCount = (recycleView.adapter as? PsychoCommentAdapter)?.headerLayoutCount ?: 0
+        val view = manager?.getChildAt(position - (manager?.findFirstVisibleItemPosition() ?: 0) + headerCount)
         // Null when that row has no laid-out view. Then neither the keyboard nor the scroll
         // happens.
         if (view != null) {
@@ -168,6 +169,7 @@ class PsychoShareFragment : MstNewBaseFragment(), LessonDetailListener, PsychoSh
                 run {
                     // Registered only inside the delayed block, so layout changes in the first 300
                     // ms never close the panel.
+                    if (replyPosition < 0) return@run
                     inputReply.addOnLayoutChangeListener(layoutChangeListener)
                     val panelScreenY = getScreenY(panelReply)
                     // Example: item top 800, height 100, panel top 600, offset 50. This gives
