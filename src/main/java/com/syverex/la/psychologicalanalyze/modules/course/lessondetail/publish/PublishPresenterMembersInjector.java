@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class PublishPresenterMembersInjector implements MembersInjector<PsychoPublishPresenter> {
   private Provider<LessonDetailModel> managerProvider;
 
+  public PublishPresenterMembersInjector(Provider<LessonDetailModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(PsychoPublishPresenter instance) {
     injectPublishPresenter(instance);
