@@ -14,6 +14,13 @@ public final class PublishShareActivityMembersInjector implements MembersInjecto
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
   private Provider<PsychoPublishContract.PsychoPublishPresenterApi> presenterProvider;
 
+  public PublishShareActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+      Provider<PsychoPublishContract.PsychoPublishPresenterApi> presenterProvider) {
+    this.androidInjector = androidInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoPublishShareActivity instance) {
     injectPublishShareActivity(instance);
