@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class CourseSerialMembersInjector implements MembersInjector<PsychoCoursePresenterImpl> {
     private Provider<CourseRepository> managerProvider;
 
+    public CourseSerialMembersInjector(Provider<CourseRepository> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(PsychoCoursePresenterImpl instance) {
         injectCourseListPresenter(instance);
