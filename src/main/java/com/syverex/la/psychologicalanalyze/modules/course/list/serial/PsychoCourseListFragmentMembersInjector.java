@@ -16,6 +16,12 @@ public final class PsychoCourseListFragmentMembersInjector implements MembersInj
     private Provider<PsychoCourseListContract.CoursePresenter> presenterProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider;
 
+    public PsychoCourseListFragmentMembersInjector(Provider<PsychoCourseListContract.CoursePresenter> presenterProvider,
+                                                   Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.dispatchingInjectorProvider = dispatchingInjectorProvider;
+    }
+
     @Override
     public void injectMembers(PsychoCourseListFragment instance) {
         injectFragment(instance);
