@@ -17,6 +17,12 @@ public final class PsychologicalAnalyzeMembersInjector implements MembersInjecto
     private Provider<PsychoAnalyzeBadgeContract.Presenter> unfinishedNumPresenterProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider;
 
+    public PsychologicalAnalyzeMembersInjector(Provider<PsychoAnalyzeBadgeContract.Presenter> unfinishedNumPresenterProvider,
+                                               Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider) {
+        this.unfinishedNumPresenterProvider = unfinishedNumPresenterProvider;
+        this.dispatchingInjectorProvider = dispatchingInjectorProvider;
+    }
+
     @Override
     public void injectMembers(PsychologicalAnalyzePersonalContainerActivity instance) {
         injectActivity(instance);
