@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeSchoolWorkBizMembersInjector implements MembersInjector<PsychologicalAnalyzeSchoolWorkBiz> {
   private Provider<PsychologicalAnalyzeSchoolWorkBiz.SchoolWorkListRequest> mListManagerProvider;
 
+  public PsychologicalAnalyzeSchoolWorkBizMembersInjector(Provider<PsychologicalAnalyzeSchoolWorkBiz.SchoolWorkListRequest> mListManagerProvider) {
+    this.mListManagerProvider = mListManagerProvider;
+  }
+
   @Override 
   public void injectMembers(PsychologicalAnalyzeSchoolWorkBiz instance) {  
     injectBiz(instance);
