@@ -58,6 +58,8 @@ public class TrackListAdapter extends BaseQuickAdapter<PsychologicalAnalyzeTrack
             // IMAGE_HOST + "a.png".
             if (!TextUtils.isEmpty(testEntity.getImgUrl())) {
                 ImageFacade.display((ImageView) helper.getView(R.id.iv_pic), ApiRequester.IMAGE_HOST.concat(testEntity.getImgUrl()), ImageOptions.GRID_ICON_OPTIONS);
+            } else {
+                ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
             }
         }else {
             helper.setText(R.id.tv_title, "");
