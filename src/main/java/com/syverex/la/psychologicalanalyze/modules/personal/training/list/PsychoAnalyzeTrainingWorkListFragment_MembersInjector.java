@@ -21,6 +21,15 @@ public final class PsychoAnalyzeTrainingWorkListFragment_MembersInjector impleme
 
   private Provider<FinishedStatusContract.Presenter> finishStatusPresenterProvider;
 
+  public PsychoAnalyzeTrainingWorkListFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<PsychoAnalyzeTrainingListContract.Presenter> presenterProvider,
+      Provider<FinishedStatusContract.Presenter> finishStatusPresenterProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenterProvider = presenterProvider;
+    this.finishStatusPresenterProvider = finishStatusPresenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoAnalyzeTrainingWorkListFragment instance) {
     injectFields(instance);
