@@ -34,6 +34,8 @@ public class SchoolWorkManager extends BaseTask {
         params.put("screenHomeworkReqDTO", screenHomeWork);
         screenHomeWork.put("pageCurrent", pageCurrent);
         screenHomeWork.put("pageSize", pageSize);
+        screenHomeWork.put("fakeClassId", fakeClassId);
+        screenHomeWork.put("homeworkType", homeworkType);
         screenHomeWork.put("deadlineStatus", deadlineStatus);
         // subjectId must be a decimal number string. For example "12" is sent as 12L, while null
         // or "math" throws NumberFormatException.
