@@ -8,6 +8,10 @@ public final class SchoolWorkPresenterImplMembersInjector
     implements MembersInjector {
   private Provider<SchoolWorkManager> managerProvider;
 
+  public SchoolWorkPresenterImplMembersInjector(Provider<SchoolWorkManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((SchoolWorkPresenterImpl) instance);
