@@ -38,12 +38,14 @@ public class SchoolWorkSubjectPagerAdapter extends android.support.v4.app.Fragme
 
     /**
      * Reloads every tracked fragment with the current date filter. Only the entry at currentIndex
-     * in the tracked list, kept in instantiation order, is told it is selected.
+     * in the tracked list, indexed by page position, is told it is selected.
      */
     public void updateSelectedPage(int currentIndex) {
         for (int i = 0; i < fragments.size(); i++) {
             SchoolWorkSubjectFragment fragemnt = fragments.get(i);
-            fragemnt.loadPage(dateFilter, i == currentIndex);
+            if (fragemnt != null) {
+                fragemnt.loadPage(dateFilter, i == currentIndex);
+            }
         }
     }
 
@@ -63,14 +65,20 @@ public class SchoolWorkSubjectPagerAdapter extends android.support.v4.app.Fragme
     public Object instantiateItem(ViewGroup container, int position) {
         SchoolWorkSubjectFragment fragemnt = (SchoolWorkSubjectFragment) super.instantiateItem(container, position);
         // Tracks each fragment handed out so updateSelectedPage can reach it.
-        fragments.add(fragemnt);
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragemnt);
         return fragemnt;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removed before the super call. An object not in the list is ignored.
-        fragments.remove(object);
+        int index = fragments.indexOf(object);
+        if (index >= 0) {
+            fragments.set(index, null);
+        }
         super.destroyItem(container, position, object);
     }
 
