@@ -41,12 +41,13 @@ public class HomeworkVideoRepository implements VideoListContract.VideoListPrese
             @Override
             public void onSuccess(HttpResponse3 response) {
                 super.onSuccess(response);
-                // A successful response with null data calls neither onLoaded nor onFailed, so the
-                // caller gets no answer.
+                // A successful response with null data is reported to the caller as an error.
                 if (response.data() != null) {
                     if (callback != null) {
                         callback.onSuccess((HomeworkVideoListData) response.data());
                     }
+                } else if (callback != null) {
+                    callback.onError();
                 }
             }
 
