@@ -452,7 +452,7 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
                     listener.totalQuestionNum);
 
             //根据状态更改enabled状态
-            switch (listener.status) {
+            switch (String.valueOf(listener.status)) {
                 case "1":
                     if (TextUtils.isEmpty(listener.testPaperId)) {
                         listenerAnswerLayout.setEnabled(false);
@@ -1065,7 +1065,6 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        postSchoolworkChanged();
     }
 
     @Override
