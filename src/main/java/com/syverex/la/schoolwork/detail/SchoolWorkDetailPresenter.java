@@ -49,6 +49,10 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
      * requests pageIndex + 1 and advances only after a page with videos arrives.
      */
     private int pageIndex = 1;
+    /**
+     * One-based page of the response being handled, used when judging the last page.
+     */
+    private int responsePage = 1;
 
     private SchoolWorkDetailAssistEntity.Question question;
     private SchoolWorkDetailAssistEntity.Listener listener;
@@ -207,6 +211,7 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
                         // Built before the branch so refresh and load-more share one video model.
                         // buildVideo converts duration fields in place, so it must run only once
                         // per response object.
+                        responsePage = refresh ? 1 : pageIndex + 1;
                         SchoolWorkDetailAssistEntity.Video video = buildVideo(obj);
                         if (refresh) {
                             question = buildQuestion(obj);
@@ -370,11 +375,11 @@ public class SchoolWorkDetailPresenter extends BasePresenter2 implements SchoolW
         if (detail == null || detail.lessonDetailList == null || detail.lessonDetailList.isEmpty()) {
             return null;
         } else {
-            // Last page when totalPages is empty, is "0", or equals pageIndex as it stands when
-            // the response is handled. Example: pageIndex 3 with totalPages "3".
+            // Last page when totalPages is empty, is "0", or equals the page this response was
+            // fetched for. Example: page 3 with totalPages "3".
             boolean lastPage = TextUtils.isEmpty(detail.totalPages)
                     || TextUtils.equals("0", detail.totalPages)
-                    || TextUtils.equals(String.valueOf(pageIndex), detail.totalPages);
+                    || TextUtils.equals(String.valueOf(responsePage), detail.totalPages);
             // 视频总时长, 转换为分钟
             detail.totalLessonDuration = formatMinutes(detail.totalLessonDuration);
             // 已听课时
