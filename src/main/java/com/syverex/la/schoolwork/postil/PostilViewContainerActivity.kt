@@ -89,6 +89,7 @@ class PostilViewContainerActivity : MstNewBaseViewActivity(), PostilContract.Ent
         // only the page on screen may refresh the labels and the rotate button.
         if (index != -1 && index == correctVp.currentItem) {
             pvIvTitileRotate.visibility = View.VISIBLE
+            pvPlvMsg.visibility = View.VISIBLE
             pvPlvMsg.setData(data.entity?.labelList)
         }
     }
@@ -102,6 +103,7 @@ class PostilViewContainerActivity : MstNewBaseViewActivity(), PostilContract.Ent
             pvPlvMsg.visibility = View.GONE
         } else {
             pvIvTitileRotate.visibility = View.VISIBLE
+            pvPlvMsg.visibility = View.VISIBLE
             // An empty label list leaves the labels already shown in place.
             if (!entityEntity.labelList.isNullOrEmpty()) {
                 pvPlvMsg.setData(entityEntity.labelList)
