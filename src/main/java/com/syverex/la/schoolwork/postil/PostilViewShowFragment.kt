@@ -43,7 +43,7 @@ class PostilViewShowFragment : BaseViewFragment(), PostilDetailContract.PostilDe
     }
 
     fun rotateImage(angle: Float) {
-        pvIvPostil.rotation = pvIvPostil.rotation + 90f
+        pvIvPostil.rotation = pvIvPostil.rotation + angle
     }
 
     override fun showEntity(result: PostilViewCacheEntity) {
