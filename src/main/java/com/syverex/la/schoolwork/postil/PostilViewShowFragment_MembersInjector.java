@@ -12,6 +12,13 @@ public final class PostilViewShowFragment_MembersInjector implements MembersInje
 
   private  Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentInjectorProvider;
 
+  public PostilViewShowFragment_MembersInjector(
+      Provider<PostilDetailContract.PostilDetailPresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(PostilViewShowFragment instance) {
     // The fragment dispatcher is set before the presenter is injected.
