@@ -184,6 +184,7 @@ public class SchoolWorkListAdapter extends BaseQuickAdapter<SchoolWorkEntity, Ba
             if (vsStone.getParent() != null) {
                 vsStone.inflate();
             }
+            holder.setGone(R.id.cl_pop, true);
             holder.setText(R.id.tv_pop_stone_num, AppContext.getFormattedString(R.string.times_space_place_holder_d, item.diamondCount));
 
         } else {
