@@ -220,7 +220,7 @@ public class SchoolWorkSubjectFragment extends BaseViewFragment implements BaseC
 
   @Override
   public void showSchoolWorks(List<SchoolWorkEntity> list, boolean loadAll, boolean refresh, long currentTime, boolean isFirstPage) {
-    endLoading(refresh, true);
+    endLoading(true, refresh);
     updateList(list, currentTime, refresh, isFirstPage);
     refreshView.setHasMoreData(loadAll, false);
   }
