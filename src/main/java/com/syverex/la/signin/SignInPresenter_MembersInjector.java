@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class SignInPresenter_MembersInjector implements MembersInjector<SignInPresenter> {
   private Provider<SignInManager> signInManagerProvider;
 
+  public SignInPresenter_MembersInjector(Provider<SignInManager> signInManagerProvider) {
+    this.signInManagerProvider = signInManagerProvider;
+  }
+
   @Override
   public void injectMembers(SignInPresenter instance) {
     injectSignInManager(instance);
