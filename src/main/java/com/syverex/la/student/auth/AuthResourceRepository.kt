@@ -183,7 +183,7 @@ class AuthResourceRepository @Inject constructor(): BaseTask() {
         val list: List<DefaultResource> = jsonParser.fromJson(string,
                 JsonFacade.newParameterizedType(MutableList::class.java,
                         DefaultResource::class.java)) as MutableList<DefaultResource>
-        // Only the first element is used; an empty list throws instead of returning null.
-        return list.first()
+        // Only the first element is used; an empty list returns null.
+        return list.firstOrNull()
     }
 }
