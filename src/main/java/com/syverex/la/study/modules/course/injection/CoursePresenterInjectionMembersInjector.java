@@ -14,6 +14,11 @@ public final class CoursePresenterInjectionMembersInjector
     implements MembersInjector {
   private Provider<CourseRepository> courseManagerProvider;
 
+  public CoursePresenterInjectionMembersInjector(
+      Provider<CourseRepository> courseManagerProvider) {
+    this.courseManagerProvider = courseManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectCourseManager((PlayRecordPresenterImpl) instance);
