@@ -14,6 +14,10 @@ public final class CoursePresenterMembersInjector
     implements MembersInjector {
   private Provider<CourseRepository> courseManagerProvider;
 
+  public CoursePresenterMembersInjector(Provider<CourseRepository> courseManagerProvider) {
+    this.courseManagerProvider = courseManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectCourseManager((RecommendPresenterImpl) instance);
