@@ -219,9 +219,8 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
         // Groups whose course list is empty are skipped entirely.
         for (j in 0 until data.specialCourses.size) {
             if (data.specialCourses[j].courseList.isNotEmpty()) {
-                // This depends on j alone, so if group 0 is empty, group 1 still gets a separator
-                // before its title.
-                if (j > 0) {
+                // A separator is added only when an earlier group already added rows.
+                if (!courseList.isEmpty()) {
                     val splitRecommendCourse = RecommendCourse()
                     splitRecommendCourse.itemType=7
                     courseList.add(splitRecommendCourse)
