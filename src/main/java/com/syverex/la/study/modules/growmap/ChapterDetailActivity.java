@@ -179,7 +179,9 @@ public class ChapterDetailActivity extends MstNewBaseViewActivity implements Cha
       postponeEnterTransition();
       // Must match the name used in start() for the shared element to pair up.
       ViewCompat.setTransitionName(ivHeadChapter, transitionName);
-      listenSharedElementTransition();
+      if (!listenSharedElementTransition()) {
+        loadChapterDetail();
+      }
       startPostponedEnterTransition();
     } else {
       loadChapterDetail();
@@ -206,7 +208,8 @@ public class ChapterDetailActivity extends MstNewBaseViewActivity implements Cha
         }
 
         @Override public void onTransitionCancel(Transition transition) {
-
+          loadChapterDetail();
+          transition.removeListener(this);
         }
 
         @Override public void onTransitionPause(Transition transition) {
