@@ -209,8 +209,8 @@ public class GrowMapAdapter extends RecyclerView.Adapter {
                 dispatchClick(view2, position);
             });
 
-            // The line drawable is set once, when the holder is created. A later subjectId from
-            // setData does not reach holders that already exist.
+            // The line drawable is set when the holder is created and again in bind, so a later
+            // subjectId from setData also reaches holders that already exist.
             ImageView lineView = itemView.findViewById(R.id.line_view);
             @DrawableRes
             int mipmap = MapResourceHelper.getLineDrawable(subjectId);
@@ -222,6 +222,7 @@ public class GrowMapAdapter extends RecyclerView.Adapter {
             @DrawableRes int drawableId = MapResourceHelper.getChapterDrawable(item.getColorIndex(), subjectId);
             pointView.setImageResource(drawableId);
             titleView.setText(item.getChapterName());
+            ((ImageView) itemView.findViewById(R.id.line_view)).setImageResource(MapResourceHelper.getLineDrawable(subjectId));
         }
     }
 
@@ -248,7 +249,7 @@ public class GrowMapAdapter extends RecyclerView.Adapter {
             });
             redFlagView = itemView.findViewById(R.id.redflag_view);
 
-            // Set once per holder, from the subjectId current at creation time.
+            // Set at creation and again in bind, from the subjectId current at that time.
             ImageView lineView = itemView.findViewById(R.id.line_view);
             @DrawableRes
             int mipmap = MapResourceHelper.getLineDrawable(subjectId);
@@ -261,6 +262,7 @@ public class GrowMapAdapter extends RecyclerView.Adapter {
             @DrawableRes int pointDrawable = MapResourceHelper.getPointDrawable(item.getColorIndex(), subjectId);
             pointView.setImageResource(pointDrawable);
             titleView.setText(item.getSectionName());
+            ((ImageView) itemView.findViewById(R.id.line_view)).setImageResource(MapResourceHelper.getLineDrawable(subjectId));
 
             if (item.isLight()) {
                 redFlagView.setVisibility(View.VISIBLE);
