@@ -336,7 +336,7 @@ public class GrowMapPresenter extends BasePresenter2<GrowMapContract.View2> impl
     /**
      * Does network and disk I/O, so it must not run on the main thread. An empty URL gives null.
      * The bitmap is decoded to screen width and cached under a prefixed key. The downloaded file
-     * is only marked for deletion at VM exit.
+     * is deleted once it has been decoded.
      */
     public Bitmap loadBackground(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -354,7 +354,7 @@ public class GrowMapPresenter extends BasePresenter2<GrowMapContract.View2> impl
                 if (bitmap != null) {
                     cache.put(key, bitmap);
                 }
-                file.deleteOnExit();
+                file.delete();
             }
         }
         return bitmap;
