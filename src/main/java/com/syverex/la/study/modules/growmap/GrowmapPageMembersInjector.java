@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GrowmapPageMembersInjector implements MembersInjector<RecentlyLearnPresenter> {
   private Provider<GrowmapRepository> managerProvider;
 
+  public GrowmapPageMembersInjector(Provider<GrowmapRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(RecentlyLearnPresenter instance) {
     injectManager(instance);
