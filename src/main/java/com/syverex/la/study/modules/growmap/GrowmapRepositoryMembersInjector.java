@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class GrowmapRepositoryMembersInjector implements MembersInjector {
   private Provider<UserManager> userManagerProvider;
 
+  public GrowmapRepositoryMembersInjector(Provider<UserManager> userManagerProvider) {
+    this.userManagerProvider = userManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectRepository((GrowmapRepository) instance);
