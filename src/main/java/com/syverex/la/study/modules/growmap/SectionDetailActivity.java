@@ -193,6 +193,8 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
 
                 @Override
                 public void onTransitionCancel(Transition transition) {
+                    transition.removeListener(this);
+                    loadData();
                 }
             });
             return true;
@@ -202,12 +204,14 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
 
 
     private void startEnterTransition() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21 && !getIntent().hasExtra("open_animation")) {
             // Postpone, tag the target view, then resume. The transition name has to be on
             // ivHeadSection before the postponed transition starts.
             postponeEnterTransition();
             ViewCompat.setTransitionName(ivHeadSection, transitionName);
-            setupEnterTransitionListener();
+            if (!setupEnterTransitionListener()) {
+                loadData();
+            }
             startPostponedEnterTransition();
         } else {
             loadData();
@@ -379,7 +383,11 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
         RefreshHelper.refreshData(refreshView, recyclerView, list, isRefresh, error, haveMore, false);
         // With no lessons, the completed/total row is dropped from the headers.
         if (list.isEmpty()) {
-            adapter.removeHeaderView(sectionHeadView);
+            if (isRefresh) {
+                adapter.removeHeaderView(sectionHeadView);
+            }
+        } else if (sectionHeadView.getParent() == null) {
+            adapter.addHeaderView(sectionHeadView, 1);
         }
     }
 
