@@ -12,6 +12,10 @@ public final class SectionDetailPresenterMembersInjector
     implements MembersInjector<SectionDetailPresenterImpl> {
   private Provider<GrowmapRepository> managerProvider;
 
+  public SectionDetailPresenterMembersInjector(Provider<GrowmapRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(SectionDetailPresenterImpl instance) {
     injectPresenter(instance);
