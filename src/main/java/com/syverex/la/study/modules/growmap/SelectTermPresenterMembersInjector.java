@@ -19,6 +19,15 @@ public final class SelectTermPresenterMembersInjector implements MembersInjector
     private Provider<Boolean> showSubjectProvider;
     private Provider<GrowmapRepository> managerProvider;
 
+    public SelectTermPresenterMembersInjector(Provider<ArrayList<MapTermEntity>> termsProvider,
+            Provider<Map<String, String>> versionMapProvider, Provider<Boolean> showSubjectProvider,
+            Provider<GrowmapRepository> managerProvider) {
+        this.termsProvider = termsProvider;
+        this.versionMapProvider = versionMapProvider;
+        this.showSubjectProvider = showSubjectProvider;
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(SelectTermPresenter instance) {
         injectFields(instance);
