@@ -18,6 +18,13 @@ public final class SubjectMapFragmentMembersInjector
 
   private Provider<GrowMapContract.Presenter> presenterProvider;
 
+  public SubjectMapFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<GrowMapContract.Presenter> presenterProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(SubjectMapFragment instance) {
     BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjector.get());
