@@ -20,11 +20,19 @@ public class SubjectPagerAdapter extends android.support.v4.app.FragmentPagerAda
 
     private List<MapSubjectEntity> subjects;
 
+    private int generation;
+
     /**
      * Only stores the list; the pager must be notified afterwards.
      */
     public void setSubjects(List<MapSubjectEntity> subjects) {
         this.subjects = subjects;
+        generation++;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
     }
 
     @Override
