@@ -119,6 +119,9 @@ public class TermAdapter extends RecyclerView.Adapter{
                     // The position is read at click time, not at creation, because a holder is
                     // rebound to other positions.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onTermClicked(position);
                 }
             });
