@@ -92,20 +92,34 @@ public class TestActivity extends MstNewBaseActivity implements View.OnClickList
     }
 
     /**
-     * Sets the same media source again. Like togglePause and release, this assumes obtainPlayer
-     * returned a player.
+     * Sets the same media source again. Like togglePause and release, this does nothing when
+     * obtainPlayer returned no player.
      */
     private void play() {
-        player.setMediaSource(mediaSource);
+        if (player != null) {
+            player.setMediaSource(mediaSource);
+        }
     }
 
     private void togglePause() {
         // Flips the current flag, so each press switches between playing and paused.
-        player.setPlayWhenReady(!player.getPlayWhenReady());
+        if (player != null) {
+            player.setPlayWhenReady(!player.getPlayWhenReady());
+        }
     }
 
     private void release() {
-        player.release();
+        if (player != null) {
+            player.release();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -164,7 +178,7 @@ public class TestActivity extends MstNewBaseActivity implements View.OnClickList
      * Registers the subcomponent above with its parent component.
      */
     @Module(subcomponents = TestActivitySubcomponent.class)
-    public abstract class TestActivityModule {
+    public abstract static class TestActivityModule {
 
     }
 
