@@ -206,6 +206,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
 
     @Override
     public void showLoadFailed() {
+        mSwipeRefreshLayout.setRefreshing(false);
         showNetworkError();
     }
 
@@ -213,6 +214,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
     public void showChapters(List<ChapterSelectModuleEntity.Chapters> datas, ChallengeAnalyzeEntity analyze,
                              String funText) {
         dismissLoading(true);
+        mSwipeRefreshLayout.setRefreshing(false);
         // Content counts as present when there is at least one chapter or an analysis; otherwise
         // the no_data scene replaces it. The title action text is updated in both cases.
         if ((datas != null && !datas.isEmpty()) || analyze != null) {
@@ -290,6 +292,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
 
     private void updateAnalyze(ChallengeAnalyzeEntity analyze) {
         if (analyze == null) {
+            bindHeader(null);
             return;
         }
         bindHeader(analyze);
@@ -353,8 +356,8 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
     private PullRefreshListener2 refreshListener = new PullRefreshListener2() {
         @Override
         public void onPullrefresh(IRefreshView refreshView) {
-            mPresenter.loadChapters();
             showRefreshing();
+            mPresenter.loadChapters();
         }
 
         @Override
