@@ -116,7 +116,7 @@ public class ChapterSelectPresenter extends BasePresenter2 implements ChapterSel
                 // 回显内容区域
                 ChallengeAnalyzeEntity challengeAnalyzeEntity = buildChallengeAnalyze(entity);
                 List<ChapterSelectModuleEntity.Chapters> chapters = extractChapters(entity);
-                ((ChapterSelectContract.View2) getView()).showChapters(chapters, challengeAnalyzeEntity, entity.termName);
+                ((ChapterSelectContract.View2) getView()).showChapters(chapters, challengeAnalyzeEntity, entity != null ? entity.termName : null);
                 // extractChapters returns a list here, so number is the chapter count: 3 chapters
                 // give 3 and an empty list gives 0.
                 int number = chapters != null ? chapters.size() : 0;    //Analytics记录效果
@@ -210,7 +210,7 @@ public class ChapterSelectPresenter extends BasePresenter2 implements ChapterSel
     private List<ChapterSelectModuleEntity.Chapters> extractChapters(ChapterSelectModuleEntity entity) {
         // Returns a new list, so the view never holds the entity's own list.
         List<ChapterSelectModuleEntity.Chapters> chapters = new ArrayList<>();
-        if (entity != null) {
+        if (entity != null && entity.chapters != null) {
             chapters.addAll(entity.chapters);
         }
         return chapters;
