@@ -19,6 +19,13 @@ public final class TrainHomeMembersInjector implements MembersInjector<TrainHome
 
   private Provider<TrainHomeContract.TrainHomePresenterContract> presenterProvider;
 
+  public TrainHomeMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<TrainHomeContract.TrainHomePresenterContract> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(TrainHomeActivity instance) {
     injectFields(instance);
