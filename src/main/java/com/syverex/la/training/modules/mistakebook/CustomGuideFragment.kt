@@ -36,7 +36,8 @@ class CustomGuideFragment : BaseDialogFragment() {
     }
 
     fun showGuide(config: Config, manager: FragmentManager?) {
-        if (config.infoList.isNotEmpty() && !isAdded) {
+        if (config.infoList.isEmpty() || isAdded) {
+            return
         }
         this.config = config
         manager?.apply {
