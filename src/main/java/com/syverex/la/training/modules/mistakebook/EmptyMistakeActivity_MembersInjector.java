@@ -24,6 +24,17 @@ public final class EmptyMistakeActivity_MembersInjector implements MembersInject
 
   private Provider<MistakeBookContract.SubjectPresenter> presenterProvider;
 
+  public EmptyMistakeActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<String> subjectIdProvider,
+      Provider<Integer> itemTypeProvider,
+      Provider<MistakeBookContract.SubjectPresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.subjectIdProvider = subjectIdProvider;
+    this.itemTypeProvider = itemTypeProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(EmptyMistakeActivity instance) {
     injectActivity(instance);
