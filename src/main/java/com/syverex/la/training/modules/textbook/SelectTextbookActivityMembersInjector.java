@@ -19,6 +19,13 @@ public final class SelectTextbookActivityMembersInjector
 
   private Provider<TextbookContract.TextbookPresenter> presenierProvider;
 
+  public SelectTextbookActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<TextbookContract.TextbookPresenter> presenierProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenierProvider = presenierProvider;
+  }
+
   @Override
   public void injectMembers(SelectTextbookActivity instance) {
     injectActivity(instance);
