@@ -130,10 +130,9 @@ public class QiYuWebViewActivity extends BaseWebViewActivity {
             if (acceptType.equals("image/*")) {
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(null);
-                } else {
-                    filePathCallback = uploadFile;
-                    showImageChooser();
                 }
+                filePathCallback = uploadFile;
+                showImageChooser();
             } else {
                 cancelFileChooser();
             }
@@ -239,7 +238,11 @@ public class QiYuWebViewActivity extends BaseWebViewActivity {
             }
             case 2: {
                 String path = getPathFromUri(this, data.getData());
-                fileData = new File(path);
+                if (path != null) {
+                    fileData = new File(path);
+                } else {
+                    cancelFileChooser();
+                }
                 break;
             }
         }
