@@ -37,7 +37,7 @@ class HighlightLayer(context: Context):BaseGuideLayer() {
     fun addHighlight(view: View):HighlightLayer{
         targetCount ++
         view.post {
-            addHighlight(Location.rectOf(view))
+            layerView.addHighlight(Location.rectOf(view))
         }
         return this
     }
