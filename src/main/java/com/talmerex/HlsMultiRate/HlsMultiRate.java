@@ -54,7 +54,7 @@ public class HlsMultiRate {
 	public boolean AddStream(String url, String Tag, int Bandwidth, int Width,
 			int Height) {
 		if (url != null && Tag != null && (Bandwidth > 0 && Width > 0
-				|| Height >= 0)) {
+				&& Height >= 0)) {
 			if (m_Jni_handle != 0 && !url.isEmpty())
 				return _AddStream(m_Jni_handle, url, Tag, Bandwidth, Width,
 						Height);
