@@ -103,8 +103,14 @@ public class OkHttpEventUploader implements EventUploader {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                boolean successful = response.isSuccessful();
+                response.close();
                 if (cb != null) {
-                    cb.onSuccess(events);
+                    if (successful) {
+                        cb.onSuccess(events);
+                    } else {
+                        cb.onFailure(events);
+                    }
                 }
             }
 
