@@ -54,7 +54,7 @@ public class BindDeviceEvent extends Event
         this.os = "Android";
         this.os_version = DeviceInfo.getOsVersion();
         this.brand = DeviceInfo.getBrand();
-        this.device_model = DeviceInfo.getBrand();
+        this.device_model = android.os.Build.MODEL;
         this.imei = DeviceInfo.getImei(MosesSdk.getContext());
         // Server time is taken when the event is constructed, not when it is sent.
         this.ts = String.valueOf(ServerTime.getInstance().getServerTime() + "");
