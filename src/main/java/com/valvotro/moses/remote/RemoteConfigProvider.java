@@ -132,6 +132,11 @@ public class RemoteConfigProvider extends RemoteBaseProvider<RemoteConfigProvide
                     }
                     RemoteConfigProvider.this.deliverData(resp.resultObject);
                 }
+                else
+                {
+                    response.close();
+                    RemoteConfigProvider.this.onFetchFailed();
+                }
             }
 
             @Override
