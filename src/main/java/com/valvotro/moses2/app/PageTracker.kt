@@ -131,6 +131,10 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
      */
     private val blackList = CopyOnWriteArrayList<String>()
     /**
+     * 广播是否已注册
+     */
+    private var receiverRegistered = false
+    /**
      * 广播接收
      *
      * 实现多进程通讯
@@ -204,6 +208,10 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
 
     override fun start() {
         mosesContext?.preferences?.removeListener(this)
+        if (receiverRegistered) {
+            mosesContext?.context?.unregisterReceiver(intentReceiver)
+            receiverRegistered = false
+        }
         (mosesContext?.context as? Application)?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         mosesContext = null
     }
@@ -771,6 +779,7 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
         } else {
             context.registerReceiver(intentReceiver, intentFilter)
         }
+        receiverRegistered = true
     }
 
     /**
