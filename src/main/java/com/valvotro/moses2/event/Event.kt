@@ -1,6 +1,7 @@
 package com.valvotro.moses2.event
 
 import java.io.Serializable
+import java.util.Collections
 import kotlin.reflect.KClass
 
 abstract class Event : Serializable {
@@ -12,8 +13,10 @@ abstract class Event : Serializable {
          * Per-class annotation caches. A null category is cached too, so the lookup runs once per
          * class.
          */
-        private val categoryMap = HashMap<KClass<out Event>, String?>()
-        private val featureMap = HashMap<KClass<out Event>, Int>()
+        private val categoryMap: MutableMap<KClass<out Event>, String?> =
+            Collections.synchronizedMap(HashMap<KClass<out Event>, String?>())
+        private val featureMap: MutableMap<KClass<out Event>, Int> =
+            Collections.synchronizedMap(HashMap<KClass<out Event>, Int>())
     }
 
     open val category: String?
