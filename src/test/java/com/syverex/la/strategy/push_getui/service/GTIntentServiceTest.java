@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.igexin.sdk.PushManager;
 import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
+import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.main.modules.push.PushRouterActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.nio.charset.StandardCharsets;
@@ -62,5 +63,13 @@ public class GTIntentServiceTest extends WithServer {
         Intent fm = MeTab.nextStarted(routed);
         assertEquals(FmDetailActivity.class.getName(), fm.getComponent().getClassName());
         assertEquals(501, fm.getIntExtra("fmId", -1));
+    }
+
+    @Test
+    public void aPushedWebLinkWithAPercentSignOpensTheWebPage() throws Exception {
+        me = MeTab.open();
+        Intent push = new Intent(me.home(), PushRouterActivity.class).putExtra("push_msg", "{\"scheme\":\"kkl://webDetail?url=http://127.0.0.1/reading?off=50%\"}");
+        PushRouterActivity routed = me.start(PushRouterActivity.class, push);
+        assertEquals(WebviewActivity.class.getName(), MeTab.nextStarted(routed).getComponent().getClassName());
     }
 }
