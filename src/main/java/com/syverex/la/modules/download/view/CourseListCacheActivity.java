@@ -256,6 +256,7 @@ public class CourseListCacheActivity extends MstNewBaseViewActivity
 
     private void refreshSelectionState() {
         allSelected = presenter.isAllSelected(this.courseLessons);
+        imSelectAll.setText(getString(allSelected ? R.string.str_cancel_check : R.string.select_all));
     }
 
     /**
