@@ -60,6 +60,25 @@ public class ActiveCardActivityTest extends WithServer {
     }
 
     @Test
+    public void aDigitTypedInsideTheNumberKeepsTheCursorAfterItAndBackspaceCrossesASpace() throws Exception {
+        me = MeTab.open();
+        MyCardsActivity cards = me.start(MyCardsActivity.class, me.click(R.id.layout_cardmanage));
+        cards.findViewById(R.id.header_add_card).performClick();
+        EditText number = me.start(ActiveCardActivity.class, MeTab.nextStarted(cards)).findViewById(R.id.edit_card);
+        number.setText("12345678");
+        // a 9 typed after "12" stands third, and the cursor stays right after it
+        number.setSelection(2);
+        number.getText().insert(2, "9");
+        assertEquals("1293 4567 8", number.getText().toString());
+        assertEquals(3, number.getSelectionEnd());
+        // two backspaces just after a space take the space and then the digit before it
+        number.setSelection(5);
+        number.getText().delete(4, 5);
+        number.getText().delete(number.getSelectionEnd() - 1, number.getSelectionEnd());
+        assertEquals("1294 5678", number.getText().toString());
+    }
+
+    @Test
     public void aCardOfAnotherSchoolLeadsToTheProfileWithThatSchool() throws Exception {
         serveOnTheOlderStacksPort();
         me = MeTab.open("demo02", "654321"); // of 示例第二中学
