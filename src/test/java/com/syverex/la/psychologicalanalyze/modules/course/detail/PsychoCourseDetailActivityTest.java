@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -126,5 +127,17 @@ public class PsychoCourseDetailActivityTest extends WithServer {
         Intent lesson = shadowOf(detail).getNextStartedActivity();
         assertEquals(PsychoLessonDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals(9101L, lesson.getLongExtra("lessonId", 0));
+    }
+
+    @Test
+    public void theCourseShowsItsTitle() throws Exception {
+        GrowthTab.logInWithPlayer();
+        // as a row of the course list opens it
+        PsychoCourseDetailActivity detail = start(PsychoCourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PsychoCourseDetailActivity.class).putExtra("psychoCourseCommodityId", "901"));
+        for (int i = 0; i < 50 && text(detail, R.id.pcdTvCourseTitle).isEmpty(); i++) {
+            GrowthTab.settle(1);
+        }
+        assertEquals("情绪管理七讲", text(detail, R.id.pcdTvCourseTitle));
     }
 }
