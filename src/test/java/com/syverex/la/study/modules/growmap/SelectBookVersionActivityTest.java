@@ -73,4 +73,24 @@ public class SelectBookVersionActivityTest extends WithServer {
         GrowmapActivity again = GrowmapActivityTest.openMap(me);
         GrowmapActivityTest.node(GrowmapActivityTest.page(again, 0), 1, "第五章 相交线与平行线");
     }
+
+    /** D43: another term chosen on the choice screen shows that term's subjects, not the pages of the first. */
+    @Test
+    public void anotherTermShowsItsOwnSubjects() throws Exception {
+        me = MeTab.open();
+        GrowmapActivity map = GrowmapActivityTest.openMap(me);
+        map.findViewById(R.id.tv_select_station).performClick();
+        SelectBookVersionActivity select = me.start(SelectBookVersionActivity.class, MeTab.nextStarted(map));
+        // the first term, 七年级上, has math and English
+        ((RecyclerView) laidOut(select.findViewById(R.id.termRecyclerView))).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn).performClick();
+        laidOut(select.getWindow().getDecorView());
+        MeTab.settle();
+        StringBuilder shown = new StringBuilder();
+        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectBookVersionFragment && !f.isDetached()) {
+                shown.append(((MapSubjectEntity) f.getArguments().getSerializable("EXTRAS_SUBJECT")).subjectName);
+            }
+        }
+        assertEquals("数学英语", shown.toString());
+    }
 }
