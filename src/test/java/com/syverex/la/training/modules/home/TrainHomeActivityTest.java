@@ -1,6 +1,7 @@
 package com.syverex.la.training.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.syverex.la.training.modules.chapterselect.ChapterSelectActivity;
 import com.syverex.la.training.modules.textbook.SelectTextbookActivity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
+import la.syverex.ui.pullrefresh.IRefreshView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +148,18 @@ public class TrainHomeActivityTest extends WithServer {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(challenge, page.getStringExtra("URL"));
         assertTrue(forward.isFinishing());
+    }
+
+    /** D17: pulling the chapter list down reloads it, and the refresh then ends. */
+    @Test
+    public void pullingTheChaptersDownEndsTheRefresh() throws Exception {
+        TrainHomeActivity home = openTraining();
+        row((RecyclerView) home.findViewById(R.id.list), 1).performClick();
+        ChapterSelectActivity chapters = me.start(ChapterSelectActivity.class, MeTab.nextStarted(home));
+        IRefreshView refresh = chapters.findViewById(R.id.chapter_select_sprl);
+        refresh.setRefreshing(true);
+        MeTab.settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     /** D19: the analysis header opens the member's challenge records of the textbook. */
