@@ -37,13 +37,13 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
         Preconditions2.checkMainThread("MosesConfigMaster.attachContext()")
         // Attach runs once; later calls keep the first context and handler.
         if (this.attachedContext == null) {
-            this.attachedContext = mosesContext
             handler = Handler(mosesContext.looper, this)
 
             // Base sits at index 0 and setup at 1, so written and merged values outrank
             // configure() values, which outrank added sources.
             insertSource(baseSource, 0)
             insertSource(setupSource, 1)
+            this.attachedContext = mosesContext
             for (source in sources) {
                 source.attach(mosesContext)
             }
@@ -92,7 +92,7 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
         for (source in sources.reversed()) {
             // Example: if sources[0] has a=1 and sources[1] has a=2, putting sources[1] first then
             // sources[0] leaves a=1.
-            bundle.putAll(source.bundle)
+            if (source.isEnabled) bundle.putAll(source.bundle)
         }
         return ParcelableMosesConfig(bundle)
     }
