@@ -2,6 +2,7 @@ package com.valvotro.moses2.support.config
 
 import android.app.Service
 import android.content.Intent
+import android.os.DeadObjectException
 import android.os.Handler
 import android.os.IBinder
 import android.os.Message
@@ -67,7 +68,7 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
         }
 
         private fun removeListener(listener: MosesConfigRemoteListener) {
-            listeners.remove(listener)
+            listeners.removeAll { it.asBinder() == listener.asBinder() }
         }
 
         override fun updateConfig(config: ParcelableMosesConfig?) {
@@ -94,7 +95,7 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
         private fun notifyListeners(mosesConfig: ParcelableConfigProvider) {
             // Converted once and shared by every listener.
             val config = mosesConfig.toParcelable()
-            listeners.forEach { listener ->
+            listeners.toList().forEach { listener ->
                 deliverConfig(listener, config)
             }
         }
@@ -102,8 +103,11 @@ class MosesConfigService : Service(), Preferences.PreferenceListener {
         private fun deliverConfig(listener: MosesConfigRemoteListener, config: ParcelableMosesConfig) {
             try {
                 listener.onConfigChanged(config)
+            } catch (e: DeadObjectException) {
+                // The listener's process is gone, so it is dropped from the list.
+                listeners.remove(listener)
             } catch (e: RemoteException) {
-                // A listener whose call failed stays in the list until it is unregistered.
+                // A listener whose call failed otherwise stays in the list until it is unregistered.
                 Logger.info(TAG) { "Remote error while notifying config change, wait for disconnect or reconnect..." }
             }
         }
