@@ -123,6 +123,7 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
                         }
                     } else {
                         // A non-2xx response is handled like a transport error.
+                        response.body()?.close()
                         dispatchResult(keepLocal = keepLocal, remoteResultList = localResult)
                     }
                 }
@@ -214,11 +215,15 @@ class BlackListRepository(backoff: RetryBackoff? = null) :
                 }
                 if (file.createNewFile()) {
                     val writer = BufferedWriter(FileWriter(file))
-                    result.forEach {
-                        writer.write(JsonUtils.toJson(it))
-                        writer.write("\n")
+                    try {
+                        result.forEach {
+                            writer.write(JsonUtils.toJson(it))
+                            writer.write("\n")
+                        }
+                        writer.flush()
+                    } finally {
+                        writer.close()
                     }
-                    writer.flush()
                 }
             } catch (error: IOException) {
                 Logger.error({ "Save blacklist to cache error" }, error)
