@@ -95,6 +95,7 @@ internal class StandardTimeSyncer(retryBackoff: RetryBackoff? = null)
 						return
 					}
 				}
+				response.close()
 				postLoaded(false)
 			}
 		})
