@@ -112,6 +112,7 @@ internal class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : Cached
                                 }
                             } else{
                                 // 请求返回失败
+                                response.close()
                                 applyFallback(loaded, entity)
                             }
                         }
