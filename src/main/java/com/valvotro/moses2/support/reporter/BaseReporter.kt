@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 abstract class BaseReporter(val headers: Map<String, String>? = null) : EventUploader, NetworkMonitor.Listener {
     private var mosesContext: MosesContext? = null
     private var active = false
-    private var reporting = false
+    @Volatile private var reporting = false
     private val listeners = CopyOnWriteArrayList<EventUploader.UploadStateListener>()
     private val categoryReporters: MutableMap<String, EventSerializer2> = HashMap()
 
