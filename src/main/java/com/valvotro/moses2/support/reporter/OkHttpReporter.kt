@@ -36,6 +36,7 @@ abstract class OkHttpReporter(headers: Map<String, String>?) : BaseReporter(head
                     // Any response counts as success, including HTTP error codes, so the batch is
                     // reported as sent.
                     override fun onResponse(call: Call?, response: Response?) {
+                        response?.close()
                         clearReporting()
                         if (listener != null) {
                             listener.onSuccess(events)
