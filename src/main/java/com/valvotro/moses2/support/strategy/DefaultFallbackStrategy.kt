@@ -175,7 +175,7 @@ class DefaultFallbackStrategy(private val capability: Int = 30) : ConfigAwareStr
                     remaining
                 } else null
             } else {
-                val delay = timer?.nextDelay() ?: (0 - SystemClock.elapsedRealtime())
+                val delay = (timer?.nextDelay() ?: 0) - SystemClock.elapsedRealtime()
                 scheduleReport(delay)
                 delay
             }
