@@ -172,7 +172,7 @@ open class GenericStrategy(private val capacity : Long = -1,
             // Without a timer no retry is scheduled.
             return null
         } else {
-            val delay = timer?.nextDelay() ?: 0L - SystemClock.elapsedRealtime()
+            val delay = (timer?.nextDelay() ?: 0L) - SystemClock.elapsedRealtime()
             scheduleReport(delay)
             return delay
         }
