@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.valvotro.moses2.Logger
 import com.valvotro.moses2.MosesContext
 import com.valvotro.moses2.event.Event
@@ -28,7 +29,11 @@ class BroadcastEventBridge(private val mosesContext: MosesContext) : EventBridge
     override fun onEnabledChanged(enabled: Boolean) {
         val context = mosesContext.context
         if (enabled) {
-            context.registerReceiver(receiver, IntentFilter(action))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(receiver, IntentFilter(action))
+            }
         } else {
             context.unregisterReceiver(receiver)
         }
