@@ -202,7 +202,6 @@ public class CLogManager {
                 H.NetRequest(jsonObject.toString(), new H.CallBack() {
                     @Override
                     public void onResult(boolean getDataSuccess, String jsonData, String errMsg) {
-                        isUploading = false;
                         if (getDataSuccess) {
                             CorrectTimeGateWayMapper correctTimeGateWayMapper = (CorrectTimeGateWayMapper) ResultVerify.jsonVerifyNetWork(
                                     context, getDataSuccess, jsonData, errMsg,
