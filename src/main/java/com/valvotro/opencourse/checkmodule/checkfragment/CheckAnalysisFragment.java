@@ -45,6 +45,11 @@ public class CheckAnalysisFragment extends MstNewBaseFragment {
      */
     private String lastUrl = null;
 
+    /**
+     * Set once a load error has reloaded answerUrl; cleared by a pull refresh.
+     */
+    private boolean mErrorReloaded = false;
+
 
     @Override
     public void bindView(View rootView) {
@@ -97,6 +102,7 @@ public class CheckAnalysisFragment extends MstNewBaseFragment {
             @Override
             public void onPullrefresh(IRefreshView p) {
                 mPbLoad.setVisibility(View.VISIBLE);
+                mErrorReloaded = false;
                 // The refresh ends right after reload() starts, not when the page finishes. The
                 // progress bar covers the actual load.
                 mWvCheckAnalysis.reload();
@@ -132,8 +138,12 @@ public class CheckAnalysisFragment extends MstNewBaseFragment {
         mWvCheckAnalysis.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Every load error reloads answerUrl, whatever failingUrl was.
-                mWvCheckAnalysis.loadUrl(mCheckAnalysisEntity.answerUrl);
+                // The first load error reloads answerUrl, whatever failingUrl was; later errors
+                // wait for a pull refresh.
+                if (!mErrorReloaded) {
+                    mErrorReloaded = true;
+                    mWvCheckAnalysis.loadUrl(mCheckAnalysisEntity.answerUrl);
+                }
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
