@@ -83,6 +83,12 @@ public class CheckAnswerFragment extends MstNewBaseFragment {
      */
     private String lastUrl=null;
 
+    /**
+     * Set once a load error has reloaded questionUrl, so a failing page is reloaded only once
+     * until the next pull to refresh.
+     */
+    private boolean mReloadedOnError = false;
+
     @Override
     public void bindView(View rootView) {
         super.bindView(rootView);
@@ -165,6 +171,7 @@ public class CheckAnswerFragment extends MstNewBaseFragment {
             @Override
             public void onPullrefresh(IRefreshView p) {
                 mPbLoad.setVisibility(View.VISIBLE);
+                mReloadedOnError = false;
                 // The refresh ends right after reload() starts. The progress bar covers the actual
                 // load.
                 mWvCheck.reload();
@@ -200,9 +207,12 @@ public class CheckAnswerFragment extends MstNewBaseFragment {
         mWvCheck.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Each load error reloads questionUrl, whatever failingUrl was, and hides the
-                // loading state as the success path does.
-                mWvCheck.loadUrl(mCheckInfoEntity.questionUrl);
+                // The first load error reloads questionUrl, whatever failingUrl was, and every
+                // error hides the loading state as the success path does.
+                if (!mReloadedOnError) {
+                    mReloadedOnError = true;
+                    mWvCheck.loadUrl(mCheckInfoEntity.questionUrl);
+                }
                 getAboveControl().hideLoading();
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
