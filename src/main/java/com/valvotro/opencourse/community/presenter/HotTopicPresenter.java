@@ -168,9 +168,11 @@ public class HotTopicPresenter{
                         if (isCache) {
                             initCacheData();
                         }else {
-                            // With no topics and no cache, the adapter is emptied and the visible
-                            // views stay as they were.
-                            mHotTopicFragmentAdapter.setNewData(null);
+                            // With no topics and no cache, the adapter is emptied and the list
+                            // is shown.
+                            data.clear();
+                            mHotTopicFragmentAdapter.notifyDataSetChanged();
+                            showWhatView(false, false, true, true);
                         }
                     }
                 }
@@ -286,7 +288,8 @@ public class HotTopicPresenter{
                 showWhatView(false, false, true, true);
                 mHotTopicFragmentAdapter.notifyDataSetChanged();
             } else {
-                mHotTopicFragmentAdapter.setNewData(null);
+                data.clear();
+                mHotTopicFragmentAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -297,11 +300,12 @@ public class HotTopicPresenter{
     private class LocalImageHolderView implements Holder<HotTopicMapper.HotTopicData.ResultObjectBean.BannerListBean> {
 
         private ImageView imageView;
+        private TextView tvHeadName;
 
         @Override
         public View createView(Context context) {
             View view = View.inflate(context, R.layout.hot_topic_banner, null);
-            mTvHeadName = (TextView) view.findViewById(R.id.tv_hot_head_name);
+            tvHeadName = (TextView) view.findViewById(R.id.tv_hot_head_name);
             imageView = (ImageView) view.findViewById(R.id.hot_topic_iv);
             return view;
         }
@@ -314,7 +318,7 @@ public class HotTopicPresenter{
                 ImageFacade.display(imageView, H.d.concat(data.getImagePath()), ImageOptions.defaultImageOptions);
             }
             if (!TextUtils.isEmpty(data.getTitle())) {
-                mTvHeadName.setText(data.getTitle());
+                tvHeadName.setText(data.getTitle());
             }
         }
     }
