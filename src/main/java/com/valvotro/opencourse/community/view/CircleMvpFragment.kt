@@ -61,6 +61,15 @@ class CircleMvpFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeV
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Runs the first visible load when the hint arrived before resume.
+        if(isFirstVisiable && userVisibleHint){
+            presenter.updateState(true,true)
+            isFirstVisiable = false
+        }
+    }
+
     override fun getRootLayoutId(): Int {
         return R.layout.fragment_circle
     }
@@ -134,8 +143,8 @@ class CircleMvpFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeV
             initAttentionAdapter(list)
         }
         val mAdapter = view!!.findViewById<RecyclerView>(R.id.attentionRecyclerView).adapter as? AttentionAdapter
-        // Read before any footer is added. On the call that adds the footer, this stays null and
-        // the text and icon block below is skipped until the next call.
+        // Read before any footer is added. On the call that adds the footer, it is read again
+        // after adding.
         var mFooterLayout : LinearLayout? = mAdapter?.footerLayout
         if (mFooterLayout == null) {
             // A footer is created only when the expand row is wanted. Otherwise none is added.
@@ -149,6 +158,7 @@ class CircleMvpFragment : MstNewBaseFragment(), BaseCallback, HomeContract.HomeV
 
                 })
                 mAdapter?.addFooterView(footView)
+                mFooterLayout = mAdapter?.footerLayout
             }
         }
         mFooterLayout?.let {
