@@ -845,17 +845,21 @@ public class MstDownloadManager {
 
             String strReturn = "\n";
             String strWriteLog = null;
-            strWriteLog = "UserName:" + AccountManager.getName(mContext) + strReturn;
-            strWriteLog = strWriteLog + "UserId:" + AccountManager.getUserId(mContext) + strReturn;
-            strWriteLog = strWriteLog + "QQ:" + AccountManager.getQQ(mContext) + strReturn;
-            strWriteLog = strWriteLog + "Tel:" + AccountManager.getTel(mContext) + strReturn;
-            strWriteLog = strWriteLog + "Downloaded file size:" + downloadInfo.getFileLength() + strReturn;
+            strWriteLog = "Downloaded file size:" + downloadInfo.getFileLength() + strReturn;
             strWriteLog = strWriteLog + "Network request file size:" + responseInfo.result.length() + strReturn;
             strWriteLog = strWriteLog + "CacheLength file size:" +  downloadInfo.getCacheLenth() + strReturn;
             long currentTime = System.currentTimeMillis();
             String filePath = null;
             filePath = FileUtil.getCacheUrl()+ AccountManager.getAccount(mContext)+ "_" + currentTime;
             FileUtil.write(filePath, strWriteLog);
+
+            downloadInfo.setState(HttpHandler.State.FAILURE);
+            try {
+                db.saveOrUpdate(downloadInfo);
+            } catch (DbException e) {
+                LogUtils.e(e.getMessage(), e);
+            }
+            if (baseCallBack != null) baseCallBack.onFailure(new HttpException(0, "file size mismatch"), "file size mismatch");
 
             EventBus.getDefault().post(downloadInfo,"DOWNLOAD_FAILED");
         }
