@@ -20,7 +20,7 @@ public class MstTsDownLoadInfo implements Serializable {
     private long id;
 
     @Transient
-    private HttpHandler<File> handler;
+    private transient HttpHandler<File> handler;
 
     @Column(column = "state")
     private HttpHandler.State state;
