@@ -22,7 +22,7 @@ public class NewMstDownLoadInfo implements Serializable {
      * Not stored. It is null after a record is read back, until a handler is set.
      */
     @Transient
-    private HttpHandler<File> handler;
+    private transient HttpHandler<File> handler;
     @Column(column = "state")
     private HttpHandler.State state;
     /**
