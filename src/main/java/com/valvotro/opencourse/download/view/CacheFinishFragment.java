@@ -1049,7 +1049,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
 
         @Override
         public boolean hasStableIds() {
-            return true;
+            return false;
         }
     }
 
