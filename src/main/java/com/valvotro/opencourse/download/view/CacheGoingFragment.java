@@ -736,6 +736,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                 resumeInfo.setState(HttpHandler.State.WAITING);
                 mstDownloadManager.resumeDownload(resumeInfo.getCourseId(), resumeInfo.getLessonId(), resumeInfo.isNewVersion());
             } catch (DbException e) {
+                resumeInfo.setState(HttpHandler.State.FAILURE);
                 e.printStackTrace();
             }
         }
@@ -899,11 +900,16 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                     // The local path joins the root with a name taken from the server URL, so it
                     // is checked before any file is created.
                     if (!isUnderRootPath(FileUtils.getRootPath(), new File(m3u8LocalPath))) {
+                        data.close();
                         EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
                         return;
                     }
                     File file = FileUtils.createFile(m3u8LocalPath);
                     fileIo(data, file);
+                    if (!file.exists()) {
+                        EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
+                        return;
+                    }
                     GetKetPath getKetPath = new GetKetPath(file, m3u8Url, m3u8FilePath).invoke();
                     HashMap<String, String> hashMap = getKetPath.getHashMap();
                     String keyUrl = getKetPath.getKetUrl();
@@ -923,6 +929,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                 } else {
                     EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
                 }
+                data.close();
 
             }
 
@@ -952,19 +959,25 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                 } else {
                     mReplaceKeyPath = keyPath;
                 }
+                final String replaceKeyPath = mReplaceKeyPath;
                 HttpLoader.with(getContext()).load(keyUrlPath, new HttpLoadCallback<Response, IOException>() {
                     @Override
                     public void onSuccess(Response data) {
                         if (data.code() == HttpCodes.ok()) {
-                            // mReplaceKeyPath is a field, so this line reads the value it holds
-                            // when the response arrives.
-                            String keyLocalPath = FileUtils.getRootPath().concat(mReplaceKeyPath);
+                            // The key path was copied into a local before the request, so this
+                            // line uses the path chosen for this lesson.
+                            String keyLocalPath = FileUtils.getRootPath().concat(replaceKeyPath);
                             File file = new File(keyLocalPath);
                             if (!isUnderRootPath(FileUtils.getRootPath(), file)) {
+                                data.close();
                                 EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
                                 return;
                             }
                             fileIo(data, file);
+                            if (!file.exists()) {
+                                EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
+                                return;
+                            }
                             long videoAllTime = info.getVideoAllTime();
 
                             if (mstDownloadManager == null) {
@@ -990,6 +1003,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                         } else {
                             EventBus.getDefault().post(new NewMstDownLoadInfo(), "DOWNLOAD_FINISH_NEXT");//下载判断上下文
                         }
+                        data.close();
                     }
 
                     @Override
@@ -1022,8 +1036,8 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
     }
 
     private void fileIo(Response data, File file) {
-        // Copies in 8 KB blocks until read returns -1. Errors are only logged; the output stream
-        // is closed either way and the method returns normally.
+        // Copies in 8 KB blocks until read returns -1. On an error the partial file is deleted; the
+        // output stream and the response are closed either way and the method returns normally.
         InputStream in = data.body().byteStream();
         FileOutputStream fout = null;
         try {
@@ -1035,7 +1049,9 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
+            data.close();
             try {
                 if (fout != null) {
                     fout.close();
