@@ -76,7 +76,7 @@ public class CourseItemEntity extends SerializableMapper {
         isHotCourse = true;
     }
     public void setNew() {
-        isHotCourse = false;
+        isNewCourse = true;
     }
     public void setRecomand() {
         isRecommend = true;
