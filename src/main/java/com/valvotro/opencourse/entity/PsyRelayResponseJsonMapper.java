@@ -334,6 +334,7 @@ public class PsyRelayResponseJsonMapper extends BaseMapper {
                 reply = mBean.reply;
                 resourceFlag = mBean.resourceFlag;
                 resourceId = mBean.resourceId;
+                accessToken = mBean.accessToken;
                 title = mBean.title;
                 type = mBean.type;
                 up = mBean.up;
