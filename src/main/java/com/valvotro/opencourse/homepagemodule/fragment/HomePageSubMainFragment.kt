@@ -132,7 +132,7 @@ class HomePageSubMainFragment() : MstNewBaseFragment(), EnglishTrainCounterContr
 
     override fun refreshViewForSchoolWork(num: String?) {
         Log.d("HomePageSubMain", "unfinished schoolwork $num")
-        val recyclerView = view?.findViewById(R.id.recyclerView) as RecyclerView
+        val recyclerView = view?.findViewById(R.id.recyclerView) as RecyclerView?
         val adapter = recyclerView?.adapter
         if (adapter is HomePageSubMainAdapter) {
             adapter.setSchoolworkBadgeNum(num)
@@ -354,7 +354,7 @@ class HomePageSubMainFragment() : MstNewBaseFragment(), EnglishTrainCounterContr
     }
 
     override fun showTrainDay(day: Int) {
-        val recyclerView = view?.findViewById(R.id.recyclerView) as RecyclerView
+        val recyclerView = view?.findViewById(R.id.recyclerView) as RecyclerView?
         val adapter = recyclerView?.adapter
         if (adapter is HomePageSubMainAdapter) {
             adapter.setTrainDays(day)
