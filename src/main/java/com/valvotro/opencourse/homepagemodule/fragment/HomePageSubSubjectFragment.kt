@@ -189,6 +189,13 @@ class HomePageSubSubjectFragment : MstNewBaseFragment(), BaseCallback, HomepageV
         hideVersionSelectView()
     }
 
+    override fun onDestroyView() {
+        mPopTeacher?.dismiss()
+        mPopCatalog?.dismiss()
+        mPopLevelType?.dismiss()
+        super.onDestroyView()
+    }
+
     private fun initPopTeacherWindow() {
         val contentView = layoutInflater.inflate(R.layout.pop_course_filter_order, null)
         mPopTeacher = CustomPopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
