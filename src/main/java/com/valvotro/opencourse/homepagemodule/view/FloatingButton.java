@@ -47,7 +47,7 @@ public class FloatingButton extends AppCompatButton{
 
 		Log.d(TAG, "FloatingButton width = " + width);
 		setWidth(width);
-		floatButtonRightPosition=floatButtonLeftPosition+params.width+params.width;
+		floatButtonRightPosition=floatButtonLeftPosition+width+width;
 
 		setTranslationX(floatButtonRightPosition);
 	}
