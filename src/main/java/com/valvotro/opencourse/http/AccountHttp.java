@@ -1776,7 +1776,10 @@ public class AccountHttp {
                                                     int pageIndex, int pageSize, H.CallBack callBack) {
         JSONObject json = new JSONObject();
         try {
+            json.put("memberId", memberId);
             json.put("searchContent", searchContent);
+            json.put("pageIndex", pageIndex);
+            json.put("pageSize", pageSize);
         } catch (JSONException e) {
             e.printStackTrace();
         }
