@@ -105,6 +105,9 @@ public abstract class BaseGatewayRequest<T extends BaseNetWorkMapper> extends Ab
             return null;
         }
         String cache = DiskCache.get(MstApplication.getFMApplication()).getAsString(getClass().getName());
+        if (cache == null) {
+            return null;
+        }
         try {
             return JacksonObjectMapper.OBJECT_MAPPER.readValue(cache, mValueType);
         } catch (IOException e) {
@@ -184,7 +187,7 @@ public abstract class BaseGatewayRequest<T extends BaseNetWorkMapper> extends Ab
             org.json.JSONObject JSONObjectparams = getGatewayString();
             StringEntity stringEntity = new StringEntity(JSONObjectparams==null?"":JSONObjectparams.toString(),"UTF-8");
             params.setBodyEntity(stringEntity);
-            Log.d("入参",getGatewayString().toString());
+            Log.d("入参",String.valueOf(JSONObjectparams));
         } catch (UnsupportedEncodingException e) {
             Log2.logThrowable(e);
         }
