@@ -60,9 +60,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        // The raw body is cached before it is parsed or verified, so an error body also replaces
-        // the cached entry.
-        mRequest.storeCacheResp(info.result);
+        // The raw body is cached only after it has been parsed and verified.
         T verified = null;
         T data = null;
         try {
@@ -84,7 +82,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
                 if (mapper == null) {
                     if (data == null) {
                         mHttpRequestListener.onHttpErrorResponse(HttpConst.NETWORK_ERROR , HttpConst.NETWORK_ERROR_INFO);
-                    } else {
+                    } else if (data.serResult || isTokenCode(data.code)) {
                         mHttpRequestListener.onHttpErrorResponse(data.code , data.message);
                     }
                 } else {
@@ -94,6 +92,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
                 ToastUtil.show(MstApplication.getInstance().getApplicationContext(), R.string.activity_onResult_error);
             }
         } else {
+            mRequest.storeCacheResp(info.result);
             try {
                 mHttpRequestListener.onHttpSuccessResponse(String.valueOf(info.statusCode), verified);
             } catch (Exception e){
@@ -104,6 +103,15 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
         }
     }
 
+
+    private boolean isTokenCode(String code) {
+        try {
+            int c = Integer.valueOf(code);
+            return HttpConst.NETWORK_ERROR_TOKEN_INVALID == c || HttpConst.NETWORK_ERROR_NO_TOKEN == c;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
      * Handles only bodies with serResult false. Token codes 1001010 and 1002001 log the user out;
