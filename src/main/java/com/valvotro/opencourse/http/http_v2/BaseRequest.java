@@ -77,7 +77,7 @@ public abstract class BaseRequest<T extends BaseMapper> extends AbstractRequest 
         this.httpMethod = httpMethod;
         this.url = url;
         this.bCache = cache;
-        // mACache is assigned only here. storeCacheResp touches it only while bCache is true.
+        // mACache is assigned only here. storeCacheResp reads the disk cache directly.
         if (bCache) {
             mACache = DiskCache.get(MstApplication.getFMApplication());
         }
@@ -118,6 +118,9 @@ public abstract class BaseRequest<T extends BaseMapper> extends AbstractRequest 
             return null;
         }
         String cache = DiskCache.get(MstApplication.getFMApplication()).getAsString(getClass().getName());
+        if (cache == null) {
+            return null;
+        }
         try {
             return JacksonObjectMapper.OBJECT_MAPPER.readValue(cache, mValueType);
         } catch (IOException e) {
@@ -133,7 +136,7 @@ public abstract class BaseRequest<T extends BaseMapper> extends AbstractRequest 
      */
     protected void storeCacheResp(String result) {
         if (bCache) {
-            mACache.put(getClass().getName(), result);
+            DiskCache.get(MstApplication.getFMApplication()).put(getClass().getName(), result);
         }
     }
 
