@@ -58,9 +58,13 @@ public class InformationCommentAdapter extends BaseQuickAdapter<InformationComme
             // The avatar is stored as a path relative to the image base URL, so it is appended to
             // that URL before loading.
             ImageFacade.display(holder.picIv, ApiRequester.IMAGE_BASE_URL.concat(item.getSenderAvatar()), ImageOptions.defaultImageOptions);
+        } else {
+            holder.picIv.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getSenderNickname())) {
             holder.tvName.setText(item.getSenderNickname());
+        } else {
+            holder.tvName.setText("");
         }
         // 设置时间
         if (!TextUtils.isEmpty(item.createTime)) {
@@ -71,10 +75,14 @@ public class InformationCommentAdapter extends BaseQuickAdapter<InformationComme
             } catch (NumberFormatException e) {
                 holder.tvTime.setText("");
             }
+        } else {
+            holder.tvTime.setText("");
         }
         // 评论
         if (!TextUtils.isEmpty(item.getContent())) {
             holder.tvContent.setDesc((StringUtils.getEmotionContent(mContext, null, item.getContent())));
+        } else {
+            holder.tvContent.setDesc((StringUtils.getEmotionContent(mContext, null, "")));
         }
         // 我的头贴，回复信息
         if (!TextUtils.isEmpty(item.getType())) {
@@ -119,11 +127,15 @@ public class InformationCommentAdapter extends BaseQuickAdapter<InformationComme
 
                 } else if (!TextUtils.isEmpty(item.getTitle())) {
                     holder.tvReplyContent.setText(mycontent + item.getTitle());
+                } else {
+                    holder.tvReplyContent.setText("");
                 }
             } else if (TextUtils.equals(item.getType(), "030203") || TextUtils.equals(item.getType(), "030204") || TextUtils.equals(item.getType(), "030205") || TextUtils.equals(item.getType(), "030206") || TextUtils.equals(item.getType(), "030209")) {
                 holder.tvReply.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     holder.tvReplyContent.setText(mycontent + item.getTitle());
+                } else {
+                    holder.tvReplyContent.setText("");
                 }
             }
         }
