@@ -48,10 +48,12 @@ class InformationPraisePresenter @Inject constructor(iView: InformationPraiseCon
                 super.onSuccess(data)
                 if (data != null) {
                     val list = data.data()?.list
-                    // An empty first page shows the no_data scene and returns before clearing
-                    // mList or advancing the page. So the old rows stay in mList.
+                    // An empty first page clears mList and the shown list, shows the no_data
+                    // scene and returns without advancing the page.
                     if (fromFirst) {
                         if (null == list || list.isEmpty()) {
+                            mList.clear()
+                            view.showList(mList)
                             isEmpty = true
                             view.showErrorScene("no_data", data, isEmpty)
                             return
