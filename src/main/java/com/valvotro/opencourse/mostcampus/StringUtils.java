@@ -140,8 +140,8 @@ public class StringUtils {
     }
 
     /**
-     * After the loop, deleteInt holds the length of the last known tag, because each match
-     * overwrites it.
+     * After the loop, deleteInt holds the length of the known tag that ends the text, or 0 when
+     * the text does not end with one.
      */
     public static String deleteOne(TextView tv) {
         String regexEmotion = "\\[em\\][0-9]*\\[/em\\]";
@@ -158,16 +158,16 @@ public class StringUtils {
 
             // 获取图片
             Integer imgRes = EmotionUtils.getImgByName(key);
-            if (imgRes != null) {
+            if (imgRes != null && end == tv.getText().length()) {
                 deleteInt = end - start;
             }
         }
 
-        // That tag length is kept only when it equals the text length minus one. Otherwise exactly
+        // That tag length is kept only when the text ends with the tag. Otherwise exactly
         // one character is cut from the end.
-        deleteInt = deleteInt != tv.getText().length() - 1 ? 1 : deleteInt;
+        deleteInt = deleteInt == 0 ? 1 : deleteInt;
         String content = tv.getText().toString();
-        return content.subSequence(0, content.length() - deleteInt).toString();
+        return content.subSequence(0, Math.max(0, content.length() - deleteInt)).toString();
     }
 
     /**
@@ -308,8 +308,8 @@ public class StringUtils {
     /**
      * Returns a cut position in str within maxContentLen effective chars. A known "[em_digits]"
      * tag counts as 1 char; an unknown one counts its full text. length is the effective count up
-     * to temp_end, and index is the cut. Text after the last match never moves index, so a str
-     * without tags returns 0.
+     * to temp_end, and index is the cut. Plain text after the last match is kept as far as the
+     * remaining count allows, so a str without tags returns at most maxContentLen.
      */
     private static int getEffectiveTextPos(String str,int maxContentLen){
         String regexEmotion = "\\[em_[0-9]*\\]";
@@ -370,6 +370,10 @@ public class StringUtils {
                     break;
                 }
             }
+        }
+
+        if (index == temp_end && length < maxContentLen) {
+            index = temp_end + Math.min(str.length() - temp_end, maxContentLen - length);
         }
 
         return index;
