@@ -311,9 +311,10 @@ public class CourseCacheFile {
                                     EventBus.getDefault().post(0, "COURSE_LESSON_PLAY");
                                 }
                             } else if (cdnModel.player_type.equals("KKL")) {
-                                // urls must hold at least one entry here; get(0) on an empty list
-                                // throws IndexOutOfBoundsException.
-                                if (TextUtils.isEmpty(cdnModel.urls.get(0))) {
+                                // A missing or empty urls list, or an empty first entry, is
+                                // reported as a path error.
+                                if (cdnModel.urls == null || cdnModel.urls.isEmpty()
+                                        || TextUtils.isEmpty(cdnModel.urls.get(0))) {
                                     ToastHelper.show(MstApplication.getInstance(), R.string.video_path_error);
                                 } else {
                                     String videoUrl = Utils.getVideoUrlHttpSerVer(
