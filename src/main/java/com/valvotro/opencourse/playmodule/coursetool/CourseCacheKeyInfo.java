@@ -44,11 +44,17 @@ public class CourseCacheKeyInfo {
             String tempString = null;
 
             while ((tempString = reader.readLine()) != null) {
-                // The key path is the text after the last double quote, for example
+                // The key path is the quoted text after `URI=`, for example
                 // `URI="enc.key"` gives "enc.key". If several lines match, the last one wins.
                 if (tempString.contains("URI")) {
                     String[] temp = tempString.split("\"");
                     mKeyPath = temp[temp.length - 1];
+                    for (int i = 0; i + 1 < temp.length; i++) {
+                        if (temp[i].endsWith("URI=")) {
+                            mKeyPath = temp[i + 1];
+                            break;
+                        }
+                    }
                     mKeyUrl = mVideoUrl.replace(mM3u8FilePath, mKeyPath).replace("/?/", "?");
                 } else {
                     // Each segment line is keyed by its raw text and mapped to a URL built the
