@@ -18,6 +18,7 @@ import com.valvotro.opencourse.jackson.ResultVerify;
 import com.valvotro.opencourse.ui.MstApplication;
 import com.valvotro.opencourse.ui.widget.PromptDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.simple.eventbus.EventBus;
@@ -44,10 +45,11 @@ public class CourseCheckTool {
             // Only isPractice 3, 4 or 5 brings up the after-lesson prompt. Any other value goes
             // straight to cancel.
             if (isPractice == 3 || isPractice == 4 || isPractice == 5) {
-                // An existing dialog is reused. A new one is built only after a button or back
-                // press has dismissed the old one and cleared the field, and its callbacks keep
-                // the Activity captured when it was built.
-                if (mDialogCheckAfter == null) {
+                // An existing dialog built for this Activity is reused. A new one is built after a
+                // button or back press has dismissed the old one and cleared the field, or when the
+                // Activity has changed, and its callbacks keep the Activity captured when it was built.
+                if (mDialogCheckAfter == null || mDialogCheckAfterOwner == null || mDialogCheckAfterOwner.get() != mContext) {
+                    mDialogCheckAfterOwner = new WeakReference<>(mContext);
                     mDialogCheckAfter = new PromptDialog(mContext, "温馨提示",
                             "该课程包含课后考试，可以帮你检查所学知识点的掌握程度，巩固已学习的内容，你需要参加课后考试方能观看下一课节哦~",
                             "快来考我吧!",
@@ -98,6 +100,8 @@ public class CourseCheckTool {
 
     private static PromptDialog mDialogCheckAfter = null;
 
+    private static WeakReference<Activity> mDialogCheckAfterOwner = null;
+
     /**
      * 检查课后考试相关
      */
@@ -125,7 +129,9 @@ public class CourseCheckTool {
      * 获取课前检查状态 后处理
      */
     public static void checkBeforeDeal(final Activity mContext) {
-        // Every call builds a new dialog and drops the reference to any earlier one.
+        // Every call builds a new dialog and closes and drops any earlier one.
+        if (mDialogCheckBefore != null && mDialogCheckBefore.isShowing())
+            mDialogCheckBefore.dismiss();
         mDialogCheckBefore = null;
         if (mContext != null) {
             mDialogCheckBefore = new PromptDialog(mContext, "温馨提示",
@@ -144,6 +150,8 @@ public class CourseCheckTool {
                         @Override
                         public void cancel() {
                             AnalyticsEvents.trackPretestdialogCancel(mContext);
+                            mDialogCheckBefore.dismiss();
+                            mDialogCheckBefore = null;
                             EventBus.getDefault().post(0, "KEY_CANCEL_CHECK_BEFORE_COURSE");
                         }
                     });
@@ -165,10 +173,13 @@ public class CourseCheckTool {
 
     private static PromptDialog mDialogCheckOnClass = null;
 
+    private static WeakReference<Activity> mDialogCheckOnClassOwner = null;
+
     public static void checkOnClassDeal(final Activity mContext, final ArrayList<LearningTestBeforeEntity> mQuestionList) {
         // The prompt appears only with an Activity and at least one question.
         if (mContext != null && mQuestionList != null && mQuestionList.size() != 0) {
-            if (mDialogCheckOnClass == null) {
+            if (mDialogCheckOnClass == null || mDialogCheckOnClassOwner == null || mDialogCheckOnClassOwner.get() != mContext) {
+                mDialogCheckOnClassOwner = new WeakReference<>(mContext);
                 mDialogCheckOnClass = new PromptDialog(mContext, "温馨提示", "本节课程已经完成了一个段落，要不要做个测试检验下听课效果?", "来考我吧", "暂时不用", new PromptDialog.ClickCallBack() {
 
                     @Override
