@@ -25,6 +25,7 @@ public class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
     private final View view;
     private final AudioManager audio;
     private int step;
+    private float volumeDelta;
 
     public MyGestureListener(Activity activity, View view) {
         this.activity = activity;
@@ -35,6 +36,7 @@ public class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onDown(MotionEvent e) {
         step = 0;
+        volumeDelta = 0f;
         EventBus.getDefault().post(0, "KEY_SCORLL_DOWN");
         return true;
     }
@@ -57,7 +59,10 @@ public class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
                     : KklPlayerAdjustType.PLAYER_PROGRESS_BACKWARD, "KEY_SCORLL_PROGRESS");
         } else if (step == KklPlayerGestureStep.STEP_VOLUME) {
             int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) + Math.round(distanceY / height * max);
+            volumeDelta += distanceY / height * max;
+            int change = (int) volumeDelta;
+            volumeDelta -= change;
+            int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) + change;
             volume = Math.max(0, Math.min(max, volume));
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             EventBus.getDefault().post(max == 0 ? 0 : volume * 100 / max, "KEY_SCORLL_VOLUME");
