@@ -103,6 +103,7 @@ public class TalmeRexPlayer implements ArcMediaPlayer.OnVideoSizeChangedListener
     public void release() {
         if (arcMediaPlayer != null) {
             arcMediaPlayer.release();
+            arcMediaPlayer = null;
         }
     }
 
