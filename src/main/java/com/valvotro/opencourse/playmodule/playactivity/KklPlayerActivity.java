@@ -201,9 +201,9 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
      */
     private int mKklPlayerAdjustType = 0;           //播放器相关调整界面显示等
     /**
-     * 0 doubles as "no pending seek".
+     * -1 means "no pending seek".
      */
-    private long mSeekTo = 0;                         //手势快进快退的目标位置
+    private long mSeekTo = -1;                         //手势快进快退的目标位置
 
     private CourseDetailData mCourseDetailData;     //课程详情数据源
 
@@ -526,6 +526,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 if (downLoadService != null) {
                     downLoadService = null;
                     unbindService(conn);
+                    conn = null;
 
                 }
             }
@@ -555,7 +556,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             mPureMode = intent.getBooleanExtra("player_pure", false);
 
             mHomeworkId = intent.getStringExtra("homework_id");
-            isBroadCast = getIntent().getBooleanExtra("isFromBroadCast", false);
+            isBroadCast = intent.getBooleanExtra("isFromBroadCast", false);
             // Cleared so the click posted below never matches a previous index and always loads.
             mPlayIndex = -1;
             // Portrait launches fetch the course detail, which later builds the tab pager.
@@ -820,7 +821,10 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         if (downLoadService != null) {
             downLoadService.removeListener(LISTENER_KEY);
             downLoadService = null;
+        }
+        if (conn != null) {
             unbindService(conn);
+            conn = null;
         }
 
         mPresenter.handleOnDestroy();
@@ -1126,7 +1130,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
     private void initCenterVp() {
         // Portrait only. It dereferences mCourseDetailData, so it must run after the detail has
         // loaded. A ViewStub can be inflated only once.
-        if (null != mVsCenterVp && mIsAllowedPortrait) {
+        if (null != mVsCenterVp && mIsAllowedPortrait && null == mViewPager) {
             View view = mVsCenterVp.inflate();
             mViewPager = (ViewPager) view.findViewById(R.id.vp_course);
             mTvCourseMenu = (TextView) view.findViewById(R.id.tv_tab_lesson);
@@ -1436,7 +1440,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         // and never inflates it.
         mVsCourseUnbuy.setVisibility(View.GONE);
         if (mIsAllowedPortrait && null != mCourseDetailData && 3 == mCourseDetailData.courseBuyStatus
-                && null != mVsCourseBuy) {
+                && null != mVsCourseBuy && null == mLlCourseBuy) {
             mLlCourseBuy = (RelativeLayout) mVsCourseBuy.inflate();
 
             mTvBuyBack = (TextView) mLlCourseBuy.findViewById(R.id.tv_portrait_buy_back);
@@ -1614,11 +1618,11 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // ACTION_UP commits a pending gesture seek before the detector sees the event.
-                // mSeekTo of 0 means no seek is pending, so the target is applied only when above
-                // 0, and the field is reset so the next drag starts from the live position.
+                // mSeekTo of -1 means no seek is pending, so the target is applied only when 0 or
+                // above, and the field is reset so the next drag starts from the live position.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     EventBus.getDefault().post(0, "KEY_GESTURE_ACTION_UP");
-                    if (null != mKklPlayer && mSeekTo > 0) {
+                    if (null != mKklPlayer && mSeekTo >= 0) {
                         // Once the user has seeked, later buffering starts show the buffering
                         // overlay.
                         mIsPrepareSeek = false;
@@ -1632,7 +1636,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
 
                         mKklPlayer.seekTo(mSeekTo);
                         isSeeking = true;
-                        mSeekTo = 0;
+                        mSeekTo = -1;
                     }
                 }
                 if (null != mGestureDetector) {
@@ -1819,13 +1823,13 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         // Gesture seek moves in 3000 ms steps from the live position on the first step, then from
         // the pending target. Rewind (13) clamps at 0 and forward (12) clamps at the duration.
         // Example: from 10 000 ms, two forward steps give 16 000 ms. Rewinding inside the first 3
-        // s gives 0, which the next step treats as "start again from the live position".
+        // s gives 0.
         if (null != mKklPlayer) {
             long totalTime = mKklPlayer.getDuration();
             //用户第一次拖动时,获取当前时间
             if (13 == type) { //快退
                 AnalyticsEvents.trackPlayRewind(mContext);
-                if (mSeekTo == 0) {
+                if (mSeekTo < 0) {
                     mSeekTo = mKklPlayer.getCurrentPosition();
                 }
                 if (mSeekTo > 3000) {
@@ -1836,7 +1840,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                 mTvInfoSign.setBackgroundResource(R.drawable.video_play_back);
             } else if (12 == type) {
                 AnalyticsEvents.trackPlayForward(mContext);
-                if (mSeekTo == 0) {
+                if (mSeekTo < 0) {
                     mSeekTo = mKklPlayer.getCurrentPosition();
                 }
                 mSeekTo = mSeekTo + 3000;
