@@ -201,6 +201,8 @@ public class LearnProgressDBBiz implements IUploadLearningProgressContract.IBiz{
             @Override
             public void run() {
                 removeUploadSuccessData(learnProgressDBInfos);
+                //去除正在上传的状态
+                mCopyOnWriteArrayList.removeAll(learnProgressDBInfos);
             }
         };
     }
@@ -317,8 +319,6 @@ public class LearnProgressDBBiz implements IUploadLearningProgressContract.IBiz{
         public void onHttpSuccessResponse(String tag, Object result) {
             //删除已上传的数据
             handleWithThreadPool(dbHandlePool, removeInvalidPointRunnable(this.mInfoList));
-            //去除正在上传的状态
-            mCopyOnWriteArrayList.removeAll(this.mInfoList);
             if (null != this.mListener) {
                 this.mListener.onSuccess();
             }
