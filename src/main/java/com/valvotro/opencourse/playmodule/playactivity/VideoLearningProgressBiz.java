@@ -190,6 +190,7 @@ public class VideoLearningProgressBiz implements IVideoLearningProgressContract.
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
+                mCopyOnWriteArrayList.removeAll(list);
             }
         };
     }
@@ -267,7 +268,6 @@ public class VideoLearningProgressBiz implements IVideoLearningProgressContract.
         public void onHttpSuccessResponse(String tag, Object data) {
             //提交成功就删除这段数据，并通知外部
             handleWithThreadPool(dbHandlePool, removeInvalidPointRunnable(mInfoList));
-            mCopyOnWriteArrayList.removeAll(mInfoList);
             if (mListener != null) {
                 mListener.onSuccess();
             }
