@@ -112,9 +112,13 @@ public class VideoLearningProgressPresenter implements IVideoLearningProgressCon
     }
 
     private void handleOnDetachView() {
-        mWeakReference.clear();
+        if (mWeakReference != null) {
+            mWeakReference.clear();
+        }
         mWeakReference = null;
-        mHandle.removeCallbacksAndMessages(null);
+        if (mHandle != null) {
+            mHandle.removeCallbacksAndMessages(null);
+        }
         mHandle = null;
     }
 
