@@ -235,15 +235,15 @@ public class FmNetworkService implements IProvider{
         // Only the first data entry is examined. player_type is compared case-insensitively: "KKL"
         // takes the first element of urls, "ARC" takes the arc_urls string. Any other type, or
         // missing fields, falls through to the no-address toast.
-        if (dataMapper.data != null && dataMapper.data.size() > 0 && dataMapper.data.get(0) != null && dataMapper.data.get(0).urls != null && dataMapper.data.get(0).player_type.equalsIgnoreCase("KKL")) {
-            if (!TextUtils.isEmpty(dataMapper.data.get(0).urls.get(0))) {
+        if (dataMapper.data != null && dataMapper.data.size() > 0 && dataMapper.data.get(0) != null && dataMapper.data.get(0).urls != null && "KKL".equalsIgnoreCase(dataMapper.data.get(0).player_type)) {
+            if (!dataMapper.data.get(0).urls.isEmpty() && !TextUtils.isEmpty(dataMapper.data.get(0).urls.get(0))) {
                 String cdnPath = dataMapper.data.get(0).urls.get(0);
                 PreferenceUtils.put(mContext, "key_mp3_url", cdnPath);
             } else {
                 ToastUtil.show(mContext, "该心理FM无CDN播放地址");
                 isSuccess = false;
             }
-        } else if (dataMapper.data != null && dataMapper.data.size() > 0 && dataMapper.data.get(0) != null && dataMapper.data.get(0).arc_urls != null && dataMapper.data.get(0).player_type.equalsIgnoreCase("ARC")) {
+        } else if (dataMapper.data != null && dataMapper.data.size() > 0 && dataMapper.data.get(0) != null && dataMapper.data.get(0).arc_urls != null && "ARC".equalsIgnoreCase(dataMapper.data.get(0).player_type)) {
             if (!TextUtils.isEmpty(dataMapper.data.get(0).arc_urls)) {
                 String cdnPath = dataMapper.data.get(0).arc_urls;
                 PreferenceUtils.put(mContext, "key_mp3_url", cdnPath);
