@@ -37,7 +37,7 @@ public class FiltrateViewGroup extends LinearLayout {
 
     /**
      * Titles are laid out in this list's order. A title root's child index in
-     * mFiltrateTitleContainer picks its group here.
+     * mFiltrateTitleContainer picks its group here, counting only non-null groups.
      */
     private List<SchoolWorkFiltrate.Filtrate>  mEntities = new ArrayList<>();
 
@@ -255,7 +255,13 @@ public class FiltrateViewGroup extends LinearLayout {
         TextView tvTitle = (TextView) clickView.findViewById(R.id.filtrate_type_name);
         String filtrateType = String.valueOf(tvTitle.getTag(R.id.filtrate_type_name));
         int index = mFiltrateTitleContainer.indexOfChild(clickView);
-        SchoolWorkFiltrate.Filtrate clickEntity = mEntities.get(index);
+        SchoolWorkFiltrate.Filtrate clickEntity = null;
+        for (SchoolWorkFiltrate.Filtrate filtrate : mEntities) {
+            if (null != filtrate && index-- == 0) {
+                clickEntity = filtrate;
+                break;
+            }
+        }
         if (mRlvCondition.getVisibility() == View.VISIBLE) {
             if (currentTitleTag.equals(filtrateType)) {// 关闭
                 initViewStatus();
