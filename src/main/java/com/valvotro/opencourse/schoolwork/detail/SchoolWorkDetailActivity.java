@@ -441,7 +441,8 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements ExtraPr
         // Only the answer and overview links pass needVersion, so the report link never carries a
         // version.
         if (needVersion) {
-            String version = String.valueOf(mRlAnswer.getTag(R.id.schoolwrok_version));
+            Object versionTag = mRlAnswer.getTag(R.id.schoolwrok_version);
+            String version = versionTag == null ? null : String.valueOf(versionTag);
             if (!TextUtils.isEmpty(version)) {
                 buffer.append("&");
                 buffer.append("version").append("=").append(version);
@@ -570,7 +571,10 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements ExtraPr
             // This rebuilds the question block from the tags saved by the last
             // refreshQuestionView, so it must only run after one with a non-zero total. Otherwise
             // the isOverDue tag is absent and cannot be unboxed.
-            refreshQuestionView(new SchoolWorkDetailAssistEntity.Question(String.valueOf(totalNum), undoneNum, String.valueOf(answerUrl), String.valueOf(overViewUrl), (boolean) isOverDue, String.valueOf(version)));
+            refreshQuestionView(new SchoolWorkDetailAssistEntity.Question(String.valueOf(totalNum), undoneNum,
+                    answerUrl == null ? null : String.valueOf(answerUrl),
+                    overViewUrl == null ? null : String.valueOf(overViewUrl), (boolean) isOverDue,
+                    version == null ? null : String.valueOf(version)));
         }
     }
 
