@@ -102,6 +102,13 @@ public class ActiveCardActivity extends NoCrashActivity {
             if (isChanged) {
                 // Cursor position right after the user's edit, taken before the text is rebuilt.
                 location = mEditText.getSelectionEnd();
+                int spaceBeforeCursorB = 0;
+                for (int i = 0; i < location && i < buffer.length(); i++) {
+                    if (buffer.charAt(i) == ' ') {
+                        spaceBeforeCursorB++;
+                    }
+                }
+                int digitsBeforeCursor = location - spaceBeforeCursorB;
                 int index = 0;
                 while (index < buffer.length()) {
                     if (buffer.charAt(index) == ' ') {
@@ -125,11 +132,19 @@ public class ActiveCardActivity extends NoCrashActivity {
 
                 }
                 spaceNumberA = spaceNumberA1;
-                // The cursor moves right only by spaces gained. Typing a fifth digit into "1234"
-                // gives B=0 and A=1, so the cursor goes from 5 to 6, after "1234 5". It is never
-                // moved left.
-                if (spaceNumberA > spaceNumberB) {
-                    location += (spaceNumberA - spaceNumberB);
+                int spaceBeforeCursorA = 0;
+                for (int i = 0, d = 0; i < buffer.length() && d < digitsBeforeCursor; i++) {
+                    if (buffer.charAt(i) == ' ') {
+                        spaceBeforeCursorA++;
+                    } else {
+                        d++;
+                    }
+                }
+                // The cursor moves right only by spaces gained before it. Typing a fifth digit into
+                // "1234" gives B=0 and A=1, so the cursor goes from 5 to 6, after "1234 5". It is
+                // never moved left.
+                if (spaceBeforeCursorA > spaceBeforeCursorB) {
+                    location += (spaceBeforeCursorA - spaceBeforeCursorB);
                 }
 
                 tempChar = new char[buffer.length()];
