@@ -211,8 +211,10 @@ public class AnswerCardActivity extends BaseActivity {
                                     TestReportActivity.class);
                             startActivity(intent);
                             finish();
-                        } else {
+                        } else if (mMapper != null) {
                             T.showShort(AnswerCardActivity.this, mMapper.getErrMsg() + mMapper.getErrorCode());
+                        } else {
+                            T.showShort(AnswerCardActivity.this, R.string.get_data_failed);
                         }
                     } catch (JsonParseException e) {
                         e.printStackTrace();
