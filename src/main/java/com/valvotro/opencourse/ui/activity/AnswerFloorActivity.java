@@ -561,6 +561,7 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
         // A reply needs the topic, the reply and a target member. The target is set once the
         // detail has loaded or a row has been tapped.
         if (TextUtils.isEmpty(mTopicId) || TextUtils.isEmpty(mTopicReplyId) || TextUtils.isEmpty(mTargetMemberId)) {
+            mTextViewSend.setEnabled(true);
             return;
         }
         AccountHttp.mstSendAnswer(AccountManager.getUserId(this), mTopicId, mTopicReplyId, mTargetMemberId, mEditText.getText().toString(), 0, new ApiRequester.CallBack() {
