@@ -99,7 +99,7 @@ public class AnswerPostActivity extends NoCrashActivity implements ExtraProvider
     @Override
     public HashMap<String, Object> extra() {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("topic_id", getIntent().getIntExtra("postType", 0));
+        map.put("topic_id", getIntent().getStringExtra("topicId"));
         return map;
     }
 
