@@ -247,6 +247,10 @@ public class BaseActivity extends MstOldBaseActivity {
         mCancelClickListener = listener;
     }
 
+    public void setCloseHandle(View.OnClickListener listener) {
+        mCloseClickListener = listener;
+    }
+
     public void setDownLoadHandle(View.OnClickListener listener) {
         mDownLoadClickListener = listener;
     }
