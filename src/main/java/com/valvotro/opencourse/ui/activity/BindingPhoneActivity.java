@@ -123,8 +123,8 @@ public class BindingPhoneActivity extends NoCrashActivity {
                     }
 
                     if (TextUtils.isEmpty(getCodePhoneNum) || getCodePhoneNum
-                            .equals(phoneEt.getText().toString())) {
-                        tencentLogin(unionID, phoneEt.getText().toString(),
+                            .equals(phoneEt.getText().toString().trim())) {
+                        tencentLogin(unionID, phoneEt.getText().toString().trim(),
                                 codeEt.getText().toString().trim(), nickname, gender,
                                 figureurl_qq_1);
                     } else {
@@ -135,17 +135,23 @@ public class BindingPhoneActivity extends NoCrashActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DialogUtils.closeLoadingDialog();
+                    bindBt.setEnabled(true);
+                    ToastUtil.show(mContext, R.string.bind_phone_error);
                 }
             }
 
             @Override
             public void onError(UiError uiError) {
-
+                DialogUtils.closeLoadingDialog();
+                bindBt.setEnabled(true);
+                ToastUtil.show(mContext, R.string.bind_phone_error);
             }
 
             @Override
             public void onCancel() {
-
+                DialogUtils.closeLoadingDialog();
+                bindBt.setEnabled(true);
             }
         };
 
