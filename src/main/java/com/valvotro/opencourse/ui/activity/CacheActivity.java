@@ -29,7 +29,9 @@ public class CacheActivity extends MstNewBaseActivity {
             String fName = intent.getStringExtra(FNAME);
             android.os.Bundle args =  intent.getBundleExtra(FBUNDLE);
             // The FBUNDLE arguments are passed to the fragment only when that extra is present.
-            if (args != null) {
+            if (savedInstanceState != null) {
+                // The fragment manager restores the previously added fragment.
+            } else if (args != null) {
                 getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, Fragment.instantiate(this, fName, args)).commitAllowingStateLoss();
             } else {
                 getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, Fragment.instantiate(this, fName)).commitAllowingStateLoss();
