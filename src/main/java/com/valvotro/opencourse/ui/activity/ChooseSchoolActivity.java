@@ -61,6 +61,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
      * province pick.
      */
     private StringBuffer areaStrBuffer;
+    private int provinceNameLength;
     private Dialog selectDialog;
     private CommonAdapter areaAdapter;
     private int currentAreaType;
@@ -124,6 +125,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                     return;
                 }
                 if (allSchoolResponse.getData().areaSchool == null) {
+                    netError();
                     return;
                 }
                 mAreaList.clear();
@@ -131,6 +133,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                     case PROVINCE:
                         // No notify here: the first load runs before showSelectDialog creates
                         // areaAdapter, and showSelectDialog notifies before showing.
+                        mProvinceList.clear();
                         mProvinceList.addAll(allSchoolResponse.getData().areaSchool);
                         mAreaList.addAll(mProvinceList);
                         break;
@@ -164,12 +167,13 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choose_school_city_tv://城市
-                // Provinces load at start. Until they arrive, a tap only shows the loading dialog
-                // and the user must tap again.
+                // Provinces load at start. Until they arrive, a tap shows the loading dialog and
+                // requests them again.
                 if (mProvinceList.size() != 0) {
                     showAreaDialog();
                 } else {
                     showLoadingDialog();
+                    loadData();
                 }
                 break;
             case R.id.choose_school_ok_bt: //确定并认证按钮
@@ -182,6 +186,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                         showAreaDialog();
                     } else {
                         showLoadingDialog();
+                        loadData();
                     }
                     return;
                 }
@@ -217,6 +222,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                         showAreaDialog();
                     } else {
                         showLoadingDialog();
+                        loadData();
                     }
                     return;
                 }
@@ -239,6 +245,7 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
         //选择地区初始化
         mAreaList.clear();
         mAreaList.addAll(mProvinceList);
+        mSchoolList.clear();
         // Restart at provinces and clear both picks, so OK needs the whole chain again.
         currentAreaType = PROVINCE;
         schoolStr = "";
@@ -305,12 +312,14 @@ public class ChooseSchoolActivity extends MstNewBaseViewActivity {
                             // earlier chain.
                             areaStrBuffer = new StringBuffer();
                             areaStrBuffer.append(mAreaList.get(position).getName());
+                            provinceNameLength = areaStrBuffer.length();
                             break;
                         case CITY:
                             showLoadingDialog();
                             currentAreaType = ZONE;
                             currentId = mAreaList.get(position).getId();
                             loadData();
+                            areaStrBuffer.setLength(provinceNameLength);
                             areaStrBuffer.append(mAreaList.get(position).getName());
                             break;
                         case ZONE:
