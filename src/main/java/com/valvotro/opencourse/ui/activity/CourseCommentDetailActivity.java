@@ -262,6 +262,7 @@ public class CourseCommentDetailActivity extends NoCrashActivity implements Extr
                 CourseCommentDetailJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, result, errorMsg,
                         CourseCommentDetailJsonMapper.class, R.string.get_course_comment_detail);
                 if (jsonMapper == null) {
+                    mPullRefreshListViewComment.finishLoadMore(true);
                     return;
                 }
                 mCourseCommentMainEntity = jsonMapper.data;
@@ -386,6 +387,8 @@ public class CourseCommentDetailActivity extends NoCrashActivity implements Extr
             // Load-more is switched back on after every successful load. The end of the list is
             // only decided in onLoadMore, against mIntTotalNum.
             mPullRefreshListViewComment.setHasMoreData(true, false);
+        } else {
+            mPullRefreshListViewComment.finishLoadMore(true);
         }
 
 
