@@ -55,6 +55,7 @@ public class EwtLoginWebActivity extends BaseActivity implements
 	protected TintManager mTintManager;
 	private TextView title;
 	private volatile String mCurrentUrl;
+	private static final String LOGIN_URL = "https://passport.example/login/app?fromurl=%2Foauth%2Fkklapp";
 
 	// This screen's own (the base has no such method to override).
 	@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -106,7 +107,7 @@ public class EwtLoginWebActivity extends BaseActivity implements
 
 		mTintManager.setStatusBarTintEnabled(true);
 		mTintManager.setStatusBarTintResource(R.color.main_blue);
-		mContentWebView.loadUrl("https://passport.example/login/app?fromurl=%2Foauth%2Fkklapp");
+		mContentWebView.loadUrl(LOGIN_URL);
 		mContentWebView.addJavascriptInterface(new JavaScriptObject(this), "mst");
 
 		// Webview chromeClient
@@ -296,7 +297,9 @@ public class EwtLoginWebActivity extends BaseActivity implements
 		if (url == null) {
 			return false;
 		}
-		return "https".equalsIgnoreCase(Uri.parse(url).getScheme());
+		Uri uri = Uri.parse(url);
+		return "https".equalsIgnoreCase(uri.getScheme())
+				&& Uri.parse(LOGIN_URL).getHost().equalsIgnoreCase(uri.getHost());
 	}
 
 	/*
@@ -345,7 +348,19 @@ public class EwtLoginWebActivity extends BaseActivity implements
 																	"LOGIN_OK");
 													finish();
 												}
+											} else { // 跳转到主页面
+												MainActivity.open(
+														EwtLoginWebActivity.this);
+												EventBus.getDefault().post("",
+														"LOGIN_OK");
+												finish();
 											}
+										} else { // 跳转到主页面
+											MainActivity.open(
+													EwtLoginWebActivity.this);
+											EventBus.getDefault().post("",
+													"LOGIN_OK");
+											finish();
 										}
 									} else { // 跳转到主页面
 										MainActivity.open(
@@ -362,10 +377,19 @@ public class EwtLoginWebActivity extends BaseActivity implements
 								}
 							} catch (JsonParseException e) {
 								e.printStackTrace();
+								MainActivity.open(EwtLoginWebActivity.this);
+								EventBus.getDefault().post("", "LOGIN_OK");
+								finish();
 							} catch (JsonMappingException e) {
 								e.printStackTrace();
+								MainActivity.open(EwtLoginWebActivity.this);
+								EventBus.getDefault().post("", "LOGIN_OK");
+								finish();
 							} catch (IOException e) {
 								e.printStackTrace();
+								MainActivity.open(EwtLoginWebActivity.this);
+								EventBus.getDefault().post("", "LOGIN_OK");
+								finish();
 							}
 						} else { // 跳转到主页面
 							MainActivity.open(EwtLoginWebActivity.this);
