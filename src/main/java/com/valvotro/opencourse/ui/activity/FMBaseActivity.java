@@ -72,7 +72,9 @@ public class FMBaseActivity extends BaseActivity {
     }
 
     protected void showLoadingInLayout() {
-        mViewLoading = mVsLoading.inflate();
+        if (mViewLoading == null) {
+            mViewLoading = mVsLoading.inflate();
+        }
         mViewLoading.setVisibility(View.VISIBLE);
     }
 
