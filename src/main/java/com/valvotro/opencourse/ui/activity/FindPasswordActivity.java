@@ -123,6 +123,10 @@ public class FindPasswordActivity extends BaseActivity {
                       }
                   }
               });
+        if (mPageIndex == PAGE_TWO) {
+            mPageIndex = PAGE_ONE;
+            switchPage();
+        }
     }
 
     private void switchPage() {
