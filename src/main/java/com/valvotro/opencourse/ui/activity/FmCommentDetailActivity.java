@@ -279,6 +279,7 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
                         fmCommentDetailJsonMapper = ResultVerify.jsonVerify(FmCommentDetailActivity.this, success, result, whichAPI,
                                 FmCommentDetailJsonMapper.class, R.string.fcda_detail_error);
                         if (fmCommentDetailJsonMapper == null) {
+                            mPullRefreshListViewComment.stopLoadMore(true);
                             return;
                         }
                         mFmCommentMainEntity = fmCommentDetailJsonMapper.data;
@@ -378,6 +379,8 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
             // has-more is reset to true after each load. End detection relies on the count check
             // in onLoadMore.
             mPullRefreshListViewComment.setHasMoreData(true, false);//加载更多控制
+        } else {
+            mPullRefreshListViewComment.stopLoadMore(true);
         }
     }
 
