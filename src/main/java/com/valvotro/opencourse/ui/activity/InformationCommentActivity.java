@@ -108,6 +108,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
     private int mReplayTalkNum = 0;
     private long mLastTime;
     private int inforNumTotal;
+    private boolean isLoadingMore;
 
 
     @Override
@@ -256,7 +257,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                                 ToastUtil.showToast(mContext, "没有更多内容啦~");
                                 isNotice = true;
                             }
-                        } else {
+                        } else if (!isLoadingMore) {
                             mCurrentPage++;
                             refreshData(true);
                         }
@@ -650,6 +651,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                                 SystemUtils.hideSoftInput(mEtComment);
                                 mEtComment.setText("");
                                 mRlReply.setVisibility(View.INVISIBLE);
+                                isShowEditText = false;
                             }
 
                         }
@@ -692,6 +694,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                                 SystemUtils.hideSoftInput(mEtComment);
                                 mEtComment.setText("");
                                 mRlReply.setVisibility(View.INVISIBLE);
+                                isShowEditText = false;
                             }
                         }
                     }
@@ -728,6 +731,8 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
             if (!isMore) {//如果不是加载更多的情况下，显示加载中框,否则不加载
                 mLoading.setVisibility(View.VISIBLE);
 
+            } else {
+                isLoadingMore = true;
             }
             initData();
             if (!isGetNum) {//是否获取消息数量
@@ -756,6 +761,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
 
                     @Override
                     public void onResult(boolean success, String error, String data) {
+                        isLoadingMore = false;
                         mLoading.setVisibility(View.GONE);
                         mMapper = ResultVerify.jsonVerifyNetWork(mContext, success, error,
                                 data, InformationCommentMapper.class, R.string.get_information_list_error);
@@ -919,9 +925,9 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if ((mTopicReplayNum + mCommentTopicReplayNum) != 0) {
-            EventBus.getDefault().post(mTopicReplayNum + mCommentTopicReplayNum, "INFORMATION_COMMENT");
-            EventBus.getDefault().post(mTopicReplayNum + mCommentTopicReplayNum, "INFORMATION_CENTER_COMMENT");
+        if (mtopicFilter.getNum() != 0) {
+            EventBus.getDefault().post(mtopicFilter.getNum(), "INFORMATION_COMMENT");
+            EventBus.getDefault().post(mtopicFilter.getNum(), "INFORMATION_CENTER_COMMENT");
         }
     }
 
