@@ -282,7 +282,6 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         // mPauseTimeSeek.
         mVideoPaused = true;
         if (isVideoPlaying()) {
-            super.onPause();
             if (null != kklMediaPlayer) {
                 kklMediaPlayer.pause();
             }
@@ -365,8 +364,10 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                                             saveFile);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    return;
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 mLocalPath = saveFile;
                                 if (!TextUtils.isEmpty(mLocalPath)) {
@@ -1357,9 +1358,9 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     final String saveFile = getCacheDir() + File.separator
                             + CACHE_FILE;
                     FileUtil.deleteFile(saveFile);
+                    videoPlayEnd();
                     new Thread() {
                         public void run() {
-                            kklMediaPlayer.release();
                             File oldFile = new File(mFilePath);
                             File targetDir = new File(getCacheDir()
                                     + File.separator);
@@ -1369,8 +1370,10 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                                         saveFile);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                return;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             mLocalPath = saveFile;
                             if (!TextUtils.isEmpty(mLocalPath)) {
@@ -1387,6 +1390,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                     showFileNotExistDialog(mLessonID, video_path);
                 }
             } else {
+                mLocalPath = null;
                 if (0 == Utils.getNetworkState(this).compareTo(
                         Utils.NETWORK_STATE.WIFI)) {
                     mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
@@ -1587,9 +1591,9 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         LastPlayLessonInfoManager playmanager = new LastPlayLessonInfoManager(getApplicationContext());
         // The last position is stored on the lesson, and in preferences together with index, user
         // and course.
-        if ((null != mVideoList) && (mCurPlayIndex < mVideoList.size())
+        if ((null != mVideoList) && (mCurPlayIndex >= 0) && (mCurPlayIndex < mVideoList.size())
                 && (null != mVideoList.get(mCurPlayIndex))) {
-            mVideoList.get(mCurPlayIndex).lastPlayTime = mSeekTo;
+            mVideoList.get(mCurPlayIndex).lastPlayTime = mSeekTo / 1000;
         }
 
         try {
@@ -1751,6 +1755,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                 mCurPlayIndex = getIndexByCourseLesoonId();
             } else {
                 mVideoList.addAll(list.getCourseLessions());
+                mTotalVideos = mVideoList.size();
             }
             if (null != mMenuAdapter) {
                 mMenuAdapter.notifyDataSetChanged();
@@ -2316,7 +2321,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
             long duration = kklMediaPlayer.getDuration();
             long newPosition = (duration * percent) / 100;
 
-            mSeekBar.setSecondaryProgress((int) newPosition);
+            mSeekBar.setSecondaryProgress(percent);
         }
     };
 
@@ -2441,7 +2446,9 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                             Utils.NETWORK_STATE.WIFI))) {
                         // The background download runs only for a streamed lesson on Wi-Fi, 100 ms
                         // after preparation.
-                        mRunnableDownload.run();
+                        if (null != mRunnableDownload) {
+                            mRunnableDownload.run();
+                        }
                     }
 
                 }
@@ -2557,7 +2564,8 @@ public class KsyVideoPlayerActivity extends BaseActivity {
                             } else if ((null != cdnVideoUrlResponseJsonMapper.data) &&
                                     (cdnVideoUrlResponseJsonMapper.data.size() > 0) &&
                                     (null != cdnVideoUrlResponseJsonMapper.data.get(0)) &&
-                                    (null != cdnVideoUrlResponseJsonMapper.data.get(0).urls)) {
+                                    (null != cdnVideoUrlResponseJsonMapper.data.get(0).urls) &&
+                                    (cdnVideoUrlResponseJsonMapper.data.get(0).urls.size() > 0)) {
                                 // Only the first URL of the first entry is used.
                                 if (!TextUtils.isEmpty(cdnVideoUrlResponseJsonMapper.data.get(0).urls.get(0))) {
                                     String video = Utils.getVideoUrlHttpSerVer(cdnVideoUrlResponseJsonMapper.data.get(0).urls.get(0),
