@@ -540,6 +540,7 @@ public class LiveDetailActivity extends NoCrashActivity implements ExtraProvider
 				};
 				// A cancelled java.util.Timer rejects new tasks, and the tick cancels the timer
 				// once remindTime reaches zero, so a fresh Timer is made for every countdown.
+				timer.cancel();
 				timer = new Timer();
 				timer.schedule(task, 0, 1000);
 				break;
