@@ -266,6 +266,10 @@ public class ModifyingDataActivity extends NoCrashActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnCancel: {
+                // A zone already picked has loaded its schools, so the region text follows it.
+                if (mButtonSure.isEnabled()) {
+                    updateTvSection();
+                }
                 mLlZone.setVisibility(View.GONE);
                 break;
             }
@@ -379,6 +383,7 @@ public class ModifyingDataActivity extends NoCrashActivity {
                 } else {
 
                     // Only the picked school id is sent, in the fifth position.
+                    final SchoolInfoEntity selectedSchool = mListSchool.get(mIntSelectSchoolPosition);
                     AccountHttp.setUserClassInfo(AccountManager.getUserId(this), "", "", "", strSelectId, "", "", "", "", "", "", new ApiRequester.CallBack() {
 
                         @Override
@@ -392,8 +397,8 @@ public class ModifyingDataActivity extends NoCrashActivity {
                             // User state and saved preferences change only after the server result
                             // passes ResultVerify. Then PERSONAL_INFO_CHANGE is posted and the
                             // screen closes.
-                            UserState.currentUser.schoolId = mListSchool.get(mIntSelectSchoolPosition).getId();//将字符串赋值给学校所对应的值
-                            UserState.currentUser.schoolName = mListSchool.get(mIntSelectSchoolPosition).getName();
+                            UserState.currentUser.schoolId = selectedSchool.getId();//将字符串赋值给学校所对应的值
+                            UserState.currentUser.schoolName = selectedSchool.getName();
                             if (!TextUtils.isEmpty(strSelectId)) {
                                 AccountManager.setSchoolId(ModifyingDataActivity.this, strSelectId);
                             }
