@@ -169,6 +169,8 @@ public class MstVideoPlayerActivity extends BaseActivity {
     private PromptDialog mCheckDialog;
     private PromptDialog mFileNoExistDialog;
     private PromptDialog mNotWifiSeeDialog;
+    private String mFileNoExistPath;
+    private String mNotWifiSeePath;
 
     /**
      * Incremented by mUpdateRunnable roughly once per second of continuous playback.
@@ -283,7 +285,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                 // A tick counts as watched time only when the position advanced less than 2 s
                 // since the last tick. A forward jump of 2 s or more, such as a seek, is not
                 // counted. For example, 61000 after 60000 counts, but 90000 after 60000 does not.
-                if (mSeekTo - mPreTime < 2 * 1000) {
+                if (mSeekTo > mPreTime && mSeekTo - mPreTime < 2 * 1000) {
                     mWatchTime++;
                 }
                 mPreTime = mSeekTo;
@@ -588,8 +590,10 @@ public class MstVideoPlayerActivity extends BaseActivity {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showFileNotExistDialog(mLessonID, video_path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showFileNotExistDialog(mLessonID, video_path);
                 }
 
             } else { // 本地缓存文件找不到
@@ -737,15 +741,15 @@ public class MstVideoPlayerActivity extends BaseActivity {
                             if (Utils.getNetworkState(MstVideoPlayerActivity.this).equals(Utils.NETWORK_STATE.WIFI)) {
                                 mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
                                 mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
-                                playVideo(videoPath);
+                                playVideo(mFileNoExistPath);
                             } else if (Utils.getNetworkState(MstVideoPlayerActivity.this).equals(Utils.NETWORK_STATE.MOBILE)) {
                                 if (!(Boolean) PreferenceUtils.get(MstVideoPlayerActivity.this, "GNET_CAN_WATCH", false)) {
                                     // 提示装备提示网络下的观看提示语
-                                    showNotWifiSeeDialog(mLessonID, videoPath);
+                                    showNotWifiSeeDialog(mLessonID, mFileNoExistPath);
                                 } else {
                                     mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
                                     mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
-                                    playVideo(videoPath);
+                                    playVideo(mFileNoExistPath);
                                 }
                             } else {
                                 // 提示检查网络设置
@@ -754,6 +758,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                         }
                     });
         }
+        mFileNoExistPath = videoPath;
         mFileNoExistDialog.show();
     }
 
@@ -779,10 +784,11 @@ public class MstVideoPlayerActivity extends BaseActivity {
                             mNotWifiSeeDialog.dismiss();
                             mSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_bar));
                             mSeekTo = mVideoList.get(mCurPlayIndex).lastPlayTime;
-                            playVideo(videoPath);
+                            playVideo(mNotWifiSeePath);
                         }
                     });
         }
+        mNotWifiSeePath = videoPath;
         mNotWifiSeeDialog.show();
     }
 
@@ -1035,6 +1041,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
         if (mPlay != null) {
             mPlay.removeCallbacks(mHideRunnable);
             mPlay.removeCallbacks(mUpdateRunnable);
+            mPlay.removeCallbacks(mTimerRunnable);
             mPlay.removeCallbacks(networkDemonRunnable);
             stopPostProgress();
         }
@@ -1181,7 +1188,10 @@ public class MstVideoPlayerActivity extends BaseActivity {
         mVideo.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {
-                // Every error is reported as handled, and nothing else reacts to it here.
+                // Every error is reported as handled; playback is held and the user is told, as on
+                // a buffering timeout.
+                mPlay.removeCallbacks(networkDemonRunnable);
+                networkDemonRunnable.run();
                 return true;
             }
         });
@@ -1359,7 +1369,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
 
             if (mLoadingView.getVisibility() == View.GONE) {
                 mPlay.removeCallbacks(mHideRunnable);
-                if (mListView.getVisibility() == View.VISIBLE) {
+                if (mListView.getVisibility() != View.VISIBLE) {
                     mPlay.postDelayed(mHideRunnable, HIDE_TIME);
                 }
             } else {
@@ -1456,8 +1466,10 @@ public class MstVideoPlayerActivity extends BaseActivity {
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        showFileNotExistDialog(mLessonID, video_path);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showFileNotExistDialog(mLessonID, video_path);
                     }
                 } else {
                     showFileNotExistDialog(mLessonID, video_path);
@@ -1548,8 +1560,8 @@ public class MstVideoPlayerActivity extends BaseActivity {
      * 改变屏幕亮度
      */
     private void changeBrightness(float delta) {
-        int max = 255;// 最大亮度
-        int down = (int) (delta / height * max * 3);
+        float max = 1f;// 最大亮度
+        float down = delta / height * max * 3;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The result is clamped to 0.01..1, which keeps the window from the -1 "no override" value
         // and from full darkness.
@@ -1765,7 +1777,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
         LastPlayLessonInfoManager playmanager = new LastPlayLessonInfoManager(getApplicationContext());
         // The current lesson's lastPlayTime is overwritten with mSeekTo before the whole list is
         // stored. The preferences then record which index, user and course it belongs to.
-        if(mVideoList != null && mCurPlayIndex < mVideoList.size())
+        if(mVideoList != null && mCurPlayIndex >= 0 && mCurPlayIndex < mVideoList.size())
         {
             if(mVideoList.get(mCurPlayIndex) != null)
             {
