@@ -147,8 +147,8 @@ public class MyFavoritesActivity extends NoCrashActivity {
                 public void onResult(boolean success, String jsonResult, String message) {
                     MyFavoritesMapper mMyFavoritesMapper = ResultVerify.jsonVerify(mContext, success, jsonResult,
                             message, MyFavoritesMapper.class, R.string.get_my_favorites_list_error);
-                    // When jsonVerify returns null, the views, mList and pageIndex are left as
-                    // they were.
+                    // When jsonVerify returns null, mList and pageIndex are left as they were and
+                    // the list is shown again.
                     if (mMyFavoritesMapper != null) {
                         // Page 1 replaces the list contents and later pages append to it.
                         if (pageIndex == 1) {
@@ -157,8 +157,10 @@ public class MyFavoritesActivity extends NoCrashActivity {
                             if (null == mMyFavoritesMapper.getData().getFavoriteVoList() || mMyFavoritesMapper.getData().getFavoriteVoList().size() == 0) {
                                 mSwipeRefreshLy.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.GONE);
+                                mLoadingView.setVisibility(View.GONE);
                                 mNoDataView.setVisibility(View.VISIBLE);
                             } else {
+                                mNoDataView.setVisibility(View.GONE);
                                 mList.addAll(mMyFavoritesMapper.getData().getFavoriteVoList());
 
                                 //设置布局
@@ -177,6 +179,7 @@ public class MyFavoritesActivity extends NoCrashActivity {
                                 }
                             }
 
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
                             // The refresh spinner is stopped whether the first page was empty or
                             // not.
                             mSwipeRefreshLy.setRefreshing(false);
@@ -184,6 +187,9 @@ public class MyFavoritesActivity extends NoCrashActivity {
                             // The load-more state is ended before the page is applied, whether or
                             // not it is empty.
                             mRecyclerView.notifyMoreFinish(true);
+                            mLoadingView.setVisibility(View.GONE);
+                            mSwipeRefreshLy.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.VISIBLE);
                             if (null == mMyFavoritesMapper.getData().getFavoriteVoList() || mMyFavoritesMapper.getData().getFavoriteVoList().size() == 0) {
                                 // An empty later page stops auto-loading and leaves pageIndex
                                 // unchanged.
@@ -194,6 +200,14 @@ public class MyFavoritesActivity extends NoCrashActivity {
                                 mList.addAll(mMyFavoritesMapper.getData().getFavoriteVoList());
                                 pageIndex++;
                             }
+                        }
+                    } else {
+                        mLoadingView.setVisibility(View.GONE);
+                        mSwipeRefreshLy.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.VISIBLE);
+                        mSwipeRefreshLy.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            mRecyclerView.notifyMoreFinish(true);
                         }
                     }
                 }
