@@ -92,6 +92,7 @@ public class PerfectInfoActivity extends NoCrashActivity {
      * Prefilled from stored account data in initView. These are the ids sent on save.
      */
     private String strGradeId = "", strSchoolId = "", strCountryId = "";
+    private String strPickCountryId = "";
     private Dialog mEditClassDialog = null;
     /**
      * 来源页面标识（1 或 2）
@@ -207,16 +208,15 @@ public class PerfectInfoActivity extends NoCrashActivity {
                     strCity = mListAddress.get(intPosition).getName();
                 }
                 else if (mIntType == 3) {
-                    // strCountryId is overwritten as soon as a district is tapped, before the area
-                    // is confirmed, so a later save uses this id even if the shown area text was
-                    // not updated.
-                    strCountryId = mListAddress.get(intPosition).getId();// 地区id值
+                    // The tapped district id is held until the area is confirmed, and only then
+                    // copied into strCountryId.
+                    strPickCountryId = mListAddress.get(intPosition).getId();// 地区id值
                     updateSchoolData(mListAddress.get(intPosition).getId());// 更新学校列表
                     strArea = mListAddress.get(intPosition).getName();
 
                     // Confirm stays disabled until a district is tapped, so the joined area text
-                    // always has a district part. Nothing here disables it again after a reset to
-                    // provinces.
+                    // always has a district part. Confirm and cancel disable it again when the
+                    // picker is reset to provinces.
                     mBtnSubmit.setEnabled(true);
                 }
 
@@ -474,16 +474,25 @@ public class PerfectInfoActivity extends NoCrashActivity {
                 break;
             case R.id.btnCancel:// 取消选择
                 initProvinceData();
+                updateSchoolData(strCountryId);
+                mBtnSubmit.setEnabled(false);
                 mLLArea.setVisibility(View.GONE);
                 break;
             case R.id.btnSubmit:// 选择区域
                 mLLArea.setVisibility(View.GONE);
+                if (!strPickCountryId.equals(strCountryId)) {
+                    strSchoolId = "";
+                    strSelectId = "";
+                    mTextSchool.setText("");
+                }
+                strCountryId = strPickCountryId;
                 // Joins the last tapped names with no separator, e.g. "浙江省" + "杭州市" + "西湖区". Only
                 // the district id is kept, in strCountryId.
                 mTextArea.setText(strProvince + strCity + strArea);
                 // Reloading provinces puts the picker back at level 1 for its next opening. Cancel
                 // does the same without changing the area text.
                 initProvinceData();
+                mBtnSubmit.setEnabled(false);
                 break;
             case R.id.tv_area:
                 // Opening any picker first closes the custom class dialog and the other pickers,
