@@ -74,7 +74,7 @@ public class PlayRecordActivity extends MstNewBaseViewActivity implements PlayRe
             public void onItemClick(int position) {
                 // Records are read from the presenter on every click, not from the adapter. Null
                 // entries are ignored.
-                if (position >= 0 && position <= presenter.getPlayRecords().size()) {
+                if (position >= 0 && position < presenter.getPlayRecords().size()) {
                     if (presenter.getPlayRecords().get(position) != null) {
                         PlayRecordEntity recordEntity = presenter.getPlayRecords().get(position);
                         // Any buy status other than 3 shows the purchase prompt instead of
