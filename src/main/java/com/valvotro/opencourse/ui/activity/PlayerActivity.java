@@ -62,6 +62,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Video Player Activity
@@ -577,6 +578,7 @@ public class PlayerActivity extends BaseActivity implements OnClickListener {
 	private String formatTime(long time) {
         // Only minutes and seconds are shown, so 3,725,000 ms (1:02:05) displays "02:05".
         DateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(new Date(time));
     }
 
