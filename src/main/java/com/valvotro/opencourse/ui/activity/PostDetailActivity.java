@@ -277,8 +277,9 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                 //显示帖子评论内容，如果内容是h5 就用webview来显示 其他情况用 文本来显示
                 if (item.topicReplyContent != null) {
                     if (item.topicReplyContent.startsWith("<html><body>") && item.topicReplyContent.endsWith("</body></html>")) {
-                        holder.setVisible(R.id.tv_content, false);
+                        holder.setVisible(R.id.item_post_reply_content_tv, false);
                         holder.setVisible(R.id.wv_content, true);
+                        holder.setVisible(R.id.item_post_reply_content_wv, true);
                         WebView webView = (WebView) holder.findView(R.id.item_post_reply_content_wv);
                         if (webView != null) {
                             WebSettings webSettings = webView.getSettings();
@@ -677,7 +678,8 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                 if (mPostDetailData != null) {
                     mPostDetailData.loveNum = mapper.getData().loveNum;
                 }
-                updateUI();
+                mTextViewPraiseNum.setText(TextUtils.isEmpty(mapper.getData().loveNum) ? "0" : mapper.getData().loveNum);
+                mImageViewPraise.setBackgroundDrawable(getResources().getDrawable(R.drawable.course_detail_course_comments_praise_h));
             }
         });
     }
@@ -704,14 +706,16 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
         if (mPostDetailData == null || mPostDetailData.topicReplyList == null) {
             return;
         }
-        for (int i = 0; i < mPostDetailData.topicReplyList.size(); i++) {
-            if (topicReplyId.equals(mPostDetailData.topicReplyList.get(i).topicReplyId)) {
-                mPostDetailData.topicReplyList.get(i).topicLoveNum = topicLoveNum;
-                mPostDetailData.topicReplyList.get(i).replyIsPraise = true;
+        for (int i = 0; i < mArrayListPostAnswer.size(); i++) {
+            if (topicReplyId.equals(mArrayListPostAnswer.get(i).topicReplyId)) {
+                mArrayListPostAnswer.get(i).topicLoveNum = topicLoveNum;
+                mArrayListPostAnswer.get(i).replyIsPraise = true;
                 break;
             }
         }
-        updateUI();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick({R.id.back_post, R.id.rl_praise, R.id.tv_answer_post})
