@@ -59,8 +59,8 @@ public class PostDetailForH5Activity extends TwiceBaseActivity {
         mSwipRefreshLy.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mSwipRefreshLy.setVisibility(View.GONE);
-                mRecyclerView.setVisibility(View.GONE);
+                mSwipRefreshLy.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.VISIBLE);
                 isAll = false;
                 mPageIndex = 1;
                 mList.clear();
@@ -97,6 +97,7 @@ public class PostDetailForH5Activity extends TwiceBaseActivity {
         AccountHttp.mstGetPostDetail(AccountManager.getUserId(this), topicId, mPageIndex, 10, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
+                mSwipRefreshLy.setRefreshing(false);
                 if (!success) {
                     T.showShort(PostDetailForH5Activity.this, R.string.get_data_failed);
                 } else {
