@@ -81,6 +81,7 @@ public class SearchActivity extends NoCrashActivity {
 
 	private String currentContent;
 	private int pageIndex;
+	private int searchSeq;
 	private int dateType; //1.搜索结果  2.猜你想搜  0.其他
 	private static final int SEARCH_DATE = 1;
 	private static  final  int GUESS_DATE= 2;
@@ -408,10 +409,10 @@ public class SearchActivity extends NoCrashActivity {
 				}
 				if(mSearchType == 0){
 					AccountHttp.getSearchCourseList(AccountManager.getUserId(SearchActivity.this),
-							currentContent, pageIndex, 10, getSearchListCallBack);
+							currentContent, pageIndex, 10, currentSearchOnly(getSearchListCallBack));
 				}else {
 					AccountHttp.getSearchHasBoughtCourseList(AccountManager.getUserId(SearchActivity.this),
-							currentContent, pageIndex, 10, getSearchHasBoughtListCallBack);
+							currentContent, pageIndex, 10, currentSearchOnly(getSearchHasBoughtListCallBack));
 				}
 			}
 		});
@@ -489,22 +490,36 @@ public class SearchActivity extends NoCrashActivity {
 	}
 
 	private void searchCourse(String keyWord){
+		searchSeq++;
 		if (Utils.getNetworkState(this).equals(Utils.NETWORK_STATE.OFFLINE)) {
+			initCourseAdapter();
 			ToastUtil.show(this, getString(R.string.str_tip_no_net));
 			return;
 		}
 		DialogUtils.showLoadingDialog(this);
 		if(mSearchType == 0){
 			AccountHttp.getSearchCourseList(AccountManager.getUserId(this),
-					currentContent, pageIndex, 10, getSearchListCallBack);
+					currentContent, pageIndex, 10, currentSearchOnly(getSearchListCallBack));
 		}else {
 			AccountHttp.getSearchHasBoughtCourseList(AccountManager.getUserId(this),
-					currentContent, pageIndex, 10, getSearchHasBoughtListCallBack);
+					currentContent, pageIndex, 10, currentSearchOnly(getSearchHasBoughtListCallBack));
 		}
 	}
 
 	private H.CallBack getSearchListCallBack;
 	private H.CallBack getSearchHasBoughtListCallBack;
+
+	private H.CallBack currentSearchOnly(final H.CallBack callBack){
+		final int seq = searchSeq;
+		return new H.CallBack(){
+			@Override
+			public void onResult(boolean isSuccessed, String result, String message){
+				if(seq == searchSeq){
+					callBack.onResult(isSuccessed, result, message);
+				}
+			}
+		};
+	}
 	
 	private void deleteAllHistory(){
 		try {
