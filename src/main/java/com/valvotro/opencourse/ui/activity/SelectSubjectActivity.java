@@ -188,9 +188,9 @@ public class SelectSubjectActivity extends NoCrashActivity {
                     return;
                 }
 
-                // When isOptional is true, taps on the free list are ignored, so every free
+                // When isOptional is false, taps on the free list are ignored, so every free
                 // subject stays selected as set in init_free_subject_list.
-                mBooleanIsFreeMustSelect = mapper.getData().isOptional;
+                mBooleanIsFreeMustSelect = !mapper.getData().isOptional;
                 init_subject_list(mapper.getData());
                 init_free_subject_list(mapper.getData());
             }
