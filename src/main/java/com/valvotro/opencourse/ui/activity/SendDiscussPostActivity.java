@@ -330,7 +330,7 @@ public class SendDiscussPostActivity extends NoCrashActivity implements View.OnT
                                 showSendStatus(2, null);
                             }
                         });
-
+                        return null;
                     }
                     // Timestamp plus a random 0 to 99 suffix keeps names distinct when several
                     // images are written within the same millisecond.
@@ -359,6 +359,8 @@ public class SendDiscussPostActivity extends NoCrashActivity implements View.OnT
                                 if (!TextUtils.isEmpty(upFileResponseJsonMapper.data.path)) {
                                     mFilePath = upFileResponseJsonMapper.data.path;
                                     sendPost();
+                                } else {
+                                    showSendStatus(2, null);
                                 }
                             }
                         }
