@@ -335,6 +335,7 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 								showSendStatus(2, null);
 							}
 						});
+						return null;
 					}
 					// The millisecond time plus a random 0–99 suffix, e.g.
 					// "upload_img_<millis>_42.jpg", makes name clashes less likely when several
@@ -365,6 +366,8 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 								if (!TextUtils.isEmpty(mapper.data.path)) {
 									mFilePath = mapper.data.path;
 									sendPost();
+								} else {
+									showSendStatus(2, null);
 								}
 							}
 						}
