@@ -179,9 +179,9 @@ public class SendTalkActivity extends NoCrashActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SendTalkActivity.this, ImagePagerActivity.class);
-                if (mArrayListPicPath != null && mArrayListPicPath.size() > 1) {
+                if (mArrayListPicPath != null && mArrayListPicPath.size() > 0) {
                     ArrayList<String> listPath = new ArrayList<>();
-                    for (int i = 0; i < mArrayListPicPath.size() - 1; i++) {
+                    for (int i = 0; i < mArrayListPicPath.size(); i++) {
                         listPath.add("file://" + mArrayListPicPath.get(i));
                     }
                     intent.putExtra("image_urls", listPath);
@@ -291,9 +291,11 @@ public class SendTalkActivity extends NoCrashActivity {
                             path = PictureUntil.saveMyBitmap("uploadpic" + 0, b);
                             if (!TextUtils.isEmpty(path)) {
                                 upFile(path);
+                                break;
                             }
                         }
                     }
+                    showSendStatus(2, null);
                 } else {
                     // With no picture, filePath is still "", so the talk is sent without an image.
                     sendTalk();
@@ -478,6 +480,12 @@ public class SendTalkActivity extends NoCrashActivity {
                 mArrayListPicPath.clear();
                 ArrayList<String> path = data.getStringArrayListExtra("select_result");
                 mArrayListPicPath.addAll(path);
+                mAdapter.notifyDataSetChanged();
+            }
+        } else if (requestCode == TAKE_PICTURE) {
+            if (resultCode == RESULT_OK) {
+                mArrayListPicPath.clear();
+                mArrayListPicPath.add(path);
                 mAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == REQUEST_PERMISSION_CODE) {
