@@ -632,6 +632,7 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                                 showSendStatus(2, null);
                             }
                         });
+                        return null;
                     }
 
                     // The name is made from the current millis plus a random 0..99, for example
@@ -665,6 +666,8 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                                 // pictures sends its initial empty value.
                                 mFilePath = bn.data.path;
                                 sendPost();
+                            } else {
+                                showSendStatus(2, null);
                             }
                         }
                     });
@@ -674,13 +677,13 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
     }
 
     /**
-     * The back key shows the discard dialog when any field or list entry exists, and otherwise
+     * The back key shows the discard dialog when any field or picked picture exists, and otherwise
      * finishes directly.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mEditTextContent.getText().toString().length() > 0 || mArrayListPicPath.size() > 0||mEditTextTitle.getText().toString().length() > 0) {
+            if (mEditTextContent.getText().toString().length() > 0 || mArrayListPicPath.size() > 1||mEditTextTitle.getText().toString().length() > 0) {
                 showNoticeDialog();
             } else {
                 finish();
