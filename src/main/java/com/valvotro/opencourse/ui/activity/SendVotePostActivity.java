@@ -1100,6 +1100,7 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                                 showSendStatus(2, null);
                             }
                         });
+                        return null;
                     }
                     // The timestamp plus a random 0 to 99 suffix keeps names distinct for pictures
                     // written in the same millisecond.
@@ -1126,9 +1127,11 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                             UpFileResponseJsonMapper bean = ResultVerify.jsonVerify(SendVotePostActivity.this, success, result, error, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
                             if (bean == null) {
                                 showSendStatus(2, null);
-                            } else if (!TextUtils.isEmpty(bean.data.path)) {
+                            } else if (bean.data != null && !TextUtils.isEmpty(bean.data.path)) {
                                 mFilePath = bean.data.path;
                                 sendPost();
+                            } else {
+                                showSendStatus(2, null);
                             }
                         }
                     });
