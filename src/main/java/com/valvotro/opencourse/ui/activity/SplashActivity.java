@@ -3,6 +3,7 @@ package com.valvotro.opencourse.ui.activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -125,17 +126,22 @@ public class SplashActivity extends TwiceBaseActivity {
                                 } else if (Utils.getNetworkState(getApplicationContext()).equals(Utils.NETWORK_STATE.MOBILE) || Utils.getNetworkState(getApplicationContext()).equals(Utils.NETWORK_STATE.OFFLINE)) {
                                     showForceUpdateDlg();
                                 }
-                            } else if (mCheckUpDateEntity.isConstraint == 0) {
+                            } else if (mCheckUpDateEntity.isLatest == 0 && mCheckUpDateEntity.isConstraint == 0) {
                                 showUpdateDialog();
+                            } else {
+                                enterMainDeal();
                             }
                         }else
                             enterMainDeal();
                     } catch (JsonParseException e) {
                         e.printStackTrace();
+                        enterMainDeal();
                     } catch (JsonMappingException e) {
                         e.printStackTrace();
+                        enterMainDeal();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        enterMainDeal();
                     }
                 }else
                     enterMainDeal();
@@ -320,8 +326,8 @@ public class SplashActivity extends TwiceBaseActivity {
         params.addHeader("Client-Agent", H.sClientInfo);
         params.addHeader("Accept-Charset", "utf-8");
         String loginStr = H.KK_LOGIN_URL;
-        loginStr = loginStr+"loginName="+loginName+"&password="+md5_psw;
-        http.send(HttpRequest.HttpMethod.GET, loginStr, null, new H.CallBack() {
+        loginStr = loginStr+"loginName="+Uri.encode(loginName)+"&password="+Uri.encode(md5_psw);
+        http.send(HttpRequest.HttpMethod.GET, loginStr, params, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
