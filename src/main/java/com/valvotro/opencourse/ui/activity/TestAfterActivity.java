@@ -138,6 +138,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
                                     mMapper.getErrMsg() + mMapper.getErrorCode());
                         }
                     } catch (JsonParseException e) {
+                        T.showShort(TestAfterActivity.this, R.string.get_data_failed);
                         e.printStackTrace();
                     } catch (JsonMappingException e) {
                         T.showShort(TestAfterActivity.this, "JsonMappingException");
@@ -186,6 +187,7 @@ public class TestAfterActivity extends TwiceBaseActivity {
                                     mMapper.getErrMsg() + mMapper.getErrorCode());
                         }
                     } catch (JsonParseException e) {
+                        T.showShort(TestAfterActivity.this, R.string.get_data_failed);
                         e.printStackTrace();
                     } catch (JsonMappingException e) {
                         T.showShort(TestAfterActivity.this, "JsonMappingException");
