@@ -106,6 +106,8 @@ public class TestOnClassActivity extends MstNewBaseViewActivity implements Extra
     private String mAnswer = "";
     //是否正在提交
     private boolean mBoolInCommit = false;
+    //当前试题加载出错后是否已重新加载过
+    private boolean mReloadedOnError = false;
 
     //单选、多选选项
     private ArrayList<LearnTestOptionEntity> mArraySelect = new ArrayList<>();
@@ -285,13 +287,17 @@ public class TestOnClassActivity extends MstNewBaseViewActivity implements Extra
             wvContent.setHorizontalScrollBarEnabled(false);
             wvContent.setHorizontalScrollbarOverlay(false);
 
+            mReloadedOnError = false;
             wvContent.loadUrl(mList.get(mCurrentPage).questionUrl);
             wvContent.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedError(WebView webView, int i, String s, String s1) {
-                    // On a load error the current question's URL is loaded again. The page index
+                    // On the first load error for a question, its URL is loaded again once. The page index
                     // is read when the callback runs, not when it was set up.
-                    wvContent.loadUrl(mList.get(mCurrentPage).questionUrl);
+                    if (!mReloadedOnError) {
+                        mReloadedOnError = true;
+                        wvContent.loadUrl(mList.get(mCurrentPage).questionUrl);
+                    }
                     getAboveControl().hideLoading();
                     super.onReceivedError(webView, i, s, s1);
                 }
@@ -310,6 +316,7 @@ public class TestOnClassActivity extends MstNewBaseViewActivity implements Extra
 
                     // The bar tracks load progress and is hidden once loading reaches 100.
                     if (i != 100) {
+                        h5Pb.setVisibility(View.VISIBLE);
                         h5Pb.setProgress(i);
                     } else {
                         h5Pb.setVisibility(View.GONE);
