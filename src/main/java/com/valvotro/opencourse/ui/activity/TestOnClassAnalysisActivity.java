@@ -130,9 +130,7 @@ public class TestOnClassAnalysisActivity extends MstNewBaseViewActivity {
             wvContent.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedError(WebView webView, int i, String s, String s1) {
-                    wvContent.loadUrl(mAnalysisData.getAnswerUrl());
-
-                    getAboveControl().showContent();
+                    showErrorScene("no_data", null, true);
 
                     super.onReceivedError(webView, i, s, s1);
                 }
@@ -148,9 +146,9 @@ public class TestOnClassAnalysisActivity extends MstNewBaseViewActivity {
             wvContent.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    // At 100 the bar is hidden. Nothing in this class makes it visible again on a
-                    // later reload.
+                    // At 100 the bar is hidden; a later reload shows it again.
                     if (newProgress != 100) {
+                        h5Pb.setVisibility(View.VISIBLE);
                         h5Pb.setProgress(newProgress);
                     } else {
                         h5Pb.setVisibility(View.GONE);
