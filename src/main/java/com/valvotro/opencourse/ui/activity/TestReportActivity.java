@@ -91,7 +91,7 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
     private H.CallBack getAnswerAnalysisCallBack;
 
     private Dialog dlg;
-    private static IWeiboShareAPI mWeiboShareAPI;
+    private IWeiboShareAPI mWeiboShareAPI;
     @ViewInject(R.id.tv_close)
     TextView share_tv;
 
@@ -111,6 +111,12 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
         // time its text is set.
         super.onPostCreate(savedInstanceState);
         initHead();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mWeiboShareAPI.handleWeiboResponse(intent, this);
     }
 
     @Override
@@ -153,6 +159,7 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
                                             + mMapper.getErrorCode());
                         }
                     } catch (JsonParseException e) {
+                        T.showShort(TestReportActivity.this, R.string.get_data_failed);
                         e.printStackTrace();
                     } catch (JsonMappingException e) {
                         T.showShort(TestReportActivity.this,
@@ -213,7 +220,7 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
                 postAnswerAnalysisData();
             }
         });
-        // The share API is kept in a static field, so each new instance replaces it.
+        // Each instance creates and registers its own share API.
         mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         mWeiboShareAPI.registerApp();
         // A saved state means the activity was recreated. In that case the intent may carry a
@@ -316,7 +323,7 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
         weiboMessage.mediaObject = getWebpageObj();
         final TextObject mTextObject = new TextObject();
         mTextObject.text = "我在#开课啦#，我做了#" + mData.getCourseTitle()
-                + "#课程的课前诊断，得到" + mData.getUserScore()
+                + (testType == 1 ? "#课程的课后测试，得到" : "#课程的课前诊断，得到") + mData.getUserScore()
                 + "分，击败了全国" + mData.getScoreBeatRate()
                 + "的小伙伴。你们快来试试吧~http://m.share.example/";
         weiboMessage.textObject = mTextObject;
@@ -442,7 +449,7 @@ public class TestReportActivity extends TwiceBaseActivity implements IWeiboHandl
         // The intent is aimed at the first matching Weibo activity, so no app chooser appears.
         weiboIntent.setClassName(packageName, info.activityInfo.name);
         String text = "我在#开课啦#，我做了#" + mData.getCourseTitle()
-                + "#课程的课前诊断，得到" + mData.getUserScore()
+                + (testType == 1 ? "#课程的课后测试，得到" : "#课程的课前诊断，得到") + mData.getUserScore()
                 + "分，击败了全国" + mData.getScoreBeatRate()
                 + "的小伙伴。你们快来试试吧~http://m.share.example/";
         weiboIntent.putExtra(Intent.EXTRA_TEXT, text);
