@@ -245,10 +245,11 @@ public class VideoPlayerActivity extends BaseActivity{
 					bChangeWatchStatus = false;
 				}
 
-				// A tick counts toward mWatchTime unless the position jumped 2000 ms or more
-				// forward since the previous tick, so forward seeks are not credited as watching.
+				// A tick counts toward mWatchTime unless the position stayed the same or jumped
+				// 2000 ms or more forward since the previous tick, so paused time and forward
+				// seeks are not credited as watching.
 				// For example, readings of 30000 then 31000 count, but 30000 then 90000 do not.
-				if (mSeekTo - mPreTime < 2000) mWatchTime++;
+				if (mSeekTo != mPreTime && mSeekTo - mPreTime < 2000) mWatchTime++;
 				mPreTime = mSeekTo;
 				Log.d("test","current time = "+mSeekTo +" mWatchTime="+ mWatchTime);
 			} else {
@@ -516,7 +517,7 @@ public class VideoPlayerActivity extends BaseActivity{
 	private void initPlay() {
 		Intent data = getIntent();
 		if (data != null) {
-			String playUrl;
+			String playUrl = null;
 			mIsLocal = data.getBooleanExtra("IS_LOCAL", false);
 			mDownloadManager = DownloadService.getDownloadManager(getApplicationContext());
 			//本地播放
@@ -652,7 +653,6 @@ public class VideoPlayerActivity extends BaseActivity{
 
 			PlayRecorder.addLessonId(this, mCurrLessonId);
 
-			playUrl = "rtmp://video.example/vod/mp4/files/intro/intro.mp4";
 			playVideo(playUrl);
 		} else {
 			finish();
@@ -688,7 +688,6 @@ public class VideoPlayerActivity extends BaseActivity{
 				}
 				break;
 			case R.id.btn_download://下载
-				T.showShort(this,R.string.lesson_add_download);
 				if (mCourseItemEntity != null){
 					//先判断是否已经下载过了
 					if (mDownloadManager.getDownloadInfo(mCurrLessonId) == null) {
@@ -698,6 +697,7 @@ public class VideoPlayerActivity extends BaseActivity{
 							mDownloadManager.addNewDownload(mCourseItemEntity.id, mCourseItemEntity.subject,
 									mCourseItemEntity.name, mCourseItemEntity.pictureUrl, mCourseItemEntity.grade, mCourseItemEntity.vip,
 									item.id, item.sortName, item.title, item.downLoadUrl);
+							T.showShort(this,R.string.lesson_add_download);
 							//扣除经验值
 							AccountHttp.GradeSub(6, 20, "subnumber", new H.CallBack("data") {
 								@Override
@@ -875,6 +875,7 @@ public class VideoPlayerActivity extends BaseActivity{
 		if (mPlay != null) {
 			mPlay.removeCallbacks(mHideRunnable);
 			mPlay.removeCallbacks(mUpdateRunnable);
+			mPlay.removeCallbacks(mTimerRunnable);
 		}
 		if (mVideo != null) {
 			mVideo.stopPlayback();
@@ -1035,6 +1036,8 @@ public class VideoPlayerActivity extends BaseActivity{
 		mVideo.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(IMediaPlayer mp, int what, int extra) {
+				mPlay.removeCallbacks(networkDemonRunnable);
+				networkDemonRunnable.run();
 				return true;
 			}
 		});
