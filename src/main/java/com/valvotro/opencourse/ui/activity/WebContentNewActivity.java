@@ -3,6 +3,7 @@ package com.valvotro.opencourse.ui.activity;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -199,7 +200,6 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.removeSessionCookie();//移除
         cookieManager.setCookie(getAuthority(url), "kaikela_token=" + AccountManager.getUserToken(WebContentNewActivity.this));
         cookieManager.setCookie(getAuthority(url), "kaikela_token_id=" + AccountManager.getUserTokenId(WebContentNewActivity.this));
         CookieSyncManager.getInstance().sync();
@@ -309,6 +309,13 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
         BigDataWebViewClient bigDataWebViewClient = new BigDataWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
+                if (!isLoadUrlAuthority(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 webview.loadUrl(url);//在网页上加载url
                 return false;// 返回false意味着你想让WebView处理网址加载,
             }
