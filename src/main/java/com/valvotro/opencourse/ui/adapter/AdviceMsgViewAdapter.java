@@ -76,7 +76,7 @@ public class AdviceMsgViewAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		AdviceMsgEntity entity = coll.get(position);
-		int isComMsg = entity.getMsgType();
+		int isComMsg = getItemViewType(position);
 
 		if (convertView == null) {
 			if (isComMsg == IMsgViewType.IMVT_TO_MSG) {
