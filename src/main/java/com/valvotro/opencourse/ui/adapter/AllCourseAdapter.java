@@ -84,7 +84,9 @@ public class AllCourseAdapter extends RecyclerView.Adapter {
             mViewHolder.icon.setBackgroundResource(R.drawable.home_price_icon);
             if (!TextUtils.isEmpty(entity.getSuggestedPrice())) {
                 // Only the part before the first "." is kept, so "199.00" is shown as "199".
-                mViewHolder.amount_tv.setText(entity.getSuggestedPrice().substring(0, entity.getSuggestedPrice().indexOf(".")));
+                String price = entity.getSuggestedPrice();
+                int dot = price.indexOf(".");
+                mViewHolder.amount_tv.setText(dot >= 0 ? price.substring(0, dot) : price);
             } else {
                 mViewHolder.amount_tv.setText("0");
             }
