@@ -37,11 +37,15 @@ public class AttentionAdapter extends BaseQuickAdapter<CircleData.InterestCircle
         // Image URLs are relative, so ApiRequester.imageBaseUrl is put in front of them.
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             ImageFacade.display((ImageView)helper.getView(R.id.im_circle_pic),ApiRequester.imageBaseUrl.concat(item.getImageUrl()),ImageOptions.gridIconOptions);
+        } else {
+            ((ImageView) helper.getView(R.id.im_circle_pic)).setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_circle_name, item.getName());
 
+        } else {
+            helper.setText(R.id.tv_circle_name, "");
         }
     }
 
