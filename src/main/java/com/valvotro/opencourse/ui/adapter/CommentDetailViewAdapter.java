@@ -65,7 +65,7 @@ public class CommentDetailViewAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return coll.get(position);
+		return position == 0 ? null : coll.get(position - 1);
 	}
 
 	@Override
