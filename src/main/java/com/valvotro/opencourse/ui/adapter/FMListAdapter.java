@@ -79,9 +79,11 @@ public class FMListAdapter extends RecyclerView.Adapter {
             dataHolder.position = position;
             //大图
             if (!TextUtils.isEmpty(entity.appListImg)) {
-                // The stored path is appended to IMAGE_HOST. With no path the image view is not
-                // touched.
+                // The stored path is appended to IMAGE_HOST. With no path the image view is
+                // cleared.
                 ImageFacade.display(dataHolder.picIv, HttpCallbacks.IMAGE_HOST.concat(entity.appListImg), ImageOptions.gridIconOptions);
+            } else {
+                dataHolder.picIv.setImageDrawable(null);
             }
 
             // Example: playTime 12 gives "12:00/", then the hit count as formatted by
