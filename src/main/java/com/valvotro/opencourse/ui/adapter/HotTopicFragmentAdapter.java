@@ -24,13 +24,19 @@ public class HotTopicFragmentAdapter extends BaseQuickAdapter<HotTopicEntity.Top
         if (!TextUtils.isEmpty(item.getImagePath())) {
             // The relative path is appended straight to imageHost, with no separator added.
             ImageFacade.display((ImageView) helper.getView(R.id.item_iv_hot_fragment), ApiRequester.imageHost.concat(item.getImagePath()), ImageOptions.gridIconOptions);
+        } else {
+            ((ImageView) helper.getView(R.id.item_iv_hot_fragment)).setImageDrawable(null);
         }
-        // Empty title or nickname leaves the view's earlier text in place.
+        // Empty title or nickname clears the view's earlier text.
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.item_tv_title, item.getTitle());
+        } else {
+            helper.setText(R.id.item_tv_title, "");
         }
         if (!TextUtils.isEmpty(item.getNickName())) {
             helper.setText(R.id.item_tv_name, item.getNickName());
+        } else {
+            helper.setText(R.id.item_tv_name, "");
         }
         // Views of 10000 or more go through Utils.getOneDecimal. Below that the raw number is
         // shown, e.g. 9999 stays "9999".
