@@ -37,8 +37,10 @@ class ImageGuidePageAdapter(var listener: android.view.View.OnClickListener?, @p
             view = viewCache[position]
         }
         if (view == null) {
-            view = makeView(container, position)
-            viewCache.add(view)
+            while (viewCache.size <= position) {
+                viewCache.add(makeView(container, viewCache.size))
+            }
+            view = viewCache[position]
         }
         container.addView(view, 0)
         return view
