@@ -78,23 +78,31 @@ public class InformationAdapter extends RecyclerView.Adapter {
         if (holder instanceof DataViewHolder) {
             DataViewHolder dataHolder = (DataViewHolder) holder;
             dataHolder.position = position;
-            // An empty avatar, name, time or content leaves that view untouched.
+            // An empty avatar, name, time or content clears that view.
             if (!TextUtils.isEmpty(entity.getSenderAvatar())) {
                 ImageFacade.display(dataHolder.picIv, HttpCallbacks.IMAGE_HOST.concat(entity.getSenderAvatar()), ImageOptions.avatarImageOptions);
+            } else {
+                dataHolder.picIv.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(entity.getSenderNickname())) {
                 dataHolder.tvName.setText(entity.getSenderNickname());
+            } else {
+                dataHolder.tvName.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getMessageSendTime())) {
                 dataHolder.tvTime.setText(entity.getMessageSendTime());
+            } else {
+                dataHolder.tvTime.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getContent())) {
                 // Content passes through StringUtils.getEmotionContent before it reaches the
                 // collapsible view.
                 dataHolder.tvContent.setDesc(StringUtils.getEmotionContent(mContext, null, entity.getContent()));
+            } else {
+                dataHolder.tvContent.setDesc(StringUtils.getEmotionContent(mContext, null, ""));
             }
             if (!TextUtils.isEmpty(entity.getType())) {
                 // These four codes are the ones whose row shows the reply button. With an image
