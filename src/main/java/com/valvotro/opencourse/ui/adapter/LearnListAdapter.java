@@ -62,13 +62,17 @@ public class LearnListAdapter extends BaseQuickAdapter<LearnListMapper.LearnData
                 helper.setText(R.id.learn_tv_isbuy_item, R.string.str_learn_list_buy);
                 break;
         }
-        // An empty title or teacher name leaves that view untouched.
+        // An empty title or teacher name clears that view.
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.item_tv_title, item.getTitle());
+        } else {
+            helper.setText(R.id.item_tv_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getTeacherName())) {
             helper.setText(R.id.item_tv_name, "主讲人：" + item.getTeacherName());
+        } else {
+            helper.setText(R.id.item_tv_name, "");
         }
     }
 }
