@@ -1,5 +1,6 @@
 package com.valvotro.opencourse.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -76,6 +77,7 @@ public class LiveSummarizeRecommendAdapter extends RecyclerView.Adapter {
 				recommendViewHolder.buyBt.setEnabled(true);
 			}else {
 				recommendViewHolder.buyBt.setText(R.string.kk_charged);
+				recommendViewHolder.buyBt.setBackgroundDrawable(recommendViewHolder.buyBtDefaultBg);
 				recommendViewHolder.buyBt.setEnabled(false);
 			}
 			// Any nonzero value means the course is already in the list, and the add button is
@@ -113,6 +115,7 @@ public class LiveSummarizeRecommendAdapter extends RecyclerView.Adapter {
 		private TextView titleTv;
 		private TextView dateTv;
 		private Button buyBt;
+		private Drawable buyBtDefaultBg;
 		private Button addBt;
 		private int position;
 		public SummarizeRecommendViewHolder(View itemView) {
@@ -123,6 +126,7 @@ public class LiveSummarizeRecommendAdapter extends RecyclerView.Adapter {
 			titleTv = (TextView)itemView.findViewById(R.id.item_live_summarize_recommend_title_tv);
 			dateTv = (TextView)itemView.findViewById(R.id.item_live_summarize_recommend_date_tv);
 			buyBt = (Button) itemView.findViewById(R.id.item_live_summarize_recommend_buy_bt);
+			buyBtDefaultBg = buyBt.getBackground();
 			addBt = (Button) itemView.findViewById(R.id.item_live_summarize_recommend_add_bt);
 			addBt.setOnClickListener(this);
 			buyBt.setOnClickListener(this);
