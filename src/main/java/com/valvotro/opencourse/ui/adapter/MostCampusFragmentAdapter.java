@@ -48,6 +48,8 @@ public class MostCampusFragmentAdapter extends BaseQuickAdapter<TalkItemEntity,B
 
         if (!TextUtils.isEmpty(mAlkItemEntity.nickName)) {
             helper.setText(R.id.item_tv_name,mAlkItemEntity.nickName);
+        } else {
+            helper.setText(R.id.item_tv_name,"");
         }
 
         // notalk items show a fixed time. Otherwise sendDate, in milliseconds, is divided into
@@ -62,6 +64,9 @@ public class MostCampusFragmentAdapter extends BaseQuickAdapter<TalkItemEntity,B
         if (!TextUtils.isEmpty(mAlkItemEntity.content)) {
           CollapsibleTextView tv = helper.getView(R.id.ltv_item_content);
             tv.setDesc(StringUtils.getEmotionContent(mContext, null, mAlkItemEntity.content));
+        } else {
+            CollapsibleTextView tv = helper.getView(R.id.ltv_item_content);
+            tv.setDesc(new SpannableString(""));
         }
         if (!TextUtils.isEmpty(mAlkItemEntity.images)) {
             // BaseViewHolder.setGone takes a visibility flag: true shows the view and false sets
@@ -82,6 +87,8 @@ public class MostCampusFragmentAdapter extends BaseQuickAdapter<TalkItemEntity,B
 
         if (!TextUtils.isEmpty(mAlkItemEntity.schoolName)) {
             helper.setText(R.id.tv_item_school,mAlkItemEntity.schoolName);
+        } else {
+            helper.setText(R.id.tv_item_school,"");
         }
 
         // Counts from 10000 up are formatted by getNewAmount. Smaller counts print as plain
