@@ -83,6 +83,8 @@ public class MyFavoritesAdapter extends RecyclerView.Adapter {
         // Only a non-empty path is loaded; it is appended to the prefix to form the full address.
         if (!TextUtils.isEmpty(courseItemEntity.getSmlImg1Url())) {
             ImageFacade.display(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(courseItemEntity.getSmlImg1Url()), ImageOptions.defaultImageOptions);
+        } else {
+            viewHolder.m_iv.setImageDrawable(null);
         }
     }
 
