@@ -52,6 +52,8 @@ public class MyLiveListAdapter extends RecyclerView.Adapter {
         MyLiveEntity mLive = mList.get(position);
         if (!TextUtils.isEmpty(mLive.getSmlImg1Url())) {
             ImageFacade.display(viewHolder.m_iv, H.IMAGE_URL_PREFIX.concat(mLive.getSmlImg1Url()), ImageOptions.defaultImageOptions);
+        } else {
+            viewHolder.m_iv.setImageDrawable(null);
         }
         viewHolder.courseName_tv.setText(mLive.getLiveName());
         viewHolder.teacherName_tv.setText(mLive.getTeacherName());
