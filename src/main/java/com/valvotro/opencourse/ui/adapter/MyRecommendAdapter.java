@@ -544,8 +544,8 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
         } else {
             mBannnerViewPager.setCurrentItem(0);
         }
-        // The indicator row is rebuilt after the current item is set, with the first dot marked
-        // selected.
+        // The indicator row is rebuilt after the current item is set, with the last dot marked
+        // selected to match the starting page.
         tips = new ImageView[pointNum];
         if (MViewGroup != null) {
             // Clears the dots from a previous bind so they do not pile up when the header is bound
@@ -560,7 +560,7 @@ public class MyRecommendAdapter extends RecyclerView.Adapter {
             ImageView imageView = new ImageView(mContext);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(16, 16));
             tips[i] = imageView;
-            if (i == 0) {
+            if (i == tips.length - 1) {
                 tips[i].setBackgroundResource(R.drawable.course_recommend_point_s);
             } else {
                 tips[i].setBackgroundResource(R.drawable.course_recommend_point_n);
