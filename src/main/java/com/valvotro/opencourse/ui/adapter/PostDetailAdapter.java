@@ -42,8 +42,9 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             viewHolder = new ItemDataViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_course_comment, null));
         } else if (viewType == 0) {
-            // header rows get no holder
-            viewHolder = null;
+            // header rows show the post in the web view of item_course_comment
+            viewHolder = new HeadDataViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_course_comment, null));
         } else if (viewType == 3) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, null);
             ViewGroup.LayoutParams layoutParmas = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
