@@ -98,6 +98,8 @@ public class PsyGrowListAdapter  extends RecyclerView.Adapter{
 
 
 
+		} else {
+			liveListViewHolder.m_iv.setImageDrawable(null);
 		}
 	}
 
