@@ -113,7 +113,13 @@ public class PsyRelayFmListAdapter extends RecyclerView.Adapter<PsyRelayFmListAd
     public void onClick(View v) {
         //注意这里使用getTag方法获取数据
         if (onRecyclerViewListener != null) {
-            onRecyclerViewListener.onItemClick(v, (Integer) v.getTag());
+            int position = (Integer) v.getTag();
+            for (int i = 0; i < isClicks.size(); i++) {
+                isClicks.set(i, false);
+            }
+            isClicks.set(position, true);
+            notifyDataSetChanged();
+            onRecyclerViewListener.onItemClick(v, position);
         }
     }
 
