@@ -71,13 +71,19 @@ public class PsyRelayGrowListAdapter extends RecyclerView.Adapter<PsyRelayGrowLi
         holder.itemRl.setLayoutParams(lParams);
         if (!TextUtils.isEmpty(fmList.get(position).getTeacherName())) {
             holder.itemTvGrowTeacher.setText(fmList.get(position).getTeacherName() + "");
+        } else {
+            holder.itemTvGrowTeacher.setText("");
         }
         if (!TextUtils.isEmpty(fmList.get(position).getTitle())) {
             holder.itemTvGrowName.setText(fmList.get(position).getTitle() + "");
+        } else {
+            holder.itemTvGrowName.setText("");
         }
         if (!TextUtils.isEmpty(fmList.get(position).getAppImg())) {
             // getAppImg is a path relative to IMAGE_BASE_URL.
             ImageFacade.display(holder.itemIvGrowPic, ApiRequester.IMAGE_BASE_URL.concat(fmList.get(position).getAppImg()), ImageOptions.gridIconFourOptions);
+        } else {
+            holder.itemIvGrowPic.setImageDrawable(null);
         }
 
         // Appending "" turns the count into a String, so setText(CharSequence) is called.
