@@ -61,6 +61,8 @@ public class RecommendAdapter extends BaseAdapter{
 			}
 			if (!TextUtils.isEmpty(entity.getPicUrl())) {
 				ImageFacade.display(holder.subject_pic, H.IMAGE_URL_PREFIX.concat(entity.getPicUrl()), ImageOptions.defaultImageOptions);
+			} else {
+				holder.subject_pic.setImageDrawable(null);
 			}
 			holder.subject_name.setText(entity.name);
 			holder.subject_grade.setText("主讲人：" + entity.teacherName);
