@@ -38,7 +38,7 @@ public class SalePriceLiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LiveViewHolder viewHolder = new LiveViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_sale, null));
+        LiveViewHolder viewHolder = new LiveViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_sale, parent, false));
         return viewHolder;
     }
 
@@ -56,6 +56,8 @@ public class SalePriceLiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         // empty or null, no load is started.
         if (!TextUtils.isEmpty(entity.getImageUrl())) {
             ImageFacade.display(viewHolder.imgIv, ApiRequester.IMAGE_BASE_URL.concat(entity.getImageUrl()), ImageOptions.DEFAULT_IMAGE_OPTIONS);
+        } else {
+            viewHolder.imgIv.setImageDrawable(null);
         }
         // Both branches set the visibility because recycled holders keep the state of the item
         // they showed before.
