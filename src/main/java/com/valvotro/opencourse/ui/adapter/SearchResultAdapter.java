@@ -34,7 +34,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder viewHolder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result_data, null));
+        ItemViewHolder viewHolder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result_data, parent, false));
         return viewHolder;
     }
 
@@ -49,6 +49,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(entity.getAppImgUrl())) {
             ImageFacade.display(viewHolder.courseIv, ApiRequester.IMAGE_BASE_URL.concat(entity.getAppImgUrl()), ImageOptions.GRID_ICON_FOUR_OPTIONS);
+        } else {
+            viewHolder.courseIv.setImageDrawable(null);
         }
         viewHolder.courseTv.setText(entity.getTitle());
         // concat needs a non-null teacher name, and the call below needs a count that
