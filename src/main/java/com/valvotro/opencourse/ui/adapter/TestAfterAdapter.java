@@ -122,6 +122,10 @@ public class TestAfterAdapter extends BaseAdapter {
         viewholder.content_wv.loadDataWithBaseURL(null, testAfterEntity.getContent(),
                 "text/html", "utf-8", null);
 
+        viewholder.answer_gv.setVisibility(View.GONE);
+        viewholder.boolean_rl.setVisibility(View.GONE);
+        viewholder.write_et.setVisibility(View.GONE);
+
         // qType 1 is single choice, 2 multiple choice, 3 true/false and 4 a written answer. Any
         // other value only logs and shows no answer area.
         switch (testAfterEntity.getqType()) {
@@ -133,6 +137,14 @@ public class TestAfterAdapter extends BaseAdapter {
                     @Override
                     public void convert(ViewHolder holder, final TestAfterOptionInfo optionInfo) {
                         holder.setText(R.id.item_test_after_gv_tv, optionInfo.getOptionValue());
+                        TextView option_tv = holder.findView(R.id.item_test_after_gv_tv);
+                        if (optionInfo.isChecked()) {
+                            option_tv.setBackgroundResource(R.drawable.tv_circular_bg_s);
+                            option_tv.setTextColor(mContext.getResources().getColor(R.color.white));
+                        } else {
+                            option_tv.setBackgroundResource(R.drawable.tv_circular_bg_n);
+                            option_tv.setTextColor(mContext.getResources().getColor(R.color.color_8ac81b));
+                        }
                         holder.setOnClickListener(R.id.item_test_after_gv_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -238,7 +250,10 @@ public class TestAfterAdapter extends BaseAdapter {
                 break;
             case 4:
                 viewholder.write_et.setVisibility(View.VISIBLE);
-                viewholder.write_et.addTextChangedListener(new TextWatcher() {
+                if (viewholder.write_watcher != null) {
+                    viewholder.write_et.removeTextChangedListener(viewholder.write_watcher);
+                }
+                viewholder.write_watcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -265,7 +280,8 @@ public class TestAfterAdapter extends BaseAdapter {
                         }
                         mCheckCompletedListener.onCheckComplete();
                     }
-                });
+                };
+                viewholder.write_et.addTextChangedListener(viewholder.write_watcher);
                 break;
 
             default:
@@ -283,6 +299,7 @@ public class TestAfterAdapter extends BaseAdapter {
         private GridView answer_gv;
         private RelativeLayout boolean_rl;
         private NoEmojiEdit write_et;
+        private TextWatcher write_watcher;
     }
 
     private void initOption(GridView grid, int position) {
