@@ -272,13 +272,13 @@ public class Tools {
 	 */
 	public static String getChatTime(long timesamp) {
 		String result = "";
-		SimpleDateFormat sdf = new SimpleDateFormat("dd");
 		Date today = new Date(System.currentTimeMillis());
-		Date otherDay = new Date(timesamp);
-		// Only day-of-month numbers are compared: a difference of 0, 1 or 2 gives a relative label
-		// with HH:mm, and any other value gives yyyy-MM-dd.
-		int temp = Integer.parseInt(sdf.format(today))
-				- Integer.parseInt(sdf.format(otherDay));
+		// Calendar days in the default time zone are compared: a difference of 0, 1 or 2 gives a
+		// relative label with HH:mm, and any other value gives yyyy-MM-dd.
+		TimeZone tz = TimeZone.getDefault();
+		long now = today.getTime();
+		int temp = (int) ((now + tz.getOffset(now)) / 86400000L
+				- (timesamp + tz.getOffset(timesamp)) / 86400000L);
 
 		switch (temp) {
 		case 0:
@@ -675,19 +675,19 @@ public class Tools {
 			String format;
 			Object[] array;
 			if (hours > 0){
-				// Fields are not zero-padded, so 3725 gives "1:2:5", 65 gives "1:5" and 5 gives
-				// "00:5"; the ',' flag adds grouping separators only from 1000 upward.
-				format = "%1$,d:%2$,d:%3$,d";
+				// Minutes and seconds are zero-padded, so 3725 gives "1:02:05", 65 gives "01:05" and
+				// 5 gives "00:05"; the ',' flag adds grouping separators only from 1000 upward.
+				format = "%1$,d:%2$02d:%3$02d";
 				array = new Object[] { hours, minutes, seconds };
 			}
 			else if (minutes > 0)
 			{
-				format = "%1$,d:%2$,d";
+				format = "%1$02d:%2$02d";
 				array = new Object[] { minutes, seconds };
 			}
 			else
 			{
-				format = "00:%1$,d";
+				format = "00:%1$02d";
 				array = new Object[] { seconds };
 			}
 
@@ -765,12 +765,13 @@ public class Tools {
 		// The static year, month, day and compareDay are overwritten each time a dialog is built
 		// and are shared by all its listeners.
 		final Calendar mDate = Calendar.getInstance();
+		mDate.add(Calendar.DATE, 1);
 		
 		year = mDate.get(Calendar.YEAR); 
         month = mDate.get(Calendar.MONTH) + 1; //月份是从0开始，所以要加1  
-        // day is today's day of month plus one, and selecting index day - 1 puts the wheel on that
+        // day is tomorrow's day of month, and selecting index day - 1 puts the wheel on that
         // label.
-        day = mDate.get(Calendar.DATE) + 1;
+        day = mDate.get(Calendar.DATE);
         compareDay = day;
 		final LinearLayout layout = (LinearLayout) ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_date_select, null);
         final CycleWheelView mClvYear = (CycleWheelView) layout.findViewById(R.id.clv_year);
@@ -855,12 +856,13 @@ public class Tools {
 				    		}
 				        }   
 				    }
+					int selected = mClvDay.getSelection();
 					mClvDay.setLabels(labels);
 					mClvDay.setCycleEnable(true);
-					if(day < labels.size()){
-						mClvDay.setSelection(day);
+					if(selected < labels.size()){
+						mClvDay.setSelection(selected);
 					} else {
-						mClvDay.setSelection(0);
+						mClvDay.setSelection(labels.size() - 1);
 					}
 				}
 			}
@@ -894,12 +896,13 @@ public class Tools {
 				    		}
 				        }   
 				    }
+					int selected = mClvDay.getSelection();
 					mClvDay.setLabels(labels);
 					mClvDay.setCycleEnable(true);
-					if(day < labels.size()){
-						mClvDay.setSelection(day);
+					if(selected < labels.size()){
+						mClvDay.setSelection(selected);
 					} else {
-						mClvDay.setSelection(0);
+						mClvDay.setSelection(labels.size() - 1);
 					}
 				} else {
 					day = -1;
