@@ -103,8 +103,9 @@ public class AdviceFragment  extends BaseFragment {
 					ArrayList<AdviceMsgEntity> list = P.parseAdviceItem(result,NeckName );
 					
 					if(list !=null ){
-						// This appends rather than replaces, so callers must reset mList with
-						// addFirstrecord first or items are listed twice.
+						// mList is reset with addFirstrecord before appending, so overlapping
+						// replies do not list items twice.
+						addFirstrecord();
 						mList.addAll(list);
 						mAdapter.notifyDataSetChanged();
 						
@@ -158,8 +159,8 @@ public class AdviceFragment  extends BaseFragment {
 		entity.setMsgType(2);
 		entity.setText(getString(R.string.advice_return));
 		mList.add(entity);
-		mListView.setSelection(mListView.getCount() - 1);
 		mAdapter.notifyDataSetChanged();
+		mListView.setSelection(mListView.getCount() - 1);
 	}
 	private void send(View v){
 		String contString = mEditTextContent.getText().toString();
