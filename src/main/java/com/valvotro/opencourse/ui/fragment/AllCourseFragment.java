@@ -436,6 +436,7 @@ public class AllCourseFragment extends BaseFragment {
                                 if (mMapper.getData().getCommodityInfo().size() == 0) {
                                     mRecyclerView.setVisibility(View.GONE);
                                     mNoDataView.setVisibility(View.VISIBLE);
+                                    mLoadingView.setVisibility(View.GONE);
                                 } else {
                                     mList.addAll(mMapper.getData().getCommodityInfo());
                                     // The adapter is rebuilt here, so the click listener is
@@ -467,9 +468,10 @@ public class AllCourseFragment extends BaseFragment {
                                 // After a normal load-more, the grid is told that loading has
                                 // finished. After a reorder, the adapter is reattached and the
                                 // grid jumps back to the top.
-                                if (!isReOrderBy)
+                                if (!isReOrderBy) {
                                     mRecyclerView.notifyMoreFinish(true);
-                                else {
+                                    AllCourseFragment.this.mPageIndex++;
+                                } else {
                                     mAdapter = new AllCourseAdapter(mList, getActivity());
                                     mRecyclerView.setAdapter(mAdapter);
                                     isReOrderBy = false;
@@ -481,7 +483,6 @@ public class AllCourseFragment extends BaseFragment {
                                 if (mList.size() == mMapper.getData().getTotal()) {
                                     mRecyclerView.setAutoLoadMoreEnable(false);
                                 }
-                                AllCourseFragment.this.mPageIndex++;
                             }
                             // The listener belongs to the adapter instance, and mAdapter may have
                             // just been replaced.
@@ -495,14 +496,22 @@ public class AllCourseFragment extends BaseFragment {
                             });
                         } else {
                             T.showShort(getActivity(), mMapper.getErrMsg() + mMapper.getErrorCode());
+                            mLoadingView.setVisibility(View.GONE);
+                            mRecyclerView.setLoadingMore(false);
                         }
                     } catch (JsonParseException e) {
                         e.printStackTrace();
+                        mLoadingView.setVisibility(View.GONE);
+                        mRecyclerView.setLoadingMore(false);
                     } catch (JsonMappingException e) {
                         T.showShort(getActivity(),"JsonMappingException");
                         e.printStackTrace();
+                        mLoadingView.setVisibility(View.GONE);
+                        mRecyclerView.setLoadingMore(false);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mLoadingView.setVisibility(View.GONE);
+                        mRecyclerView.setLoadingMore(false);
                     }
                 } else {
                     T.showShort(getActivity(), R.string.get_data_failed);
@@ -617,11 +626,11 @@ public class AllCourseFragment extends BaseFragment {
                         // a page size of 30, which keeps the list length unchanged.
                         currentGetNum = mList.size();
                         if (checkIntenetState()) {
+                            refreshData(1, currentGetNum);
+                            // The response handler reads this flag to replace the list rather than
+                            // append to it, so it must be true by the time the reply is processed.
+                            isReOrderBy = true;
                         }
-                        refreshData(1, currentGetNum);
-                        // The response handler reads this flag to replace the list rather than
-                        // append to it, so it must be true by the time the reply is processed.
-                        isReOrderBy = true;
                         orderPop.dismiss();
                         isOrderShow = false;
                     }
