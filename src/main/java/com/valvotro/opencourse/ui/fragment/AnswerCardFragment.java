@@ -55,11 +55,11 @@ public class AnswerCardFragment extends BaseFragment {
 				if(item != null) {
 					if(item.isDone) {
 						holder.setTextColor(R.id.tv_select, Color.WHITE);
-						holder.setText(R.id.tv_select, "1");
+						holder.setText(R.id.tv_select, String.valueOf(mTestList.indexOf(item) + 1));
 						holder.setBackgroundColor(R.id.tv_select, Color.rgb(0x8a, 0xc8, 0x1b));
 					} else {
 						holder.setTextColor(R.id.tv_select, Color.BLACK);
-						holder.setText(R.id.tv_select, "1");
+						holder.setText(R.id.tv_select, String.valueOf(mTestList.indexOf(item) + 1));
 						holder.setBackgroundColor(R.id.tv_select, Color.WHITE);
 					}
 				}
@@ -68,7 +68,10 @@ public class AnswerCardFragment extends BaseFragment {
 		mGvTestNo.setAdapter(mTestNoAdapter);
 		final Bundle fBundle = getArguments();
 		if (fBundle != null) {
-			mTestList = (ArrayList) fBundle.getSerializable("KEY_TESTS_LIST");
+			ArrayList tests = (ArrayList) fBundle.getSerializable("KEY_TESTS_LIST");
+			if (tests != null) {
+				mTestList.addAll(tests);
+			}
 			mTestNoAdapter.notifyDataSetChanged();
 		}
 	}
