@@ -175,6 +175,7 @@ public class BaseGrowCourseFragment extends NoCrashFragment implements View.OnCl
                                     growCourseRv.setAutoLoadMoreEnable(true);
                                 }
                             }
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             // The load-more state is ended before the page contents are checked,
                             // whether or not the page was empty.
@@ -189,6 +190,12 @@ public class BaseGrowCourseFragment extends NoCrashFragment implements View.OnCl
                                 pageIndex = pageIndex + 1;
                             }
                         }
+                    } else if (!isLoadMore) {
+                        mLoadingView.setVisibility(View.GONE);
+                        mSwipeRefreshLy.setVisibility(View.VISIBLE);
+                        growCourseRv.setVisibility(View.VISIBLE);
+                    } else {
+                        growCourseRv.notifyMoreFinish(true);
                     }
                 }
             });
