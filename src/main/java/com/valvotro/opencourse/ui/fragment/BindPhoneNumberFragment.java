@@ -59,6 +59,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 
 		mPhoneEditText.addTextChangedListener(textWatcherImpl);
 		mCodeEditText.addTextChangedListener(textWatcherImpl);
+		checkStart();
 	}
 
 	@Override public void onResume() {
@@ -100,6 +101,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
 					break;
 				}
 				KeyboardUtils.hideKeyboard(mPhoneEditText, getActivity());
+				final CharSequence nextText = mNextBtn.getText();
 				view.setEnabled(false);
 				mNextBtn.setText(R.string.loading);
                 if(Constant.MY_CURRENT_USER != null ){
@@ -115,6 +117,8 @@ public class BindPhoneNumberFragment extends BaseFragment {
                             Constant.MY_CURRENT_USER.grade, Constant.MY_CURRENT_USER.memClass, Constant.MY_CURRENT_USER.avatarUrl,
                             new H.CallBack() {
                         @Override public void onResult(boolean success, String statusCode, String result) {
+                            mNextBtn.setEnabled(true);
+                            mNextBtn.setText(nextText);
                             if(success){
                                 try {
                                 RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, RegisterVerifyCodeResponseJsonMapper.class);
@@ -136,10 +140,13 @@ public class BindPhoneNumberFragment extends BaseFragment {
                                 }
                                 } catch (JsonParseException e) {
                                     e.printStackTrace();
+                                    if (getActivity() != null) T.showShort(getActivity(), "设置电话号码失败");
                                 } catch (JsonMappingException e) {
                                     e.printStackTrace();
+                                    if (getActivity() != null) T.showShort(getActivity(), "设置电话号码失败");
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    if (getActivity() != null) T.showShort(getActivity(), "设置电话号码失败");
                                 }
                             }else {
                                 if(getActivity() != null){
@@ -148,6 +155,9 @@ public class BindPhoneNumberFragment extends BaseFragment {
                             }
                         }
                     });
+                } else {
+                    mNextBtn.setEnabled(true);
+                    mNextBtn.setText(nextText);
                 }
 				break;
 		}
