@@ -71,6 +71,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 		mPhoneEditText.addTextChangedListener(textWatcherImpl);
 		mCodeEditText.addTextChangedListener(textWatcherImpl);
+		checkStart();
 	}
 
 	@Override
@@ -156,6 +157,7 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 				// Both the button and its label change before the request so a second tap cannot
 				// send the binding twice.
 				view.setEnabled(false);
+				final CharSequence nextText = mNextBtn.getText();
 				mNextBtn.setText(R.string.loading);
 				if (Constant.MY_CURRENT_USER != null) {
 					AccountHttp.setUserClassInfo(
@@ -171,6 +173,10 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 								@Override
 								public void onResult(boolean isSucess,
 										String statusCode, String content) {
+									// The button and its label are restored on every reply so a
+									// failed binding can be tried again.
+									mNextBtn.setText(nextText);
+									mNextBtn.setEnabled(true);
 									if (isSucess) {
 										try {
 											RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER
@@ -184,9 +190,11 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 													Constant.MY_CURRENT_USER.mobileNo = mPhoneEditText
 															.getText()
 															.toString();
-													MainActivity
-															.open(getActivity());
-													getActivity().finish();
+													if (getActivity() != null) {
+														MainActivity
+																.open(getActivity());
+														getActivity().finish();
+													}
 												} else {
 													if (getActivity() != null)
 														T.showShort(
@@ -202,10 +210,19 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 											}
 										} catch (JsonParseException e) {
 											e.printStackTrace();
+											if (getActivity() != null)
+												T.showShort(getActivity(),
+														"绑定手机号失败");
 										} catch (JsonMappingException e) {
 											e.printStackTrace();
+											if (getActivity() != null)
+												T.showShort(getActivity(),
+														"绑定手机号失败");
 										} catch (IOException e) {
 											e.printStackTrace();
+											if (getActivity() != null)
+												T.showShort(getActivity(),
+														"绑定手机号失败");
 										}
 									} else {
 										if (getActivity() != null)
@@ -214,6 +231,9 @@ public class BindPhoneNumberLoginFragment extends BaseFragment {
 									}
 								}
 							});
+				} else {
+					mNextBtn.setText(nextText);
+					mNextBtn.setEnabled(true);
 				}
 			} else {
 				T.showShort(getActivity(), R.string.tip_input_correct_tel);
