@@ -213,6 +213,9 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
         } else {
             mIsSelectAll = false;
         }
+        if (!mIsSelectAll) {
+            mSelectAllButton.setText("全选");
+        }
     }
 
     private void showUpdateDialog() {
@@ -301,6 +304,7 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
             mIsShowDelet = false;
             mDeleteFrameLayout.setVisibility(View.GONE);
             mIsSelectAll = false;
+            mSelectAllButton.setText("全选");
         } else {
             mIsShowDelet = true;
             mDeleteFrameLayout.setVisibility(View.VISIBLE);
@@ -749,6 +753,10 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
 
         @Override
         public long getGroupId(final int groupPosition) {
+            MstDownLoadInfo group = (MstDownLoadInfo) getGroup(groupPosition);
+            if (group != null && group.getCourseId() != null) {
+                return group.getCourseId().hashCode();
+            }
             return groupPosition;
         }
 
