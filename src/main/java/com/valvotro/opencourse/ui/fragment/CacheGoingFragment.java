@@ -140,9 +140,11 @@ public class CacheGoingFragment extends BaseFragment implements AbsListView.OnSc
             mstDownloadManager = MstDownloadService.getDownloadManager(getActivity());
         }
         if (mstDownloadManager.getGroupDownloadList(false) != null) {
+            courseList.clear();
             courseList.addAll(mstDownloadManager.getGroupDownloadList(false));
         }
         if (mstDownloadManager.getChildDownloadList(false) != null) {
+            courseLessonList.clear();
             courseLessonList.addAll(mstDownloadManager.getChildDownloadList(false));
         }
 
@@ -375,9 +377,12 @@ public class CacheGoingFragment extends BaseFragment implements AbsListView.OnSc
                             if (info.getState() == HttpHandler.State.SUCCESS) {
                                 courseLessonList.get(i).remove(j);
                                 // Once the group has no lessons left, the course at the same index
-                                // in courseList is removed. The empty inner list stays in
-                                // courseLessonList.
-                                if (courseLessonList.get(i).size() == 0 && courseList.get(i) != null) courseList.remove(i);
+                                // in courseList is removed, together with the empty inner list
+                                // in courseLessonList.
+                                if (courseLessonList.get(i).size() == 0 && courseList.get(i) != null) {
+                                    courseList.remove(i);
+                                    courseLessonList.remove(i);
+                                }
                                 isBreak = true;
                                 break;
                             } else {
