@@ -289,8 +289,8 @@ public class CircleFragment extends BaseFragment {
         AccountHttp.mstGetCircleList(AccountManager.getUserId(getActivity()), "0", new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
-                // When the request succeeds, the no-network view is hidden even if parsing then
-                // fails.
+                // When the request succeeds, the no-network view is hidden, and shown again if
+                // parsing then fails.
                 if (success) {
                     if( mNoNetView != null ) mNoNetView.setVisibility(View.GONE);
                     try {
@@ -309,10 +309,13 @@ public class CircleFragment extends BaseFragment {
                         }
                     } catch (JsonParseException e) {
                         e.printStackTrace();
+                        if( mNoNetView != null ) mNoNetView.setVisibility(View.VISIBLE);
                     } catch (JsonMappingException e) {
                         e.printStackTrace();
+                        if( mNoNetView != null ) mNoNetView.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if( mNoNetView != null ) mNoNetView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     //联网失败
