@@ -270,9 +270,9 @@ public class CommentDetailFragment extends BaseFragment {
 				// the spinner.
 				if( refreshView.isShownHeader() )
 				{	
-					mPageIndex = find_min_index_inmap();
-					if( mPageIndex > 1 ){
-						refreshData(mPageIndex - 1, -1); //向上移动的最小N1
+					int minIndex = find_min_index_inmap();
+					if( minIndex > 1 ){
+						refreshData(minIndex - 1, -1); //向上移动的最小N1
 					}else{
 						mListView.onRefreshComplete();
 					}
@@ -317,6 +317,7 @@ public class CommentDetailFragment extends BaseFragment {
 		
 		if( pageIndex == 1  && direction > 0 ){
 			mList.clear();
+			arrPostId.clear();
 			mAdapter.notifyDataSetChanged();
 			mEmptyView.setVisibility(View.VISIBLE);
 			mLoadedpageMap.clear(); //第一页表示删除命中情况，全部需要重新加载
@@ -356,6 +357,10 @@ public class CommentDetailFragment extends BaseFragment {
 										mList.clear();
 										mList.addAll(list);
 										mList.addAll(tempArrayList);
+										ArrayList<Integer> tempPostId = (ArrayList<Integer>) arrPostId.clone();
+										arrPostId.clear();
+										arrPostId.addAll(PostId);
+										arrPostId.addAll(tempPostId);
 									}
 									
 									mAdapter.notifyDataSetChanged();
@@ -372,8 +377,10 @@ public class CommentDetailFragment extends BaseFragment {
 								int pagesize = Utils.safeParseInteger(strings[1]);
 								int totalcount = Utils.safeParseInteger(strings[2]);
 								
-								mPageIndex = page;
-								mLoadedpageMap.put(mPageIndex , KEY_VALUE_HIT);
+								if( direction > 0 ){
+									mPageIndex = page;
+								}
+								mLoadedpageMap.put(page , KEY_VALUE_HIT);
 								
 								// Rounds up. For example, 25 items at 10 per page gives 2, and
 								// since 20 < 25 the result becomes 3.
@@ -407,9 +414,21 @@ public class CommentDetailFragment extends BaseFragment {
 			if(  mLoadedpageMap.get( page_index -1 ) == null || mLoadedpageMap.get( page_index -1 ) != KEY_VALUE_HIT ){
 				mLoadedpageMap.clear();
 				mList.clear();
+				arrPostId.clear();
 			}
 		}
 	}
+	@Override
+	public void onDestroyView() {
+		View view = getView();
+		if (view != null && view.findViewById(R.id.btn_send) == mBtnSend) {
+			mEditTextContent = null;
+			mRelativelayoutSend = null;
+			mBtnSend = null;
+		}
+		super.onDestroyView();
+	}
+
 	@OnClick(R.id.back)
 	public void onClick(View v) {
 		switch (v.getId()) {
