@@ -50,7 +50,7 @@ public class CommentFragment extends BaseFragment {
 
     /**
      * Static flag shared with CommentWriteFragment, which sets it to 1 after a post. A value of 1
-     * makes the next onResume reload from mPageIndex, and every resume resets it to 0.
+     * makes the next onResume reload from page 1, and every resume resets it to 0.
      */
     public static int mResumeNeedRefresh = 0;
 
@@ -72,7 +72,8 @@ public class CommentFragment extends BaseFragment {
         super.onResume();
         // Only the value 1 triggers a reload. Only page 1 clears the rows first.
         if (mResumeNeedRefresh == 1) {
-            refreshData(mPageIndex);
+            ((LoadMoreListView) mListView).showLoadMore(true);
+            refreshData(1);
         }
         mResumeNeedRefresh = 0;
     }
