@@ -210,9 +210,11 @@ public class CommentWriteFragment extends BaseFragment {
                         if(success)
                         {
                             // The activity may be gone by the time the response arrives. In that
-                            // case only the guard is released.
+                            // case the lesson is still marked and the guard is released.
                             if(getActivity()==null)
                             {
+                                SubjectAdapter.mItems.get(mCurrentIndex).commentStatus = 1;
+                                CommentFragment.mResumeNeedRefresh = 1;
                                 mEnterOnlyOne = true;
                                 return;
                             }
@@ -233,6 +235,7 @@ public class CommentWriteFragment extends BaseFragment {
                                     {
                                         if(getActivity()==null)
                                         {
+                                            CommentFragment.mResumeNeedRefresh = 1;
                                             mEnterOnlyOne = true;
                                             return;
                                         }
