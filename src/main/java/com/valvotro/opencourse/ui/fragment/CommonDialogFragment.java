@@ -95,7 +95,7 @@ public class CommonDialogFragment extends DialogFragment {
      * The clicked view is passed on so the listener can tell which one was pressed. The dialog
      * then dismisses either way.
      */
-    @OnClick({2131690282, 2131690283})
+    @OnClick({R.id.dialog_left_btn, R.id.dialog_right_btn})
     public void onClick(View v) {
         if (mClickListener != null) {
             mClickListener.onClick(v);
