@@ -102,6 +102,9 @@ public class CourseCommentFragment extends NoCrashFragment {
     @Override
     protected void kklViewCreate(View view, @Nullable Bundle savedInstanceState) {
         mCommentList = new ArrayList<CourseCommentEntity>();
+        // A recreated view starts with an empty list, so the first load runs again from page 1.
+        mFirstVisible = true;
+        mPageIndex = 1;
         mCommentAdapter = new CommonAdapter<CourseCommentEntity>(getActivity(), mCommentList, R.layout.item_course_comment_new) {
             @Override
             public void convert(ViewHolder holder, final CourseCommentEntity item) {
@@ -230,9 +233,8 @@ public class CourseCommentFragment extends NoCrashFragment {
                             if (item.isPraise()) {
                                 ToastUtil.show(getActivity(), "您已经点过赞啦");
                             } else {
-                                // The praise response carries only the new count, so the tapped id
-                                // is kept in this field for the callback. A second tap before the
-                                // first reply arrives overwrites it.
+                                // The praise response carries only the new count, so the callback
+                                // updates the id its request was sent with.
                                 mPraiseCommentId = item.id;
                                 courseCommentPraise(item.id);
                             }
@@ -376,19 +378,21 @@ public class CourseCommentFragment extends NoCrashFragment {
                     if (mCourseCommentResponseJsonMapper != null) {
                         coursecommentData = mCourseCommentResponseJsonMapper.data;
                         updateUi();
+                    } else if (mCommentListView != null) {
+                        mCommentListView.onRefreshComplete();
                     }
                 }
             });
         }
     }
 
-    private void courseCommentPraise(String id) {
+    private void courseCommentPraise(final String id) {
         AccountHttp.courseCommentPraise(id, AccountManager.getUserId(getActivity()), 1, new H.CallBack() {
             @Override
             public void onResult(boolean isSuccess, String code, String result) {
                 CourseCommentPraiseResponseJsonMapper mCourseCommentPraiseResponseJsonMapper = ResultVerify.jsonVerify(getActivity(), isSuccess, code, result, CourseCommentPraiseResponseJsonMapper.class, R.string.set_course_comment_praise);
                 if (mCourseCommentPraiseResponseJsonMapper != null) {
-                    updateSingleComment(mPraiseCommentId, mCourseCommentPraiseResponseJsonMapper.data.loveNumber);
+                    updateSingleComment(id, mCourseCommentPraiseResponseJsonMapper.data.loveNumber);
 
                 }
             }
