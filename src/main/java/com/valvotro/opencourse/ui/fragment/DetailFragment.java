@@ -115,6 +115,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
     TextView mWarningBuyProtocol;
     int mCourseId;
+    private String mItemId;
 
     private ArrayList<CourseLessons> mItems;
     /**
@@ -488,8 +489,9 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
             // This course id string is also the one used for reloads and for creating orders;
             // every opener passes the course as "item".
             item_id = ((com.valvotro.opencourse.entity.CourseItemEntity) getArguments().getSerializable("item")).id;
+            mItemId = item_id;
 
-            getDetailInfo(item_id);
+            getDetailInfo(mItemId);
         }
     }
 
@@ -691,6 +693,10 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    listView.onRefreshComplete();
+                    if (pageindex > 1) {
+                        mPageIndex = pageindex - 1;
+                    }
                     if (courseList != null) {
                         if (getActivity() != null) {
                             T.showShort(getActivity(), courseList.errMsg);
@@ -784,7 +790,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     public void onClick(View v) {
                         // The button is disabled at once to block repeat orders. Only
                         // generateOrder's callback re-enables it. If the status is 3 or 9, or
-                        // item_id is empty, no request is sent and the button stays disabled.
+                        // the course id is empty, no request is sent and the button stays disabled.
                         mImmediatelyBuy.setEnabled(false);
                         if (mBuyStatus != 3 && mBuyStatus != 9) {
                             MotionEventRecorder.detailFragmentBuy(getActivity());
@@ -874,19 +880,19 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
     public void paySuccess(Integer mAuto) {
         // Resetting to page 1 makes the reload replace the lesson list instead of appending to it.
         mPageIndex = 1;
-        getDetailInfo(item_id);
+        getDetailInfo(mItemId);
     }
 
     @Subscriber(tag = "CREATE_ORDER_SUCCESS")
     public void createOrderSuccess(Integer mAuto) {
         mPageIndex = 1;
-        getDetailInfo(item_id);
+        getDetailInfo(mItemId);
     }
 
     @Subscriber(tag = "UPDATE_COURSE_LIST")
     public void onUpdateCourseList(int mPayStatus) {
         mPageIndex = 1;
-        getDetailInfo(item_id);
+        getDetailInfo(mItemId);
     }
 
     public ArrayList<CourseLessons> mPlayList;//播放用的课程列表
@@ -966,8 +972,8 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
     public void generateOrder() {
         // Nothing is sent for a null or empty course id. The number 1 passed here is also sent as
         // orderType to the payment screen.
-        if (item_id != null && !item_id.equals("")) {
-            AccountHttp.mstCreateOrder(AccountManager.getUserId(getActivity()), item_id, 1, new H.CallBack() {
+        if (mItemId != null && !mItemId.equals("")) {
+            AccountHttp.mstCreateOrder(AccountManager.getUserId(getActivity()), mItemId, 1, new H.CallBack() {
                 @Override
                 public void onResult(boolean success, String statusCode, String result) {
                     // Re-enabled first, so every response, failed or not, frees the buy button.
