@@ -94,9 +94,11 @@ public class DoneOrderFragment extends NoCrashFragment {
                     }
                     holder.setText(R.id.tv_course_teacher_name, "主讲人：" + item.teacherName);
                     // The image path is appended to H.IMAGE_BASE_URL, so an empty path would load
-                    // the bare base URL; in that case the view is not updated.
+                    // the bare base URL; in that case the view's image is cleared instead.
                     if (!TextUtils.isEmpty(item.commodityImage)) {
                         ImageFacade.display((ImageView) holder.findView(R.id.iv_course), H.IMAGE_BASE_URL.concat(item.commodityImage), ImageOptions.defaultImageOptions);
+                    } else {
+                        ((ImageView) holder.findView(R.id.iv_course)).setImageDrawable(null);
                     }
                     // Statuses 1, 5 and 6 all mean unpaid here; the click handler below checks the
                     // same three values, so the two checks must change together.
@@ -231,7 +233,7 @@ public class DoneOrderFragment extends NoCrashFragment {
             }
         }
         if (mPullRefreshListView != null) {
-            if (mIntTotal >= (mArrayListTrade != null ? mArrayListTrade.size() : 0)) {
+            if (mIntTotal <= (mArrayListTrade != null ? mArrayListTrade.size() : 0)) {
                 mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
