@@ -262,7 +262,7 @@ public class DownloadFragment extends BaseFragment {
 	}
 
 	@OnClick({ R.id.back, R.id.button, R.id.download_manager })
-	public void onClick(View view) {
+	public void onClick(final View view) {
 		switch (view.getId()) {
 		case R.id.back:
 			getActivity().finish();
@@ -276,7 +276,13 @@ public class DownloadFragment extends BaseFragment {
 			// 判定移动网络用户再联网
 			if (Utils.getNetworkState(getActivity()) == NETWORK_STATE.MOBILE
 					&& !(Boolean) PreferenceUtils.get(getActivity(), "GNET_CAN_DOWN", false)) {
-				T.showShort(getActivity(), R.string.current_network_isnot_ok);
+				onNetSetting(new Runnable() {
+
+					@Override
+					public void run() {
+						DownloadFragment.this.onClick(view);
+					}
+				});
 				break;
 			}
 
@@ -342,6 +348,8 @@ public class DownloadFragment extends BaseFragment {
 										}
 									}
 								});
+						mCurrentDownTotal = 0;
+						changeGrade(0);
 						// 旋转动画
 						ObjectAnimator animator = PropAnimation.rotate(mView, 6.0f);
 						animator.start();
