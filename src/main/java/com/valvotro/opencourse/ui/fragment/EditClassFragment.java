@@ -190,7 +190,7 @@ public class EditClassFragment extends BaseFragment {
         AccountHttp.setUserClassInfo(AccountManager.getUserId(getActivity()), "", "", "","", "","","","",mTextClass.getText().toString(),"", new H.CallBack() {
             @Override
             public void onResult(boolean b, String statusCode, String responseBodyAsJson) {
-                // A parse failure is only printed: no message is shown and the screen stays open.
+                // A parse failure is printed and shows the failure message; the screen stays open.
                 if (b) {
                     RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = null;
                     try {
@@ -219,10 +219,19 @@ public class EditClassFragment extends BaseFragment {
 
                     } catch (JsonParseException e) {
                         e.printStackTrace();
+                        if (getActivity()!=null){
+                            com.valvotro.opencourse.utils.T.showShort(getActivity(), "设置信息失败");
+                        }
                     } catch (JsonMappingException e) {
                         e.printStackTrace();
+                        if (getActivity()!=null){
+                            com.valvotro.opencourse.utils.T.showShort(getActivity(), "设置信息失败");
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (getActivity()!=null){
+                            com.valvotro.opencourse.utils.T.showShort(getActivity(), "设置信息失败");
+                        }
                     }
 
                 } else {
