@@ -122,7 +122,9 @@ public class FindPasswordFragment extends BaseFragment {
                     public void onResult(boolean success, String statusCode, String result) {
                         // A response that arrives after the fragment is detached is dropped.
                         if (getActivity() == null) return;
-                        mButton.setEnabled(true);
+                        if (mCustomCountDownTimer == null || !mCustomCountDownTimer.isRunning()) {
+                            mButton.setEnabled(true);
+                        }
                         RegisterVerifyCodeResponseJsonMapper rsp = null;
                         Boolean isSuccess = false;
                         if (success) {
