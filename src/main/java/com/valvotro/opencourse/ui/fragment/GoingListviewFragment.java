@@ -207,8 +207,8 @@ public class GoingListviewFragment extends BaseFragment {
 	}
 
 	/**
-	 * This only ever clears mIsSelectAll; it never sets it back to true. An empty list always
-	 * clears it.
+	 * This sets mIsSelectAll when every row up to the last is selected and clears it otherwise.
+	 * An empty list always clears it.
 	 */
 	private void updateIvSelectAll() {
 		// 判断全选按钮的显示
@@ -223,7 +223,7 @@ public class GoingListviewFragment extends BaseFragment {
 						break;
 					} else {
 						if (i == mItems.size() - 1 && !isHaveNoSelected) {
-							isHaveNoSelected = true;
+							mIsSelectAll = true;
 						}
 					}
 				}
@@ -248,6 +248,7 @@ public class GoingListviewFragment extends BaseFragment {
 
 		// Only selected rows with cachedStaus 0 are queued. Rows already cached or in progress are
 		// skipped, even when select-all marked them.
+		boolean isAddFailed = false;
 		for (int i = 0; i < mItems.size(); i++) {
 			if (mItems.get(i) != null
 					&& (mItems.get(i).cachedStaus == 0)
@@ -267,10 +268,15 @@ public class GoingListviewFragment extends BaseFragment {
 					MotionEventRecorder.courseCacheLessonNum(getActivity(),1L);
 				} catch (DbException e) {
 					e.printStackTrace();
+					isAddFailed = true;
 				}
 			}
 		}
-		T.showShort(getActivity(), "已加入缓存列表");
+		if (isAddFailed) {
+			T.showShort(getActivity(), "加入缓存列表失败");
+		} else {
+			T.showShort(getActivity(), "已加入缓存列表");
+		}
 	}
 
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -322,6 +328,7 @@ public class GoingListviewFragment extends BaseFragment {
 			if (mItems != null) {
 				mItems.clear();
 			}
+			mPageIndex = 1;
 			refreshData(mPageIndex);
 		}
 	}
@@ -356,7 +363,7 @@ public class GoingListviewFragment extends BaseFragment {
 		mCheckDialog.show();
 	}
 
-	void refreshData(int pageindex) {
+	void refreshData(final int pageindex) {
 
 		VideoHttp.CourseList(mCourseId, pageindex, mPageCount,new H.CallBack() {
 			@Override
@@ -399,6 +406,9 @@ public class GoingListviewFragment extends BaseFragment {
 					}
 
 				} else {
+					if (pageindex > 1 && pageindex == mPageIndex) {
+						mPageIndex--;
+					}
 					// A parsed reply with success false shows the server's errMsg. A failed
 					// request or a parse error leaves jm null and shows the generic failure text.
 					if (jm != null) {
