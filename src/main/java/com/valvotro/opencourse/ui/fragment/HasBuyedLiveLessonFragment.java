@@ -81,6 +81,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
     private H.CallBack getLiveListCallBack;
 
     private PromptDialog mNotWifiSeeDialog;
+    private MyLiveEntity mNotWifiSeeInfo;
 
 
     @Override
@@ -160,6 +161,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                     if (pageIndex == 1) {
                         mList.clear();
                         if (mapper.getData().getLiveInfoList() == null || mapper.getData().getLiveInfoList().size() == 0) {
+                            mLoadingView.setVisibility(View.GONE);
                             mSwipeRefreshLy.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.GONE);
                             mNoDataView.setVisibility(View.VISIBLE);
@@ -176,6 +178,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
 
                             }
                         }
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         mRecyclerView.notifyMoreFinish(true);
                         // An empty later page ends paging: load-more is switched off until a
@@ -187,6 +190,7 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
                         } else {
                             mList.addAll(mapper.getData().getLiveInfoList());
                             pageIndex++;
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -372,11 +376,12 @@ public class HasBuyedLiveLessonFragment extends NoCrashFragment {
 
                 @Override
                 public void success() {
-                    toLiveOrPlayer(info);
+                    toLiveOrPlayer(mNotWifiSeeInfo);
                     AnalyticsEvents.trackLiveroomSureNetPlay(mContext);
                 }
             });
         }
+        mNotWifiSeeInfo = info;
         mNotWifiSeeDialog.show();
     }
 }
