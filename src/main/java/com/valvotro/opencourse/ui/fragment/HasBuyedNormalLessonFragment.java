@@ -74,6 +74,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
     private boolean isGetting;
     private boolean isHaveGradeList;
     private boolean isNoCourse;
+    private int mCourseRequestSeq;
 
     /**
      * Timestamps in milliseconds, used only for the POP_TIME reopen check.
@@ -258,6 +259,7 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
                 AnalyticsEvents.trackMyLiveCourseNoCourseToSee(mContext);
                 MainActivity.open(getActivity(), 0);
                 getActivity().finish();
+                break;
 
             case R.id.iv_back_top:
                 if (mListView != null) {
@@ -660,9 +662,14 @@ public class HasBuyedNormalLessonFragment extends NoCrashFragment {
         if (!isHaveGradeList) {
             getGradeSubjectsList();
         }
+        final int requestSeq = ++mCourseRequestSeq;
         AccountHttp.getMyCourseList(AccountManager.getUserId(mContext), currentGradeId, currentSubjectsId, currentQueryId, 0, 0, new H.CallBack() {
             @Override
             public void onResult(boolean isOk, String cause, String data) {
+                // Only the most recent course request updates the list.
+                if (requestSeq != mCourseRequestSeq) {
+                    return;
+                }
                 // Every state view is hidden first so exactly one of list, no-course or no-data is
                 // shown afterwards. If verification fails, none of them is shown again here.
                 hideAllView();
