@@ -96,7 +96,7 @@ public class InputDataFragment extends NoCrashFragment {
                 // Only "NickName" and "RealName" submit anything. Any other type makes the finish
                 // button do nothing.
                 if (InputType.equalsIgnoreCase("NickName")) { //对昵称的验证
-                    String _NickName = mTextEdit.getText().toString();   //获取昵称
+                    final String _NickName = mTextEdit.getText().toString();   //获取昵称
                     if (TextValidator.isValidUsername(_NickName)) {
 
                         // Positional arguments: the nickname goes in the third slot and the real
@@ -120,10 +120,10 @@ public class InputDataFragment extends NoCrashFragment {
                                             return;
                                         }
 
-                                        // The local user takes the field's text as it is when the
-                                        // reply arrives. Listeners are notified before the screen
+                                        // The local user takes the nickname that was submitted.
+                                        // Listeners are notified before the screen
                                         // closes.
-                                        UserState.currentUser.nickName = mTextEdit.getText().toString();
+                                        UserState.currentUser.nickName = _NickName;
 
                                         // 发送设置昵称成功通知
                                         EventBus.getDefault().post(0, "PERSONAL_INFO_CHANGE");
@@ -159,7 +159,7 @@ public class InputDataFragment extends NoCrashFragment {
 
                                         // The real name is stored in firstName. The same change
                                         // event as for the nickname is posted.
-                                        UserState.currentUser.firstName = mTextEdit.getText().toString();
+                                        UserState.currentUser.firstName = _RealName;
 
                                         // 发送设置姓名成功通知
                                         EventBus.getDefault().post(0, "PERSONAL_INFO_CHANGE");
