@@ -71,8 +71,7 @@ public class LeftTreasureListFragment extends NoCrashFragment {
                     helper.setText(R.id.tv_item_time, item.createDate);
 
                     // Flags 0–5, 12 and 30 show the amount green with a leading "+". Flags 10, 11
-                    // and 13 show it orange with "-". For any other flag, tv_num is not set in
-                    // this call.
+                    // and 13 show it orange with "-". For any other flag, tv_num is cleared.
                     if (item.flag == 0 || item.flag == 1 || item.flag == 2 || item.flag == 3 || item.flag == 4 || item.flag == 5 || item.flag == 12 || item.flag == 30) {
 
                         helper.setTextColor(R.id.tv_num, 0xff8ac81b);
@@ -81,6 +80,9 @@ public class LeftTreasureListFragment extends NoCrashFragment {
 
                         helper.setTextColor(R.id.tv_num, 0xfff39800);
                         helper.setText(R.id.tv_num, "-" + item.amount);
+                    } else {
+
+                        helper.setText(R.id.tv_num, "");
                     }
                 }
             }
@@ -237,8 +239,8 @@ public class LeftTreasureListFragment extends NoCrashFragment {
                                 .jsonVerify(getActivity(), isSuccess, encryptStr, msg, TradeListResponseJsonMapper.class,
                                         R.string.str_get_orderlist_failure);
 
-                        // When the mapper is null, nothing here changes, and refreshComplete is
-                        // not called.
+                        // When the mapper is null, nothing here changes except that the refreshing
+                        // state is ended, and refreshComplete is not called.
                         if (jsonMapper != null) {
 
                             TradeListEntity tradeListEntity = jsonMapper.getData();
@@ -259,6 +261,9 @@ public class LeftTreasureListFragment extends NoCrashFragment {
                             }
 
                             refreshComplete();
+                        } else if (mPullRefreshListView != null) {
+
+                            mPullRefreshListView.onRefreshComplete();
                         }
                     }
                 });
