@@ -143,9 +143,12 @@ public class LessonListFragment extends NoCrashFragment {
     }
 
     /**
-     * Binds while the view is created, so the connection callback can start the first load.
+     * Binds when the view is first created, so the connection callback can start the first load.
      */
     private void initSerVice() {
+        if (conn != null) {
+            return;
+        }
         initConnection();
         PlayerDownloadService.bind(mContext, conn);
     }
@@ -202,6 +205,7 @@ public class LessonListFragment extends NoCrashFragment {
                 if (downLoadService != null) {
                     downLoadService = null;
                     mContext.unbindService(conn);
+                    conn = null;
                 }
             }
         };
@@ -603,9 +607,9 @@ public class LessonListFragment extends NoCrashFragment {
      * 检查是否被缓存
      */
     private void checkListCached() {
-        // Runs only with lessons loaded, a course to build task ids from, and the fragment still
-        // attached.
-        if (mLessonList == null || mLessonList.size() == 0 || mCourseDetailData == null || getActivity() == null) {
+        // Runs only with lessons loaded, a course to build task ids from, the fragment still
+        // attached, and the download service connected.
+        if (mLessonList == null || mLessonList.size() == 0 || mCourseDetailData == null || getActivity() == null || downLoadService == null) {
             return;
         }
         for (int i = 0; i < mLessonList.size(); i++) {
