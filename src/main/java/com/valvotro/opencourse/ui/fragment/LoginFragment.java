@@ -194,7 +194,7 @@ public class LoginFragment extends BaseFragment {
         params.addHeader("Client-Agent", H.sClientInfo);
         params.addHeader("Accept-Charset", "utf-8");
         String loginStr = H.KK_LOGIN_URL + "loginName=" + Uri.encode(loginName) + "&password=" + Uri.encode(md5_psw);
-        http.send(HttpRequest.HttpMethod.GET, loginStr, null, new H.CallBack() {
+        http.send(HttpRequest.HttpMethod.GET, loginStr, params, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
