@@ -3,6 +3,7 @@ package com.valvotro.moses2.support.config.remote
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.os.SystemClock
 import android.support.annotation.CallSuper
 import com.valvotro.moses2.MosesContext
 import com.valvotro.moses2.support.util.Callback
@@ -139,7 +140,8 @@ abstract class AsyncConfigLoader<T>(private val retryPolicy: RetryBackoff? = nul
                 synchronized(this) {
                     if (handler != null) {
                         // Retries pass force = true, so loadData skips reading the cache again.
-                        handler?.sendLoadDelayed(delay, true, retryPolicy?.hasRemainingRetries ?: false)
+                        // nextDelay() is an elapsedRealtime deadline, so only the time left is waited.
+                        handler?.sendLoadDelayed(delay - SystemClock.elapsedRealtime(), true, retryPolicy?.hasRemainingRetries ?: false)
                     } else {
                         // 重试期间，Loader被销毁，通知失败结果。
                         notifyFailed()
