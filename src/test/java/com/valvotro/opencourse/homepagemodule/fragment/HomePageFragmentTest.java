@@ -185,4 +185,14 @@ public class HomePageFragmentTest extends WithServer {
             PrefsFacade.remove("home_tab_entries_changed2");
         }
     }
+
+    @Test
+    public void lateSchoolworkCountForAPageWithoutViewIsIgnored() throws Exception {
+        openHomeTab();
+        // a count or train days arriving for a recommend page that has no view changes nothing
+        HomePageSubMainFragment recommend = new HomePageSubMainFragment();
+        recommend.refreshViewForSchoolWork("2");
+        recommend.showTrainDay(3);
+        assertNull(recommend.getView());
+    }
 }
