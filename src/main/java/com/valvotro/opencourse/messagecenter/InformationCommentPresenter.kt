@@ -87,10 +87,12 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                 super.onSuccess(n1)
                 if (n1 != null){
                     val dataList = n1.data()?.list
-                    // An empty first page shows the no_data scene and returns before clearing
-                    // mList or advancing the page, so earlier items stay in mList.
+                    // An empty first page clears mList and the shown list, shows the no_data
+                    // scene and returns without advancing the page.
                     if ( fromFirst ){
                         if (dataList == null || dataList.isEmpty()){
+                            mList.clear()
+                            view.showList(mList)
                             isEmpty = true
                             view.showErrorScene("no_data",n1,isEmpty)
                             return
