@@ -67,6 +67,21 @@ public class PerfectInfoActivityTest extends WithServer {
         assertEquals("示例省示例市西区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
         info.findViewById(R.id.tv_school).performClick();
         pick(info.findViewById(R.id.lv_school), "西区实验小学");
+
+        // another district is confirmed: the school of the old one is no longer kept
+        info.findViewById(R.id.tv_area).performClick();
+        pick(area, "示例省");
+        pick(area, "示例市");
+        pick(area, "东区");
+        info.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("", ((TextView) info.findViewById(R.id.tv_school)).getText().toString());
+        info.findViewById(R.id.tv_area).performClick();
+        pick(area, "示例省");
+        pick(area, "示例市");
+        pick(area, "西区");
+        info.findViewById(R.id.btnSubmit).performClick();
+        info.findViewById(R.id.tv_school).performClick();
+        pick(info.findViewById(R.id.lv_school), "西区实验小学");
         info.findViewById(R.id.tv_grade).performClick();
         pick(info.findViewById(R.id.lv_grade), "八年级");
         info.findViewById(R.id.tv_my_class).performClick();
