@@ -73,7 +73,7 @@ public class Tools {
     /**
      * year, month, day and compareDay are filled each time the date dialog is built and read later
      * by its listeners; building a new dialog overwrites the values the old one used. month is
-     * 1-based, and day starts at the current day of month plus one.
+     * 1-based, and year, month and day start at tomorrow's date.
      */
     private static int year;
 
@@ -341,13 +341,12 @@ public class Tools {
     @Deprecated
     public static String getChatTime(long milliTime) {
         String timeStr = null;
-        SimpleDateFormat dateformat = new SimpleDateFormat("dd");
-        Date nowDate = new Date(System.currentTimeMillis());
-        Date chatDate = new Date(milliTime);
-        // Compares only the day-of-month numbers of now and the given time. A difference of 0, 1
-        // or 2 shows 今天, 昨天 or 前天 plus HH:mm; any other difference shows yyyy-MM-dd.
-        int nInterval = Integer.parseInt(dateformat.format(nowDate))
-                - Integer.parseInt(dateformat.format(chatDate));
+        // Compares the calendar days of now and the given time in the default time zone. A
+        // difference of 0, 1 or 2 shows 今天, 昨天 or 前天 plus HH:mm; any other difference shows yyyy-MM-dd.
+        TimeZone tz = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        int nInterval = (int) ((now + tz.getOffset(now)) / 86400000L
+                - (milliTime + tz.getOffset(milliTime)) / 86400000L);
         switch (nInterval) {
             case 0:
                 timeStr = "今天 " + getHourAndMin(milliTime);
@@ -570,18 +569,18 @@ public class Tools {
         String format = "00:00";
         if (seconds != null) {
             // seconds must be a decimal integer string, or parseInt throws. Null gives "00:00".
-            // For example, 3725 gives 1, 2, 5 → "1:2:5", 125 gives "2:5", and 45 gives "00:45".
+            // For example, 3725 gives "1:02:05", 125 gives "02:05", and 45 gives "00:45".
             // The "," flag adds grouping separators only to values of 1000 or more.
             Integer second = Integer.parseInt(seconds);
             Integer hour = second / 3600;
             Integer minute = second / 60 - hour * 60;
             Integer second1 = second - minute * 60 - hour * 60 * 60;
             if (hour > 0) {
-                format = String.format("%1$,d:%2$,d:%3$,d", hour, minute, second1);
+                format = String.format("%1$,d:%2$02d:%3$02d", hour, minute, second1);
             } else if (minute > 0) {
-                format = String.format("%1$,d:%2$,d", minute, second1);
+                format = String.format("%1$02d:%2$02d", minute, second1);
             } else {
-                format = String.format("00:%1$,d", second1);
+                format = String.format("00:%1$02d", second1);
             }
         }
 
@@ -655,10 +654,11 @@ public class Tools {
 
         // 初始化年 月 日
         Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, 1);
         year = c.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based, so 1 is added to match the wheel labels "1月" to "12月".
         month = c.get(Calendar.MONTH) + 1;
-        day = c.get(Calendar.DAY_OF_MONTH) + 1;
+        day = c.get(Calendar.DAY_OF_MONTH);
         compareDay = day;
 
         // 获取Dialog布局
@@ -755,12 +755,13 @@ public class Tools {
                         }
                     }
 
+                    int selected = mClvDay.getSelection();
                     mClvDay.setLabels(labels);
                     mClvDay.setCycleEnable(true);
 
-                    if (day < labels.size())
-                        mClvDay.setSelection(day);
-                    else mClvDay.setSelection(0);
+                    if (selected < labels.size())
+                        mClvDay.setSelection(selected);
+                    else mClvDay.setSelection(labels.size() - 1);
                 }
             }
         });
@@ -789,11 +790,12 @@ public class Tools {
                         }
                     }
 
+                    int selected = mClvDay.getSelection();
                     mClvDay.setLabels(labels);
                     mClvDay.setCycleEnable(true);
-                    if (day < labels.size())
-                        mClvDay.setSelection(day);
-                    else mClvDay.setSelection(0);
+                    if (selected < labels.size())
+                        mClvDay.setSelection(selected);
+                    else mClvDay.setSelection(labels.size() - 1);
                 } else {
                     // The first month selection only arms the listeners by setting day to -1;
                     // later year and month changes rebuild the day list.
