@@ -23,7 +23,7 @@ public class MstDownLoadInfo implements Serializable {
      * Not stored. After a record is read back, handler stays null until it is set again.
      */
     @Transient
-    private HttpHandler<File> handler;
+    private transient HttpHandler<File> handler;
     @Column(column = "state")
     private HttpHandler.State state;
     /**
