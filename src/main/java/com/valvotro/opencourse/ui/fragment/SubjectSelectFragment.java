@@ -231,7 +231,7 @@ public class SubjectSelectFragment extends BaseFragment {
                             isSucess=true;
                             // Must be set before the free list is filled, since the list's click
                             // handler reads it.
-                            mBooleanIsFreeMustSelect=subjectSelectResponse.getData().isOptional;
+                            mBooleanIsFreeMustSelect=!subjectSelectResponse.getData().isOptional;
                             init_subject_list(subjectSelectResponse.getData());
                             init_free_subject_list(subjectSelectResponse.getData());
                         }
