@@ -1,6 +1,7 @@
 package com.valvotro.opencourse.ui.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -350,9 +351,9 @@ public class RegisterFragment extends BaseFragment {
         params.addHeader("Accept-Charset", "utf-8");
 
         String loginStr=
-                H.KK_LOGIN_URL + "loginName=" + loginName + "&password=" + md5Psw;
+                H.KK_LOGIN_URL + "loginName=" + Uri.encode(loginName) + "&password=" + Uri.encode(md5Psw);
 
-        http.send(HttpRequest.HttpMethod.GET, loginStr, null, new H.CallBack(){
+        http.send(HttpRequest.HttpMethod.GET, loginStr, params, new H.CallBack(){
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
