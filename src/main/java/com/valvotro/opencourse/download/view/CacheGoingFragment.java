@@ -1209,7 +1209,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
 
         /**
          * Scans the saved playlist line by line. A line containing "URI" gives the key path, taken
-         * as the text after the last double quote. If several lines match, the last one wins. Any
+         * as the quoted text after `URI=`. If several lines match, the last one wins. Any
          * other non-empty line ending in "ts" is a segment, mapped from its relative path to an
          * absolute URL. Exceptions are only logged, so the caller can receive empty results and
          * must check them.
@@ -1224,6 +1224,12 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
                     if (line.contains("URI")) {
                         String url[] = line.split("\"");
                         mKeyPath = url[url.length - 1];
+                        for (int i = 0; i + 1 < url.length; i++) {
+                            if (url[i].endsWith("URI=")) {
+                                mKeyPath = url[i + 1];
+                                break;
+                            }
+                        }
                         // Builds absolute URLs by swapping the playlist file name inside m3u8Url
                         // for the relative path. Example: "a/lesson.m3u8?q=1" with segment
                         // "seg0.ts" becomes "a/seg0.ts?q=1". This relies on the playlist name
