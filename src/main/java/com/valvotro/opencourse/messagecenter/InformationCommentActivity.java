@@ -786,6 +786,7 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
         SystemUtils.hideSoftInput(mEtComment);
         mEtComment.setText("");
         mRlReply.setVisibility(View.INVISIBLE);
+        isShowEditText = false;
     }
 
     public static void startMe(Context packageContext) {
