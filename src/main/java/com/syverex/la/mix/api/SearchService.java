@@ -21,7 +21,10 @@ public class SearchService extends BaseTask {
 
     public <T> HttpResponse3<T> searchByContent( String memberId, String searchContent,int pageIndex, int pageSize) {
         HashMap<String, Object> param = new HashMap();
+        param.put("memberId", memberId);
         param.put("searchContent", searchContent);
+        param.put("pageIndex", pageIndex);
+        param.put("pageSize", pageSize);
         return super.execute(searchContentApi, param);
     }
     public <T> HttpResponse3<T> searchPaged( String memberId, String searchContent,int pageIndex, int pageSize) {
