@@ -33,6 +33,8 @@ public class PlayRecordActivityTest extends WithServer {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("第1课 整体感知", ((TextView) first.itemView.findViewById(R.id.play_record_unit_name_tv)).getText().toString());
         assertEquals("《济南的冬天》", ((TextView) first.itemView.findViewById(R.id.play_record_course_name_tv)).getText().toString());
+        // 240 s of a 480 s lesson: the resume point shows as minutes and seconds, zero-padded
+        assertEquals("观看至 04:00", ((TextView) first.itemView.findViewById(R.id.play_record_end_time_tv)).getText().toString());
 
         // the member has not bought this course: a tap asks to buy it instead of playing
         first.itemView.performClick();
