@@ -302,6 +302,13 @@ public class EwtLoginWebActivity extends BaseActivity implements
 				&& Uri.parse(LOGIN_URL).getHost().equalsIgnoreCase(uri.getHost());
 	}
 
+	// 跳转到主页面
+	private void openMainAfterLogin() {
+		MainActivity.open(EwtLoginWebActivity.this);
+		EventBus.getDefault().post("", "LOGIN_OK");
+		finish();
+	}
+
 	/*
 	 * 校验用户 是否有绑定过手机号
 	 */
@@ -341,60 +348,32 @@ public class EwtLoginWebActivity extends BaseActivity implements
 																	"LOGIN_OK");
 													finish();
 												} else { // 跳转到主页面
-													MainActivity
-															.open(EwtLoginWebActivity.this);
-													EventBus.getDefault()
-															.post("",
-																	"LOGIN_OK");
-													finish();
+													openMainAfterLogin();
 												}
 											} else { // 跳转到主页面
-												MainActivity.open(
-														EwtLoginWebActivity.this);
-												EventBus.getDefault().post("",
-														"LOGIN_OK");
-												finish();
+												openMainAfterLogin();
 											}
 										} else { // 跳转到主页面
-											MainActivity.open(
-													EwtLoginWebActivity.this);
-											EventBus.getDefault().post("",
-													"LOGIN_OK");
-											finish();
+											openMainAfterLogin();
 										}
 									} else { // 跳转到主页面
-										MainActivity.open(
-												EwtLoginWebActivity.this);
-										EventBus.getDefault().post("",
-												"LOGIN_OK");
-										finish();
+										openMainAfterLogin();
 									}
 								} else { // 跳转到主页面
-									MainActivity.open(
-											EwtLoginWebActivity.this);
-									EventBus.getDefault().post("", "LOGIN_OK");
-									finish();
+									openMainAfterLogin();
 								}
 							} catch (JsonParseException e) {
 								e.printStackTrace();
-								MainActivity.open(EwtLoginWebActivity.this);
-								EventBus.getDefault().post("", "LOGIN_OK");
-								finish();
+								openMainAfterLogin();
 							} catch (JsonMappingException e) {
 								e.printStackTrace();
-								MainActivity.open(EwtLoginWebActivity.this);
-								EventBus.getDefault().post("", "LOGIN_OK");
-								finish();
+								openMainAfterLogin();
 							} catch (IOException e) {
 								e.printStackTrace();
-								MainActivity.open(EwtLoginWebActivity.this);
-								EventBus.getDefault().post("", "LOGIN_OK");
-								finish();
+								openMainAfterLogin();
 							}
 						} else { // 跳转到主页面
-							MainActivity.open(EwtLoginWebActivity.this);
-							EventBus.getDefault().post("", "LOGIN_OK");
-							finish();
+							openMainAfterLogin();
 						}
 					}
 				});
