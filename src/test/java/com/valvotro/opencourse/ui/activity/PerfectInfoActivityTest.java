@@ -58,28 +58,15 @@ public class PerfectInfoActivityTest extends WithServer {
         info.findViewById(R.id.next_step).performClick();
         assertEquals("请完善学校信息", ShadowToast.getTextOfLatestToast());
 
-        info.findViewById(R.id.tv_area).performClick();
-        ListView area = info.findViewById(R.id.school_lv);
-        pick(area, "示例省");
-        pick(area, "示例市");
-        pick(area, "西区");
-        info.findViewById(R.id.btnSubmit).performClick();
+        chooseDistrict(info, "西区");
         assertEquals("示例省示例市西区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
         info.findViewById(R.id.tv_school).performClick();
         pick(info.findViewById(R.id.lv_school), "西区实验小学");
 
         // another district is confirmed: the school of the old one is no longer kept
-        info.findViewById(R.id.tv_area).performClick();
-        pick(area, "示例省");
-        pick(area, "示例市");
-        pick(area, "东区");
-        info.findViewById(R.id.btnSubmit).performClick();
+        chooseDistrict(info, "东区");
         assertEquals("", ((TextView) info.findViewById(R.id.tv_school)).getText().toString());
-        info.findViewById(R.id.tv_area).performClick();
-        pick(area, "示例省");
-        pick(area, "示例市");
-        pick(area, "西区");
-        info.findViewById(R.id.btnSubmit).performClick();
+        chooseDistrict(info, "西区");
         info.findViewById(R.id.tv_school).performClick();
         pick(info.findViewById(R.id.lv_school), "西区实验小学");
         info.findViewById(R.id.tv_grade).performClick();
@@ -97,6 +84,16 @@ public class PerfectInfoActivityTest extends WithServer {
         assertEquals("3003", stored.schoolId);
         assertEquals("8", stored.grade);
         assertEquals("3", stored.memClass);
+    }
+
+    /** Opens the area list, picks the sample province, city and the district, and confirms. */
+    private static void chooseDistrict(PerfectInfoActivity info, String district) throws Exception {
+        info.findViewById(R.id.tv_area).performClick();
+        ListView area = info.findViewById(R.id.school_lv);
+        pick(area, "示例省");
+        pick(area, "示例市");
+        pick(area, district);
+        info.findViewById(R.id.btnSubmit).performClick();
     }
 
     /** Waits until the row with the name is listed (its list loads on a worker) and taps it. */
