@@ -101,6 +101,7 @@ public class OneSelectFragment extends DialogFragment {
             }
             if (!TextUtils.isEmpty(bundle.getString(DIALOG_SELECT))) {
                 mChooseTextView.setText(bundle.getString(DIALOG_SELECT));
+                mLeftText.setText(bundle.getString(DIALOG_SELECT));
             }
             if (bundle.getBoolean(DIALOG_BTN_SINGLE, false)) {
                 mChooseTextView.setVisibility(View.VISIBLE);
@@ -115,10 +116,10 @@ public class OneSelectFragment extends DialogFragment {
     }
 
     /**
-     * Only the left button is bound here. The listener runs first, then the dialog closes.
+     * The left button and the select button are bound here. The listener runs first, then the dialog closes.
      * Allowing state loss lets the close happen even after the host has saved its state.
      */
-    @OnClick({R.id.dialog_left_btn})
+    @OnClick({R.id.dialog_left_btn, R.id.dialog_rechoose})
     public void onClick(View v) {
         if (mClickListener != null)
             mClickListener.onClick(v);
