@@ -270,7 +270,8 @@ public class OrderDeatilFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                T.showShort(getActivity(), orderDetailResponseJsonMapper.errMsg);
+                                if (getActivity() != null)
+                                    T.showShort(getActivity(), orderDetailResponseJsonMapper.errMsg);
                             }
                         }
                     } catch (JsonParseException e) {
