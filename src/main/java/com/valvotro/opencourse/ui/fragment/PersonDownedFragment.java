@@ -112,11 +112,12 @@ public class PersonDownedFragment extends BaseFragment {
             mBtnDownloading.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getResources().getDrawable(R.drawable.common_bth_2_s), null);
         }
 
-        // The empty-state view is hidden only when finished downloads exist; otherwise the edit
-        // label is drawn in a dimmed colour.
+        // The empty-state view is hidden only when finished downloads exist; otherwise it is shown
+        // and the edit label is drawn in a dimmed colour.
         if (0 < mDownloadManager.getDownloadFinishCount()) {
             mRelativeLayout_noinfo.setVisibility(View.GONE);
         } else {
+            mRelativeLayout_noinfo.setVisibility(View.VISIBLE);
             mEditView.setTextColor(Color.rgb(179, 213, 248));
         }
 
@@ -370,6 +371,9 @@ public class PersonDownedFragment extends BaseFragment {
             // data untouched.
             if (v.getId() == R.id.dialog_right_btn) {
                 delete();
+                if (0 >= mAllCount) {
+                    mRelativeLayout_noinfo.setVisibility(View.VISIBLE);
+                }
                 EditExit(v);
                 mAdapter.notifyDataSetChanged();
                 caluateDowinNumber();
