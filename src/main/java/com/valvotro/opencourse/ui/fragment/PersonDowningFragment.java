@@ -273,6 +273,7 @@ public class PersonDowningFragment extends BaseFragment {
                 // delete() nor EditExit resets it. Each is worth 20, e.g. 3 lessons give 60. Only
                 // sent when the card type number is 2.
                 if (Utils.getCardTypeNo(AccountManager.getCardType(getActivity())).intValue() == 2) {
+                    final int gradeCount = mDeleteCount;
 
                     AccountHttp.GradeAdd(3, mDeleteCount * 20, "givegacknumber",
                             new H.CallBack("data") {
@@ -285,7 +286,7 @@ public class PersonDowningFragment extends BaseFragment {
                                     int curGrade = (int) PreferenceUtils.get(getActivity(), "GRADE_NEED_ADDBACK", 0);
                                     // On failure the amount is added to any pending
                                     // GRADE_NEED_ADDBACK, e.g. 40 pending plus 60 gives 100.
-                                    PreferenceUtils.put(getActivity(), "GRADE_NEED_ADDBACK", mDeleteCount * 20 + curGrade);
+                                    PreferenceUtils.put(getActivity(), "GRADE_NEED_ADDBACK", gradeCount * 20 + curGrade);
                                 }
                             }
                     });
@@ -381,6 +382,8 @@ public class PersonDowningFragment extends BaseFragment {
             String displayStr = getString(R.string.down_size_all) + ":" + FileUtil.showFileSize(mAllFileSize);
             displayStr += " " + getString(R.string.free_disk) + ":" + FileUtil.showFileSize(longAllFreeSize);
             displayStr += getString(R.string.coninue_down) + "?";
+            Fragment dialog = CommonDialogFragment.open(getActivity(), displayStr, null, null, DownloadClick);
+            getFragmentManager().beginTransaction().add(dialog, null).commitAllowingStateLoss();
         }
     }
 
@@ -650,6 +653,7 @@ public class PersonDowningFragment extends BaseFragment {
                     // removes every row marked 2, removes only the finished lesson. The saved
                     // states are written back afterwards.
                     List<Integer> mEditStatus = new ArrayList<Integer>();
+                    List<DownloadInfoEntity> mEditRows = new ArrayList<>(mDataArrays);
                     for (k = 0; k < mAllCount; k++) {
                         mEditStatus.add(k, mDataArrays.get(k).getisEditOrOk());
                         mDataArrays.get(k).setisEditOrOk(0);
@@ -659,12 +663,15 @@ public class PersonDowningFragment extends BaseFragment {
                     mDataArrays.get(i).setisEditOrOk(2);
                     delete(DELETE_FROM.FROM_SUCCESS);
 
+                    for (k = 0; k < mEditRows.size(); k++) {
+                        mEditRows.get(k).setisEditOrOk(mEditStatus.get(k));
+                    }
                     for (k = 0; k < mAllCount; k++) {
-                        mDataArrays.get(k).setisEditOrOk(mEditStatus.get(k));
-                        if (mEditStatus.get(k) == 2) {
+                        if (mDataArrays.get(k).getisEditOrOk() == 2) {
                             countDeleteNew++;
                         }
                     }
+                    mDeleteCount = countDeleteNew;
                     // If no selection remains and edit mode is on, it is left. EditExit can take
                     // null because setButton ignores its view.
                     if (countDeleteNew > 0) {
