@@ -230,7 +230,9 @@ public class PersonInformationFragment extends MstNewBaseFragment {
 
                     if(!TextUtils.isEmpty(data.provinceName)) {
                         // Province, city and county names are joined with no separator.
-                        AccountManager.setAreaName(getActivity(), data.provinceName + data.cityName + data.countyName);
+                        AccountManager.setAreaName(getActivity(), data.provinceName
+                                + (data.cityName == null ? "" : data.cityName)
+                                + (data.countyName == null ? "" : data.countyName));
                     }
                     if (!TextUtils.isEmpty(data.countrIdEd)) {
                         AccountManager.setAreaId(getActivity(), data.countrIdEd);
