@@ -451,6 +451,10 @@ public class PersonalCenterFragment extends BaseFragment{
     int getDetailInfoCompleteProgress(UserDetaiInfoEntity mUserDetaiInfoEntity) {
         int prograss = 0;
         if (mUserDetaiInfoEntity != null) {
+            mBooleanHaveNickname = false;
+            mBooleanHaveRealName = false;
+            mBooleanMobileNo = false;
+            mBooleanHaveLoginName = false;
             // 设置头像
             if(!TextUtils.isEmpty(mUserDetaiInfoEntity.avatarUrl)) {
                 ImageLoader.getInstance().displayImage(H.PIC_URL + mUserDetaiInfoEntity.avatarUrl, mImageHeadPicture);
@@ -459,8 +463,8 @@ public class PersonalCenterFragment extends BaseFragment{
             // 昵称
             if (mUserDetaiInfoEntity.nickName != null && !"".equals(mUserDetaiInfoEntity.nickName)) {
                 prograss+=5;
-                // The name flags are only ever set to true here and never cleared, so once a field
-                // has been seen, its flag stays true for the lifetime of this fragment.
+                // The name flags are cleared at the start of each call and set to true here, so
+                // they reflect only the entity passed to this call.
                 mBooleanHaveNickname = true;
             }
             // 姓名
