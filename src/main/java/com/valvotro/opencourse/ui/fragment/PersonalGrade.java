@@ -106,6 +106,7 @@ public class PersonalGrade extends BaseFragment {
 								myGradeInfoEntity.ContinuousSign);
 						PreferenceUtils.put(getActivity(), "GNET_SIGNDATE",
 								myGradeInfoEntity.LastSignTime);
+						tv_totalGradeValue.setText(Constant.GRADE_CURRENT_TOTAL + "");
 						refreshText();
 
 					}
@@ -238,12 +239,15 @@ public class PersonalGrade extends BaseFragment {
 				final int mWatchTime = (Integer) PreferenceUtils.get(getActivity(),
 						"RAINDERWATCHTIME", 0);
 				// Watch time is split into whole units of 120 and a remainder: 250 sends 2 and
-				// keeps 10. Nothing is written back until the callback runs, so the stored value
-				// is unchanged while the request is pending.
+				// keeps 10. The remainder is stored before the request is sent, and the full
+				// value is stored again if the request fails.
 				final int gradeNumber = mWatchTime / 120;
 				final int gradeRainder = mWatchTime % 120;
+				final Context appContext = getActivity().getApplicationContext();
 				// 进行本地观看积分时间的增长
 				if (gradeNumber > 0) {
+					PreferenceUtils.put(appContext, "RAINDERWATCHTIME",
+							gradeRainder);
 					AccountHttp.GradeAdd(3, gradeNumber, "addnumber",
 							new H.CallBack("data") {
 								@Override
@@ -271,11 +275,11 @@ public class PersonalGrade extends BaseFragment {
 										if (mycontext != null) {
 											T.showShort(getActivity(),
 													R.string.grade_get_fail);
-											// 进行刷新失败时 对其观看积分的保存
-											PreferenceUtils.put(getActivity(),
-													"RAINDERWATCHTIME",
-													mWatchTime);
 										}
+										// 进行刷新失败时 对其观看积分的保存
+										PreferenceUtils.put(appContext,
+												"RAINDERWATCHTIME",
+												mWatchTime);
 									}
 
 								}
@@ -285,6 +289,7 @@ public class PersonalGrade extends BaseFragment {
 				final int needAddNumber = (Integer) PreferenceUtils.get(getActivity(),
 						"GRADE_NEED_ADDBACK", 0);
 				if (needAddNumber > 0) {
+					PreferenceUtils.put(appContext, "GRADE_NEED_ADDBACK", 0);
 					AccountHttp.GradeAdd(3, needAddNumber, "givegacknumber",
 							new H.CallBack("data") {
 								@Override
@@ -296,10 +301,8 @@ public class PersonalGrade extends BaseFragment {
 										if (mycontext != null) {
 											Constant.getTotalValue(
 													getActivity(), strings[0]);
-											// The add-back count is cleared only after a
-											// successful call while the fragment is attached.
-											// Otherwise it stays stored and is sent again on the
-											// next refresh.
+											// The add-back count is cleared before the call
+											// and added back if the call fails.
 											PreferenceUtils.put(getActivity(),
 													"GRADE_NEED_ADDBACK", 0);
 											tv_totalGradeValue
@@ -313,6 +316,9 @@ public class PersonalGrade extends BaseFragment {
 											T.showShort(getActivity(),
 													R.string.grade_get_fail);
 										}
+										PreferenceUtils.put(appContext, "GRADE_NEED_ADDBACK",
+												(Integer) PreferenceUtils.get(appContext,
+														"GRADE_NEED_ADDBACK", 0) + needAddNumber);
 
 									}
 
