@@ -58,13 +58,13 @@ public class PersonalGradeSignin extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Utils.analyPageResume(PersonalSetting.class.getSimpleName());
+        Utils.analyPageResume(PersonalGradeSignin.class.getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Utils.analyPagePause(PersonalSetting.class.getSimpleName());
+        Utils.analyPagePause(PersonalGradeSignin.class.getSimpleName());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PersonalGradeSignin extends BaseFragment {
                 R.string.personcenter_signinpraisevalue);
         int toNext = 0;
         int toNumber = 0;
-        mCurrentNumber = mCurrentNumber - addOneDay;
+        mCurrentNumber = (mRealNumber - addOneDay) % 30;
         if (mCurrentNumber < 30) {
             toNext = 30 - mCurrentNumber;
             toNumber = 160;
@@ -341,6 +341,7 @@ public class PersonalGradeSignin extends BaseFragment {
                                               //保存签到数据
                                               PreferenceUtils.put(getActivity(),"GNET_SIGNNUMBER", myGradeInfoEntity.ContinuousSign);
                                               PreferenceUtils.put(getActivity(),"GNET_SIGNDATE",   myGradeInfoEntity.LastSignTime );
+                                              mTextViewTotalGrade.setText((Constant.GRADE_CURRENT_TOTAL)+"");
                                           }
                                       } else {
                                           Context mycontext = getActivity();
@@ -362,7 +363,7 @@ public class PersonalGradeSignin extends BaseFragment {
                               if(getActivity() != null)
                               {
                                   T.showShort(getActivity(), R.string.grade_get_fail);
-                                  enterApplication();
+                                  if( mEnterFrom ) enterApplication();
                               }
                           }
                       }
