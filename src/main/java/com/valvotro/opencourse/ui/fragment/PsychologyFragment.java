@@ -143,7 +143,7 @@ public class PsychologyFragment extends BaseFragment {
                 if (item.hit >= 1000 * 100) {
                     // From 100000 plays up, the count is shown in units of 万 (10000) with one
                     // decimal rounded away from zero, e.g. 123456 becomes 12.3456 and then 12.4万.
-                    double hit = new BigDecimal(item.hit / 10000.0).setScale(1, BigDecimal.ROUND_UP).doubleValue();
+                    double hit = BigDecimal.valueOf(item.hit).divide(BigDecimal.valueOf(10000)).setScale(1, BigDecimal.ROUND_UP).doubleValue();
                     holder.setText(R.id.item_fm_timeAndAmount_tv, item.playTime + "/" + String.valueOf(hit).concat("万") + "收听");
                 } else {
                     holder.setText(R.id.item_fm_timeAndAmount_tv, item.playTime + "/" + item.hit + "收听");
@@ -249,6 +249,7 @@ public class PsychologyFragment extends BaseFragment {
     private void initData() {
         if (Utils.getNetworkState(getActivity()).equals(Utils.NETWORK_STATE.OFFLINE)) {
             if (null != mNoNetView) mNoNetView.setVisibility(View.VISIBLE);
+            if (null != mPullRefreshListView) mPullRefreshListView.onRefreshComplete();
         } else {
             mNoNetView.setVisibility(View.GONE);
             refreshData();
