@@ -225,8 +225,7 @@ public class RankingFragment extends NoCrashFragment {
 				}
 
 				// A provinceRank of 0 means there is no ranking at all, so both rank texts are
-				// hidden. This branch reads oneselfRank.learnTime with parseFloat, so both must be
-				// present and numeric here.
+				// hidden. A missing oneselfRank or learnTime counts as no watching time.
 				if (jsonMapper.getData().provinceRank == 0) {
 					mNoRankingSchool1.setVisibility(View.GONE);
 					mImprovePersonalMessage1.setVisibility(View.GONE);
@@ -235,9 +234,11 @@ public class RankingFragment extends NoCrashFragment {
 					// A float tolerance of ±0.000001 treats "0" and "0.0" as no watching time. In
 					// that case only the no-watching-time message is shown, without the
 					// improve-profile link.
-					if ((Float.parseFloat(jsonMapper.getData().oneselfRank.learnTime) > -0.000001)
+					if (jsonMapper.getData().oneselfRank == null
+							|| TextUtils.isEmpty(jsonMapper.getData().oneselfRank.learnTime)
+							|| ((Float.parseFloat(jsonMapper.getData().oneselfRank.learnTime) > -0.000001)
 							&& (Float
-									.parseFloat(jsonMapper.getData().oneselfRank.learnTime) < 0.000001)) {
+									.parseFloat(jsonMapper.getData().oneselfRank.learnTime) < 0.000001))) {
 						mNoProvinceSchool2.setVisibility(View.VISIBLE);
 						mNoProvinceSchool2
 								.setText(R.string.no_watching_time);// //没有在线观看时间
@@ -321,6 +322,7 @@ public class RankingFragment extends NoCrashFragment {
 				/**
 				 * 排行榜成员信息 globalRankList
 				 */
+				isTop10 = false;
 				if (jsonMapper.getData().globalRankList != null) {
 					for (GlobalRankList mGlobalRankList : jsonMapper.getData().globalRankList) {
 						RankingEntity tmpRE = new RankingEntity(
@@ -337,8 +339,9 @@ public class RankingFragment extends NoCrashFragment {
 					}
 				}
 				// The footer appears only when the user is outside the list but has a nonzero
-				// rank. oneselfRank must be non-null here.
+				// rank. A missing oneselfRank hides the footer.
 				if (!isTop10
+						&& jsonMapper.getData().oneselfRank != null
 						&& jsonMapper.getData().oneselfRank.rank != 0) { // 如果没有进入排行榜
 					mFoot.setVisibility(View.VISIBLE);
 					mRankingText.setText(jsonMapper.getData().oneselfRank.rank
