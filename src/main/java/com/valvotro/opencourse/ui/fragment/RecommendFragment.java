@@ -201,13 +201,13 @@ public class RecommendFragment extends BaseFragment {
                 // scollY is a running sum of dy deltas, not a position read from the view. It only
                 // stays in step if every scroll since the list was built passes through here.
                 scollY += dy;
-                // A bannerHeight of 0 means not yet measured. It is read once from the first
-                // visible child's viewPager and then kept, so scollY is measured against a fixed
-                // value.
+                // A bannerHeight of 0 means not yet measured, as again after new banners arrive. It
+                // is read from the banner row's viewPager while that row is the first visible
+                // child, and then kept, so scollY is measured against a fixed value.
                 if (bannerHeight == 0) {
                     // 设置标题栏渐变动画
                     View child = mRecommendRecyclerView.getChildAt(0);
-                    if (child != null) {
+                    if (child != null && child.findViewById(R.id.viewPager) != null) {
                         bannerHeight = child.findViewById(R.id.viewPager).getHeight();
                     }
                 }
@@ -446,6 +446,10 @@ public class RecommendFragment extends BaseFragment {
 
                             // 刷新banner数据
                             mArrayBanner.addAll(response.data.bannerList);
+                            bannerHeight = 0;
+                            if (mRecyclerViewAdapter != null) {
+                                mRecyclerViewAdapter.notifyDataSetChanged();
+                            }
 
                         }
                     } else {
