@@ -94,6 +94,10 @@ public class RegisterPerfectFragment extends BaseFragment{
     private String strSelectGradeId = "", strSelectClassId = "";
     private String strGradeId = "", strSchoolId = "", strSchoolName = "",strAreaName = "",strCoutryId = "";
     private String strMemClass = "";
+    /**
+     * Zone id tapped at level 3; it becomes the area id only when Submit is pressed.
+     */
+    private String strPendingCoutryId = "";
 
     /**
      * Parallel to strGradeNum: index i pairs a grade name with its id, e.g. index 3 gives "高一"
@@ -210,8 +214,7 @@ public class RegisterPerfectFragment extends BaseFragment{
                     updateZoneData(mListAdress.get((int)id).getId());
                     strCity = mListAdress.get((int)id).getName();
                 }else if(mIntType == 3){
-                    strCoutryId = mListAdress.get((int)id).getId();
-                    updateSchoolData(mListAdress.get((int)id).getId());
+                    strPendingCoutryId = mListAdress.get((int)id).getId();
                     strArea = mListAdress.get((int)id).getName();
                     mBtnSubmmit.setEnabled(true);
                 }
@@ -499,6 +502,13 @@ public class RegisterPerfectFragment extends BaseFragment{
                 // Joins the three chosen names with no separator, e.g. "A", "B" and "C" give
                 // "ABC".
                 mTextArea.setText(strProvince + strCity + strArea);
+                if(!TextUtils.equals(strPendingCoutryId, strCoutryId)){
+                    strCoutryId = strPendingCoutryId;
+                    strSchoolId = "";
+                    strSelectId = "";
+                    mTextSchool.setText("");
+                    updateSchoolData(strCoutryId);
+                }
                 initProviceData();
                 break;
         }
@@ -518,6 +528,9 @@ public class RegisterPerfectFragment extends BaseFragment{
                         RegisterVerifyCodeResponseJsonMapper setNickNameResponseMapper = JacksonObjectMapper.OBJECT_MAPPER.readValue(result, RegisterVerifyCodeResponseJsonMapper.class);
                         if(setNickNameResponseMapper != null){
                             if(setNickNameResponseMapper.success){
+                                if(getActivity() == null){
+                                    return;
+                                }
                                 AccountManager.setGradeId(getActivity(), strGradeId);
                                 AccountManager.setGradeName(getActivity(), mTextGrade.getText().toString());
                                 AccountManager.setMemClass(getActivity(), mTextClass.getText().toString());
