@@ -355,19 +355,21 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        mListView.onRefreshComplete();
                     }
                 });
     }
 
     //更新的UI
     void updateUi() {
-        if (mMainPostList != null) {
+        if (mMainPostList != null && getActivity() != null) {
             // The pull-up handler compares the number of rows held against this total to decide
             // whether another page exists.
             totalNum = mMainPostList.total;
             // A teacher id of 0 means the circle has no teacher card, so the header is hidden and
             // detached from the list.
             if (mMainPostList.teacherId != 0) {
+                mTeacherId = (int) mMainPostList.teacherId;
                 mHeaadRelativeLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(mMainPostList.circleName)){
                     mTeacherNameTextView.setText(mMainPostList.circleName);
