@@ -206,7 +206,7 @@ public class SearchInputFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_delete:
-                Toast.makeText(getActivity(), getString(R.string.searching_deletehistory), 5000).show();
+                Toast.makeText(getActivity(), getString(R.string.searching_deletehistory), Toast.LENGTH_LONG).show();
                 //清除所有的下端的数据
                 SPUtils.clearCahceData(getActivity());
                 mDataArrays.clear();
