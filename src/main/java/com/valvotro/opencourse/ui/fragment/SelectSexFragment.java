@@ -137,10 +137,10 @@ public class SelectSexFragment extends NoCrashFragment {
                 if (jsonMapper == null) {
                     return;
                 }
-                // The local copy is cached as "M" for sex_boy and "F" for anything else.
+                // The local copy is cached as "M" for sex_boy and "F" for sex_girl.
                 if(mSelectIndex == R.string.sex_boy)
                     UserState.currentUser.sex = "M";
-                else UserState.currentUser.sex = "F";
+                else if(mSelectIndex == R.string.sex_girl) UserState.currentUser.sex = "F";
                 // Subscribers to the "PERSONAL_INFO_CHANGE" tag refresh the profile.
                 EventBus.getDefault().post(0, "PERSONAL_INFO_CHANGE");
                 if(getActivity() != null)
