@@ -303,7 +303,7 @@ public class SignInFragment extends NoCrashFragment implements EnglishTrainCount
             // The month-end text replaces the "days needed" text only when today's count equals
             // the last reward day in the list.
             for (String Li : mRewardDayList) {
-                if (mNowDay.equals(Li) && index == mRewardDayList.size() - 1) {
+                if (Li.equals(mNowDay) && index == mRewardDayList.size() - 1) {
                     mSignNeedDayTextView.setText(getOnMonthEndRewardText(mSignedTextDayList.get(index).text, signInInformation.totalReward));
                 }
                 index++;
@@ -331,8 +331,10 @@ public class SignInFragment extends NoCrashFragment implements EnglishTrainCount
 
         AnalyticsEvents.trackMostCampusSignSuccess(getActivity());
         //下次签到才可获得宝石
-        int nextRewardCoin = Integer.parseInt(signInInformation.nextRewardCoin);
-        mSignNeedDayTextView.setText(getResources().getString(R.string.sign_need_day, signInInformation.surplusPrizeDays, "" + nextRewardCoin));
+        if (signInInformation.nextRewardCoin != null) {
+            int nextRewardCoin = Integer.parseInt(signInInformation.nextRewardCoin);
+            mSignNeedDayTextView.setText(getResources().getString(R.string.sign_need_day, signInInformation.surplusPrizeDays, "" + nextRewardCoin));
+        }
         if (signInInformation.rewardRuleList != null) {
             signNumber = signInInformation.rewardRuleList.size();
             if (signInInformation.signDays != null) {
