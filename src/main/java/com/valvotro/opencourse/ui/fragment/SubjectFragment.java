@@ -147,11 +147,12 @@ public class SubjectFragment extends BaseFragment {
                 // twice.
                 mItems.clear();
             }
+            mPageIndex = 1;
             refreshData(mPageIndex);
         }
     }
 
-    void refreshData(int pageindex) {
+    void refreshData(final int pageindex) {
 
         VideoHttp.CourseList(mCourseId, pageindex, mPageCount, new H.CallBack() {
 
@@ -183,7 +184,7 @@ public class SubjectFragment extends BaseFragment {
                     // The list is assumed to be a LoadMoreListView here. Load-more stays visible
                     // while fewer items are held than the server total, e.g. 20 of 35.
                     LoadMoreListView loadMoreListView = (LoadMoreListView) mListView;
-                    if (mItems.size() < data.data.getTotal()) {
+                    if (data.data != null && mItems.size() < data.data.getTotal()) {
                         loadMoreListView.showLoadMore(true);
                     } else {
                         loadMoreListView.showLoadMore(false);
@@ -196,6 +197,9 @@ public class SubjectFragment extends BaseFragment {
 
 
                 } else {
+                    if (pageindex > 1) {
+                        mPageIndex = pageindex - 1;
+                    }
                     // getActivity() can be null when the response arrives after the fragment
                     // detaches.
                     if (data != null) {
