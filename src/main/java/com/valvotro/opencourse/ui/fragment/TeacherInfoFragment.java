@@ -94,7 +94,7 @@ public class TeacherInfoFragment extends MstNewBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Builds the UI when the page first becomes visible after creation; later visibility
         // changes do nothing.
-        if (!isVisibleToUser || !mHasCreated || !mFirstVisible){
+        if (!isVisibleToUser || !mHasCreated || !mFirstVisible || mCourseDetailData == null){
             return;
         }
         updateUi();
@@ -191,8 +191,8 @@ public class TeacherInfoFragment extends MstNewBaseFragment {
     }
 
     /**
-     * The first URL is only tracked. A different later URL is sent, then tracked; a repeat of the
-     * same URL is only tracked again.
+     * The first URL is only tracked. On a different later URL the previous one is sent, then the
+     * new one tracked; a repeat of the same URL is only tracked again.
      */
     public void onUrlChange(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -200,7 +200,7 @@ public class TeacherInfoFragment extends MstNewBaseFragment {
         }
 
         if (lastUrl != null && !TextUtils.equals(url, lastUrl)) {
-            MosesTracker.sendUrl(url);
+            MosesTracker.sendUrl(lastUrl);
         }
 
         MosesTracker.trackUrl(url);
