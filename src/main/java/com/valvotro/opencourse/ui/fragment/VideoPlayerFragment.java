@@ -230,7 +230,7 @@ public class VideoPlayerFragment extends BaseFragment {
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     mIsFullScreenMode = true;
                 } else {
-                    mIsFullScreenMode = true;
+                    mIsFullScreenMode = false;
                 }
                 break;
         }
@@ -468,7 +468,7 @@ public class VideoPlayerFragment extends BaseFragment {
         if (mPlay != null) {
             mPlay.removeCallbacks(mHideRunnable);
             mPlay.removeCallbacks(mUpdateRunnable);
-
+            mPlay.removeCallbacks(mTimerRunnable);
         }
         if (mVideo != null) {
             mVideo.stopPlayback();
@@ -740,7 +740,7 @@ public class VideoPlayerFragment extends BaseFragment {
                 @Override
                 public void onCompletion(IMediaPlayer mp) {
                     //播放完成后：1、在线播放提前结束，网络或者是其他的原因造成的，重新加载
-                    if (mVideo.getCurrentPosition() - mSeekTo > 2000 && TextUtils.isEmpty(mLocalPath)) {
+                    if (mVideo.getDuration() - mSeekTo > 2000 && TextUtils.isEmpty(mLocalPath)) {
                         mVideo.resume();
                         mLoadingView.setVisibility(View.VISIBLE);
                         showOrHide();
