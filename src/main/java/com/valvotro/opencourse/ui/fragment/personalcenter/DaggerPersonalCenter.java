@@ -30,7 +30,7 @@ public class DaggerPersonalCenter {
      * PersonalCenterFragment.class, so injecting that fragment resolves to this subcomponent.
      */
     @dagger.Module(subcomponents = {SubComponent.class})
-    public abstract class FragmentModule {
+    public static abstract class FragmentModule {
         @Binds
         @IntoMap
         @FragmentKey(PersonalCenterFragment.class)
@@ -38,7 +38,7 @@ public class DaggerPersonalCenter {
     }
 
     @dagger.Module
-    public abstract class PersonalCenterModule {
+    public static abstract class PersonalCenterModule {
 
         @FragmentScope
         @Binds
