@@ -68,7 +68,9 @@ public class PersonalInfoPresenter extends BasePresenter2<IPersonalCenterContrac
                         if (!TextUtils.isEmpty(info.provinceName)) {
                             // The three parts are joined with no separator, e.g. "A", "B" and "C"
                             // give "ABC". Only provinceName is checked first.
-                            AccountManager.setAreaName(MstApplication.getInstance(), info.provinceName + info.cityName + info.countyName);
+                            AccountManager.setAreaName(MstApplication.getInstance(), info.provinceName
+                                    + (info.cityName == null ? "" : info.cityName)
+                                    + (info.countyName == null ? "" : info.countyName));
                         }
 
                         if (!TextUtils.isEmpty(info.countrIdEd)) {
