@@ -12,8 +12,8 @@ public class SchoolWorkNumPresenter extends
         IPersonalCenterContract.ISchoolWorkContract.IPresenter {
 
     /**
-     * Holds the constructor's view. onSuccess calls this field rather than getView(), so the
-     * result always goes to that view.
+     * Holds the constructor's view. onSuccess calls getView() rather than this field, so the
+     * result goes to the empty view once the view is detached.
      */
     private IPersonalCenterContract.ISchoolWorkContract.IView mView;
     private IPersonalCenterContract.ISchoolWorkContract.IModel mBiz;
@@ -40,7 +40,7 @@ public class SchoolWorkNumPresenter extends
             public void onSuccess(HttpResponse3<String> result) {
                 super.onSuccess(result);
                 // result.data() is passed on unchecked, so the view may receive null.
-                mView.refreshViewForSchoolWork(result.data());
+                getView().refreshViewForSchoolWork(result.data());
             }
         });
     }
