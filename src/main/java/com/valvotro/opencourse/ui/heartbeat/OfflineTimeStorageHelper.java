@@ -71,7 +71,8 @@ public class OfflineTimeStorageHelper {
 
     public static void storeLocalTime(Context context) {
         File cacheFile = getCacheFile(context);
-        if (cacheFile != null && !createNewFile(cacheFile)) {
+        if (cacheFile != null) {
+            createNewFile(cacheFile);
             BufferedWriter writer = null;
             try {
                 // Append mode keeps the earlier timestamps.
