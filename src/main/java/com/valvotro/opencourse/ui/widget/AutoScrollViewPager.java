@@ -7,6 +7,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * The banner pager of the older recommend page: turns to the next page every interval while auto
@@ -93,14 +94,16 @@ public class AutoScrollViewPager extends ViewPager {
             downX = ev.getX();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && slideBorderMode == 1 && adapter != null && adapter.getCount() > 1) {
             int last = adapter.getCount() - 1;
-            if (getCurrentItem() == 0 && ev.getX() > downX) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            int current = getCurrentItem();
+            float upX = ev.getX();
+            boolean handled = super.onTouchEvent(ev);
+            if (current == 0 && upX - downX > slop) {
                 setCurrentItem(last, false);
-                return true;
-            }
-            if (getCurrentItem() == last && ev.getX() < downX) {
+            } else if (current == last && downX - upX > slop) {
                 setCurrentItem(0, false);
-                return true;
             }
+            return handled;
         }
         return super.onTouchEvent(ev);
     }
