@@ -98,9 +98,8 @@ public class FixedAspectLayout extends FrameLayout {
             if (mBoundRect.right == -1 && mBoundRect.bottom == -1) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 mBoundRect.right = getMeasuredWidth();
-                mBoundRect.top = getMeasuredHeight();
+                mBoundRect.bottom = getMeasuredHeight();
                 findFitRect(mBoundRect, mBoundRect, mRatioX, mRatioY);
-                mBoundRect.bottom = (int) (100.0f * mRatioY / mRatioX);
             } else if (mBoundRect.right == -1) {
                 // Because top and left are 0 after setEmpty, height() equals bottom. Height 90 at
                 // 16:9 gives width (int)(90 * 1.777) = 160.
