@@ -76,7 +76,7 @@ public class LoadMoreExpendListView extends ExpandableListView {
             int childPos = ExpandableListView.getPackedPositionChild(pos);
             int groupPos = ExpandableListView.getPackedPositionGroup(pos);
 
-            if (groupPos == -1) {
+            if (childPos == -1) {
                 View groupView = listView.getChildAt((npos - listView.getFirstVisiblePosition()));
                 indicatorGroupHeight = groupView.getHeight();
                 indicatorGroup.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class LoadMoreExpendListView extends ExpandableListView {
 
             if (indicatorGroupHeight == 0) return;
             if (groupPos != indicatorGroupId) {
-                DetailFragment.MyExpandableListAdapter adapter = ((DetailFragment.MyExpandableListAdapter) getAdapter());
+                DetailFragment.MyExpandableListAdapter adapter = ((DetailFragment.MyExpandableListAdapter) getExpandableListAdapter());
                 adapter.getGroupView(groupPos, listView.isGroupExpanded(groupPos), sticky_view, null);
                 indicatorGroupId = groupPos;
                 indicatorGroup.setOnClickListener(new OnClickListener() {
