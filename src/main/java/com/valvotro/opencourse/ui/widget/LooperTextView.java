@@ -118,12 +118,11 @@ public class LooperTextView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // curTipIndex has already been advanced by the updateTip call that started this
-                // switch.
-                if (curTipIndex % 2 == 0) {
-                    tv_tip_in.setVisibility(View.GONE);
-                } else {
-                    updateTip(tv_tip_in);
+                // switch, unless the list was empty, in which case its parity is read the other way.
+                if ((curTipIndex % 2 == 0) != isListEmpty(inUserList)) {
                     tv_tip_out.setVisibility(View.GONE);
+                } else {
+                    tv_tip_in.setVisibility(View.GONE);
                 }
             }
 
