@@ -80,6 +80,7 @@ public class MyMarkSeekBar extends SeekBar {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        mWidth = w;
     }
 
 
