@@ -605,6 +605,11 @@ public class VideoPlayerView extends RelativeLayout {
 
 	private void replay() {
 		playOver(false);
+		mSeekTo = 0;
+		mSeekBar.setEnabled(true);
+		mVideo.seekTo(0);
+		mVideoPaused = false;
+		onClickPlay();
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -723,9 +728,9 @@ public class VideoPlayerView extends RelativeLayout {
 				long i = mSeekTo * 100 / mVideo.getDuration();
 				mSeekBar.setProgress((int) i);
 				// The timer posts this about once a second. A tick counts as watching only when
-				// the position moved less than 2000 ms since the last tick, so a jump of 2000 ms
-				// or more, such as a forward seek, adds nothing.
-				if((mSeekTo - mPreTime) < 2000){//与上次保存的时间相差小于2000毫秒则判断为课程在播放，可以计时
+				// the position moved, by less than 2000 ms forward, since the last tick, so a still
+				// position or a jump of 2000 ms or more, such as a forward seek, adds nothing.
+				if(mSeekTo != mPreTime && (mSeekTo - mPreTime) < 2000){//与上次保存的时间相差小于2000毫秒则判断为课程在播放，可以计时
 					    mWatchTime++;
 					}
 				mPreTime = mSeekTo;
