@@ -527,7 +527,7 @@ public class SelectSchoolDialogFragment extends DialogFragment implements View.O
 
     private void onGetProvincesSuccess(List<SchoolInfoEntity> data) {
         mProvinces = data;
-        if (mCurrentTab == R.id.tab_province) {
+        if (mCurrentTab == R.id.tab_province && mProvinceList != null) {
             renderProvinceList(mProvinces);
         }
     }
@@ -541,7 +541,7 @@ public class SelectSchoolDialogFragment extends DialogFragment implements View.O
         // The ids are compared by reference. The request captured the mSelectedProvinceId instance
         // current when it was sent, so the response is drawn only while that same String object is
         // still selected. A response for any other selection is cached but not shown.
-        if (mCurrentTab == R.id.tab_city && mSelectedProvinceId == provinceId) {
+        if (mCurrentTab == R.id.tab_city && mSelectedProvinceId == provinceId && mCityList != null) {
             renderCityList(data);
         }
     }
@@ -554,7 +554,7 @@ public class SelectSchoolDialogFragment extends DialogFragment implements View.O
         mDistricts.put(cityId, data);
         // The same identity rule as for cities applies, keyed on the mSelectedCityId instance the
         // request was sent with.
-        if (mCurrentTab == R.id.tab_district && mSelectedCityId == cityId) {
+        if (mCurrentTab == R.id.tab_district && mSelectedCityId == cityId && mDistrictList != null) {
             renderDistrictList(data);
         }
     }
@@ -567,7 +567,7 @@ public class SelectSchoolDialogFragment extends DialogFragment implements View.O
         mSchools.put(districtId, data);
         // The same identity rule as for cities applies, keyed on the mSelectedDistrictId instance
         // the request was sent with.
-        if (mCurrentTab == R.id.tab_school && mSelectedDistrictId == districtId) {
+        if (mCurrentTab == R.id.tab_school && mSelectedDistrictId == districtId && mSchoolList != null) {
             renderSchoolList(data);
         }
     }
@@ -787,9 +787,10 @@ public class SelectSchoolDialogFragment extends DialogFragment implements View.O
                         model.setName(entity.schoolName);
                         model.setPinyin(entity.pinyin);
                         // Sorts the grade list in place into ascending Integer order, and the same
-                        // list is stored on the model. A school with null grades makes
-                        // Collections.sort throw.
-                        Collections.sort(entity.grades);
+                        // list is stored on the model. A school with null grades keeps null grades.
+                        if (entity.grades != null) {
+                            Collections.sort(entity.grades);
+                        }
                         model.setGrades(entity.grades);
 
                         models.add(model);
