@@ -48,6 +48,7 @@ public class AppUpdate {
                 HttpGet get = new HttpGet(url);
                 HttpResponse response;
                 InputStream isStream = null;
+                FileOutputStream FOS = null;
                 try {
                     response = client.execute(get);
 
@@ -60,7 +61,7 @@ public class AppUpdate {
                     }
                     File file = new File(FileStorage.getDownloadDir(), DOWNLOAD_APKNAME);
 
-                    FileOutputStream FOS = new FileOutputStream(file);
+                    FOS = new FileOutputStream(file);
                     byte[] buf = new byte[1024];
 
                     int percent = 1;
@@ -73,11 +74,13 @@ public class AppUpdate {
                         }
                         apkTotal += apkch;
 
-                        long apk = (100 * apkTotal) / apkSize;
+                        if (apkSize > 0) {
+                            long apk = (100 * apkTotal) / apkSize;
 
-                        if (apk > percent) {
-                            progressDialog.incrementProgressBy(1);
-                            percent++;
+                            if (apk > percent) {
+                                progressDialog.incrementProgressBy(1);
+                                percent++;
+                            }
                         }
                         FOS.write(buf, 0, apkch);
                     }
@@ -100,6 +103,20 @@ public class AppUpdate {
                     e.printStackTrace();
                     progressDialog.setCancelable(true);
 
+                } finally {
+                    if (FOS != null) {
+                        try {
+                            FOS.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (isStream != null) {
+                        try {
+                            isStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    client.getConnectionManager().shutdown();
                 }
             }
         }.start();
