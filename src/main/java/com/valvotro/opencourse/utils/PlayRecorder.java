@@ -1,7 +1,6 @@
 package com.valvotro.opencourse.utils;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.valvotro.opencourse.http.H;
@@ -27,8 +26,9 @@ public class PlayRecorder {
     private static void upload(final Context context) {
         if (!TextUtils.isEmpty(mLessonIds)) {
 
+            final String uploaded = mLessonIds;
             StringBuilder builder = new StringBuilder();
-            String[] entries = mLessonIds.split(",");
+            String[] entries = uploaded.split(",");
             for (String entry : entries) {
                 String[] items = entry.split(":");
                 builder.append(items[0]);
@@ -39,7 +39,9 @@ public class PlayRecorder {
                 @Override
                 public void onResult(boolean success, String statusCode, String message) {
                     if (success) {
-                        mLessonIds = "";
+                        if (mLessonIds.startsWith(uploaded)) {
+                            mLessonIds = mLessonIds.substring(uploaded.length());
+                        }
                         save(context);
                     }
                 }
@@ -55,15 +57,15 @@ public class PlayRecorder {
                     break;
                 }
                 String[] item = entries[i].split(":");
-                if (SystemClock.uptimeMillis() - Long.parseLong(item[1]) > DURATION) {
+                if (System.currentTimeMillis() - Long.parseLong(item[1]) > DURATION) {
                     break;
                 }
 
-                if (item[0].equals(lessonId) && SystemClock.uptimeMillis() - Long.parseLong(item[1]) < DURATION) {
+                if (item[0].equals(lessonId) && System.currentTimeMillis() - Long.parseLong(item[1]) < DURATION) {
                     return;
                 }
             }
-            mLessonIds += (lessonId + ":" + SystemClock.uptimeMillis() + ",");
+            mLessonIds += (lessonId + ":" + System.currentTimeMillis() + ",");
             save(context);
         }
     }
