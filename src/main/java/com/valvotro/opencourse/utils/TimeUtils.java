@@ -135,10 +135,10 @@ public class TimeUtils {
                 Double date = time / (60 * 1000);
                 if (date < 60) {
                     Double min = Math.floor(date);
-                    Double sec = (date - min) * 60;
+                    Double sec = Math.floor(time / 1000) - min * 60;
 
                     StringBuffer sb = new StringBuffer();
-                    sb.append(min).append("分").append("-").append(sec).append("秒");
+                    sb.append(min.intValue()).append("分").append("-").append(sec.intValue()).append("秒");
 
                     result = sb.toString();
                 } else {
