@@ -167,7 +167,7 @@ public class Utils {
 
     @Deprecated	
     public static SpannableStringBuilder highLightSubStr(String str,int color,int start, int end) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        SpannableStringBuilder builder = new SpannableStringBuilder(str == null ? "" : str);
         // The span is applied only for an in-range str, start and end; otherwise an unstyled copy
         // is returned.
         if(str != null && start <= end && end <= str.length()) {
