@@ -164,11 +164,11 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
             }
             if(!scrolled && distanceX < 0) {
                 leftPulled = true
-                edgeEffectLeft.onPull((e2.x - e1!!.x))
+                edgeEffectLeft.onPull(-distanceX / viewWidth)
             }
             if(!scrolled && distanceX > 0) {
                 rightPulled = true
-                edgeEffectRight.onPull((e2.x - e1!!.x))
+                edgeEffectRight.onPull(distanceX / viewWidth)
             }
 
             return true
@@ -389,9 +389,9 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         get() = (computeDuration() / millisPerPixel * (barWidth + barGap)).toInt()
 
     inner class EditableSound(private val capacity: Int) {
-        var solidPoints = FloatArray(0)
+        @Volatile var solidPoints = FloatArray(0)
             private set
-        var dottedPoints = FloatArray(0)
+        @Volatile var dottedPoints = FloatArray(0)
             private set
         private val segments = mutableListOf<Decibel>()
         private var selectedIndex = -1
@@ -408,7 +408,7 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
 
         fun scheduleRebuild() {
             // Rebuilding runs on a background thread started lazily on first use. The arrays are
-            // replaced, not resized in place, when counts change.
+            // filled fresh and then replaced, never written in place.
             handler.post { rebuildPoints() }
         }
 
@@ -422,14 +422,10 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
             val solidCount = segments.count { !it.isRedo }
 
             // drawLines takes four floats per bar (x0, y0, x1, y1), so each array holds count * 4.
-            if (solidPoints.size != solidCount * 4) {
-                solidPoints = FloatArray(solidCount * 4)
-            }
+            val solidPoints = FloatArray(solidCount * 4)
             val dottedCount = segments.size - solidCount
 
-            if (dottedPoints.size != dottedCount * 4) {
-                dottedPoints = FloatArray(dottedCount * 4)
-            }
+            val dottedPoints = FloatArray(dottedCount * 4)
 
             var solidIndex = 0
             var dottedIndex = 0
@@ -451,6 +447,8 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
                     solidIndex++
                 }
             }
+            this.solidPoints = solidPoints
+            this.dottedPoints = dottedPoints
             ViewCompat.postInvalidateOnAnimation(view)
         }
     }
