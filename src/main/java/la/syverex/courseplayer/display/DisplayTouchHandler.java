@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
 import java.util.List;
 
 import la.syverex.courseplayer.AppHolder;
@@ -33,7 +34,7 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
     private StrokeDispatcher hitTester;
 
     private DisplayViewport viewport;
-    private List<MediaSelectionListener> listeners;
+    private List<MediaSelectionListener> listeners = new ArrayList<>();
 
     private Uri mediaUri;
     private boolean loaded;
@@ -102,6 +103,7 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
             // here.
             final MotionEvent clone = MotionEvent.obtainNoHistory(event);
             if (mediaLoader.handleTouch(viewport.transformEvent(clone))) {
+                clone.recycle();
                 return true;
             }
             clone.recycle();
@@ -176,6 +178,9 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
 
     private void forwardToGestureDetector(MotionEvent event, int pointerId) {
         // The whole event is forwarded and pointerId goes unused.
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetectorCompat(AppHolder.getInstance().getContext(), this);
+        }
         gestureDetector.onTouchEvent(event);
     }
 
