@@ -196,7 +196,7 @@ public class DisplayViewport {
     }
 
     public int getHorizontalScrollOffset() {
-        return offsetX;
+        return getViewOffsetX();
     }
 
     public int getHorizontalScrollExtent() {
@@ -208,7 +208,7 @@ public class DisplayViewport {
     }
 
     public int getVerticalScrollOffset() {
-        return offsetY;
+        return getViewOffsetY();
     }
 
     public int getVerticalScrollExtent() {
