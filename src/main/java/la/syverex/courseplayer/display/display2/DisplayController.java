@@ -71,10 +71,10 @@ public class DisplayController {
 
     // Operations that share a time slot are merged into one group.
     private void insertSorted(Op operation, TreeSet<Op> collection) {
-        // An existing ceiling absorbs the new op. A plain op found there is replaced by a group
-        // holding it first and then the new op, keyed by the ceiling's start time.
+        // A ceiling at the same time absorbs the new op. A plain op found there is replaced by a
+        // group holding it first and then the new op, keyed by the ceiling's start time.
         Op ceil = collection.ceiling(operation);
-        if (ceil == null) {
+        if (ceil == null || ceil.compareByTime(operation) != 0) {
             collection.add(operation);
         } else {
             if (ceil instanceof OpGroup) {
@@ -221,7 +221,7 @@ public class DisplayController {
             length = source.getInt();
             type = source.get();
             // A record whose body runs past the end of the buffer stops parsing.
-            if (source.remaining() < length) {
+            if (length < 0 || source.remaining() < length) {
                 break;
             }
             op = createOperation(type);
