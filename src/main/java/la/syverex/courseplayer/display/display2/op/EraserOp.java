@@ -25,6 +25,10 @@ public class EraserOp extends Op {
     private long cachedEnd = -1, cachedStart = -1;
 
     public void draw(Canvas canvas, RectF bound, long windowStart, long windowEnd) {
+        if (points.length < 2) {
+            bound.setEmpty();
+            return;
+        }
         if (path == null) {
             path = new Path();
         }
