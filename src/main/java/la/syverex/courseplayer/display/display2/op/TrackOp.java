@@ -29,7 +29,7 @@ public class TrackOp extends Op {
     @Override
     public boolean readFrom(ByteBuffer buffer, int size) {
         // Layout is two 8-byte times followed by x,y float pairs, with no pen or width field.
-        if (size < 16 || (size - 16) % 4 != 0) {
+        if (size < 24 || (size - 16) % 4 != 0) {
             return false;
         }
         startTime = buffer.getLong();
