@@ -168,7 +168,8 @@ public class IndicatorLayer extends LayerManager.Layer implements OperationListe
      * the thumb moves in.
      */
     private void drawRightIndicator(Canvas canvas, DisplayViewport vp, float alpha) {
-        int left = vp.getSourceWidth() - leadDrawable.getIntrinsicWidth();
+        int left = vp.getSourceWidth() - (leadDrawable != null ? leadDrawable.getIntrinsicWidth()
+                : trailDrawable != null ? trailDrawable.getIntrinsicWidth() : 0);
         int bottom = vp.getSourceHeight();
         if (leadDrawable != null) {
             leadDrawable.setBounds(left, 0, vp.getSourceWidth(), bottom);
@@ -177,7 +178,7 @@ public class IndicatorLayer extends LayerManager.Layer implements OperationListe
             boundsRect.set(left + paddingRect.left, 0 + paddingRect.top, vp.getSourceWidth() - paddingRect.right,
                     bottom - paddingRect.bottom);
         } else if (trailDrawable != null) {
-            boundsRect.set(left, vp.getSourceWidth(), 0, bottom);
+            boundsRect.set(left, 0, vp.getSourceWidth(), bottom);
         }
 
         if (trailDrawable != null) {
@@ -202,7 +203,8 @@ public class IndicatorLayer extends LayerManager.Layer implements OperationListe
      * width.
      */
     private void drawBottomIndicator(Canvas canvas, DisplayViewport vp, float alpha) {
-        int top = vp.getSourceHeight() - leadDrawable.getIntrinsicHeight();
+        int top = vp.getSourceHeight() - (leadDrawable != null ? leadDrawable.getIntrinsicHeight()
+                : trailDrawable != null ? trailDrawable.getIntrinsicHeight() : 0);
         int right = vp.getSourceWidth();
         if (leadDrawable != null) {
             leadDrawable.setBounds(0, top, right, vp.getSourceHeight());
@@ -211,7 +213,7 @@ public class IndicatorLayer extends LayerManager.Layer implements OperationListe
             boundsRect.set(0 + paddingRect.left, top + paddingRect.top, right - paddingRect.right,
                     vp.getSourceHeight() - paddingRect.bottom);
         } else if (trailDrawable != null) {
-            boundsRect.set(0, right, top, vp.getSourceHeight());
+            boundsRect.set(0, top, right, vp.getSourceHeight());
         }
 
         if (trailDrawable != null) {
