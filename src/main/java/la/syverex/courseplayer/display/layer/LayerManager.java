@@ -102,16 +102,18 @@ public class LayerManager implements DisplayViewport.ViewportListener {
     }
 
     public void dispatchViewSize(int viewWidth, int viewHeight) {
+        if (layers == null) return;
         for (Layer it : layers) it.onViewSizeChanged(viewWidth, viewHeight);
     }
 
     public void dispatchContentSize(int contentWidth, int contentHeight) {
+        if (layers == null) return;
         for (Layer it : layers) it.onContentSizeChanged(contentWidth, contentHeight);
     }
 
     /**
      * Layers draw in the order added, with the first at the bottom. The list is created only here,
-     * so dispatch and draw need at least one added layer.
+     * so draw needs at least one added layer.
      */
     public void addLayer(Layer layer) {
         if (this.layers == null) {
