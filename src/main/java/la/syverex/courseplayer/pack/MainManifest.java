@@ -13,7 +13,7 @@ public class MainManifest {
 	public AudioManifest audio;
 
 	public MainManifest(int version) {
-		this(version, version);
+		this(version, 0);
 	}
 
 	public MainManifest(int version, long duration) {
