@@ -43,7 +43,7 @@ public abstract class BasePlayer implements Player {
 			handler.removeCallbacks(null);
 		}
 		this.looper = looper;
-		handler = new Handler();
+		handler = new Handler(looper);
 	}
 
 	/**
@@ -64,15 +64,15 @@ public abstract class BasePlayer implements Player {
 	protected final void cancelCallbacks() {
 		Handler handler = this.handler;
 		if (handler != null) {
-			handler.removeCallbacks(null);
+			handler.removeCallbacksAndMessages(null);
 		}
 		CallbackHandler listenerHandler = this.listenerHandler;
 		if (listenerHandler != null) {
-			listenerHandler.removeCallbacks(null);
+			listenerHandler.removeCallbacksAndMessages(null);
 		}
 		ProgressHandler progressHandler = this.progressHandler;
 		if (progressHandler != null) {
-			progressHandler.removeCallbacks(null);
+			progressHandler.removeCallbacksAndMessages(null);
 		}
 	}
 
@@ -171,6 +171,7 @@ public abstract class BasePlayer implements Player {
 	}
 
 	protected void notifySeekable(boolean seekable) {
+		this.seekable = seekable;
 		CallbackHandler listenerHandler = this.listenerHandler;
 		if (listenerHandler == null) return;
 		listenerHandler.obtainMessage(WHAT_SEEKABLE, seekable ? 1 : 0, 0).sendToTarget();
@@ -228,7 +229,9 @@ public abstract class BasePlayer implements Player {
 		public void handleMessage(Message msg) {
 			if (msg.what == WHAT_TICK) {
 				onProgress();
-				scheduleTick();
+				synchronized (BasePlayer.this) {
+					if (progressHandler == this) scheduleTick();
+				}
 			}
 		}
 
