@@ -263,8 +263,13 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
 
                 @Override
                 public void onError(Throwable throwable) {
-                    setState(STATE_ERROR);
-                    notifyError(new ArcError(throwable));
+                    synchronized (ArcPlayerImpl.this) {
+                        if (!isInAnyState(STATE_PREPARING)) {
+                            return;
+                        }
+                        setState(STATE_ERROR);
+                        notifyError(new ArcError(throwable));
+                    }
                 }
             });
         }
@@ -288,7 +293,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             setState(STATE_ERROR);
-            notifyError(new ArcError(e));
+            setPlaybackInfo(new ArcError(e));
         }
     }
 
