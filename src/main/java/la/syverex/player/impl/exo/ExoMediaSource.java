@@ -20,7 +20,7 @@ public class ExoMediaSource implements MediaSource {
     protected ExoMediaSource() {}
 
     private ExoMediaSource(Parcel in) {
-        sourceCreator = in.readParcelable(null);
+        sourceCreator = in.readParcelable(ExoMediaSource.class.getClassLoader());
     }
 
     /**
