@@ -59,10 +59,11 @@ public class CompositeSequenceableLoader implements SequenceableLoader {
                 break;
             }
             madeProgressThisIteration = false;
-            // Every loader is asked to continue, whatever its next load position.
+            // Only loaders whose next load position is the earliest are asked to continue.
             for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
-                sequenceableLoader.e();
-                madeProgressThisIteration |= sequenceableLoader.c(positionUs);
+                if (sequenceableLoader.e() == nextLoadPositionUs) {
+                    madeProgressThisIteration |= sequenceableLoader.c(positionUs);
+                }
             }
             madeProgress |= madeProgressThisIteration;
         } while (madeProgressThisIteration);
