@@ -75,6 +75,9 @@ public class CoursePeriod implements MediaPeriod {
         for (int i=0; i<selections.length; i++) {
             if (selections[i] != null) {
                 Format trackFormat = selections[i].h();
+                if (sampleStream != null) {
+                    sampleStream.releaseLoader();
+                }
                 sampleStream = new CourseSampleStream(context, manifest, eventDispatcher, dataSource, loadErrorPolicy, trackFormat);
                 streams[i] = sampleStream;
             }
