@@ -231,8 +231,8 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	public void releaseLoader() {
 		if (loader.a()) {
 			loader.b();
-			loader.c();
 		}
+		loader.c();
 	}
 
 	/**
@@ -483,11 +483,11 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 				if (dir == null)
 					return Uri.EMPTY;
 
-				// Files are named by the last URL path segment, so images with the same name
-				// overwrite each other.
+				// Files are named by the image id and the last URL path segment.
 				String name = Uri.parse(image.url).getLastPathSegment();
 				if (name == null)
 					return Uri.EMPTY;
+				name = image.id + "_" + name;
 
 				File file = new File(dir, name);
 				// An existing file is deleted first. Failing either to delete or to create gives
