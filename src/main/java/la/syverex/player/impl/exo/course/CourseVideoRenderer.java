@@ -97,6 +97,8 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 		// A new decoder is built for each stream. Clearing the scene and the end time makes render
 		// rebuild them from its first output.
 		decoderQueue = new CourseDecoder((CourseSampleStream) f());
+		inputBuffer = null;
+		inputEnded = false;
 		endTimeSec = -1;
 		displayScene = null;
 	}
@@ -190,9 +192,9 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 			}
 		}
 
-		// Ends once positionUs / 1000 passes the end time from the decoder output. While that
+		// Ends once positionUs passes the end time from the decoder output. While that
 		// value is -1 the stream never ends here.
-		if (endTimeSec >= 0 && positionUs / 1000 > endTimeSec) {
+		if (endTimeSec >= 0 && positionUs > endTimeSec) {
 			ended = true;
 		}
 
