@@ -69,6 +69,8 @@ public class KklMediaSourceBuilder {
         private Loader loader;
         private KklStreamParser.KklStream stream;
         private long durationUs = KklStreamParser.DURATION_UNKNOWN;
+        @Nullable
+        private IOException loadError;
 
         KklStreamSource(Uri uri, DataSource.Factory dataSourceFactory,
                         ParsingLoadable.Parser<KklStreamParser.KklStream> parser,
@@ -95,6 +97,9 @@ public class KklMediaSourceBuilder {
 
         @Override
         public void b() throws IOException {
+            if (loadError != null) {
+                throw loadError;
+            }
             if (loader != null) {
                 loader.d();
             }
@@ -124,6 +129,7 @@ public class KklMediaSourceBuilder {
                 loader = null;
             }
             stream = null;
+            loadError = null;
             durationUs = KklStreamParser.DURATION_UNKNOWN;
         }
 
@@ -134,7 +140,7 @@ public class KklMediaSourceBuilder {
             if (stream != null && stream.durationUs == KklStreamParser.DURATION_UNKNOWN
                     && periodDurationUs != KklStreamParser.DURATION_UNKNOWN && periodDurationUs != durationUs) {
                 durationUs = periodDurationUs;
-                refreshSourceInfo(new SinglePeriodTimeline(durationUs, true, false, null), stream);
+                refreshSourceInfo(new SinglePeriodTimeline(durationUs, isSeekable, false, null), stream);
             }
         }
 
@@ -145,6 +151,7 @@ public class KklMediaSourceBuilder {
                     loadDurationMs, loadable.d());
             final KklStreamParser.KklStream result = loadable.c();
             if (result == null || result.segments.isEmpty()) {
+                loadError = new IOException("Stream has no segments");
                 return;
             }
             stream = result;
