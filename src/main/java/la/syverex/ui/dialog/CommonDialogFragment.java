@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syverex.la.kernal.resources.ResourceIds;
@@ -146,6 +147,11 @@ public class CommonDialogFragment extends DialogFragment {
             }else{
                 contentTv.setVisibility(View.GONE);
             }
+        }else{
+            ViewGroup contentParent = (ViewGroup) contentTv.getParent();
+            View customContent = inflater.inflate(builder.customContentResource, contentParent, false);
+            contentParent.addView(customContent, contentParent.indexOfChild(contentTv));
+            contentTv.setVisibility(View.GONE);
         }
 
         // There are always three button views. Button i is shown only while i <
