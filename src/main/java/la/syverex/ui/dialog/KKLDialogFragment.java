@@ -148,9 +148,10 @@ public class KKLDialogFragment extends DialogFragment {
                     R.layout.dialog_button_right : R.layout.dialog_button_right_strong;
         }
         if (buttonCount > 2) {
-            // With three buttons the right layout moves to the last slot and slot 1 becomes the
-            // middle one.
-            layouts[2] = layouts[1];
+            // With three buttons the right layout goes to the last slot, styled by the third
+            // entry, and slot 1 becomes the middle one.
+            layouts[2] = buttonStyles[2] == 1 ?
+                    R.layout.dialog_button_right : R.layout.dialog_button_right_strong;
             layouts[1] = buttonStyles[1] == 1 ?
                     R.layout.dialog_button_middle : R.layout.dialog_button_middle_strong;
         }
@@ -290,6 +291,7 @@ public class KKLDialogFragment extends DialogFragment {
             if (buttonTitles == null ||
                     buttonTitles.length <= 0 ||
                     buttonTitles.length > 3 ||
+                    buttonStyles == null ||
                     (buttonTitles.length != buttonStyles.length)) {
                 throw new IllegalArgumentException(
                         "Invalid button settings: " +
