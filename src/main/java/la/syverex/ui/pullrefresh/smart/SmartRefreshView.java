@@ -75,12 +75,15 @@ public class SmartRefreshView extends IRefreshView {
     }
 
     private static boolean handlesLoadMore(PullRefreshListener2 listener) {
-        try {
-            listener.getClass().getDeclaredMethod("onLoadMore", IRefreshView.class);
-            return true;
-        } catch (NoSuchMethodException e) {
-            return false;
+        for (Class<?> c = listener.getClass(); c != null && c != PullRefreshListener2.class; c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onLoadMore", IRefreshView.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
         }
+        return false;
     }
 
     @Override
