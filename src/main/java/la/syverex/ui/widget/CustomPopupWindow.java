@@ -27,8 +27,9 @@ public class CustomPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        boolean fullHeight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT;
+        if (fullHeight) {
             // The popup then takes the room from the anchor's bottom to the bottom of the screen.
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
@@ -36,5 +37,8 @@ public class CustomPopupWindow extends PopupWindow {
             setHeight(screenHeight - visibleFrame.bottom);
         }
         super.showAsDropDown(anchor, xoff, yoff);
+        if (fullHeight) {
+            setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 }
