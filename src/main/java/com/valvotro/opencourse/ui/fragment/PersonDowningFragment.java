@@ -266,6 +266,9 @@ public class PersonDowningFragment extends BaseFragment {
                 // Checked rows are removed first; EditExit then resets the edit state of the rows
                 // that remain.
                 delete(0);
+                if (0 >= mAllCount) {
+                    mRelativeLayout_noinfo.setVisibility(View.VISIBLE);
+                }
                 EditExit(view);
                 mAdapter.notifyDataSetChanged();
 
