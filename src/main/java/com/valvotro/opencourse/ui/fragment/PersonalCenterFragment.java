@@ -367,7 +367,7 @@ public class PersonalCenterFragment extends BaseFragment{
                                                 // The area name is the province, city and county
                                                 // joined with no separator, and it is written only
                                                 // when the province is non-empty.
-                                                AccountManager.setAreaName(getActivity(),mUserDetaiInfoEntity.provinceName+mUserDetaiInfoEntity.cityName+mUserDetaiInfoEntity.countyName);
+                                                AccountManager.setAreaName(getActivity(),mUserDetaiInfoEntity.provinceName+(mUserDetaiInfoEntity.cityName==null?"":mUserDetaiInfoEntity.cityName)+(mUserDetaiInfoEntity.countyName==null?"":mUserDetaiInfoEntity.countyName));
                                             }
                                             if(!TextUtils.isEmpty(mUserDetaiInfoEntity.countrIdEd)) {
                                                 AccountManager.setAreaId(getActivity(),mUserDetaiInfoEntity.countrIdEd);
