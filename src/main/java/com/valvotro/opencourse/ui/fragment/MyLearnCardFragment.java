@@ -286,7 +286,7 @@ public class MyLearnCardFragment extends NoCrashFragment {
                         AccountManager.setSchoolName(getActivity(), userDetailInfo.schoolName);
                     }
                     if (!TextUtils.isEmpty(userDetailInfo.provinceName)) {
-                        AccountManager.setAreaName(getActivity(), userDetailInfo.provinceName + userDetailInfo.cityName + userDetailInfo.countyName);
+                        AccountManager.setAreaName(getActivity(), userDetailInfo.provinceName + (userDetailInfo.cityName == null ? "" : userDetailInfo.cityName) + (userDetailInfo.countyName == null ? "" : userDetailInfo.countyName));
                     }
                     if (!TextUtils.isEmpty(userDetailInfo.countrIdEd)) {
                         AccountManager.setAreaId(getActivity(), userDetailInfo.countrIdEd);
