@@ -397,7 +397,7 @@ public class SignInFragment extends NoCrashFragment implements EnglishTrainCount
             for (String Li : mRewardDayList) {
                 // The cumulative line is built when today is any reward day. The month-end text is
                 // set only when it is the last one.
-                if (mNowDay.equals(Li)) {
+                if (Li.equals(mNowDay)) {
                     content = getGainPress(signInInformation.signDays, signInInformation.cumulateRewardCoin);
                     if (index == mRewardDayList.size() - 1) {
                         mSignNeedDayTextView.setText(getOnMonthEndRewardText(mSignedTextDayList.get(index).text, signInInformation.totalReward));
