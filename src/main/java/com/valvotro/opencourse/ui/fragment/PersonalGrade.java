@@ -180,13 +180,13 @@ public class PersonalGrade extends BaseFragment {
 			tv_totalGradeValue.setText(Constant.GRADE_CURRENT_TOTAL + "");
 		}
 		refreshText();
-		Utils.analyPageResume(PersonalSetting.class.getSimpleName());
+		Utils.analyPageResume(PersonalGrade.class.getSimpleName());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		Utils.analyPagePause(PersonalSetting.class.getSimpleName());
+		Utils.analyPagePause(PersonalGrade.class.getSimpleName());
 	}
 
 	@Override
