@@ -545,7 +545,7 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
             return;
         }
         if (lastUrl != null && !TextUtils.equals(url, lastUrl)) {
-            MosesTracker.sendUrl(url);
+            MosesTracker.sendUrl(lastUrl);
         }
         MosesTracker.trackUrl(url);
         lastUrl = url;
