@@ -650,10 +650,11 @@ public class VideoPlayerFragment extends BaseFragment {
                 // Position becomes a 0..100 bar value, e.g. 240000 ms of 600000 ms gives 40.
                 long value = mSeekTo * 100 / duration;
                 mSeekBar.setProgress((int) value);
-                // Counts a tick only if the position moved less than 2 s since the previous tick,
-                // so a forward seek adds nothing. A backward seek gives a negative difference and
-                // still counts. Ticks also come from seek-bar drags, not only from the 1 s timer.
-                if (mSeekTo - mPreTime < 2 * 1000) {
+                // Counts a tick only if the position moved, by less than 2 s forward, since the
+                // previous tick, so a still position or a forward seek adds nothing. A backward seek
+                // gives a negative difference and still counts. Ticks also come from seek-bar drags,
+                // not only from the 1 s timer.
+                if (mSeekTo != mPreTime && mSeekTo - mPreTime < 2 * 1000) {
                     mWatchTime++;
                 }
                 mPreTime = mSeekTo;
@@ -824,6 +825,11 @@ public class VideoPlayerFragment extends BaseFragment {
 
     private void replay() {
         playOver(false);
+        mSeekTo = 0;
+        mSeekBar.setEnabled(true);
+        mVideo.seekTo(0);
+        mVideoPaused = false;
+        onClickPlay();
     }
 
     @SuppressLint("SimpleDateFormat")
