@@ -245,7 +245,7 @@ public class VideoPlayerView extends RelativeLayout {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				mIsFullScreenMode = true;
 			} else {
-				mIsFullScreenMode = true;
+				mIsFullScreenMode = false;
 			}
 			break;
 		case R.id.btn_voice:
@@ -512,11 +512,11 @@ public class VideoPlayerView extends RelativeLayout {
 				
 				@Override
 				public void onCompletion(IMediaPlayer iMediaPlayer) {
-					// While streaming, a completion more than 2000 ms past the last seek target
-					// does not end playback. The player resumes and the loading view shows
-					// instead. Local files, or a completion within 2000 ms of the seek target, go
-					// to the end screen.
-					if ((mVideo.getCurrentPosition() - mSeekTo) > 2000 && TextUtils.isEmpty(mLocalPath)) {
+					// While streaming, a completion more than 2000 ms before the end, as seen from
+					// the last known position, does not end playback. The player resumes and the
+					// loading view shows instead. Local files, or a completion within 2000 ms of
+					// the end, go to the end screen.
+					if ((mVideo.getDuration() - mSeekTo) > 2000 && TextUtils.isEmpty(mLocalPath)) {
 						mVideo.resume();
 						mLoadingView.setVisibility(View.VISIBLE);
 						showOrHide();
