@@ -1005,10 +1005,10 @@ public class VideoPlayerActivity extends BaseActivity{
 		mVideo.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(IMediaPlayer mp) {
-				// While streaming, a completion more than 2000 ms past the last timer reading is
-				// treated as a dropped stream. Playback resumes instead of moving to the next
-				// lesson.
-				if (mVideo.getCurrentPosition() - mSeekTo > 2000 && TextUtils.isEmpty(mLocalPath)) {// 在线播放时提前结束，表示异常
+				// While streaming, a completion more than 2000 ms before the end, as seen from the
+				// last timer reading, is treated as a dropped stream. Playback resumes instead of
+				// moving to the next lesson.
+				if (mVideo.getDuration() - mSeekTo > 2000 && TextUtils.isEmpty(mLocalPath)) {// 在线播放时提前结束，表示异常
 					mVideo.resume();
 					mLoadingView.setVisibility(View.VISIBLE);
 					showOrHide();
