@@ -1174,7 +1174,7 @@ public class MstVideoPlayerActivity extends BaseActivity {
                 stopPostProgress();
 
                 // 网络视频提前结束时重新加载，否则播放下一个
-                if (mVideo.getCurrentPosition() - mSeekTo > 2000
+                if (mVideo.getDuration() - mSeekTo > 2000
                         && TextUtils.isEmpty(mLocalPath)) {
                     mVideo.resume();
                     mLoadingView.setVisibility(View.VISIBLE);
