@@ -2351,10 +2351,10 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         public void onCompletion(IMediaPlayer mp) {
             stopPostProgress();
             // mSeekTo trails the real position by at most about one timer tick. A gap over 2000 ms
-            // therefore means completion fired well past the last observed position. For a
-            // streamed lesson this is handled as a stall: playback restarts behind the loading
-            // view.
-            if ((kklMediaPlayer.getCurrentPosition() - mSeekTo) > 2000) { // bad network
+            // between it and the duration therefore means completion fired well before the end.
+            // For a streamed lesson this is handled as a stall: playback restarts behind the
+            // loading view.
+            if ((kklMediaPlayer.getDuration() - mSeekTo) > 2000) { // bad network
                 // conditions
                 if (TextUtils.isEmpty(mLocalPath)) {
                     kklMediaPlayer.start();
