@@ -275,7 +275,7 @@ public class CommonDialogFragment extends DialogFragment {
             // There must be 1 to 3 titles, and either one style per title or a single style for
             // all of them. For example, 3 titles with 1 style pass, but 3 titles with 2 styles
             // throw.
-            if (buttonTitles==null || buttonTitles.length<=0 || buttonTitles.length>3 || (buttonTitles.length != buttonStyles.length && buttonStyles.length != 1)){
+            if (buttonTitles==null || buttonTitles.length<=0 || buttonTitles.length>3 || buttonStyles==null || (buttonTitles.length != buttonStyles.length && buttonStyles.length != 1)){
                 throw new IllegalArgumentException("Invalid button settings: titles -> "+buttonTitles+", styles -> "+buttonStyles);
             }
         }
