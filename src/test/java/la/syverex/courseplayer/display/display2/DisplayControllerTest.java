@@ -45,6 +45,22 @@ public class DisplayControllerTest {
         assertEquals(3000, later.get(0).startTime);
     }
 
+    @Test
+    public void anEarlierOpAfterALaterOneIsDueByItsOwnTime() {
+        ByteBuffer file = ByteBuffer.allocate(128);
+        record(file, 6, 28).putLong(3000).putInt(7).putFloat(0).putFloat(0).putFloat(10).putFloat(10);
+        record(file, 2, 28).putLong(1000).putInt(1).putFloat(1).putFloat(2).putFloat(3).putFloat(4);
+        file.flip();
+
+        DisplayController controller = new DisplayController();
+        controller.parseOperations(file);
+
+        List<Op> dueBy2s = ops(controller, 0, 2000);
+        assertEquals(1, dueBy2s.size());
+        assertTrue(dueBy2s.get(0) instanceof LineOp);
+        assertEquals(1, ops(controller, 2000, 10000).size());
+    }
+
     private static ByteBuffer record(ByteBuffer file, int type, int length) {
         return file.putInt(length).put((byte) type);
     }
