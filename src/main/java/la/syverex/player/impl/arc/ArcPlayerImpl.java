@@ -268,7 +268,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
                             return;
                         }
                         setState(STATE_ERROR);
-                        notifyError(new ArcError(throwable));
+                        setPlaybackInfo(new ArcError(throwable));
                     }
                 }
             });
