@@ -2,7 +2,7 @@ package com.syverex.la.psychologicalanalyze.modules.personal.schoolwork;
 
 import android.support.annotation.Keep;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valvotro.opencourse.entity.IConstants;
 
 /**
@@ -10,7 +10,7 @@ import com.valvotro.opencourse.entity.IConstants;
  * rather than null.
  */
 @Keep
-public class PsychologicalAnalyzeSchoolWorkEntity implements c {
+public class PsychologicalAnalyzeSchoolWorkEntity implements MultiItemEntity {
 
     /**
      * 心理作业
