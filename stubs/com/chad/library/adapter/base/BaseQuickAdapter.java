@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served: a RecyclerView
 // adapter over a List<T> that binds each item with convert(holder, item) and adds a header row, a
 // footer row, an empty view, a load-more row, item / child click listeners, expandable items
-// (b.a_2) and load animations. The obfuscated nested `e` the code calls is the load-more listener.
+// (entity.AbstractExpandableItem) and load animations. The obfuscated nested `e` the code calls is the load-more listener.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -23,7 +23,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
@@ -844,7 +844,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLastPosition = holder.getLayoutPosition();
     }
 
-    // ---------------------------------------------------------------- expandable items (b.a_2)
+    // ---------------------------------------------------------------- expandable items (entity.AbstractExpandableItem)
 
     public int expand(@IntRange(from = 0) int position) {
         return expand(position, true, true);
@@ -858,7 +858,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public int expand(@IntRange(from = 0) int position, boolean animate, boolean shouldNotify) {
         int dataPosition = position - getHeaderLayoutCount();
-        a_2 expandable = getExpandableItem(dataPosition);
+        AbstractExpandableItem expandable = getExpandableItem(dataPosition);
         if (expandable == null) {
             return 0;
         }
@@ -891,8 +891,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int count = list.size();
         int pos = position + list.size() - 1;
         for (int i = list.size() - 1; i >= 0; i--, pos--) {
-            if (list.get(i) instanceof a_2) {
-                a_2 item = (a_2) list.get(i);
+            if (list.get(i) instanceof AbstractExpandableItem) {
+                AbstractExpandableItem item = (AbstractExpandableItem) list.get(i);
                 if (item.isExpanded() && item.hasSubItem()) {
                     List subList = item.getSubItems();
                     mData.addAll(pos + 1, subList);
@@ -906,7 +906,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Expands every expandable item of the list. */
     public void expandAll() {
         for (int i = mData.size() - 1; i >= 0; i--) {
-            a_2 expandable = getExpandableItem(i);
+            AbstractExpandableItem expandable = getExpandableItem(i);
             if (expandable != null && !expandable.isExpanded()) {
                 expand(i + getHeaderLayoutCount(), false, false);
             }
@@ -925,7 +925,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Removes the shown sub-items of the expandable item at adapter position; returns how many. */
     public int collapse(@IntRange(from = 0) int position, boolean animate, boolean notify) {
         int dataPosition = position - getHeaderLayoutCount();
-        a_2 expandable = getExpandableItem(dataPosition);
+        AbstractExpandableItem expandable = getExpandableItem(dataPosition);
         if (expandable == null) {
             return 0;
         }
@@ -944,10 +944,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int recursiveCollapse(int dataPosition) {
         T item = getItem(dataPosition);
-        if (!(item instanceof a_2) || !((a_2) item).isExpanded() || !((a_2) item).hasSubItem()) {
+        if (!(item instanceof AbstractExpandableItem) || !((AbstractExpandableItem) item).isExpanded() || !((AbstractExpandableItem) item).hasSubItem()) {
             return 0;
         }
-        List subItems = ((a_2) item).getSubItems();
+        List subItems = ((AbstractExpandableItem) item).getSubItems();
         int count = 0;
         for (int i = subItems.size() - 1; i >= 0; i--) {
             Object subItem = subItems.get(i);
@@ -955,7 +955,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (pos < 0) {
                 continue;
             }
-            if (subItem instanceof a_2) {
+            if (subItem instanceof AbstractExpandableItem) {
                 count += recursiveCollapse(pos);
             }
             mData.remove(pos);
@@ -973,9 +973,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return -1;
     }
 
-    private a_2 getExpandableItem(int dataPosition) {
+    private AbstractExpandableItem getExpandableItem(int dataPosition) {
         T item = getItem(dataPosition);
-        return item instanceof a_2 ? (a_2) item : null;
+        return item instanceof AbstractExpandableItem ? (AbstractExpandableItem) item : null;
     }
 
     // ---------------------------------------------------------------- listeners

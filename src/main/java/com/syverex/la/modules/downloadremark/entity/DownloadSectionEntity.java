@@ -1,13 +1,13 @@
 package com.syverex.la.modules.downloadremark.entity;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Section header that groups ChildDownloadEntity rows. The constructor argument replaces the "0"
  * default of videoEntrance, even when that argument is null.
  */
-public class DownloadSectionEntity extends a_2<ChildDownloadEntity> implements MultiItemEntity {
+public class DownloadSectionEntity extends AbstractExpandableItem<ChildDownloadEntity> implements MultiItemEntity {
 
     private String videoEntrance = "0";
     private String sectionId;
@@ -32,10 +32,10 @@ public class DownloadSectionEntity extends a_2<ChildDownloadEntity> implements M
     }
 
     /**
-     * Both c() and getItemType return 0, against 1 for child rows.
+     * Both getLevel and getItemType return 0, against 1 for child rows.
      */
     @Override
-    public int c() {
+    public int getLevel() {
         return 0;
     }
 

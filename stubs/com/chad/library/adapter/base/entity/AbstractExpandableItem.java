@@ -1,12 +1,12 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served: the obfuscated
-// class `b.a_2` the code imports, an item that holds sub-items and can be expanded in a
-// BaseQuickAdapter (expand / collapse / expandAll). c() is its level (0 for the top rows).
-package com.chad.library.adapter.base.b;
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served:
+// entity.AbstractExpandableItem, an item that holds sub-items and can be expanded in a
+// BaseQuickAdapter (expand / collapse / expandAll). getLevel() is its level (0 for the top rows).
+package com.chad.library.adapter.base.entity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2<T> {
+public abstract class AbstractExpandableItem<T> {
     protected boolean mExpandable = false;
     protected List<T> mSubItems;
 
@@ -73,5 +73,5 @@ public abstract class a_2<T> {
     }
 
     /** Level of this item: 0 for a top row, more for nested rows. */
-    public abstract int c();
+    public abstract int getLevel();
 }
