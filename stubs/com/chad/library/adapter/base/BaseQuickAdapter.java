@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served: a RecyclerView
 // adapter over a List<T> that binds each item with convert(holder, item) and adds a header row, a
 // footer row, an empty view, a load-more row, item / child click listeners, expandable items
-// (entity.AbstractExpandableItem) and load animations. The obfuscated nested `e` the code calls is the load-more listener.
+// (entity.AbstractExpandableItem) and load animations.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -1020,10 +1020,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Another name the code uses for RequestLoadMoreListener. */
     public interface OnLoadMoreListener extends RequestLoadMoreListener {
-    }
-
-    /** Obfuscated name the code uses for RequestLoadMoreListener. */
-    public interface e extends RequestLoadMoreListener {
     }
 
     public interface OnItemClickListener {

@@ -52,7 +52,7 @@ public class PsychologicalAnalyzeSchoolWorkListFragment extends MstNewBaseFragme
         }
     };
     private CustomLinearLayoutManager layoutManager;
-    private BaseQuickAdapter.e loadMoreListener = new BaseQuickAdapter.e() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
             // Locked for the same reason as refresh, so the list cannot move while the next page
