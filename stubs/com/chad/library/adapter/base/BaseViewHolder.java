@@ -1,6 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served: a RecyclerView
-// holder that caches child views by id and offers chained setters. The obfuscated a(), c(), e()
-// the code calls are setText, getView and setTextColor.
+// holder that caches child views by id and offers chained setters.
 package com.chad.library.adapter.base;
 
 import android.graphics.drawable.Drawable;
@@ -42,11 +41,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** Obfuscated name of getView. */
-    public View c(@IdRes int viewId) {
-        return getView(viewId);
-    }
-
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
@@ -59,20 +53,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Obfuscated name of setText. */
-    public BaseViewHolder a(@IdRes int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
     public BaseViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
-    }
-
-    /** Obfuscated name of setTextColor. */
-    public BaseViewHolder e(@IdRes int viewId, @ColorInt int textColor) {
-        return setTextColor(viewId, textColor);
     }
 
     public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {

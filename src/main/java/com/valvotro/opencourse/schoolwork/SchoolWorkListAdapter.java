@@ -35,25 +35,25 @@ public class SchoolWorkListAdapter extends BaseQuickAdapter<SchoolWork, BaseView
 
     private void handleOnValidData(BaseViewHolder helper, SchoolWork item) {
 
-        helper.e(R.id.item_tv_schoolwork_name, ContextCompat.getColor(mContext, R.color.color_333333));
-        helper.a(R.id.item_tv_schoolwork_content, item.description);
-        helper.e(R.id.item_tv_schoolwork_content, ContextCompat.getColor(mContext, R.color.color_999999));
+        helper.setTextColor(R.id.item_tv_schoolwork_name, ContextCompat.getColor(mContext, R.color.color_333333));
+        helper.setText(R.id.item_tv_schoolwork_content, item.description);
+        helper.setTextColor(R.id.item_tv_schoolwork_content, ContextCompat.getColor(mContext, R.color.color_999999));
 
-        TextView textView = (TextView) helper.c(R.id.item_tv_schoolwork_time);
-        helper.c(R.id.item_view_line);
+        TextView textView = (TextView) helper.getView(R.id.item_tv_schoolwork_time);
+        helper.getView(R.id.item_view_line);
         // The deadline text and the line background both come from comparing item.endTime with
         // mCurrentTime.
         int lineImg = SchoolWorkUIUtils.setSchoolWorkAbortTime(mContext, false, textView, item.endTime, mCurrentTime);
-        helper.c(R.id.item_view_line).setBackgroundResource(lineImg);
+        helper.getView(R.id.item_view_line).setBackgroundResource(lineImg);
 
-        ImageView imageView = (ImageView) helper.c(R.id.item_iv_completion_status);
+        ImageView imageView = (ImageView) helper.getView(R.id.item_iv_completion_status);
         SchoolWorkUIUtils.setValidSchoolWorkStatus(imageView, item.status, item.isDeadline);
 
-        helper.a(R.id.item_tv_schoolwork_name, mContext.getString(R.string.common_matching, item.title));
+        helper.setText(R.id.item_tv_schoolwork_name, mContext.getString(R.string.common_matching, item.title));
 
-        SchoolWorkUIUtils.setSchoolWorkSubject((TextView) helper.c(R.id.item_tv_subject), item.subjectName, item.subjectId);
+        SchoolWorkUIUtils.setSchoolWorkSubject((TextView) helper.getView(R.id.item_tv_subject), item.subjectName, item.subjectId);
 
-        LinearLayout linearLayout = (LinearLayout) helper.c(R.id.item_tv_schoolwork_tag);
+        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.item_tv_schoolwork_tag);
         int typeColorId = R.color.color_6eb92b;
         int typeDrawableId = R.drawable.bg_shape_schoolwork_type;
         SchoolWorkUIUtils.setSchoolWorkTypeTag(mContext, linearLayout, item.bizTypeStr, typeColorId, typeDrawableId);

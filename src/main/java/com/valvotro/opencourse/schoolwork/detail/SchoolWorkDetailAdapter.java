@@ -48,10 +48,10 @@ public class SchoolWorkDetailAdapter extends BaseQuickAdapter<VideoData, BaseVie
         // complete.
         if (100 == visibility) {
             holder.setText(R.id.item_detail_tv_progress, R.string.str_video_progress_complete);
-            holder.e(R.id.item_detail_tv_progress, ContextCompat.getColor(mContext, R.color.color_6eb92b));
+            holder.setTextColor(R.id.item_detail_tv_progress, ContextCompat.getColor(mContext, R.color.color_6eb92b));
         } else {
             holder.setText(R.id.item_detail_tv_progress, mContext.getString(R.string.str_video_progress_look, String.valueOf(visibility)));
-            holder.e(R.id.item_detail_tv_progress, ContextCompat.getColor(mContext, R.color.color_ffff9600));
+            holder.setTextColor(R.id.item_detail_tv_progress, ContextCompat.getColor(mContext, R.color.color_ffff9600));
         }
     }
 
