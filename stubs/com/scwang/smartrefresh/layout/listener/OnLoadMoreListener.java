@@ -2,8 +2,8 @@
 // user pulls up at the end of the content and releases.
 package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnLoadMoreListener {
-    void onLoadMore(j refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

@@ -2,8 +2,8 @@
 // user pulls down past the header and releases.
 package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
-    void onRefresh(j refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

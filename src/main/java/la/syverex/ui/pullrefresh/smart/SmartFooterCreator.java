@@ -7,25 +7,25 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Makes the default load-more footer: one line of text that follows the pull.
  */
-public class SmartFooterCreator implements a_2 {
+public class SmartFooterCreator implements DefaultRefreshFooterCreator {
 
     @NonNull
     @Override
-    public f a(@NonNull Context context, @NonNull j layout) {
+    public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
         return new TextFooter(context);
     }
 
-    private static class TextFooter extends TextView implements f {
+    private static class TextFooter extends TextView implements RefreshFooter {
 
         TextFooter(Context context) {
             super(context);
@@ -55,39 +55,39 @@ public class SmartFooterCreator implements a_2 {
         }
 
         @Override
-        public void a(i kernel, int height, int maxDragHeight) {
+        public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         }
 
         @Override
-        public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         }
 
         @Override
-        public void a(j refreshLayout, int height, int maxDragHeight) {
+        public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         }
 
         @Override
-        public void b(j refreshLayout, int height, int maxDragHeight) {
+        public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
             setText("正在加载...");
         }
 
         @Override
-        public int a(j refreshLayout, boolean success) {
+        public int onFinish(RefreshLayout refreshLayout, boolean success) {
             setText(success ? "加载完成" : "加载失败");
             return 300;
         }
 
         @Override
-        public boolean a() {
+        public boolean isSupportHorizontalDrag() {
             return false;
         }
 
         @Override
-        public void a(float percentX, int offsetX, int offsetMax) {
+        public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
         }
 
         @Override
-        public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
             if (newState == RefreshState.PullUpToLoad) {
                 setText("上拉加载更多");
             } else if (newState == RefreshState.ReleaseToLoad) {

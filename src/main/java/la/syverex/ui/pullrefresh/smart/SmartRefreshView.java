@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -36,7 +36,7 @@ public class SmartRefreshView extends IRefreshView {
         super.addView(refreshLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 if (pullListener != null) {
                     pullListener.onPullRefresh();
                 }
@@ -47,7 +47,7 @@ public class SmartRefreshView extends IRefreshView {
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 if (refreshListener != null) {
                     refreshListener.onLoadMore(SmartRefreshView.this);
                 }

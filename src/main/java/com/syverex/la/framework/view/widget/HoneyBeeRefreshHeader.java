@@ -9,16 +9,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Header of smartrefreshlayout
  */
-public class HoneyBeeRefreshHeader extends FrameLayout implements g {
+public class HoneyBeeRefreshHeader extends FrameLayout implements RefreshHeader {
 
     /**
      * Three animation views stacked in one frame; the methods below switch which of them is
@@ -69,7 +69,7 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -78,15 +78,15 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
     }
 
     @Override
-    public void a(i layout, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel layout, int height, int extendHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height,
+    public void onMoving(boolean isDragging, float percent, int offset, int height,
             int extendHeight) {
         if (finishAnim != null) {
             finishAnim.setVisibility(GONE);
@@ -120,7 +120,7 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
     }
 
     @Override
-    public int a(@NonNull j refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // The success flag is not used; both outcomes hide the pull-down and release views and
         // show the finish view.
         if (pullDownAnim != null) {
@@ -158,15 +158,15 @@ public class HoneyBeeRefreshHeader extends FrameLayout implements g {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void b(j refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, RefreshState oldState, @NonNull RefreshState
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, RefreshState oldState, @NonNull RefreshState
             newState) {
         // Only RefreshReleased is handled; every other state leaves visibility as it is. The
         // release view repeats without end, so it keeps looping until another callback hides it.
