@@ -1,6 +1,5 @@
 // Stand-in for the forked Android-PullToRefresh library (com.handmark.pulltorefresh), not served:
-// pull-to-refresh around a ListView. j() is the fork's obfuscated name for ending the refresh
-// (onRefreshComplete).
+// pull-to-refresh around a ListView.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -22,9 +21,5 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
         return listView;
-    }
-
-    public void j() {
-        onRefreshComplete();
     }
 }

@@ -1087,7 +1087,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                         @Override
                         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                             if (null != mLessonListView) {
-                                mLessonListView.j();
+                                mLessonListView.onRefreshComplete();
                             }
                         }
 
@@ -1096,12 +1096,12 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                             //已加载全部课节
                             if ((mLessonList != null && mLessonList.size() >= mLessonListNum) && mLessonListNum > 0) {
                                 ToastHelper.showText(mContext, "没有更多课节了。。。");
-                                mLessonListView.j();
+                                mLessonListView.onRefreshComplete();
                                 return;
                             }
 
                             if (null != mLessonListView) {
-                                mLessonListView.j();
+                                mLessonListView.onRefreshComplete();
                             }
                             // Asks the lesson-list tab for the next page of 10. Example: 20
                             // lessons loaded requests page 20/10+1 = 3. Without the portrait pager
