@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2's WhereBuilder (library not served by a registry). The app calls the
-// factory by its obfuscated name b(column, op, value). Values are kept as bound arguments; only
+// factory by its own short name b(column, op, value). Values are kept as bound arguments; only
 // checked column names and operators go into the SQL text.
 package com.lidroid.xutils.db.sqlite;
 
