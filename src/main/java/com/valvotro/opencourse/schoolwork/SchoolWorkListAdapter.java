@@ -39,21 +39,21 @@ public class SchoolWorkListAdapter extends BaseQuickAdapter<SchoolWork, BaseView
         helper.setText(R.id.item_tv_schoolwork_content, item.description);
         helper.setTextColor(R.id.item_tv_schoolwork_content, ContextCompat.getColor(mContext, R.color.color_999999));
 
-        TextView textView = (TextView) helper.getView(R.id.item_tv_schoolwork_time);
+        TextView textView = helper.getView(R.id.item_tv_schoolwork_time);
         helper.getView(R.id.item_view_line);
         // The deadline text and the line background both come from comparing item.endTime with
         // mCurrentTime.
         int lineImg = SchoolWorkUIUtils.setSchoolWorkAbortTime(mContext, false, textView, item.endTime, mCurrentTime);
         helper.getView(R.id.item_view_line).setBackgroundResource(lineImg);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.item_iv_completion_status);
+        ImageView imageView = helper.getView(R.id.item_iv_completion_status);
         SchoolWorkUIUtils.setValidSchoolWorkStatus(imageView, item.status, item.isDeadline);
 
         helper.setText(R.id.item_tv_schoolwork_name, mContext.getString(R.string.common_matching, item.title));
 
-        SchoolWorkUIUtils.setSchoolWorkSubject((TextView) helper.getView(R.id.item_tv_subject), item.subjectName, item.subjectId);
+        SchoolWorkUIUtils.setSchoolWorkSubject(helper.getView(R.id.item_tv_subject), item.subjectName, item.subjectId);
 
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.item_tv_schoolwork_tag);
+        LinearLayout linearLayout = helper.getView(R.id.item_tv_schoolwork_tag);
         int typeColorId = R.color.color_6eb92b;
         int typeDrawableId = R.drawable.bg_shape_schoolwork_type;
         SchoolWorkUIUtils.setSchoolWorkTypeTag(mContext, linearLayout, item.bizTypeStr, typeColorId, typeDrawableId);
