@@ -3,7 +3,7 @@ package com.syverex.la.framework.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.b.a.a.a.a_2;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.syverex.la.framework.constants.LogConstants;
 import com.syverex.la.framework.database.tabel.CacheDaoMaster;
 import com.syverex.la.framework.database.tabel.EnglishCacheInfoDao;
@@ -19,22 +19,22 @@ public class CacheMigrationHelper extends CacheDaoMaster.CacheOpenHelper {
 
     /**
      * Runs on any schema version change; only the two DAO classes named at the end of this call
-     * are handed to a_2.a.
+     * are handed to MigrationHelper.migrate.
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         LogConstants.logger.d("Upgrading schema from version %s to %s by migrating all tables data",oldVersion, newVersion);
         // The first callback creates every CacheDaoMaster table and the second drops them all,
         // passing the IF NOT EXISTS / IF EXISTS flags through unchanged.
-        a_2.a(db, new a_2.a_3() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 LogConstants.logger.d("onCreateAllTables");
                 CacheDaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 LogConstants.logger.d("onDropAllTables");
                 CacheDaoMaster.dropAllTables(db, ifExists);
             }

@@ -1,8 +1,10 @@
-// Stand-in for the GreenDaoUpgradeHelper migration helper (obfuscated package com.b.a.a.a), not
-// served: a(db, listener, daoClasses...) keeps the rows of the given DAO tables across a schema
-// change: each table is renamed to a temporary copy, the listener drops (b) and recreates (a) all
-// tables, the columns the old and new table share are copied back, and the copy is dropped.
-package com.b.a.a.a;
+// Stand-in for the GreenDaoUpgradeHelper migration helper
+// (com.github.yuweiguocn.library.greendao.MigrationHelper), not served: migrate(db, listener,
+// daoClasses...) keeps the rows of the given DAO tables across a schema change: each table is
+// renamed to a temporary copy, the listener drops (onDropAllTables) and recreates
+// (onCreateAllTables) all tables, the columns the old and new table share are copied back, and the
+// copy is dropped.
+package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -16,21 +18,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class a_2 {
+public final class MigrationHelper {
     private static final String TEMP_SUFFIX = "_MIGRATION_TEMP";
 
-    /** Creates (a) and drops (b) every table of the schema. */
-    public interface a_3 {
-        void a(Database db, boolean ifNotExists);
+    /** Creates and drops every table of the schema. */
+    public interface ReCreateAllTableListener {
+        void onCreateAllTables(Database db, boolean ifNotExists);
 
-        void b(Database db, boolean ifExists);
+        void onDropAllTables(Database db, boolean ifExists);
     }
 
-    private a_2() {
+    private MigrationHelper() {
     }
 
     @SafeVarargs
-    public static void a(Database db, a_3 listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
+    public static void migrate(Database db, ReCreateAllTableListener listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         Map<String, String> tempTables = new LinkedHashMap<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             String table = new DaoConfig(db, daoClass).tablename;
@@ -43,8 +45,8 @@ public final class a_2 {
             tempTables.put(table, temp);
         }
 
-        listener.b(db, true);
-        listener.a(db, true);
+        listener.onDropAllTables(db, true);
+        listener.onCreateAllTables(db, true);
 
         for (Map.Entry<String, String> entry : tempTables.entrySet()) {
             String table = entry.getKey();
