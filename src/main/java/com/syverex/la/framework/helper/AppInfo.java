@@ -66,7 +66,7 @@ public class AppInfo {
     public static String getChannel() {
         Context context = AppContext.getContext();
         if (context != null) {
-            String channelName = com.leon.channel.a.a_2.a(context);
+            String channelName = com.leon.channel.helper.ChannelReaderUtil.getChannel(context);
             if (!TextUtils.isEmpty(channelName)) {
                 // Channel names come back upper-cased. The fallback below is returned as written,
                 // in lower case.

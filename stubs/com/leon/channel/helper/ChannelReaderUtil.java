@@ -1,7 +1,7 @@
-// Stand-in for the channel reader (obfuscated com.leon.channel.a.a_2), not served: a(Context)
-// returns the distribution channel written into the installed APK (here: the APK file's zip
-// comment), or null when the APK carries none or cannot be read.
-package com.leon.channel.a;
+// Stand-in for VasDolly's channel reader (com.leon.channel.helper.ChannelReaderUtil), not served:
+// getChannel(Context) returns the distribution channel written into the installed APK (here: the
+// APK file's zip comment), or null when the APK carries none or cannot be read.
+package com.leon.channel.helper;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -10,11 +10,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.zip.ZipFile;
 
-public final class a_2 {
-    private a_2() {
+public final class ChannelReaderUtil {
+    private ChannelReaderUtil() {
     }
 
-    public static String a(Context context) {
+    public static String getChannel(Context context) {
         if (context == null) {
             return null;
         }
