@@ -1,11 +1,12 @@
 // Stand-in for the BadgeView library (com.allenliu.badgeview), not served: a small count / text
-// badge drawn over the corner of another view. The chained setters keep the obfuscated names the
-// code calls: c = text colour, d = background colour, b = text size (sp), a(w, h) = size (dp),
-// f = gravity over the target, e(int) / a(String) = badge text, a(int) = shape, a(View) = bind
-// to a target, a() = unbind.
+// badge drawn over the corner of another view, set up by the library's chained setters
+// (setTextColor, setBadgeBackground, setTextSize in sp, setWidthAndHeight in dp, setBadgeGravity,
+// setBadgeCount, setShape), shown over a target by bind(View) and taken off by unbind().
 package com.allenliu.badgeview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,9 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-public class BadgeView extends TextView {
+public class BadgeView extends View {
     public static final int SHAPE_CIRCLE = 1;
     public static final int SHAPE_RECTANGLE = 2;
     public static final int SHAPE_OVAL = 3;
@@ -27,35 +27,38 @@ public class BadgeView extends TextView {
     private int mShape = SHAPE_CIRCLE;
     private String mBadgeCount = "";
     private FrameLayout mWrapper;
+    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BadgeView(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        setIncludeFontPadding(false);
+        mTextPaint.setTextAlign(Paint.Align.CENTER);
         updateBackground();
     }
 
     /** Text colour. */
-    public BadgeView c(int color) {
-        setTextColor(color);
+    public BadgeView setTextColor(int color) {
+        mTextPaint.setColor(color);
+        invalidate();
         return this;
     }
 
     /** Background colour. */
-    public BadgeView d(int color) {
+    public BadgeView setBadgeBackground(int color) {
         mBackgroundColor = color;
         updateBackground();
         return this;
     }
 
     /** Text size in sp. */
-    public BadgeView b(int sp) {
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    public BadgeView setTextSize(int sp) {
+        mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                getResources().getDisplayMetrics()));
+        invalidate();
         return this;
     }
 
     /** Size in dp. */
-    public BadgeView a(int widthDp, int heightDp) {
+    public BadgeView setWidthAndHeight(int widthDp, int heightDp) {
         mWidthDp = widthDp;
         mHeightDp = heightDp;
         applyLayout();
@@ -63,26 +66,26 @@ public class BadgeView extends TextView {
     }
 
     /** Where the badge sits over its target (Gravity flags). */
-    public BadgeView f(int gravity) {
+    public BadgeView setBadgeGravity(int gravity) {
         mGravity = gravity;
         applyLayout();
         return this;
     }
 
     /** Shows a count. */
-    public BadgeView e(int count) {
-        return a(String.valueOf(count));
+    public BadgeView setBadgeCount(int count) {
+        return setBadgeCount(String.valueOf(count));
     }
 
     /** Shows a text; null or "" shows nothing. */
-    public BadgeView a(String text) {
+    public BadgeView setBadgeCount(String text) {
         mBadgeCount = text == null ? "" : text;
-        setText(mBadgeCount);
+        invalidate();
         return this;
     }
 
     /** Shape: 1 circle, 2 rectangle, 3 oval, other values a rounded rectangle. */
-    public BadgeView a(int shape) {
+    public BadgeView setShape(int shape) {
         mShape = shape;
         updateBackground();
         return this;
@@ -93,8 +96,8 @@ public class BadgeView extends TextView {
     }
 
     /** Shows the badge over target (moving it from any target it was over before). */
-    public BadgeView a(View target) {
-        a();
+    public BadgeView bind(View target) {
+        unbind();
         ViewParent parent = target.getParent();
         if (!(parent instanceof ViewGroup)) {
             return this;
@@ -114,7 +117,7 @@ public class BadgeView extends TextView {
     }
 
     /** Removes the badge and puts its target back where it was. */
-    public boolean a() {
+    public boolean unbind() {
         if (mWrapper == null) {
             return false;
         }
@@ -132,6 +135,17 @@ public class BadgeView extends TextView {
             group.addView(target, index, params);
         }
         return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeCount.isEmpty()) {
+            return;
+        }
+        Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
+        float baseline = getHeight() / 2f - (metrics.ascent + metrics.descent) / 2f;
+        canvas.drawText(mBadgeCount, getWidth() / 2f, baseline, mTextPaint);
     }
 
     private int dp(int value) {

@@ -66,25 +66,25 @@ public class InformationCenterActivity extends NoCrashActivity implements SwipeR
     private void setBadgeView(int num,BadgeView visibleCommentCenterBadge, View alignView) {
         // 数量超过99时显示"99+"，无数量时隐藏角标
         if (num > 0&&num < 100){
-            visibleCommentCenterBadge.c(Color.WHITE).
-                    a(15,15).
-                    d(Color.RED).
-                    b(10).
-                    f(Gravity.TOP|Gravity.RIGHT).
-                    e(num).
-                    a(1).
-                    a(alignView);
+            visibleCommentCenterBadge.setTextColor(Color.WHITE).
+                    setWidthAndHeight(15,15).
+                    setBadgeBackground(Color.RED).
+                    setTextSize(10).
+                    setBadgeGravity(Gravity.TOP|Gravity.RIGHT).
+                    setBadgeCount(num).
+                    setShape(1).
+                    bind(alignView);
         }else if (num > 0 && num >= 100){
-            visibleCommentCenterBadge.c(Color.WHITE).
-                    a(15,15).
-                    d(Color.RED).
-                    b(8).
-                    f(Gravity.TOP|Gravity.RIGHT).
-                    a("99+").
-                    a(1).
-                    a(alignView);
+            visibleCommentCenterBadge.setTextColor(Color.WHITE).
+                    setWidthAndHeight(15,15).
+                    setBadgeBackground(Color.RED).
+                    setTextSize(8).
+                    setBadgeGravity(Gravity.TOP|Gravity.RIGHT).
+                    setBadgeCount("99+").
+                    setShape(1).
+                    bind(alignView);
         }else {
-            visibleCommentCenterBadge.a();
+            visibleCommentCenterBadge.unbind();
         }
     }
 
@@ -111,8 +111,8 @@ public class InformationCenterActivity extends NoCrashActivity implements SwipeR
         mIvPraise = (ImageView) findViewById(R.id.iv_information_praise);
 
         // One badge instance per icon, so the two counts are set separately.
-        mBadgeViewComment = com.allenliu.badgeview.a_2.a(mContext);
-        mBadgeViewPraise = com.allenliu.badgeview.a_2.a(mContext);
+        mBadgeViewComment = com.allenliu.badgeview.BadgeFactory.create(mContext);
+        mBadgeViewPraise = com.allenliu.badgeview.BadgeFactory.create(mContext);
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_information_center);
         swipeRefreshLayout.setOnRefreshListener(this);//刷新

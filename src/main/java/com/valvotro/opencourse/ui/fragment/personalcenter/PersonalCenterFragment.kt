@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.allenliu.badgeview.BadgeFactory
 import com.allenliu.badgeview.BadgeView
-import com.allenliu.badgeview.a_2
 import com.syverex.la.MstNewBaseFragment
 import com.syverex.la.center.modules.card.MyCardsActivity
 import com.syverex.la.center.modules.task.PickCardActivity
@@ -117,37 +117,37 @@ class PersonalCenterFragment : MstNewBaseFragment(),
     private var mMsgBadgeView: BadgeView? = null
     /**
      * A badge is reused only while its badgeCount is not blank. Otherwise a new one comes from
-     * a_2.a(context).
+     * BadgeFactory.create(context).
      */
     private fun initBadgeOrRebind() {
         // rebind in case view has recreated
         mMsgBadgeView = mMsgBadgeView?.takeIf { it.badgeCount.isNotBlank() }
                 ?.also {
-                    it.a(requireView().findViewById<LinearLayout>(R.id.messageAnchor))
-                } ?: a_2.a(context)
+                    it.bind(requireView().findViewById<LinearLayout>(R.id.messageAnchor))
+                } ?: BadgeFactory.create(context)
 
         mSchoolworkBadgeView = mSchoolworkBadgeView?.takeIf { it.badgeCount.isNotBlank() }
                 ?.also {
-                    it.a(requireView().findViewById<View>(R.id.schoolworkBadgeAnchor))
-                } ?: a_2.a(context)
+                    it.bind(requireView().findViewById<View>(R.id.schoolworkBadgeAnchor))
+                } ?: BadgeFactory.create(context)
 
         // Unlike the two above, the field is not assigned from this expression. The run block
         // assigns it and then applies the psychological-analyze flag through
         // initPsychologicalAnalyzeBadge.
         mPsychologicalAnalyzeBadgeView?.takeIf { it.badgeCount.isNotBlank() }
                 ?.also {
-                    it.a(requireView().findViewById<View>(R.id.psychoAnalyzeBadgeAnchor))
+                    it.bind(requireView().findViewById<View>(R.id.psychoAnalyzeBadgeAnchor))
                 } ?: run {
-                    mPsychologicalAnalyzeBadgeView = a_2.a(context)
+                    mPsychologicalAnalyzeBadgeView = BadgeFactory.create(context)
                     initPsychologicalAnalyzeBadge()
                 }
 
     }
 
     private fun unBindAllBadgeView() {
-        mMsgBadgeView?.a()
-        mSchoolworkBadgeView?.a()
-        mPsychologicalAnalyzeBadgeView?.a()
+        mMsgBadgeView?.unbind()
+        mSchoolworkBadgeView?.unbind()
+        mPsychologicalAnalyzeBadgeView?.unbind()
     }
 
     /**
@@ -155,8 +155,8 @@ class PersonalCenterFragment : MstNewBaseFragment(),
      * turned off.
      */
     private fun BadgeView.cleanAndUnbind() {
-        a("")
-        a()
+        setBadgeCount("")
+        unbind()
     }
 
     override fun onDestroyView() {
@@ -383,9 +383,9 @@ class PersonalCenterFragment : MstNewBaseFragment(),
             // Bails out before building a badge when the fragment has no context.
             context ?: return
             mPsychologicalAnalyzeBadgeView?.apply {
-                this.c(-1).a(26, 15).d(-0x10000).b(8).f(5)
-                        .a(this.context?.getString(R.string.str_new)).a(4)
-                        .a(requireView().findViewById<View>(R.id.psychoAnalyzeBadgeAnchor))
+                this.setTextColor(-1).setWidthAndHeight(26, 15).setBadgeBackground(-0x10000).setTextSize(8).setBadgeGravity(5)
+                        .setBadgeCount(this.context?.getString(R.string.str_new)).setShape(4)
+                        .bind(requireView().findViewById<View>(R.id.psychoAnalyzeBadgeAnchor))
             }
         } else {
             mPsychologicalAnalyzeBadgeView?.cleanAndUnbind()
@@ -618,14 +618,14 @@ class PersonalCenterFragment : MstNewBaseFragment(),
         // the badge.
         if (1 <= informationNum && 99 >= informationNum) {
             mMsgBadgeView?.apply {
-                c(-1).a(15, 15).d(-0x10000).b(10).f(5).e(informationNum)
-                        .a(1)
-                        .a(requireView().findViewById<LinearLayout>(R.id.messageAnchor))
+                setTextColor(-1).setWidthAndHeight(15, 15).setBadgeBackground(-0x10000).setTextSize(10).setBadgeGravity(5).setBadgeCount(informationNum)
+                        .setShape(1)
+                        .bind(requireView().findViewById<LinearLayout>(R.id.messageAnchor))
             }
         } else if (informationNum >= 100) {
             mMsgBadgeView?.apply {
-                c(-1).a(15, 15).d(-0x10000).b(8).f(5).a("99+").a(1)
-                        .a(requireView().findViewById<LinearLayout>(R.id.messageAnchor))
+                setTextColor(-1).setWidthAndHeight(15, 15).setBadgeBackground(-0x10000).setTextSize(8).setBadgeGravity(5).setBadgeCount("99+").setShape(1)
+                        .bind(requireView().findViewById<LinearLayout>(R.id.messageAnchor))
             }
         } else {
             // cleanAndUnbind
@@ -639,8 +639,8 @@ class PersonalCenterFragment : MstNewBaseFragment(),
             mSchoolworkBadgeView?.cleanAndUnbind()
         } else {
             mSchoolworkBadgeView?.apply {
-                c(-1).a(15, 15).d(-0x10000).b(10).f(5).a(num).a(1)
-                        .a(requireView().findViewById<View>(R.id.schoolworkBadgeAnchor))
+                setTextColor(-1).setWidthAndHeight(15, 15).setBadgeBackground(-0x10000).setTextSize(10).setBadgeGravity(5).setBadgeCount(num).setShape(1)
+                        .bind(requireView().findViewById<View>(R.id.schoolworkBadgeAnchor))
             }
         }
     }
@@ -666,9 +666,9 @@ class PersonalCenterFragment : MstNewBaseFragment(),
             mPsychologicalAnalyzeBadgeView?.cleanAndUnbind()
         } else {
             mPsychologicalAnalyzeBadgeView?.apply {
-                c(-1).a(15, 15).d(-0x10000).b(8).f(5)
-                        .e((num.badge)).a(1)
-                        .a(requireView().findViewById<View>(R.id.psychoAnalyzeBadgeAnchor))
+                setTextColor(-1).setWidthAndHeight(15, 15).setBadgeBackground(-0x10000).setTextSize(8).setBadgeGravity(5)
+                        .setBadgeCount((num.badge)).setShape(1)
+                        .bind(requireView().findViewById<View>(R.id.psychoAnalyzeBadgeAnchor))
             }
         }
     }
