@@ -1584,7 +1584,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SearchModule.SearchSubcomponent.SearchSubcomponentBuilder> searchBuilder;
   private Provider<ShareActivityModule.ShareActivitySubcomponent.ShareActivitySubcomponentBuilder> shareBuilder;
-  private Provider<com.sina.weibo.sdk.api.share.f> weiboShareApi;
+  private Provider<com.sina.weibo.sdk.api.share.IWeiboShareAPI> weiboShareApi;
 
   private Provider<WebUrlGetterFragmentModule.WebUrlGetterFragmentSubcomponent.WebUrlGetterFragmentSubcomponentBuilder> webUrlGetterBuilder;
 

@@ -2,7 +2,6 @@ package com.valvotro.share;
 
 import android.content.Context;
 
-import com.sina.weibo.sdk.a.b;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.syverex.la.framework.share.ShareTokenStore;
 
@@ -16,13 +15,13 @@ public class AccessTokenKeeper extends ShareTokenStore {
     }
 
     public static void writeAccessToken(Context context, Oauth2AccessToken token) {
-        b kept = null;
+        Oauth2AccessToken kept = null;
         if (token != null) {
-            kept = new b();
-            kept.a(token.a());
-            kept.b(token.b());
-            kept.c(token.c());
-            kept.a(token.d());
+            kept = new Oauth2AccessToken();
+            kept.setUid(token.getUid());
+            kept.setToken(token.getToken());
+            kept.setRefreshToken(token.getRefreshToken());
+            kept.setExpiresTime(token.getExpiresTime());
         }
         saveToken(context, kept);
     }

@@ -40,7 +40,7 @@ import com.tencent.tauth.UiError;
 /**
  * 点赞、缓存、评论(底部) 逻辑
  */
-class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.share.e.a_2 {
+class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.share.IWeiboHandler.Response {
 
     /**
      * The fields are filled by CourseActionsView_ViewBinding when ButterKnife.bind runs in the
@@ -70,7 +70,7 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
     private TourLoginPrompt loginChecker = new TourLoginPromptImpl();
 
     private AppCompatActivity activity;
-    private com.sina.weibo.sdk.api.share.f weiboShareApi;
+    private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboShareApi;
 
     public CourseActionsView(@NonNull Context context) {
         this(context, null);
@@ -326,13 +326,13 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
      */
     public void handleIntent(Intent intent) {
         if (weiboShareApi != null) {
-            weiboShareApi.a(intent, this); //当前应用唤起微博分享后，返回当前应用
+            weiboShareApi.handleWeiboResponse(intent, this); //当前应用唤起微博分享后，返回当前应用
         }
     }
 
     @Override
-    public void onResponse(com.sina.weibo.sdk.api.share.c r) {
-        switch (r.b) {
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse r) {
+        switch (r.errCode) {
             case 0:
                 Toast.makeText(context, R.string.str_toast_share_success, Toast.LENGTH_LONG).show();
                 break;
@@ -341,7 +341,7 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
                 break;
             case 2:
                 Toast.makeText(context, context.getString(R.string.str_toast_share_failure)
-                        + "Error Message: " + r.c, Toast.LENGTH_LONG).show();
+                        + "Error Message: " + r.errMsg, Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;
@@ -357,10 +357,10 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
          */
         WeiboShareAction() {
             // 创建微博分享接口实例
-            weiboShareApi = com.sina.weibo.sdk.api.share.m.a(activity,
+            weiboShareApi = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(activity,
                     "YOUR_WEIBO_APP_KEY");
 
-            weiboShareApi.d();
+            weiboShareApi.registerApp();
 
         }
 
@@ -374,31 +374,31 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
             if (activity == null || course == null) return;
             // 初始化微博的分享消息
 
-            com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();
+            com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
 
 
             BitmapFactory.decodeResource(CourseActionsView.this.context.getResources(), R.drawable.ic_launcher);
 
             TextObject textObject = new TextObject();
-            textObject.g = "我正在“学海”学习“" + course.name + "”，" +
+            textObject.text = "我正在“学海”学习“" + course.name + "”，" +
                     "没想到讲的这么棒，很涨姿势！快来看看吧~点此访问：http://m.lessons.example";
-            weiboMessage.a = textObject;
+            weiboMessage.textObject = textObject;
 
             // 初始化从第三方到微博的消息请求
-            com.sina.weibo.sdk.api.share.i request = new com.sina.weibo.sdk.api.share.i();
+            com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest request = new com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest();
             // 用当前时间唯一标识一个请求
-            request.a = String.valueOf(System.currentTimeMillis());
-            request.c = weiboMessage;
+            request.transaction = String.valueOf(System.currentTimeMillis());
+            request.multiMessage = weiboMessage;
 
-            com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(CourseActionsView.this.context, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
+            com.sina.weibo.sdk.auth.AuthInfo authInfo = new com.sina.weibo.sdk.auth.AuthInfo(CourseActionsView.this.context, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-            com.sina.weibo.sdk.a.b mAccessToken = ShareTokenStore.loadToken(CourseActionsView.this.context);
+            com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = ShareTokenStore.loadToken(CourseActionsView.this.context);
             // An empty token is passed when no token has been stored yet.
-            String token = mAccessToken != null ? mAccessToken.b() : "";
-            com.sina.weibo.sdk.a.c listener = new com.sina.weibo.sdk.a.c() {
+            String token = mAccessToken != null ? mAccessToken.getToken() : "";
+            com.sina.weibo.sdk.auth.WeiboAuthListener listener = new com.sina.weibo.sdk.auth.WeiboAuthListener() {
                 @Override
                 public void onComplete(Bundle bundle) {
-                    com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                    com.sina.weibo.sdk.auth.Oauth2AccessToken newToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
                     ShareTokenStore.saveToken(CourseActionsView.this.context, newToken);
                 }
 
@@ -417,7 +417,7 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
             // 1. 初始化微博的分享消息
             // 2. 初始化从第三方到微博的消息请求
             // 3. 发送请求消息到微博，唤起微博分享界面
-            weiboShareApi.a(activity, request, authInfo, token, listener);
+            weiboShareApi.sendRequest(activity, request, authInfo, token, listener);
         }
 
     }

@@ -35,9 +35,9 @@ import com.syverex.la.router.annotation.ParamName;
 import com.valvotro.opencourse.R;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.i;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -53,7 +53,7 @@ import javax.inject.Inject;
  */
 @Route(path = "/web/share")
 @OutRoute("web/share")
-public class ShareActivity extends MstNewBaseViewActivity implements ShareContract.View2, e.a_2 {
+public class ShareActivity extends MstNewBaseViewActivity implements ShareContract.View2, IWeiboHandler.Response {
 
     /**
      * Packs the four text extras under the same keys that onCreate and the param injector read. No
@@ -127,7 +127,7 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
         // onResponse. This only runs when the activity is recreated.
         if (savedInstanceState != null) {
             // 从相应的Intent中获取已经安装客户端传递过来的数据
-            mWeiboShareAPI.a(getIntent(), this);
+            mWeiboShareAPI.handleWeiboResponse(getIntent(), this);
         }
         // The screen has no layout of its own. The bottom dialog is all the user sees, and closing
         // it ends the activity.
@@ -409,7 +409,7 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
     }
 
     @Inject
-    f mWeiboShareAPI;
+    IWeiboShareAPI mWeiboShareAPI;
 
 
 
@@ -423,7 +423,7 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
 
         ImageObject imageObject = new ImageObject();
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-        imageObject.b(bitmap);
+        imageObject.setImageObject(bitmap);
         return imageObject;
     }
 
@@ -433,34 +433,34 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
      * and any stored token.
      */
     private void shareWeiboImage(String imgPath) {
-        com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();//初始化微博的分享消息
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();//初始化微博的分享消息
         TextObject textObject = new TextObject();
         if(!TextUtils.isEmpty(content)){
-            textObject.g = content;
+            textObject.text = content;
         }
-        weiboMessage.a = textObject ;
-        weiboMessage.b = createImageObject(imgPath);
+        weiboMessage.textObject = textObject ;
+        weiboMessage.imageObject = createImageObject(imgPath);
 
-        i request = new i();
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // The transaction id is the current time in milliseconds. Two requests in the same
         // millisecond would share it.
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = weiboMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
 
-        if(mWeiboShareAPI.a()){//判断微博是否安装
-            mWeiboShareAPI.a(this, request);
+        if(mWeiboShareAPI.isWeiboAppInstalled()){//判断微博是否安装
+            mWeiboShareAPI.sendRequest(this, request);
         }else {
             String mScope = "email,direct_messages_read,direct_messages_write," +
                     "friendships_groups_read,friendships_groups_write,statuses_to_me_read," +
                     "follow_app_official_microblog," + "invitation_write";
-            com.sina.weibo.sdk.a.a_2 sdkAuthInfo = new com.sina.weibo.sdk.a.a_2(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", mScope);
+            com.sina.weibo.sdk.auth.AuthInfo sdkAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", mScope);
             // Stays empty when no token is stored, and the SDK call still goes ahead.
             String token = "";
-            com.sina.weibo.sdk.a.b mAccessToken = ShareTokenStore.loadToken(this);//获得授权token
+            com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = ShareTokenStore.loadToken(this);//获得授权token
             if (mAccessToken != null) {
-                token = mAccessToken.b();
+                token = mAccessToken.getToken();
             }
-            mWeiboShareAPI.a(this, request, sdkAuthInfo, token, new com.sina.weibo.sdk.a.c() {
+            mWeiboShareAPI.sendRequest(this, request, sdkAuthInfo, token, new com.sina.weibo.sdk.auth.WeiboAuthListener() {
                 @Override
                 public void onComplete(Bundle bundle) {
                     Toast.makeText(ShareActivity.this, R.string.str_toast_share_success, Toast.LENGTH_LONG).show();
@@ -578,27 +578,27 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
      */
     private void shareViaWeiboSdk() {
         // Text-only message built from buildShareText; no image is attached on this path.
-        com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         TextObject text = new TextObject();
-        text.g = buildShareText();
-        weiboMessage.a = text;
+        text.text = buildShareText();
+        weiboMessage.textObject = text;
 
-        i request = new i();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = weiboMessage;
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
 
         String mScope = "email,direct_messages_read,direct_messages_write,"
                 + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                 + "follow_app_official_microblog," + "invitation_write";
-        com.sina.weibo.sdk.a.a_2 sdkAuthInfo = new com.sina.weibo.sdk.a.a_2(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", mScope);
+        com.sina.weibo.sdk.auth.AuthInfo sdkAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", mScope);
         //注意：微博分享ID，请修改成自己注册的微博APPID
         String token = "";
-        com.sina.weibo.sdk.a.b mAccessToken = ShareTokenStore.loadToken(this);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = ShareTokenStore.loadToken(this);
         if (mAccessToken != null) {
-            token = mAccessToken.b();
+            token = mAccessToken.getToken();
         }
         // The SDK gets the request, auth info and the stored token, which may be empty.
-        mWeiboShareAPI.a(this, request, sdkAuthInfo, token, new com.sina.weibo.sdk.a.c() {
+        mWeiboShareAPI.sendRequest(this, request, sdkAuthInfo, token, new com.sina.weibo.sdk.auth.WeiboAuthListener() {
             @Override
             public void onWeiboException(WeiboException e) {
                 Toast.makeText(ShareActivity.this, "2131691258Error Message: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -608,7 +608,7 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
             public void onComplete(Bundle bundle) {
                 // On success the token from the result bundle is saved for the next share. Unlike
                 // the image path, no success toast is shown.
-                com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                com.sina.weibo.sdk.auth.Oauth2AccessToken newToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
                 ShareTokenStore.saveToken(ShareActivity.this, newToken);
             }
 
@@ -620,10 +620,10 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
     }
 
     @Override
-    public void onResponse(com.sina.weibo.sdk.api.share.c o) {
-        // Response code 0 means success, 1 cancel and 2 error with the message in c. Any other
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse o) {
+        // Response code 0 means success, 1 cancel and 2 error with the message in errMsg. Any other
         // code shows nothing.
-        switch (o.b) {
+        switch (o.errCode) {
             case 0:
                 Toast.makeText(this, R.string.str_toast_share_success, Toast.LENGTH_LONG).show();
                 break;
@@ -631,7 +631,7 @@ public class ShareActivity extends MstNewBaseViewActivity implements ShareContra
                 Toast.makeText(this, R.string.str_toast_share_canceled, Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                Toast.makeText(this, "2131691258Error Message: " + o.c, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "2131691258Error Message: " + o.errMsg, Toast.LENGTH_LONG).show();
                 break;
         }
     }

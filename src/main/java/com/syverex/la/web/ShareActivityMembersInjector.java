@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.base.BaseActivityMembersInjector;
 import com.syverex.la.framework.base.BaseViewInjector;
-import com.sina.weibo.sdk.api.share.f;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class ShareActivityMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private Provider<f> weiboShareApi;
+  private Provider<IWeiboShareAPI> weiboShareApi;
 
   private Provider<ShareContract.Presenter> presenter;
 
@@ -39,7 +39,7 @@ public final class ShareActivityMembersInjector implements MembersInjector {
     injectPresenter(instance, presenter.get());
   }
 
-  public static void injectWeiboShareApi(ShareActivity instance, f weiboShareApi) {
+  public static void injectWeiboShareApi(ShareActivity instance, IWeiboShareAPI weiboShareApi) {
     instance.mWeiboShareAPI = weiboShareApi;
   }
 

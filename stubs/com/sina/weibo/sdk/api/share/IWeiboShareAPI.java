@@ -1,5 +1,4 @@
 // Stand-in for the Weibo SDK's share API (com.sina.weibo.sdk.api.share.IWeiboShareAPI).
-// d() is the obfuscated name of registerApp() that one caller uses.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -10,9 +9,11 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 public interface IWeiboShareAPI {
 
-    boolean registerApp();
+    boolean isWeiboAppInstalled();
 
-    boolean d();
+    int getWeiboAppSupportAPI();
+
+    boolean registerApp();
 
     boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler);
 

@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
-public class LocalWeiboShareApi implements IWeiboShareAPI, f {
+public class LocalWeiboShareApi implements IWeiboShareAPI {
 
     /** Extras of a share result intent. */
     public static final String EXTRA_ERR_CODE = "_weibo_resp_errcode";
@@ -38,14 +38,19 @@ public class LocalWeiboShareApi implements IWeiboShareAPI, f {
     // ---- IWeiboShareAPI
 
     @Override
-    public boolean registerApp() {
-        // registering needs the Weibo app
+    public boolean isWeiboAppInstalled() {
         return false;
     }
 
     @Override
-    public boolean d() {
-        return registerApp();
+    public int getWeiboAppSupportAPI() {
+        return 0;
+    }
+
+    @Override
+    public boolean registerApp() {
+        // registering needs the Weibo app
+        return false;
     }
 
     @Override
@@ -73,39 +78,6 @@ public class LocalWeiboShareApi implements IWeiboShareAPI, f {
             listener.onCancel();
         }
         return false;
-    }
-
-    // ---- f (obfuscated names)
-
-    @Override
-    public boolean a() {
-        return false;
-    }
-
-    @Override
-    public boolean c() {
-        return false;
-    }
-
-    @Override
-    public boolean a(Intent intent, e.a_2 handler) {
-        c response = readResponse(intent, new c());
-        if (response == null || handler == null) {
-            return false;
-        }
-        handler.onResponse(response);
-        return true;
-    }
-
-    @Override
-    public boolean a(Activity activity, i request) {
-        return sendRequest(activity, request);
-    }
-
-    @Override
-    public boolean a(Activity activity, i request, com.sina.weibo.sdk.a.a_2 authInfo, String token,
-                     com.sina.weibo.sdk.a.c listener) {
-        return sendRequest(activity, request, authInfo, token, listener);
     }
 
     private static <T extends BaseResponse> T readResponse(Intent intent, T response) {

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.share.c;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.i;
-import com.sina.weibo.sdk.api.share.m;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.syverex.la.module.base.ModuleResources;
 
 /**
@@ -18,32 +18,32 @@ import com.syverex.la.module.base.ModuleResources;
  * 2: all in one, which signs in on the web with the stored token when the app is missing). It
  * shares the app's name as text; Weibo's answer comes back through onNewIntent.
  */
-public class WBShareActivity extends Activity implements e.a_2 {
+public class WBShareActivity extends Activity implements IWeiboHandler.Response {
 
-    private f weiboApi;
+    private IWeiboShareAPI weiboApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        weiboApi = m.a(this, "YOUR_WEIBO_APP_KEY");
-        weiboApi.d();
+        weiboApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+        weiboApi.registerApp();
         if (savedInstanceState != null) {
-            weiboApi.a(getIntent(), this);
+            weiboApi.handleWeiboResponse(getIntent(), this);
             return;
         }
-        com.sina.weibo.sdk.api.b message = new com.sina.weibo.sdk.api.b();
-        message.a = new TextObject();
-        message.a.g = String.valueOf(getApplicationInfo().loadLabel(getPackageManager()));
-        i request = new i();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = message;
+        com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
+        message.textObject = new TextObject();
+        message.textObject.text = String.valueOf(getApplicationInfo().loadLabel(getPackageManager()));
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = message;
         if (getIntent().getIntExtra("key_share_type", 1) == 1) {
-            weiboApi.a(this, request);
+            weiboApi.sendRequest(this, request);
             return;
         }
-        com.sina.weibo.sdk.a.b token = ShareTokenStore.loadToken(this);
-        weiboApi.a(this, request, new com.sina.weibo.sdk.a.a_2(this, "YOUR_WEIBO_APP_KEY",
-                "https://api.weibo.com/oauth2/default.html", ""), token.b(), new com.sina.weibo.sdk.a.c() {
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = ShareTokenStore.loadToken(this);
+        weiboApi.sendRequest(this, request, new com.sina.weibo.sdk.auth.AuthInfo(this, "YOUR_WEIBO_APP_KEY",
+                "https://api.weibo.com/oauth2/default.html", ""), token.getToken(), new com.sina.weibo.sdk.auth.WeiboAuthListener() {
             @Override
             public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
                 onResponse(2, e.getMessage());
@@ -51,7 +51,7 @@ public class WBShareActivity extends Activity implements e.a_2 {
 
             @Override
             public void onComplete(Bundle bundle) {
-                ShareTokenStore.saveToken(WBShareActivity.this, com.sina.weibo.sdk.a.b.a(bundle));
+                ShareTokenStore.saveToken(WBShareActivity.this, com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle));
             }
 
             @Override
@@ -65,12 +65,12 @@ public class WBShareActivity extends Activity implements e.a_2 {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        weiboApi.a(intent, this);
+        weiboApi.handleWeiboResponse(intent, this);
     }
 
     @Override
-    public void onResponse(c response) {
-        onResponse(response.b, response.c);
+    public void onResponse(BaseResponse response) {
+        onResponse(response.errCode, response.errMsg);
     }
 
     private void onResponse(int code, String message) {

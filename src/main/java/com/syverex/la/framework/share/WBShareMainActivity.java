@@ -10,12 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syverex.la.module.base.ModuleResources;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.m;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 public class WBShareMainActivity extends Activity {
 
-    private f weiboApi;
+    private IWeiboShareAPI weiboApi;
     private Button shareButton;
     private Button shareAllButton;
 
@@ -32,9 +32,9 @@ public class WBShareMainActivity extends Activity {
      * Views are set up in onCreate, before any click can arrive.
      */
     private void setupViews() {
-        weiboApi = m.a(this, "YOUR_WEIBO_APP_KEY");
-        weiboApi.a();
-        weiboApi.c();
+        weiboApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+        weiboApi.isWeiboAppInstalled();
+        weiboApi.getWeiboAppSupportAPI();
 
         TextView hint = (TextView) findViewById(ModuleResources.id.register_app_to_weibo_hint);
         // Lets links inside the hint text respond to taps.
@@ -48,7 +48,7 @@ public class WBShareMainActivity extends Activity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                weiboApi.d();
+                weiboApi.registerApp();
                 Toast.makeText(WBShareMainActivity.this, ModuleResources.string.weibosdk_demo_toast_register_app_to_weibo, Toast.LENGTH_LONG).show();
                 shareButton.setEnabled(true);
                 shareAllButton.setEnabled(true);

@@ -3,8 +3,8 @@ package com.syverex.la.web.share;
 import android.content.Context;
 
 import com.syverex.la.kernal.dagger.annotation.ApplicationContext;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.m;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 import dagger.Module;
 import dagger.Provides;
@@ -20,9 +20,9 @@ public abstract class WeiboShareModule {
 
     @Provides
     @Singleton
-    protected static f provideWeiboApi(@ApplicationContext Context context){
-        f weiboApi = m.a(context, "YOUR_WEIBO_APP_KEY");
-        weiboApi.d();
+    protected static IWeiboShareAPI provideWeiboApi(@ApplicationContext Context context){
+        IWeiboShareAPI weiboApi = WeiboShareSDK.createWeiboAPI(context, "YOUR_WEIBO_APP_KEY");
+        weiboApi.registerApp();
         return weiboApi;
     }
 }

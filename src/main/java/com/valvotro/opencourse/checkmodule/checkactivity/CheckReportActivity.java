@@ -42,14 +42,14 @@ import com.valvotro.opencourse.entity.CheckAnalysisResponseJsonMapper;
 import com.valvotro.opencourse.http.AccountHttp;
 import com.valvotro.opencourse.http.H;
 import com.valvotro.opencourse.jackson.ResultVerify;
-import com.sina.weibo.sdk.a.c;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.i;
-import com.sina.weibo.sdk.api.share.m;
-import com.sina.weibo.sdk.c.j;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -67,7 +67,7 @@ import org.simple.eventbus.EventBus;
 /**
  * 测试答题报告Activity
  */
-public class CheckReportActivity extends MstNewBaseViewActivity implements e.a_2 {
+public class CheckReportActivity extends MstNewBaseViewActivity implements IWeiboHandler.Response {
 
     /**
      * Event tag posted with 0 just before leaving for another course from the H5 page.
@@ -96,7 +96,7 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements e.a_2
     /**
      * 微博分享的接口实例
      **/
-    private f mWeiboShareAPI;
+    private IWeiboShareAPI mWeiboShareAPI;
 
     @BindView(R.id.wv_report)
     WebView mWvReport;
@@ -159,13 +159,13 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements e.a_2
 
     private void initViews(Bundle savedInstanceState) {
         // 创建微博 SDK 接口实例
-        mWeiboShareAPI = m.a(this, "YOUR_WEIBO_APP_KEY");
+        mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         // 注册第三方应用到微博客户端中
-        mWeiboShareAPI.d();
+        mWeiboShareAPI.registerApp();
 
         if (savedInstanceState != null) {
             // 当 Activity 被重新初始化时，接收微博客户端返回的数据
-            mWeiboShareAPI.a(getIntent(), this);
+            mWeiboShareAPI.handleWeiboResponse(getIntent(), this);
         }
         setTitle();
         // 测试报告显示相应功能的 Btn
@@ -314,39 +314,39 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements e.a_2
      */
     private void sendMultiMessage(String message) {
         // 1. 初始化微博的分享消息
-        com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();
-        weiboMessage.c = getWebpageObj();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
+        weiboMessage.mediaObject = getWebpageObj();
         TextObject textObject = new TextObject();
-        textObject.g = message;
-        weiboMessage.a = textObject;
+        textObject.text = message;
+        weiboMessage.textObject = textObject;
 
         // 2. 初始化从第三方到微博的消息请求
-        i request = new i();
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // 用transaction唯一标识一个请求
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = weiboMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
         /*
          *  3. 发送请求消息到微博，唤起微博分享界面
          */
-        com.sina.weibo.sdk.a.a_2 mAuthInfo = new com.sina.weibo.sdk.a.a_2(
+        com.sina.weibo.sdk.auth.AuthInfo mAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(
                 this,
                 "YOUR_WEIBO_APP_KEY",
                 "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
-        com.sina.weibo.sdk.a.b mAccessToken = ShareTokenStore.loadToken(CheckReportActivity.this);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = ShareTokenStore.loadToken(CheckReportActivity.this);
         // With no stored token, an empty string is passed. onComplete below saves whatever token
         // the callback bundle yields for the next share.
         String token = "";
         if (mAccessToken != null) {
-            token = mAccessToken.b();
+            token = mAccessToken.getToken();
 
         }
-        mWeiboShareAPI.a(this, request, mAuthInfo, token,
-                new c() {
+        mWeiboShareAPI.sendRequest(this, request, mAuthInfo, token,
+                new WeiboAuthListener() {
                     @Override
                     public void onComplete(Bundle bundle) {
-                        com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                        com.sina.weibo.sdk.auth.Oauth2AccessToken newToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
                         ShareTokenStore.saveToken(CheckReportActivity.this, newToken);
                     }
 
@@ -363,16 +363,16 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements e.a_2
 
     private WebpageObject getWebpageObj() {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = j.a();
-        mediaObject.a = ShareContent.createShareContent(CheckReportActivity.this).webpageUrl;
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.actionUrl = ShareContent.createShareContent(CheckReportActivity.this).webpageUrl;
         return mediaObject;
     }
 
     @Override
-    public void onResponse(com.sina.weibo.sdk.api.share.c baseResponse) {
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse baseResponse) {
         // 0 counts as a successful share and is tracked. 1 and 2 only show a toast, with the
         // response's c text appended for 2. Any other value is ignored.
-        switch (baseResponse.b) {
+        switch (baseResponse.errCode) {
             case 0:
                 UmengAnalysis.checkReportWbShareSuccess(mContext, mCheckType);
                 ToastHelper.ToastUtil.show(mContext, R.string.str_toast_share_success);
@@ -381,7 +381,7 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements e.a_2
                 ToastHelper.ToastUtil.show(mContext, R.string.str_toast_share_canceled);
                 break;
             case 2:
-                ToastHelper.ToastUtil.show(mContext, getString(R.string.str_toast_share_failed) + "Error Message: " + baseResponse.c);
+                ToastHelper.ToastUtil.show(mContext, getString(R.string.str_toast_share_failed) + "Error Message: " + baseResponse.errMsg);
                 break;
             default:
                 break;

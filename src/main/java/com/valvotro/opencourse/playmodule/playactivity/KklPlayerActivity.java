@@ -2909,7 +2909,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
         shareWeibo(Context context) {
             this.context = context;
             mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(KklPlayerActivity.this, "YOUR_WEIBO_APP_KEY");
-            mWeiboShareAPI.d();
+            mWeiboShareAPI.registerApp();
         }
 
         @Override
@@ -2945,13 +2945,13 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             WeiboMultiMessage weiboMsg = new WeiboMultiMessage();
 
             TextObject mediaObject = new TextObject();
-            mediaObject.g = "我正在“知学园”学习“" + mCourseName + "”，没想到讲的这么棒，很涨姿势！快来看看吧~点此访问：http://m.course-app.example";
-            weiboMsg.a = mediaObject;
+            mediaObject.text = "我正在“知学园”学习“" + mCourseName + "”，没想到讲的这么棒，很涨姿势！快来看看吧~点此访问：http://m.course-app.example";
+            weiboMsg.textObject = mediaObject;
 
             SendMultiMessageToWeiboRequest sr = new SendMultiMessageToWeiboRequest();
             // The current time in ms serves as the request transaction id.
-            sr.a = String.valueOf(System.currentTimeMillis());
-            sr.c = weiboMsg;
+            sr.transaction = String.valueOf(System.currentTimeMillis());
+            sr.multiMessage = weiboMsg;
             mWeiboShareAPI.sendRequest(KklPlayerActivity.this, sr);
 
         }
@@ -2966,19 +2966,19 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
             BitmapFactory.decodeResource(KklPlayerActivity.this.getResources(), R.drawable.ic_launcher);
 
             TextObject mediaObject = new TextObject();
-            mediaObject.g = "我正在“知学园”学习“" + mCourseName + "”，没想到讲的这么棒，很涨姿势！快来看看吧~点此访问：http://m.course-app.example";
-            weiboMsg.a = mediaObject;
+            mediaObject.text = "我正在“知学园”学习“" + mCourseName + "”，没想到讲的这么棒，很涨姿势！快来看看吧~点此访问：http://m.course-app.example";
+            weiboMsg.textObject = mediaObject;
 
             SendMultiMessageToWeiboRequest sr = new SendMultiMessageToWeiboRequest();
-            sr.a = String.valueOf(System.currentTimeMillis());
-            sr.c = weiboMsg;
+            sr.transaction = String.valueOf(System.currentTimeMillis());
+            sr.multiMessage = weiboMsg;
             AuthInfo authInfo = new AuthInfo(KklPlayerActivity.this, "YOUR_WEIBO_APP_KEY", "http://www.sina.com",
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
             // Uses the cached token, or an empty one. A successful web auth stores the new token.
             Oauth2AccessToken accessToken = ShareTokenStore.loadToken(KklPlayerActivity.this);
             String token = "";
             if (accessToken != null) {
-                token = accessToken.b();
+                token = accessToken.getToken();
             }
             mWeiboShareAPI.sendRequest(KklPlayerActivity.this, sr, authInfo, token, new WeiboAuthListener() {
                 @Override
@@ -2987,7 +2987,7 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
 
                 @Override
                 public void onComplete(Bundle bundle) {
-                    com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                    Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
                     ShareTokenStore.saveToken(KklPlayerActivity.this, newToken);
                 }
 
@@ -3001,12 +3001,12 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
     @Override
     public void onResponse(BaseResponse baseResp) {
         // Code 1 is cancelled and 2 is failed; other codes show nothing.
-        switch (baseResp.b) {
+        switch (baseResp.errCode) {
             case 1://分享取消
                 Toast.makeText(this, R.string.weibosdk_demo_toast_share_canceled, Toast.LENGTH_LONG).show();
                 break;
             case 2://分享失败
-                Toast.makeText(this, mContext.getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResp.c, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, mContext.getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResp.errMsg, Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;

@@ -45,14 +45,14 @@ import com.syverex.la.framework.share.QqShareHelper;
 import com.syverex.la.framework.share.ShareContent;
 import com.syverex.la.framework.share.ShareTokenStore;
 import com.syverex.la.framework.share.WeChatShareHelper;
-import com.sina.weibo.sdk.a.c;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.i;
-import com.sina.weibo.sdk.api.share.m;
-import com.sina.weibo.sdk.c.j;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.exception.WeiboException;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -68,7 +68,7 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-public class WebContentNewActivity extends NoCrashActivity implements View.OnClickListener, e.a_2 {
+public class WebContentNewActivity extends NoCrashActivity implements View.OnClickListener, IWeiboHandler.Response {
     /**
      * 沉浸式状态栏工具
      */
@@ -118,7 +118,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
     /**
      * 微博api
      */
-    private f mWeiboShareAPI;
+    private IWeiboShareAPI mWeiboShareAPI;
 
     /**
      * 跳入排名的具体形式
@@ -180,13 +180,13 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
         // 设置新浪微博分享
         // 创建微博分享接口实例
-        mWeiboShareAPI = m.a(this, "YOUR_WEIBO_APP_KEY");
+        mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
 
-        mWeiboShareAPI.d();
+        mWeiboShareAPI.registerApp();
 
         if (savedInstanceState != null) {
             // 接收微博客户端返回的数据
-            mWeiboShareAPI.a( getIntent(),  this);
+            mWeiboShareAPI.handleWeiboResponse( getIntent(),  this);
         }
     }
 
@@ -627,28 +627,28 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
     private void sendMultiMessage() {
 
         // 文本分享
-        com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.g = title.getText().toString() + mLoadUrl;
-        weiboMessage.a = textObject;
-        i multiMessage = new i();
-        multiMessage.a = String.valueOf(System.currentTimeMillis());
-        multiMessage.c = weiboMessage;
-        com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(this, "YOUR_WEIBO_APP_KEY", "http://www.sina.com",
+        textObject.text = title.getText().toString() + mLoadUrl;
+        weiboMessage.textObject = textObject;
+        SendMultiMessageToWeiboRequest multiMessage = new SendMultiMessageToWeiboRequest();
+        multiMessage.transaction = String.valueOf(System.currentTimeMillis());
+        multiMessage.multiMessage = weiboMessage;
+        com.sina.weibo.sdk.auth.AuthInfo authInfo = new com.sina.weibo.sdk.auth.AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.sina.com",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        com.sina.weibo.sdk.a.b accessToken = ShareTokenStore.loadToken(this);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = ShareTokenStore.loadToken(this);
         String token = "";
         if (accessToken != null) {
-            token = accessToken.b();
+            token = accessToken.getToken();
         }
-        mWeiboShareAPI.a(this, multiMessage, authInfo, token, new c() {
+        mWeiboShareAPI.sendRequest(this, multiMessage, authInfo, token, new WeiboAuthListener() {
             @Override
             public void onWeiboException(WeiboException arg0) {
             }
 
             @Override
             public void onComplete(Bundle bundle) {
-                com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                com.sina.weibo.sdk.auth.Oauth2AccessToken newToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
                 ShareTokenStore.saveToken(WebContentNewActivity.this, newToken);
             }
 
@@ -665,20 +665,20 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
      */
     private WebpageObject getWebPageObj() {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = j.a();
-        mediaObject.a = ShareContent.createShareContent(this).webpageUrl;
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.actionUrl = ShareContent.createShareContent(this).webpageUrl;
         return mediaObject;
     }
 
     @Override
-    public void onResponse(com.sina.weibo.sdk.api.share.c baseResp) {
-        switch (baseResp.b) {
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse baseResp) {
+        switch (baseResp.errCode) {
             case 1:
                 Toast.makeText(this, R.string.weibosdk_demo_toast_share_canceled, Toast.LENGTH_LONG).show();
                 break;
             case 2:
                 Toast.makeText(this,
-                        getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResp.c,
+                        getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResp.errMsg,
                         Toast.LENGTH_LONG).show();
                 break;
             default:

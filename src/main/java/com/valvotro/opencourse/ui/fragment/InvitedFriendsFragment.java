@@ -31,11 +31,11 @@ import com.valvotro.opencourse.ui.activity.UniversalActivity;
 import com.valvotro.opencourse.ui.widget.InterceptLinearLayout;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.i;
-import com.sina.weibo.sdk.api.share.m;
-import com.sina.weibo.sdk.c.j;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -47,13 +47,13 @@ import java.util.List;
  * Invite screen: shows the user's invitation code and lets it be shared to WeChat, QQ, Qzone or
  * Weibo, or shown as a QR code overlay. Weibo share results come back through onResponse.
  */
-public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
+public class InvitedFriendsFragment extends NoCrashFragment implements IWeiboHandler.Response {
 
 
     /**
      * 微博共享api
      */
-    private f mWeiboShareAPI;
+    private IWeiboShareAPI mWeiboShareAPI;
 
     @ViewInject(R.id.invite)
     private InterceptLinearLayout mInviteLinearLayout;
@@ -75,13 +75,13 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
         ViewUtils.inject(this, view);
 
         // 创建微博分享接口实例
-        mWeiboShareAPI = m.a(getActivity(), "YOUR_WEIBO_APP_KEY");
-        mWeiboShareAPI.d();
+        mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(getActivity(), "YOUR_WEIBO_APP_KEY");
+        mWeiboShareAPI.registerApp();
 
         // The saved state only decides whether the activity's intent is handed to the share API
         // here; this fragment is passed in as the handler.
         if (savedInstanceState != null) {
-            mWeiboShareAPI.a(getActivity().getIntent(), this);
+            mWeiboShareAPI.handleWeiboResponse(getActivity().getIntent(), this);
         }
         //邀请加速区文本设置
         mInviteFriendForKBit.setText(getString(R.string.invite_friend_for_2k));
@@ -169,36 +169,36 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
 
 
         // 初始化微博的分享消息
-        com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
 
-        weiboMessage.c = getWebPageObj();
+        weiboMessage.mediaObject = getWebPageObj();
 
         TextObject textObject = new TextObject();
-        textObject.g = "我在#学习吧#，邀请码是" + AccountManager.getUserId(getActivity()) + "。这里提供了很多优秀老师的视频课程，有直播课也有点播课，同学们快来注册吧，注册时使用邀请码即送3K币喔！@学习吧官方  点此下载：";
-        weiboMessage.a = textObject;
+        textObject.text = "我在#学习吧#，邀请码是" + AccountManager.getUserId(getActivity()) + "。这里提供了很多优秀老师的视频课程，有直播课也有点播课，同学们快来注册吧，注册时使用邀请码即送3K币喔！@学习吧官方  点此下载：";
+        weiboMessage.textObject = textObject;
 
         // 初始化从第三方到微博的消息请求
-        i sendMessageRequest = new i();
+        SendMultiMessageToWeiboRequest sendMessageRequest = new SendMultiMessageToWeiboRequest();
         // The transaction id is the current time in milliseconds, so two requests made in the same
         // millisecond would get the same id.
-        sendMessageRequest.a = String.valueOf(System.currentTimeMillis());
-        sendMessageRequest.c = weiboMessage;
+        sendMessageRequest.transaction = String.valueOf(System.currentTimeMillis());
+        sendMessageRequest.multiMessage = weiboMessage;
         // 用transaction唯一标识一个请求
         if (getActivity() == null) return;
         // 3. 发送请求消息到微博，唤起微博分享界面
-        com.sina.weibo.sdk.a.a_2 mAuthInfo = new com.sina.weibo.sdk.a.a_2(getActivity(), "YOUR_WEIBO_APP_KEY",
+        com.sina.weibo.sdk.auth.AuthInfo mAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(getActivity(), "YOUR_WEIBO_APP_KEY",
                 "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        com.sina.weibo.sdk.a.b mAccessToken = ShareTokenStore.loadToken(getActivity());
+        com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = ShareTokenStore.loadToken(getActivity());
         String token = "";
         if (mAccessToken != null) {
-            token = mAccessToken.b();
+            token = mAccessToken.getToken();
         }
-        mWeiboShareAPI.a(getActivity(), sendMessageRequest, mAuthInfo, token, new com.sina.weibo.sdk.a.c() {
+        mWeiboShareAPI.sendRequest(getActivity(), sendMessageRequest, mAuthInfo, token, new com.sina.weibo.sdk.auth.WeiboAuthListener() {
 
             @Override
             public void onComplete(Bundle bundle) {
-                com.sina.weibo.sdk.a.b newToken = com.sina.weibo.sdk.a.b.a(bundle);
+                com.sina.weibo.sdk.auth.Oauth2AccessToken newToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
                 // The token is stored so that the next share can load it through
                 // ShareTokenStore.loadToken instead of starting without one.
                 ShareTokenStore.saveToken(getActivity(), newToken);
@@ -219,10 +219,10 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
 
     private WebpageObject getWebPageObj() {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = j.a();
+        mediaObject.identify = Utility.generateGUID();
         // The target URL comes from the same share content used for QQ, so both point at the same
         // page.
-        mediaObject.a = ShareContent.createShareContent(getActivity()).webpageUrl;
+        mediaObject.actionUrl = ShareContent.createShareContent(getActivity()).webpageUrl;
 
         return mediaObject;
     }
@@ -244,10 +244,10 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
 
 
     @Override
-    public void onResponse(com.sina.weibo.sdk.api.share.c mBaseResponse) {
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse mBaseResponse) {
         // 0 means success and is the only case that is tracked, 1 means cancelled, and 2 means
         // failed with the message in c. Any other code shows nothing.
-        switch (mBaseResponse.b) {
+        switch (mBaseResponse.errCode) {
             case 0:
                 AnalyticsEvents.trackShareSinaSuccess(getActivity());
                 Toast.makeText(getActivity(), R.string.str_toast_share_success, Toast.LENGTH_LONG).show();
@@ -259,7 +259,7 @@ public class InvitedFriendsFragment extends NoCrashFragment implements e.a_2 {
                 break;
             case 2:
                 Toast.makeText(getActivity(), getString(R.string.str_toast_share_failed)
-                        + "Error Message: " + mBaseResponse.c, Toast.LENGTH_LONG).show();
+                        + "Error Message: " + mBaseResponse.errMsg, Toast.LENGTH_LONG).show();
                 break;
         }
     }
