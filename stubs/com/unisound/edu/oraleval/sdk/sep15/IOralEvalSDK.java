@@ -1,15 +1,16 @@
 // Stand-in for the Unisound oral-evaluation SDK's session (com.unisound.edu.oraleval.sdk.sep15.IOralEvalSDK).
-// Obfuscated names as the project calls them: a() = stop and evaluate, b() = cancel; the nested
-// a_2 is the session callback.
+// stop() stops and evaluates, cancel() cancels; the nested ICallback is the session callback. Two
+// callback methods keep the obfuscated names the project calls (a() and a(sdk, String)), whose
+// real names are not shown by their use.
 package com.unisound.edu.oraleval.sdk.sep15;
 
 public interface IOralEvalSDK {
 
     /** Stops recording and evaluates what was heard. */
-    void a();
+    void stop();
 
     /** Cancels the session without a result. */
-    void b();
+    void cancel();
 
     enum EndReason {
         /** stop was called. */
@@ -28,31 +29,31 @@ public interface IOralEvalSDK {
     }
 
     /** Session callback. */
-    interface a_2 {
+    interface ICallback {
         /** The session was cancelled. */
-        void b();
+        void onCancel();
 
         /** The session failed without an error report. */
         void a();
 
         /** Recording started. */
-        void b(IOralEvalSDK sdk, int status);
+        void onStart(IOralEvalSDK sdk, int status);
 
         /** Evaluation finished: result JSON, whether it was evaluated offline, audio url, end reason. */
-        void a(IOralEvalSDK sdk, String result, boolean offline, String url, EndReason reason);
+        void onStop(IOralEvalSDK sdk, String result, boolean offline, String url, EndReason reason);
 
-        void a(IOralEvalSDK sdk, SDKError error, OfflineSDKError offlineError);
+        void onError(IOralEvalSDK sdk, SDKError error, OfflineSDKError offlineError);
 
         /** A partial result. */
         void a(IOralEvalSDK sdk, String partial);
 
         /** Encoded audio. */
-        void b(IOralEvalSDK sdk, byte[] buffer, int offset, int length);
+        void onOpusData(IOralEvalSDK sdk, byte[] buffer, int offset, int length);
 
         /** Recorded PCM audio. */
-        void a(IOralEvalSDK sdk, byte[] buffer, int offset, int length);
+        void onAudioData(IOralEvalSDK sdk, byte[] buffer, int offset, int length);
 
         /** Input volume, 0..100. */
-        void a(IOralEvalSDK sdk, int volume);
+        void onVolume(IOralEvalSDK sdk, int volume);
     }
 }

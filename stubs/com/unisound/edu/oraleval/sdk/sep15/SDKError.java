@@ -1,5 +1,5 @@
 // Stand-in for the Unisound oral-evaluation SDK's error (com.unisound.edu.oraleval.sdk.sep15.SDKError).
-// The project reads its category under the obfuscated field name `a`.
+// The project reads its category.
 package com.unisound.edu.oraleval.sdk.sep15;
 
 public class SDKError {
@@ -13,16 +13,16 @@ public class SDKError {
     }
 
     /** The category of the error. */
-    public final Category a;
+    public final Category category;
     public final String message;
 
     public SDKError(Category category, String message) {
-        this.a = category;
+        this.category = category;
         this.message = message;
     }
 
     @Override
     public String toString() {
-        return "SDKError{" + a + ", " + message + "}";
+        return "SDKError{" + category + ", " + message + "}";
     }
 }

@@ -8,8 +8,8 @@ import com.syverex.la.lib.asr.callback.AudioDataListener
 import com.syverex.la.lib.asr.callback.ExtendedResultListener
 import com.syverex.la.lib.asr.config.AsrManager
 import com.unisound.edu.oraleval.sdk.sep15.IOralEvalSDK
+import com.unisound.edu.oraleval.sdk.sep15.OralEvalSDKFactory
 import com.unisound.edu.oraleval.sdk.sep15.SDKError
-import com.unisound.edu.oraleval.sdk.sep15.b_2
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 
@@ -61,7 +61,7 @@ internal object OralEvalManager {
         if (sdkConfig != null) {
             val context = mCx
             if (context != null) {
-                val sdk = b_2.a(context, sdkConfig, createListener(listener, audioListener))
+                val sdk = OralEvalSDKFactory.start(context, sdkConfig, createListener(listener, audioListener))
                 if (sdk != null) {
                     sdkRef = WeakReference(sdk)
                 }
@@ -71,18 +71,18 @@ internal object OralEvalManager {
 
     fun pause() {
         cancelTimeout()
-        sdkRef?.get()?.b()
+        sdkRef?.get()?.cancel()
     }
 
     fun resume() {
         cancelTimeout()
-        sdkRef?.get()?.a()
+        sdkRef?.get()?.stop()
     }
 
     private fun <T : AsrResultListener> createListener(
         listener: T?,
         audioListener: AudioDataListener?,
-        ): IOralEvalSDK.a_2 {
+        ): IOralEvalSDK.ICallback {
         return SdkListener(audioListener, listener)
     }
 
@@ -90,9 +90,9 @@ internal object OralEvalManager {
         private val audioListener: AudioDataListener?,
         private val resultListener: T?,
         ) :
-        IOralEvalSDK.a_2 {
+        IOralEvalSDK.ICallback {
 
-        override fun b() {
+        override fun onCancel() {
             if (resultListener is ExtendedResultListener){
                 Handler(Looper.getMainLooper()).post {
                     resultListener.onCancel(sessionTag)
@@ -107,13 +107,13 @@ internal object OralEvalManager {
             }
         }
 
-        override fun b(sdk: IOralEvalSDK?, status: Int) {
+        override fun onStart(sdk: IOralEvalSDK?, status: Int) {
             Handler(Looper.getMainLooper()).post {
                 resultListener?.onStart(sessionTag)
             }
         }
 
-        override fun a(
+        override fun onStop(
             sdk: IOralEvalSDK?,
             key: String?,
             isFinal: Boolean,
@@ -129,14 +129,14 @@ internal object OralEvalManager {
             }
         }
 
-        override fun a(
+        override fun onError(
             sdk: IOralEvalSDK?,
             error: SDKError?,
             offlineError: IOralEvalSDK.OfflineSDKError?,
             ) {
             release()
             Handler(Looper.getMainLooper()).post {
-                val category = error?.a
+                val category = error?.category
                 if (category != null) {
                     when (category) {
                         SDKError.Category.Unknown_word -> {
@@ -168,7 +168,7 @@ internal object OralEvalManager {
 
         }
 
-        override fun b(
+        override fun onOpusData(
             sdk: IOralEvalSDK?,
             audioBuffer: ByteArray?,
             offset: Int,
@@ -177,7 +177,7 @@ internal object OralEvalManager {
 
         }
 
-        override fun a(
+        override fun onAudioData(
             sdk: IOralEvalSDK?,
             audioData: ByteArray?,
             offset: Int,
@@ -188,7 +188,7 @@ internal object OralEvalManager {
             }
         }
 
-        override fun a(sdk: IOralEvalSDK?, state: Int) {
+        override fun onVolume(sdk: IOralEvalSDK?, state: Int) {
             Handler(Looper.getMainLooper()).post {
                 audioListener?.onProgress(sessionTag, state)
             }

@@ -6,7 +6,7 @@ import com.syverex.la.lib.asr.model.RecognizeBatch
 import com.syverex.la.lib.asr.model.RecognizeItem
 import com.syverex.la.lib.asr.model.RecognizeParams
 import com.syverex.la.strategy.asr.unisound.config.ConfigManager
-import com.unisound.edu.oraleval.sdk.sep15.b_2
+import com.unisound.edu.oraleval.sdk.sep15.OralEvalSDKFactory
 import org.json.JSONObject
 
 /**
@@ -16,7 +16,7 @@ class UnisoundConfig {
 
     companion object {
 
-        private var sdkConfig: b_2.a_2? = null
+        private var sdkConfig: OralEvalSDKFactory.StartConfig? = null
 
         /**
          * Each setting is read from ConfigManager once, on first use, and is not refreshed
@@ -31,7 +31,7 @@ class UnisoundConfig {
 
         private val isDebug by lazy { AsrManager.isOffline }//调试参数
 
-        fun initSdkConfig(key: String?): b_2.a_2? {
+        fun initSdkConfig(key: String?): OralEvalSDKFactory.StartConfig? {
             // A null or empty key returns null without creating or changing the cached config.
             if (TextUtils.isEmpty(key)) {
                 return null
@@ -39,7 +39,7 @@ class UnisoundConfig {
             // Settings are applied only when the config is first built. Later calls only pass the
             // new key to b, so the first call's settings stay in place.
             if (sdkConfig == null) {
-                sdkConfig = b_2.a_2(key)
+                sdkConfig = OralEvalSDKFactory.StartConfig(key)
 
                 userInfo?.let {
                     sdkConfig!!.a(it.getUserId())

@@ -1,6 +1,7 @@
-// Stand-in for the Unisound oral-evaluation SDK's engine and start config, under the obfuscated
-// names the project calls: b_2.a(context, config, listener) starts a session, b_2.a_2 is the
-// config. The speech evaluator is not rebuilt. This stand-in records the microphone (16 kHz mono
+// Stand-in for the Unisound oral-evaluation SDK's engine and start config
+// (com.unisound.edu.oraleval.sdk.sep15.OralEvalSDKFactory): start(context, config, listener) starts
+// a session, StartConfig is the config (its setters keep the obfuscated names the project calls,
+// whose real names are not shown by their use). The speech evaluator is not rebuilt. This stand-in records the microphone (16 kHz mono
 // PCM), passes the audio on, and on stop grades the reference text by voice activity alone:
 // each word gets the share of voiced audio in its part of the spoken span, integrity is the share
 // of words heard, fluency the share of the span without pauses. Silence scores 0. The result is
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 implements IOralEvalSDK {
+public class OralEvalSDKFactory implements IOralEvalSDK {
 
     private static final int SAMPLE_RATE = 16000;
     private static final int FRAME_MS = 20;
@@ -30,7 +31,7 @@ public class b_2 implements IOralEvalSDK {
     private static final double VOICE_RMS = 500;
 
     /** Start config. */
-    public static class a_2 {
+    public static class StartConfig {
         private String text;
         private String uid;
         private String serviceType;
@@ -43,72 +44,72 @@ public class b_2 implements IOralEvalSDK {
         private boolean enabled;
 
         /** text: the reference text to read. */
-        public a_2(String text) {
+        public StartConfig(String text) {
             this.text = text;
         }
 
         /** The reference text. */
-        public a_2 b(String text) {
+        public StartConfig b(String text) {
             this.text = text;
             return this;
         }
 
         /** The user id. */
-        public a_2 a(String uid) {
+        public StartConfig a(String uid) {
             this.uid = uid;
             return this;
         }
 
         /** The service type. */
-        public a_2 c(String serviceType) {
+        public StartConfig c(String serviceType) {
             this.serviceType = serviceType;
             return this;
         }
 
         /** Voice activity detection on or off. */
-        public a_2 a(boolean vadEnabled) {
+        public StartConfig a(boolean vadEnabled) {
             this.vadEnabled = vadEnabled;
             return this;
         }
 
         /** With VAD: silence at the start after which the session ends. */
-        public a_2 a(int ms) {
+        public StartConfig a(int ms) {
             this.vadFrontMs = ms;
             return this;
         }
 
         /** With VAD: silence after speech after which the session ends. */
-        public a_2 b(int ms) {
+        public StartConfig b(int ms) {
             this.vadBackMs = ms;
             return this;
         }
 
         /** Factor applied to the scores. */
-        public a_2 a(float scoreAdjust) {
+        public StartConfig a(float scoreAdjust) {
             this.scoreAdjust = scoreAdjust;
             return this;
         }
 
         /** Evaluate on the device rather than the server. */
-        public a_2 b(boolean offline) {
+        public StartConfig b(boolean offline) {
             this.offline = offline;
             return this;
         }
 
         /** Report the input volume while recording. */
-        public a_2 e(boolean volumeReport) {
+        public StartConfig e(boolean volumeReport) {
             this.volumeReport = volumeReport;
             return this;
         }
 
-        public a_2 c(boolean enabled) {
+        public StartConfig c(boolean enabled) {
             this.enabled = enabled;
             return this;
         }
     }
 
-    private final a_2 config;
-    private final IOralEvalSDK.a_2 listener;
+    private final StartConfig config;
+    private final IOralEvalSDK.ICallback listener;
     private final java.io.ByteArrayOutputStream pcm = new java.io.ByteArrayOutputStream();
     private java.io.File dir;
     private final List<Boolean> voicedFrames = new ArrayList<>();
@@ -116,17 +117,17 @@ public class b_2 implements IOralEvalSDK {
     private boolean finished;
     private Thread recorder;
 
-    private b_2(a_2 config, IOralEvalSDK.a_2 listener) {
+    private OralEvalSDKFactory(StartConfig config, IOralEvalSDK.ICallback listener) {
         this.config = config;
         this.listener = listener;
     }
 
     /** Starts a session: recording begins at once. Returns null without config or listener. */
-    public static IOralEvalSDK a(Context context, a_2 config, IOralEvalSDK.a_2 listener) {
+    public static IOralEvalSDK start(Context context, StartConfig config, IOralEvalSDK.ICallback listener) {
         if (config == null || listener == null) {
             return null;
         }
-        b_2 sdk = new b_2(config, listener);
+        OralEvalSDKFactory sdk = new OralEvalSDKFactory(config, listener);
         sdk.dir = new java.io.File(context.getCacheDir(), "oraleval");
         sdk.start();
         return sdk;
@@ -134,7 +135,7 @@ public class b_2 implements IOralEvalSDK {
 
     private void start() {
         if (config.text == null || config.text.trim().isEmpty()) {
-            listener.a(this, new SDKError(SDKError.Category.Unknown_word, "no reference text"), null);
+            listener.onError(this, new SDKError(SDKError.Category.Unknown_word, "no reference text"), null);
             return;
         }
         final AudioRecord record;
@@ -149,11 +150,11 @@ public class b_2 implements IOralEvalSDK {
             }
             record.startRecording();
         } catch (RuntimeException e) {
-            listener.a(this, new SDKError(SDKError.Category.Device, String.valueOf(e.getMessage())), null);
+            listener.onError(this, new SDKError(SDKError.Category.Device, String.valueOf(e.getMessage())), null);
             return;
         }
         running = true;
-        listener.b(this, 0);
+        listener.onStart(this, 0);
         recorder = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -193,10 +194,10 @@ public class b_2 implements IOralEvalSDK {
                     synchronized (pcm) {
                         pcm.write(bytes, 0, n * 2);
                     }
-                    listener.a(this, bytes, 0, n * 2);
+                    listener.onAudioData(this, bytes, 0, n * 2);
                 }
                 if (config.volumeReport) {
-                    listener.a(this, (int) Math.min(100, rms * 100 / 8000));
+                    listener.onVolume(this, (int) Math.min(100, rms * 100 / 8000));
                 }
                 heard |= voiced;
                 silentRun = voiced ? 0 : silentRun + 1;
@@ -225,13 +226,13 @@ public class b_2 implements IOralEvalSDK {
     }
 
     @Override
-    public void a() {
+    public void stop() {
         stopRecording();
         finish(EndReason.UserAction);
     }
 
     @Override
-    public void b() {
+    public void cancel() {
         stopRecording();
         synchronized (this) {
             if (finished) {
@@ -239,7 +240,7 @@ public class b_2 implements IOralEvalSDK {
             }
             finished = true;
         }
-        listener.b();
+        listener.onCancel();
     }
 
     private void stopRecording() {
@@ -266,10 +267,10 @@ public class b_2 implements IOralEvalSDK {
         try {
             result = evaluate();
         } catch (JSONException e) {
-            listener.a(this, new SDKError(SDKError.Category.Other, e.getMessage()), null);
+            listener.onError(this, new SDKError(SDKError.Category.Other, e.getMessage()), null);
             return;
         }
-        listener.a(this, result, config.offline, save(), reason);
+        listener.onStop(this, result, config.offline, save(), reason);
     }
 
     /** The recording as a 16 kHz mono WAV file; its file URI, or null when it can't be written. */
