@@ -28,7 +28,7 @@ public class ClassNotificationActivityTest extends WithServer {
     public void classNoticesComeFromTheServerAndReadAllIsKeptThere() throws Exception {
         me = MeTab.open();
         // Opened as the tab's message icon opens it; the icon itself takes a signed-in member
-        // for a guest (UserSession.isGuest() answers isLoggedIn()) and shows the login prompt.
+        // for a guest and shows the login prompt.
         MainActivity home = me.home();
         MessageCenterActivity.open(home, 1, 0, 2);
         MessageCenterActivity centre = me.start(MessageCenterActivity.class, MeTab.nextStarted(home));

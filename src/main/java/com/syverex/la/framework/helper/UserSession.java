@@ -81,7 +81,7 @@ public class UserSession implements Injectable {
         return userManager.resetUser();
     }
 
-    public boolean isGuest() {
+    public boolean isLoggedIn() {
         return userManager.isLoggedIn();
     }
 

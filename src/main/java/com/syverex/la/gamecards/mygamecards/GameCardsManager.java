@@ -46,8 +46,8 @@ public class GameCardsManager extends BaseTask {
      * 预加载所有卡片图片
      */
     public void loadGameCards() {
-        // Preloading only runs for guest sessions. Any other session returns at once.
-        if (!UserSession.getInstance().isGuest()) {
+        // Preloading only runs for signed-in sessions. Any other session returns at once.
+        if (!UserSession.getInstance().isLoggedIn()) {
             return;
         }
         BaseProgressCallback<List<CardSet>> listBaseProgressCallback = new BaseProgressCallback<List<CardSet>>() {

@@ -51,8 +51,8 @@ public class HeartBeatTimer implements Application.ActivityLifecycleCallbacks {
             @Override
             public void run() {
                 // Ticks run on the Timer thread. A tick does nothing in the background or unless
-                // isGuest() is true.
-                if (isForeground() && UserSession.getInstance().isGuest()) {
+                // isLoggedIn() is true.
+                if (isForeground() && UserSession.getInstance().isLoggedIn()) {
                     if (NetworkUtil.isConnected(mApplication)) {
                         heartBeatRequest();
                     } else {

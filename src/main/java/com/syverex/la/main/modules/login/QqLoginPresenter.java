@@ -132,12 +132,12 @@ public class QqLoginPresenter extends BaseLoginPresenter implements LoginViewCon
     }
 
     /**
-     * A guest session is logged out first; the session is then cleared in every case before going
+     * A signed-in session is logged out first; the session is then cleared in every case before going
      * to the main screen, where the visitor is the guest user (id "0", see UserManager.resetUser).
      */
     @Override
     public void loginAsTourist() {
-        if (UserSession.getInstance().isGuest()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().logout(false);
         }
 

@@ -55,7 +55,7 @@ public class PushPresenterImpl extends BasePresenter2 implements PushContract.Pu
                         e.printStackTrace();
                     }
                     final PushContract.PushView view = (PushContract.PushView) getView();
-                    if (!UserSession.getInstance().isGuest()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         view.openLogin(scheme, entity);
                     } else {
                         view.openMain(scheme, entity);
