@@ -126,7 +126,7 @@ public class UserSession implements Injectable {
         UserState.cookieStore = null;
     }
 
-    public boolean isSigned() {
+    public boolean isGuest() {
         return userManager.isGuest();
     }
 }

@@ -55,10 +55,10 @@ public class TourLoginPromptImpl implements TourLoginPrompt {
   }
 
   public static Boolean isLoggedIn() {
-    return UserSession.getInstance().isSigned();
+    return UserSession.getInstance().isGuest();
   }
 
   public static Boolean isTouristMode() {
-    return UserSession.getInstance().isSigned();
+    return UserSession.getInstance().isGuest();
   }
 }

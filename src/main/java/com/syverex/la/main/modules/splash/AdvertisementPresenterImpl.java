@@ -127,7 +127,7 @@ public class AdvertisementPresenterImpl extends BasePresenter2<AdvertisementCont
             }
         }
         if (goal != null) {
-            if (!UserSession.getInstance().isLoggedIn() && !UserSession.getInstance().isSigned()) {
+            if (!UserSession.getInstance().isLoggedIn() && !UserSession.getInstance().isGuest()) {
                 UserSession.getInstance().isBound();
             }
             // The report runs on a background task; navigation does not wait for it.
