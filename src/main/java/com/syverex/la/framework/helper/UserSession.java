@@ -77,7 +77,7 @@ public class UserSession implements Injectable {
         }
     }
 
-    public boolean isBound() {
+    public boolean resetUser() {
         return userManager.resetUser();
     }
 

@@ -142,7 +142,7 @@ public class QqLoginPresenter extends BaseLoginPresenter implements LoginViewCon
         }
 
         UserSession.getInstance().clearSession();
-        UserSession.getInstance().isBound();
+        UserSession.getInstance().resetUser();
         ((LoginViewContract.LoginViewActions)getView()).navigateToMain();
     }
 

@@ -128,7 +128,7 @@ public class AdvertisementPresenterImpl extends BasePresenter2<AdvertisementCont
         }
         if (goal != null) {
             if (!UserSession.getInstance().isLoggedIn() && !UserSession.getInstance().isGuest()) {
-                UserSession.getInstance().isBound();
+                UserSession.getInstance().resetUser();
             }
             // The report runs on a background task; navigation does not wait for it.
             reportImpression(advertisement.id + "");
