@@ -184,7 +184,7 @@ public class MosesInitializer extends InitTask {
 
         });
         // The user id is set right after start is requested, without waiting for onStarted.
-        Moses.setUserId(UserSession.getInstance().getSessionId());
+        Moses.setUserId(UserSession.getInstance().getAccount());
         return false;
     }
 

@@ -93,7 +93,7 @@ public class UserSession implements Injectable {
         return userManager.getUserId();
     }
 
-    public String getSessionId() {
+    public String getAccount() {
         return userManager.getAccount();
     }
 

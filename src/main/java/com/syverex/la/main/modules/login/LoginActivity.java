@@ -58,7 +58,7 @@ public class LoginActivity extends MstNewBaseViewActivity implements LoginViewCo
   @Override
   public void afterViewBind(View view, Bundle savedInstanceState) {
 
-    String account = UserSession.getInstance().getSessionId();
+    String account = UserSession.getInstance().getAccount();
 
     if (!TextUtils.isEmpty(account)) {
       accountEt.setText(account);
