@@ -109,9 +109,9 @@ public class LiveChatPresenter extends BasePresenter2
 
         Log.d("KklLivePlay", "fetchIMInitParams: " + lessonId);
 
-        // Read on the calling thread and captured, so every retry sends the same nickname and user
+        // Read on the calling thread and captured, so every retry sends the same token and user
         // id.
-        final String nickname = UserSession.getInstance().getNickname();
+        final String token = UserSession.getInstance().getToken();
         final String userId = UserSession.getInstance().getUserId();
 
         submitTask(new BaseProgressCallback() {
@@ -121,7 +121,7 @@ public class LiveChatPresenter extends BasePresenter2
 
             HttpResponse3<IMInit> fetchInit() {
                 return mChatsManager
-                        .enterRoom(userId, lessonId, nickname);
+                        .enterRoom(userId, lessonId, token);
             }
 
             @Override public void onSuccess(HttpResponse3 response) {

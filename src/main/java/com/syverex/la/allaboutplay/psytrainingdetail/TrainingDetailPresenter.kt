@@ -64,7 +64,7 @@ class TrainingDetailPresenter @Inject constructor(view: View2) : BasePresenter2<
                 params.put("token_id", UserHelper.getInstance().user.tokenId)
                 params.put("lesson_id", lessonId)
                 params.put("course_id", courseId)
-                params.put("token", UserHelper.getInstance().getNickname())
+                params.put("token", UserHelper.getInstance().getToken())
                 val wrapped = LinkedHashMap<String, Any?>()
                 wrapped.put("memberId", UserHelper.getInstance().userId)
                 wrapped.put("deviceType", "Mobile")

@@ -97,7 +97,7 @@ public class UserSession implements Injectable {
         return userManager.getAccount();
     }
 
-    public String getNickname() {
+    public String getToken() {
         return userManager.getToken();
     }
 

@@ -41,7 +41,7 @@ public class JsonRequest {
         jsonObject.put("param", param);
         jsonObject.put("sign", EncryptUtils.encryptWithParams(param, timestamp, service_name));
         jsonObject.put("secret_state", EncryptUtils.getSecretKey());
-        jsonObject.put("token", UserSession.getInstance().getNickname());
+        jsonObject.put("token", UserSession.getInstance().getToken());
         jsonObject.put("strategy", "dubbo");
         return jsonObject;
     }

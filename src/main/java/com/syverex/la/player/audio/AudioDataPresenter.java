@@ -201,7 +201,7 @@ public class AudioDataPresenter extends BasePresenter2 implements AudioPlayerCon
                 params.put("token_id", UserSession.getInstance().getUser().tokenId);
                 params.put("lesson_id", lessonId);
                 params.put("course_id", courseId);
-                params.put("token", UserSession.getInstance().getNickname());
+                params.put("token", UserSession.getInstance().getToken());
                 Map<String, Object> videoUrlParams = new LinkedHashMap<>();
                 videoUrlParams.put("memberId", UserSession.getInstance().getUserId());
                 videoUrlParams.put("deviceType", "Mobile");

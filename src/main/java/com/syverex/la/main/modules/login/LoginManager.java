@@ -49,9 +49,9 @@ public class LoginManager extends BaseTask {
         extra.put("loginName", account);
         extra.put("password", pwd);
 
-        // The "token" field takes the session nickname and is left out entirely when that is null
+        // The "token" field takes the session token and is left out entirely when that is null
         // or empty.
-        String token = UserSession.getInstance().getNickname();
+        String token = UserSession.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             extra.put("token", token);
         }

@@ -67,10 +67,10 @@ public class RegisterManager extends BaseTask {
         params.put("memberExtId", memberExtId);
         params.put("password", password);
 
-        String nickName = UserSession.getInstance().getNickname();
-        // The nickname is added only when non-empty; null or "" leaves the key out.
-        if (!TextUtils.isEmpty(nickName)) {
-            params.put("token", nickName);
+        String token = UserSession.getInstance().getToken();
+        // The token is added only when non-empty; null or "" leaves the key out.
+        if (!TextUtils.isEmpty(token)) {
+            params.put("token", token);
         }
 
         Map<String, Object> extParams = new HashMap<>();
