@@ -32,11 +32,11 @@ class LiveRoomRepository extends BaseTask {
     public LiveRoomRepository() {
     }
 
-    HttpResponse3<IMInit> enterRoom(String userType, String lessonId, String nick){
+    HttpResponse3<IMInit> enterRoom(String userId, String lessonId, String token){
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", userType);
+        params.put("userId", userId);
         params.put("lessonId", lessonId);
-        params.put("token", nick);
+        params.put("token", token);
         return super.execute(enterRoomRequest, params);
     }
 
