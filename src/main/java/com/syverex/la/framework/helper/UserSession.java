@@ -101,8 +101,8 @@ public class UserSession implements Injectable {
         return userManager.getToken();
     }
 
-    public void setUserRole(int userRole) {
-        userManager.setTermId(userRole);
+    public void setTermId(int termId) {
+        userManager.setTermId(termId);
     }
 
     public void setUserName(String userName) {
