@@ -105,8 +105,8 @@ public class UserSession implements Injectable {
         userManager.setTermId(termId);
     }
 
-    public void setUserName(String userName) {
-        userManager.setTermName(userName);
+    public void setTermName(String termName) {
+        userManager.setTermName(termName);
     }
 
     public void setUserToken(String userToken) {

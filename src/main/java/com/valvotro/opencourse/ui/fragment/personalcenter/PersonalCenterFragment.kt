@@ -510,7 +510,7 @@ class PersonalCenterFragment : MstNewBaseFragment(),
             } else if (!mUserDetailInfoEntity.mobileNo.isNullOrBlank()) {
                 userName = mUserDetailInfoEntity.mobileNo
             }
-            UserHelper.getInstance().setUserName(userName)
+            UserHelper.getInstance().setTermName(userName)
             requireView().findViewById<TextView>(R.id.txt_neckname)?.text = userName
         }
     }
