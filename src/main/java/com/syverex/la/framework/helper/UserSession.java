@@ -109,8 +109,8 @@ public class UserSession implements Injectable {
         userManager.setTermName(termName);
     }
 
-    public void setUserToken(String userToken) {
-        userManager.setUserName(userToken);
+    public void setUserPhone(String userPhone) {
+        userManager.setUserName(userPhone);
     }
 
     public String getUserPhone() {
