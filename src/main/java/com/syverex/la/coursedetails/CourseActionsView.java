@@ -218,7 +218,7 @@ class CourseActionsView extends FrameLayout implements com.sina.weibo.sdk.api.sh
             return;
         }
         AnalyticsEvents.trackCourseDetailCollectClick(context);
-        if (TourLoginPromptImpl.isLoggedIn()) {
+        if (TourLoginPromptImpl.isGuest()) {
             // The cast throws ClassCastException when the view's context is not a
             // FragmentActivity.
             loginChecker.showTourLoginPrompt((FragmentActivity) this.context);

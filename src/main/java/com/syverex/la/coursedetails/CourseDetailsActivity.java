@@ -305,7 +305,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
             Log.w(TAG, "lesson clicked cannot proceed to play, cause details is null");
             return;
         }
-        if(TourLoginPromptImpl.isLoggedIn()){
+        if(TourLoginPromptImpl.isGuest()){
             loginNavigator.showTourLoginPrompt(this);
             return;
         }

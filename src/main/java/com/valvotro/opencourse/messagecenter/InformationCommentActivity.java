@@ -537,7 +537,7 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
                     AnalyticsEvents.trackMessageCenterCommentTopicReply(mContext);
                     mPresenter.getIsDelete(mBean.getParentId(), mBean.getSourceId(), 2);
                 } else {
-                    if (TourLoginPromptImpl.isLoggedIn()) {
+                    if (TourLoginPromptImpl.isGuest()) {
                         mLoginBizHelper.showTourLoginPrompt(this);
                     } else {
                         // The length is counted in UTF-16 chars and runs from 5 to 150 inclusive:
@@ -741,7 +741,7 @@ public class InformationCommentActivity extends MstNewBaseViewActivity implement
             intent.putExtra("msg_type", type);
             mContext.startActivity(intent);
         } else if (type == 2) {
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 mLoginBizHelper.showTourLoginPrompt(this);
             } else {
                 if (mEtComment.getText().toString().length() < 5) {

@@ -578,7 +578,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
             return;
         }
 
-        if (TourLoginPromptImpl.isLoggedIn()) {
+        if (TourLoginPromptImpl.isGuest()) {
             loginChecker.showTourLoginPrompt(activity);
         } else {
             // The request codes 19201, 19202 and 19203 are distinct, so results from the three
@@ -595,7 +595,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
             return;
         }
         AnalyticsEvents.trackCourseDetailAfterQuizClick(activity);
-        if (TourLoginPromptImpl.isLoggedIn()) {
+        if (TourLoginPromptImpl.isGuest()) {
             loginChecker.showTourLoginPrompt(activity);
         } else {
             // When courseDetails is null the quiz opens without the payment check.
@@ -611,7 +611,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
     @Override
     public void openPostLessonQuiz(final String courseId, final String lessonId) {
         AnalyticsEvents.trackCourseDetailsAfterTestClick(getActivity());
-        if (TourLoginPromptImpl.isLoggedIn()) {
+        if (TourLoginPromptImpl.isGuest()) {
             loginChecker.showTourLoginPrompt(getActivity());
         } else {
             CheckAnswerActivity.showForResult(getActivity(), courseId, lessonId,

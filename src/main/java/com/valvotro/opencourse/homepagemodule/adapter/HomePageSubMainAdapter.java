@@ -486,7 +486,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 taskHolder.mLoadingContainerView.setVisibility(View.GONE);
                 taskHolder.mAccessContainerView.setVisibility(View.VISIBLE);
                 taskHolder.mErrorTv.setVisibility(View.GONE);
-                if (TourLoginPromptImpl.isLoggedIn()) { // 切换为领取奖励状态
+                if (TourLoginPromptImpl.isGuest()) { // 切换为领取奖励状态
                     taskHolder.mTaskBgIv.setImageResource(R.drawable.bg_task_access_prize);
                     taskHolder.mTaskStateIv.setImageResource(R.drawable.task_access_state_login);
                 } else {
@@ -511,7 +511,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             taskHolder.mAccessContainerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TourLoginPromptImpl.isLoggedIn()) {
+                    if (TourLoginPromptImpl.isGuest()) {
                         AppCompatActivity act = ActivityUtils.getActivity(mContext);
                         if (act != null && act instanceof FragmentActivity) {
                             mLoginBizHelper.showTourLoginPrompt((FragmentActivity) act);
@@ -554,7 +554,7 @@ public class HomePageSubMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private boolean isLogout() {
-        if (TourLoginPromptImpl.isLoggedIn()) {
+        if (TourLoginPromptImpl.isGuest()) {
             mLoginBizHelper.showTourLoginPrompt((FragmentActivity) mContext);
             return true;
         }

@@ -58,7 +58,7 @@ public class TaskAccessAdapter extends TaskBannerView.AbsBaseAdapter<TaskAccessA
                 TaskAccessEntity.MissionBean bean = new TaskAccessEntity.MissionBean();
                 // A zero award count makes updateItem hide the stones view for the placeholder.
                 bean.awardCount = 0;
-                bean.missionName = TourLoginPromptImpl.isLoggedIn() ? mContext.getString(R.string.task_access_login) : mContext.getString(R.string.all_task_finished);
+                bean.missionName = TourLoginPromptImpl.isGuest() ? mContext.getString(R.string.task_access_login) : mContext.getString(R.string.all_task_finished);
                 mEntityList.add(bean);
             }
         } else {

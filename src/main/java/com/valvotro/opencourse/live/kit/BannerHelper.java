@@ -100,7 +100,7 @@ public class BannerHelper {
 
         //7 打开网页，游客模式下先打开登录提示
         if (businessScene == 7) {
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 TourLoginPromptImpl tourLoginPrompt = new TourLoginPromptImpl();
                 tourLoginPrompt.showTourLoginPrompt((FragmentActivity) pContext);
                 return;
@@ -116,7 +116,7 @@ public class BannerHelper {
 
         //5 跳转各独立模块
         if (businessScene == 5) {
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 TourLoginPromptImpl tourLoginPrompt = new TourLoginPromptImpl();
                 tourLoginPrompt.showTourLoginPrompt((FragmentActivity) pContext);
                 return;
@@ -172,7 +172,7 @@ public class BannerHelper {
 
         //8 打开心理课程详情页面
         if (businessScene == 8) {
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 if (pContext instanceof FragmentActivity) {
                     TourLoginPromptImpl tourLoginPrompt = new TourLoginPromptImpl();
                     tourLoginPrompt.showTourLoginPrompt((FragmentActivity) pContext);
@@ -188,7 +188,7 @@ public class BannerHelper {
 
         //9 打开心理课程集合页面
         if (businessScene == 9) {
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 if (pContext instanceof FragmentActivity) {
                     TourLoginPromptImpl tourLoginPrompt = new TourLoginPromptImpl();
                     tourLoginPrompt.showTourLoginPrompt((FragmentActivity) pContext);
@@ -225,7 +225,7 @@ public class BannerHelper {
                 return;
             }
 
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 if (pContext instanceof FragmentActivity) {
                     TourLoginPromptImpl tourLoginPrompt = new TourLoginPromptImpl();
                     tourLoginPrompt.showTourLoginPrompt((FragmentActivity) pContext);

@@ -298,7 +298,7 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
                 holder.setOnClickListener(R.id.ll_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TourLoginPromptImpl.isLoggedIn()) {
+                        if (TourLoginPromptImpl.isGuest()) {
                             mLoginBizHelper.showTourLoginPrompt(AnswerFloorActivity.this);
                             return;
                         }
@@ -368,7 +368,7 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
         mTextViewComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(AnswerFloorActivity.this);
                     return;
                 }
@@ -388,7 +388,7 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
         mRelativeLayoutPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(AnswerFloorActivity.this);
                     return;
                 }
@@ -491,7 +491,7 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
                 }
                 break;
             case R.id.tv_send:
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(AnswerFloorActivity.this);
                     return;
                 }

@@ -223,7 +223,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
                 companyHolder.setOnClickListener(R.id.ll_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TourLoginPromptImpl.isLoggedIn()) {
+                        if (TourLoginPromptImpl.isGuest()) {
                             mLoginBizHelper.showTourLoginPrompt(CommentDetailActivity.this);
                             return;
                         }
@@ -266,7 +266,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
         mTextViewComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(CommentDetailActivity.this);
                     return;
                 }
@@ -286,7 +286,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
         mRelativeLayoutPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(CommentDetailActivity.this);
                     return;
                 }
@@ -406,7 +406,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
                 }
                 break;
             case R.id.tv_send:
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(CommentDetailActivity.this);
                     return;
                 }

@@ -723,7 +723,7 @@ public class LiveDetailActivity extends NoCrashActivity implements ExtraProvider
 				}
 				break;
             case R.id.live_detail_buy_bt:
-            	if(TourLoginPromptImpl.isLoggedIn()) {
+            	if(TourLoginPromptImpl.isGuest()) {
         			mLoginBizHelper.showTourLoginPrompt(LiveDetailActivity.this);
         		} else {
 	            	// The button label doubles as state: only when it reads

@@ -221,7 +221,7 @@ public class MainActivity extends MstNewBaseViewActivity implements HomeContract
                 } else if (tabId.equals(FRAGMENT_ME)) {
                     AnalyticsEvents.trackMyCenterClick(MainActivity.this);
                     AnalyticsEvents.trackAppPersonalCeterPageClick(MainActivity.this);
-                    if (TourLoginPromptImpl.isLoggedIn()) {
+                    if (TourLoginPromptImpl.isGuest()) {
                         mTabHost.setCurrentTabByTag(preTab);
                         mLoginBizHelper.showTourLoginPrompt(MainActivity.this);
                     }

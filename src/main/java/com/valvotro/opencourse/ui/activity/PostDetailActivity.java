@@ -391,8 +391,8 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                     @Override
                     public void onClick(View v) {
                         //先进行判断是否登录
-                        boolean isLogin = TourLoginPromptImpl.isLoggedIn();
-                        if (isLogin) {
+                        boolean isGuest = TourLoginPromptImpl.isGuest();
+                        if (isGuest) {
                             mLoginBizHelper.showTourLoginPrompt(PostDetailActivity.this);
                             return;
                         }
@@ -408,8 +408,8 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                     @Override
                     public void onClick(View v) {
                         //先进行判断是否登录
-                        boolean isLogin = TourLoginPromptImpl.isLoggedIn();
-                        if (isLogin) {
+                        boolean isGuest = TourLoginPromptImpl.isGuest();
+                        if (isGuest) {
                             mLoginBizHelper.showTourLoginPrompt(PostDetailActivity.this);
                             return;
                         }
@@ -426,8 +426,8 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                     @Override
                     public void onClick(View v) {
                         //先进行判断是否登录
-                        boolean isLogin = TourLoginPromptImpl.isLoggedIn();
-                        if (isLogin) {
+                        boolean isGuest = TourLoginPromptImpl.isGuest();
+                        if (isGuest) {
                             mLoginBizHelper.showTourLoginPrompt(PostDetailActivity.this);
                             return;
                         }
@@ -729,7 +729,7 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                 break;
             case R.id.rl_praise:
                 //先进行判断是否登录
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(PostDetailActivity.this);
                     return;
                 }
@@ -744,7 +744,7 @@ public class PostDetailActivity extends MstNewBaseViewActivity implements ExtraP
                 break;
             case R.id.tv_answer_post:
                 //先进行判断是否登录
-                if (TourLoginPromptImpl.isLoggedIn()) {
+                if (TourLoginPromptImpl.isGuest()) {
                     mLoginBizHelper.showTourLoginPrompt(PostDetailActivity.this);
                     return;
                 }

@@ -113,7 +113,7 @@ public class SelectStationActivity extends MstNewBaseViewActivity implements Sit
                                         AnalyticsEvents.trackSubstationClick(SelectStationActivity.this);
                                         // When isLoggedIn() returns true, the prompt is shown and
                                         // no site is chosen.
-                                        if (TourLoginPromptImpl.isLoggedIn()) {
+                                        if (TourLoginPromptImpl.isGuest()) {
                                             mLoginBizHelper.showTourLoginPrompt(SelectStationActivity.this);
                                             return;
                                         }

@@ -172,8 +172,8 @@ class MostCampusFragment : MstNewBaseFragment(), BaseQuickAdapter.RequestLoadMor
 
 
     private fun onSendTalkBtnClick() {
-        val loginStaus = TourLoginPromptImpl.isLoggedIn()
-        if (loginStaus) {
+        val isGuest = TourLoginPromptImpl.isGuest()
+        if (isGuest) {
             mLoginBizHelper.showTourLoginPrompt(getActivity())
             return
         }
@@ -183,8 +183,8 @@ class MostCampusFragment : MstNewBaseFragment(), BaseQuickAdapter.RequestLoadMor
     }
 
     private fun onMyFeelBtnClick() {
-        val loginStaus = TourLoginPromptImpl.isLoggedIn()
-        if (loginStaus) {
+        val isGuest = TourLoginPromptImpl.isGuest()
+        if (isGuest) {
             mLoginBizHelper.showTourLoginPrompt(getActivity())
             return
         }

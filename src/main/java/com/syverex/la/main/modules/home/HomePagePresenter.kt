@@ -55,9 +55,9 @@ class HomePagePresenter @Inject constructor(iView: HomeContract.HomeView) : Base
                                  }
 
                              }
-                             // The icon is shown only when the user is not logged in and the three
+                             // The icon is shown only when the user is not a guest and the three
                              // counts sum above zero. This method never turns the icon off.
-                             if(!TourLoginPromptImpl.isLoggedIn()&&commentCount+praiseCount+classCount>0){
+                             if(!TourLoginPromptImpl.isGuest()&&commentCount+praiseCount+classCount>0){
                                  view.showRedIcon(true)
                              }
 

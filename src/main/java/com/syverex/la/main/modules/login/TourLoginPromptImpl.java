@@ -54,7 +54,7 @@ public class TourLoginPromptImpl implements TourLoginPrompt {
     });
   }
 
-  public static Boolean isLoggedIn() {
+  public static Boolean isGuest() {
     return UserSession.getInstance().isGuest();
   }
 

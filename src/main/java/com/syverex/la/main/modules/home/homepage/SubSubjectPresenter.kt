@@ -338,8 +338,8 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
     }
 
     private fun switchVersion(activity: Activity, versionName: String, versionId: Int) {
-        val loggedIn = TourLoginPromptImpl.isLoggedIn()
-        if (loggedIn) {
+        val isGuest = TourLoginPromptImpl.isGuest()
+        if (isGuest) {
             AnalyticsEvents.trackHomeSetMaterialsOK(activity)
             // Must come before setting the version, because SelectModel.clear() would reset the
             // version id and name.

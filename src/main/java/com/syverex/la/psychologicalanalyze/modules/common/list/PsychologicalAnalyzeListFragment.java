@@ -119,7 +119,7 @@ public class PsychologicalAnalyzeListFragment extends MstNewBaseFragment impleme
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-            if (TourLoginPromptImpl.isLoggedIn()) {
+            if (TourLoginPromptImpl.isGuest()) {
                 loginNavigator.showTourLoginPrompt(getActivity());
             } else {
                 PsychologicalAnalyzeListAdapter listAdapter = (PsychologicalAnalyzeListAdapter)adapter;

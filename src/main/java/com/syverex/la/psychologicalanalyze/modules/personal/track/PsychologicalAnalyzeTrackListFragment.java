@@ -105,7 +105,7 @@ public class PsychologicalAnalyzeTrackListFragment extends MstNewBaseFragment im
         trackAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if(TourLoginPromptImpl.isLoggedIn()){
+                if(TourLoginPromptImpl.isGuest()){
                     loginHelper.showTourLoginPrompt(getActivity());
                     return;
                 }
