@@ -372,7 +372,7 @@ public class GameCardDetailsActivity extends MstNewBaseViewActivity implements C
                 // here.
                 int color = (int) value;
                 view.setBackgroundColor(color);
-                getTintManager().a(color);
+                getTintManager().setStatusBarTintColor(color);
             }
         });
         return backgroundColorAnimator;

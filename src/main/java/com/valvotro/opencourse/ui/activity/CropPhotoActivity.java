@@ -61,7 +61,7 @@ public class CropPhotoActivity extends NoCrashActivity {
 
     private void initViews() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getTintManager().b(R.color.black);
+        getTintManager().setTintResource(R.color.black);
         String upFilePath = getIntent().getStringExtra("MEMBER_CROP_PHOTO");
         if (TextUtils.isEmpty(upFilePath)) {
             ToastUtil.show(this, "图片地址错误");

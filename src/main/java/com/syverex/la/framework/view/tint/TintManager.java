@@ -42,7 +42,7 @@ public class TintManager {
     /**
      * Tints with a colour value rather than a resource, e.g. each step of a colour animation.
      */
-    public void a(@ColorInt int color) {
+    public void setStatusBarTintColor(@ColorInt int color) {
         View view = obtainTintView();
         if (view != null) {
             view.setBackgroundColor(color);
@@ -53,7 +53,7 @@ public class TintManager {
     /**
      * Same as setTintColor.
      */
-    public void b(@ColorRes int colorRes) {
+    public void setTintResource(@ColorRes int colorRes) {
         setTintColor(colorRes);
     }
 

@@ -108,7 +108,7 @@ public class ChapterDetailActivity extends MstNewBaseViewActivity implements Cha
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The tint colour depends on subjectName, which is read from the intent.
-    getTintManager().b(MapResourceHelper.getProgressColor(subjectName));
+    getTintManager().setTintResource(MapResourceHelper.getProgressColor(subjectName));
   }
 
   @Override public void afterViewBind(View contentView, Bundle savedInstanceState) {

@@ -141,7 +141,7 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTintManager().b(MapResourceHelper.getProgressColor(subjectName));
+        getTintManager().setTintResource(MapResourceHelper.getProgressColor(subjectName));
     }
 
     @Override
