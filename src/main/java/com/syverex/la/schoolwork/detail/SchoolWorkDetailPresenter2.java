@@ -110,12 +110,12 @@ public class SchoolWorkDetailPresenter2 extends BasePresenter2 implements
   }
 
   @Override
-  public void onCreate(Bundle extras, Bundle savedInstanceState) {
-    super.onCreate(extras, savedInstanceState);
-    // homeworkId is restored only from saved state. Otherwise it stays "" and loadVideoList sends
+  public void onCreate(Bundle savedInstanceState, Bundle extras) {
+    super.onCreate(savedInstanceState, extras);
+    // homeworkId is read only from the extras. Otherwise it stays "" and loadVideoList sends
     // no request.
-    if (savedInstanceState != null && savedInstanceState.containsKey("tag_schoolwork_id")) {
-      homeworkId = savedInstanceState.getString("tag_schoolwork_id");
+    if (extras != null && extras.containsKey("tag_schoolwork_id")) {
+      homeworkId = extras.getString("tag_schoolwork_id");
     }
   }
 
