@@ -99,8 +99,8 @@ public class EnglishExamLoadingPresenter extends BasePresenter2 implements Engli
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState, Bundle statedInstanceState) {
-    super.onCreate(savedInstanceState, statedInstanceState);
+  public void onCreate(Bundle savedInstanceState, Bundle extras) {
+    super.onCreate(savedInstanceState, extras);
   }
 
   @Override

@@ -51,8 +51,8 @@ public class MessageCenterPresenter extends BasePresenter2<MessageCenterContract
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         EventBus.getDefault().register(this);
     }
 

@@ -70,7 +70,7 @@ public abstract class BasePresenter2<V extends EmptyView> extends LfPresenter<V>
 
     @Override
     @CallSuper
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
         // needEventBus must give the same answer here and in onDestroy, or the bus is left with a
         // stale registration or an unmatched unregister.
         if (needEventBus()) {

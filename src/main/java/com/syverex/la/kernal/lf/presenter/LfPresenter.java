@@ -141,7 +141,7 @@ public abstract class LfPresenter<V extends EmptyView> implements Grouped {
     public void initParam(Intent intent, Bundle savedInstanceState) {
     }
 
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
     }
 
     public void onViewCreate(Bundle savedInstanceState, Bundle arguments) {

@@ -47,8 +47,8 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
     private boolean restoredFromInstanceState = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         if (savedInstanceState != null) {
             checkUpDateEntity = (CheckUpDateEntity) savedInstanceState.getSerializable("SAVE_STATE_CHECKUPDATE_ENTITY");
             apkFile = (File) savedInstanceState.getSerializable("SAVE_STATE_APK_FILE");

@@ -59,8 +59,8 @@ public class VerifyInfoPresenter extends BasePresenter2<VerifyInfoContract.View2
   }
 
   @Override
-  public void onCreate(Bundle savedState, Bundle persistentState) {
-    super.onCreate(savedState, persistentState);
+  public void onCreate(Bundle savedState, Bundle extras) {
+    super.onCreate(savedState, extras);
     // Runs on every onCreate, including recreation from saved state.
     loadCardVerifyInfo();
   }

@@ -56,8 +56,8 @@ public class GrowmapPresenterImpl extends BasePresenter2<GrowmapContract.Growmap
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-    super.onCreate(savedInstanceState, persistentState);
+  public void onCreate(Bundle savedInstanceState, Bundle extras) {
+    super.onCreate(savedInstanceState, extras);
     // Restores the list saved under STATE_TERMS without a network request. A missing or null entry
     // leaves the state as it was.
     if (savedInstanceState != null) {

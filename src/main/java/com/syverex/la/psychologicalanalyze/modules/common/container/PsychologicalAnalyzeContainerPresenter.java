@@ -30,8 +30,8 @@ public class PsychologicalAnalyzeContainerPresenter extends BasePresenter2 imple
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         // Categories are requested as soon as the presenter is created.
         loadCategories();
     }
