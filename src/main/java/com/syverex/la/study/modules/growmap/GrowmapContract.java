@@ -25,7 +25,7 @@ public interface GrowmapContract {
      * The presenter passes the index of the last shown subject here, or -1 when none matched.
      */
     void showSelectedTerm(
-        MapTermEntity entity, boolean hasMultiSubject, int subjectCount);
+        MapTermEntity entity, boolean waitOther, int subjectDefaultPos);
     void hideTip();
   }
 
@@ -50,7 +50,7 @@ public interface GrowmapContract {
         public void showTerms(ArrayList<MapTermEntity> terms, boolean isRestore) {}
 
         @Override
-        public void showSelectedTerm(MapTermEntity entity, boolean hasMultiSubject, int subjectCount) {
+        public void showSelectedTerm(MapTermEntity entity, boolean waitOther, int subjectDefaultPos) {
 
         }
 

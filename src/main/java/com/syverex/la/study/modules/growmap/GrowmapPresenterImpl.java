@@ -153,11 +153,11 @@ public class GrowmapPresenterImpl extends BasePresenter2<GrowmapContract.Growmap
         String subject = manager.getLastShownSubject(entity.termId);
         // Stays -1 unless the loop below finds the saved subject id.
         int selectedSubject = -1;
-        boolean hasMultiSubject = false;
+        boolean waitOther = false;
         List<MapSubjectEntity> subjects = entity.subjectDTOs;
         if (null != subjects) {
           if (subjects.size() <= 1) {
-            hasMultiSubject = true;
+            waitOther = true;
           } else {
             int i = 0;
             for (MapSubjectEntity e : subjects) {
@@ -176,7 +176,7 @@ public class GrowmapPresenterImpl extends BasePresenter2<GrowmapContract.Growmap
         getView()
             .showSelectedTerm(
                 entity,
-            hasMultiSubject,selectedSubject);
+            waitOther,selectedSubject);
         return true;
       }
       return false;
