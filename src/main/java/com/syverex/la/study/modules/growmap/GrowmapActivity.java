@@ -88,8 +88,7 @@ public class GrowmapActivity extends MstNewBaseViewActivity implements GrowmapCo
 
     @Override
     public void showSelectedTerm(MapTermEntity item, boolean waitOther, int subjectDefaultPos) {
-        // 0 is View.VISIBLE and 8 is View.GONE, here and in the methods below.
-        this.selectStationView.setVisibility(0);
+        this.selectStationView.setVisibility(View.VISIBLE);
         this.selectStationView.setText(item.termName);
         List<MapSubjectEntity> subjectList = item.subjectDTOs;
         // A null or empty subject list clears the adapter so that tabs from the previously shown
@@ -99,12 +98,12 @@ public class GrowmapActivity extends MstNewBaseViewActivity implements GrowmapCo
         } else {
             this.pagerAdapter.setSubjects(subjectList);
         }
-        this.waitOtherView.setVisibility(waitOther ? 0 : 8);
+        this.waitOtherView.setVisibility(waitOther ? View.VISIBLE : View.GONE);
         // The adapter is notified before the tab strip so the strip rebuilds from the updated page
         // set.
         this.pagerAdapter.notifyDataSetChanged();
         this.indicator.notifyDataSetChanged();
-        this.indicatorContainer.setVisibility(0);
+        this.indicatorContainer.setVisibility(View.VISIBLE);
         // -1 means no default subject, so the current page is kept.
         if (subjectDefaultPos != -1) {
             this.viewPager.setCurrentItem(subjectDefaultPos);
@@ -135,7 +134,7 @@ public class GrowmapActivity extends MstNewBaseViewActivity implements GrowmapCo
             });
             return;
         }
-        this.aboveTipView.setVisibility(0);
+        this.aboveTipView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -154,7 +153,7 @@ public class GrowmapActivity extends MstNewBaseViewActivity implements GrowmapCo
     @Override
     public void hideTip() {
         if (this.aboveTipView != null) {
-            this.aboveTipView.setVisibility(8);
+            this.aboveTipView.setVisibility(View.GONE);
         }
     }
 
