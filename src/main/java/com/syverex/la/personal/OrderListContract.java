@@ -67,7 +67,7 @@ public interface OrderListContract {
         }
 
         @Override
-        public void dismissLoading(int errorCode, boolean isEmpty) {
+        public void dismissLoading(int errorCode, boolean success) {
 
         }
     };
