@@ -70,7 +70,7 @@ public interface DoneOrderContract {
         }
 
         @Override
-        public void showOrders(List<OrderEntity> entities, boolean isMore) {
+        public void showOrders(List<OrderEntity> entities, boolean hasFinish) {
         }
 
         @Override
