@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 18: the older Getui service shows a pushed message whose tap opens the page it names, and a jump message opens it at once. */
+/** The older Getui service shows a pushed message whose tap opens the page it names, and a jump message opens it at once. */
 @RunWith(RobolectricTestRunner.class)
 public class KklGTIntentServiceTest extends WithServer {
 
