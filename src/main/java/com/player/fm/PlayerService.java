@@ -207,7 +207,7 @@ public class PlayerService extends IntentService {
     public void pausePlayback() {
         // Listen time is reported only when playback has moved past the last reported point.
         if (seekPosition > pauseTime) {
-            ActivityClickTracker.trackFmListenTime(getApplicationContext(), (int) (seekPosition - pauseTime));
+            ActivityClickTracker.trackFmListenTime(getApplicationContext(), seekPosition - pauseTime);
             pauseTime = seekPosition;
         }
         if (mediaPlayer != null) {
@@ -468,7 +468,7 @@ public class PlayerService extends IntentService {
             savePlayTime(clickId, seekPosition);
             // Flushes unreported listen time, then resets the counters for the next play.
             if (seekPosition > pauseTime) {
-                ActivityClickTracker.trackFmListenTime(getApplicationContext(), (int) (seekPosition - pauseTime));
+                ActivityClickTracker.trackFmListenTime(getApplicationContext(), seekPosition - pauseTime);
                 pauseTime = seekPosition;
             }
             pauseTime = 0;

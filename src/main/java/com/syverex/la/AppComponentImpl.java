@@ -2612,7 +2612,7 @@ public final class AppComponentImpl implements AppComponent {
       // injector reuses one presenter.
       LoginActivity_MembersInjector.injectLoginPresenter(instance, loginPresenterFactory.get());
       // GlobalMarker comes from the app-level provider and is cast to the field's type.
-      LoginActivity_MembersInjector.injectDebugTool(instance, (GlobalMarker) globalConfigProvider.get());
+      LoginActivity_MembersInjector.injectDebugTool(instance, globalConfigProvider.get());
       return instance;
     }
 
@@ -3128,7 +3128,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(MostCampusFragment arg0) {
-        injectFragment((MostCampusFragment) arg0);
+        injectFragment(arg0);
       }
 
       /**
@@ -3196,7 +3196,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void seedInstance(MostCampusFragment arg0) {
-        setFragment((MostCampusFragment) arg0);
+        setFragment(arg0);
       }
 
       public MostCampusModule.MostCampusSubcomponent buildComponent() {
@@ -3232,7 +3232,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(CircleMvpFragment arg0) {
-        injectFragment((CircleMvpFragment) arg0);
+        injectFragment(arg0);
       }
 
       private CircleMvpSubcomponentImpl(CircleMvpInjectorBuilder builder) {
@@ -3281,7 +3281,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void seedInstance(CircleMvpFragment arg0) {
-        setFragment((CircleMvpFragment) arg0);
+        setFragment(arg0);
       }
 
       /**
@@ -3317,7 +3317,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(HotTopicMvpFragment arg0) {
-        injectFragment((HotTopicMvpFragment) arg0);
+        injectFragment(arg0);
       }
 
       private HotTopicSubcomponentImpl(HotTopicInjectorBuilder builder) {
@@ -3365,7 +3365,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void seedInstance(HotTopicMvpFragment arg0) {
-        setFragment((HotTopicMvpFragment) arg0);
+        setFragment(arg0);
       }
 
       /**

@@ -46,7 +46,7 @@ public class CourseDetailsPresenter extends BasePresenter2<CourseDetailsContract
 
         // This view is captured once here for showing details. Loading, dismiss and error calls
         // fetch getView() again at run time.
-        CourseDetailsContract.View2 view = (CourseDetailsContract.View2) getView();
+        CourseDetailsContract.View2 view = getView();
         submitTask(new BaseProgressCallback<CourseDetails>() {
             @Override
             public Object onBackground() {

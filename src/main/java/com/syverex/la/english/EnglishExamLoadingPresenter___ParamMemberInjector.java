@@ -17,13 +17,13 @@ public class EnglishExamLoadingPresenter___ParamMemberInjector extends ParamInje
         // An absent key leaves the field's current value untouched. containsKey separates absent
         // from a present null or false.
         if (__bundle.containsKey("TEST_PAGER_ID")) {
-            __presenter.testPagerId = (String)__bundle.getString("TEST_PAGER_ID");
+            __presenter.testPagerId = __bundle.getString("TEST_PAGER_ID");
         }
         if (__bundle.containsKey("TITLE")) {
-            __presenter.title = (String)__bundle.getString("TITLE");
+            __presenter.title = __bundle.getString("TITLE");
         }
         if (__bundle.containsKey("FINISH_ACTIVITY_ONBACK")) {
-            __presenter.finishActivityOnBack = (boolean)__bundle.getBoolean("FINISH_ACTIVITY_ONBACK");
+            __presenter.finishActivityOnBack = __bundle.getBoolean("FINISH_ACTIVITY_ONBACK");
         }
     }
 }

@@ -597,7 +597,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
 
     @Override
     public void onSeekComplete() {
-        position = (int) player.getCurrentPosition();
+        position = player.getCurrentPosition();
         dispatchToListeners(new ListenerDispatcher() {
             @Override
             public void dispatch(PlayListener listener) {

@@ -13,7 +13,6 @@ import com.syverex.la.schoolwork.subject.SchoolWorkListAdapter;
 import com.syverex.la.schoolwork.subject.SchoolWorkSubjectFragment;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,7 @@ public class SchoolWorkActivityTest extends WithServer {
 
     private static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();
-        for (SchoolWorkEntity w : (List<SchoolWorkEntity>) ((SchoolWorkListAdapter) list.getAdapter()).getData()) {
+        for (SchoolWorkEntity w : ((SchoolWorkListAdapter) list.getAdapter()).getData()) {
             titles.append(titles.length() == 0 ? "" : ",").append(w.title);
         }
         return titles.toString();

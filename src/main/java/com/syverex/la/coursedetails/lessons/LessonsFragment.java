@@ -209,7 +209,7 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
                 // The hint overlay is closed by flagging the lesson and redrawing, because
                 // convertLesson derives the overlay's visibility from showInteractionDialog.
                 if (viewId == R.id.dialogBack) {
-                    ((LessonsWrapper.Lesson) LessonsFragment.this.adapter.getData().get(position)).showInteractionDialog = false;
+                    LessonsFragment.this.adapter.getData().get(position).showInteractionDialog = false;
                     LessonsFragment.this.adapter.notifyDataSetChanged();
                 } else if (viewId == R.id.tv_test_after_lesson) {
                     if (null != courseDetails) {

@@ -179,7 +179,7 @@ public class SimpleLessonsFragment extends LessonsFragment {
         @Override
         protected void convert(BaseViewHolder helper, LessonsWrapper.Lesson item) {
             // Every item in this adapter must be a Lesson, or this cast throws.
-            convertLesson(helper, (LessonsWrapper.Lesson) item);
+            convertLesson(helper, item);
         }
 
 ///////////////////////////////////////////////////////////////////////////

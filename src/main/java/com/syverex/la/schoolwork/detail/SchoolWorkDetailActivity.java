@@ -207,7 +207,7 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
         gemNotify = (TextView) headerView.findViewById(R.id.detail_tv_gem_notify);
         gemImage = (ImageView) headerView.findViewById(R.id.detail_iv_gem);
         gemNum = (TextView) headerView.findViewById(R.id.detail_tv_gem_num);
-        gemSpaceView = (View) headerView.findViewById(R.id.detail_view_gem_space);
+        gemSpaceView = headerView.findViewById(R.id.detail_view_gem_space);
         //初始化精准训练
         questionTitle = (TextView) headerView.findViewById(R.id.detail_tv_question_title);
         postilNum = (TextView) headerView.findViewById(R.id.tv_postil_num);
@@ -244,7 +244,7 @@ public class SchoolWorkDetailActivity extends MstNewBaseViewActivity implements
                 switch (view.getId()) {
                     case R.id.dialogBack:
                         // Only the tapped item's hint flag changes, but the whole list is redrawn.
-                        SchoolWorkDetail.VideoData videoData = (SchoolWorkDetail.VideoData) videoAdapter.getData().get(position);
+                        SchoolWorkDetail.VideoData videoData = videoAdapter.getData().get(position);
                         videoData.showInteractionDialog = false;
                         videoAdapter.notifyDataSetChanged();
                         break;

@@ -31,7 +31,7 @@ public final class SchoolWorkDetailActivityMembersInjector implements MembersInj
 
   @Override
   public void injectMembers(SchoolWorkDetailActivity instance) {
-    injectFields((SchoolWorkDetailActivity) instance);
+    injectFields(instance);
   }
 
   public void injectFields(SchoolWorkDetailActivity instance) {

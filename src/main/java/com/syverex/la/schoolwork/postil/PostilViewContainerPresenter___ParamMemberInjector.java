@@ -17,7 +17,7 @@ public class PostilViewContainerPresenter___ParamMemberInjector extends ParamInj
                                             // be null. An absent key leaves the field unchanged. A
                                             // key with no string value sets null.
                                             if(extras.containsKey("params")){
-                            presenter.params = (java.lang.String) extras.getString("params");
+                            presenter.params = extras.getString("params");
                         }
                                     }
     }

@@ -439,7 +439,7 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
 
     public RefreshViewHolder(View itemView) {
       super(itemView);
-      refreshIcon = (View) itemView.findViewById(R.id.refresh);
+      refreshIcon = itemView.findViewById(R.id.refresh);
       itemView.setOnClickListener(this);
     }
 

@@ -257,14 +257,14 @@ public class UserManager extends BaseTask {
      * 简单取code登录Token值
      */
     public String getToken() {
-        return (String) PrefsFacade.getObject("LOGIN_TOKEN", "");
+        return PrefsFacade.getObject("LOGIN_TOKEN", "");
     }
 
     /**
      * 简单取siteId值
      */
     public String getSiteId() {
-        return (String) PrefsFacade.getObject("SITE_ID", "");
+        return PrefsFacade.getObject("SITE_ID", "");
     }
 
     /**
@@ -280,7 +280,7 @@ public class UserManager extends BaseTask {
      * 获取手机号码或者邮箱号
      */
     public String getUserName() {
-        return (String) PrefsFacade.getObject("kaikela_user_name", "");
+        return PrefsFacade.getObject("kaikela_user_name", "");
     }
 
     /**

@@ -15,18 +15,18 @@ injectParams((SelectClassNameActivity) target , bundle);
  */
 public void injectParams(SelectClassNameActivity target , Bundle bundle){
 if(bundle.containsKey("school_id")){
-target.schoolId = (java.lang.String) bundle.getString("school_id");
+target.schoolId = bundle.getString("school_id");
 }
 if(bundle.containsKey("school")){
-target.school = (java.lang.String) bundle.getString("school");
+target.school = bundle.getString("school");
 }
 if(bundle.containsKey("grade")){
-target.grade = (int) bundle.getInt("grade");
+target.grade = bundle.getInt("grade");
 }
 if(bundle.containsKey("flag")){
-target.isQQ = (boolean) bundle.getBoolean("flag");
+target.isQQ = bundle.getBoolean("flag");
 }
 if(bundle.containsKey("memberExtId")){
-target.memberExtId = (java.lang.String) bundle.getString("memberExtId");
+target.memberExtId = bundle.getString("memberExtId");
 }
 }}

@@ -15,9 +15,9 @@ injectParams((ShowAccountActivity) target , bundle);
  */
 public void injectParams(ShowAccountActivity target , Bundle bundle){
 if(bundle.containsKey("account")){
-target.accountFromServer = (java.lang.String) bundle.getString("account");
+target.accountFromServer = bundle.getString("account");
 }
 if(bundle.containsKey("with_card")){
-target.hasLearningCard = (boolean) bundle.getBoolean("with_card");
+target.hasLearningCard = bundle.getBoolean("with_card");
 }
 }}

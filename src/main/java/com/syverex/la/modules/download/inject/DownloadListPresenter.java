@@ -318,7 +318,7 @@ public class DownloadListPresenter extends BasePresenter2 implements DownloadCon
                 DownloadSectionEntity downloadSection = (DownloadSectionEntity) data.get(i);
                 if (TextUtils.equals(downloadSection.getSectionTitle(), entity.getCourseId())) {
                     for (int j = 0; j < downloadSection.getSubItems().size(); j++) {  //找到二级项中对应的那一条记录
-                        ChildDownloadEntity child = (ChildDownloadEntity) downloadSection.getSubItems().get(j);
+                        ChildDownloadEntity child = downloadSection.getSubItems().get(j);
                         if (TextUtils.equals(child.getCourseId(), entity.getCourseId()) && TextUtils.equals(child.getLessonId(), entity.getLessonId())) {
                             // If no child matches, currentIndex keeps the value left by an earlier
                             // call.

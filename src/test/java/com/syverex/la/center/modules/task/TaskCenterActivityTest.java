@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
-import com.syverex.la.center.modules.entity.TaskCenterEntity;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.entity.TaskAccessState;
 import com.valvotro.opencourse.ui.activity.MainActivity;
@@ -52,14 +51,14 @@ public class TaskCenterActivityTest extends WithServer {
         RecyclerView list = tasks.findViewById(R.id.rv_task_list);
         TaskAdapter adapter = (TaskAdapter) list.getAdapter();
         assertEquals(2, adapter.getData().size());
-        assertEquals("观看1节课程视频", ((TaskCenterEntity.ListBean) adapter.getData().get(0)).getMissionName());
+        assertEquals("观看1节课程视频", adapter.getData().get(0).getMissionName());
         TextView stones = tasks.findViewById(R.id.stones_quentity);
         assertEquals(tasks.getString(R.string.task_remain_stones, 120), stones.getText().toString());
 
         tap(list, 0);
         assertEquals(tasks.getString(R.string.task_remain_stones, 140), stones.getText().toString());
         // the list is reloaded: the prize is taken, a second tap pays nothing
-        assertEquals(2, ((TaskCenterEntity.ListBean) adapter.getData().get(0)).getState());
+        assertEquals(2, adapter.getData().get(0).getState());
         tap(list, 0);
         assertEquals(tasks.getString(R.string.task_remain_stones, 140), stones.getText().toString());
     }

@@ -110,7 +110,7 @@ public class PsychologicalAnalyzeTrackListFragment extends MstNewBaseFragment im
                     return;
                 }
 
-                PsychologicalAnalyzeTrackEntity entity = (PsychologicalAnalyzeTrackEntity) trackAdapter.getItem(position);
+                PsychologicalAnalyzeTrackEntity entity = trackAdapter.getItem(position);
                 // A position with no item is ignored.
                 if(entity==null){
                     return;
