@@ -51,7 +51,7 @@ class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContrac
                 super.onSuccess(response)
                 val liveView = view as LivePlayContract2.LivePlayView
                 response ?: return
-                val summary = response.data() as LiveSummarizeData? ?: return
+                val summary = response.data() ?: return
                 liveView.showLiveSummary(summary)
             }
 
@@ -92,7 +92,7 @@ class LivePlayPresenterImpl @Inject constructor(liveSummaryView: LivePlayContrac
                 super.onSuccess(response)
                 val orderView = view as LivePlayContract2.LivePlayView
                 response ?: return
-                val data = response.data() as CreateOrderEntity? ?: return
+                val data = response.data() ?: return
                 orderView.showOrderCreated(commodityID,data)
             }
         })

@@ -384,7 +384,7 @@ constructor(iView: CircleContract.CircleListView
                 val bean = topicList[i]
                 // Read state is stored per user and topic under "POST" + userId + topicId,
                 // defaults to false, and is re-read for every item on each update.
-                bean!!.isHaveread = PreferenceUtils.getBoolean(AppContext.getContext(), "POST" + UserHelper.getInstance().getUserId() + topicList[i].topicId, false) as Boolean
+                bean!!.isHaveread = PreferenceUtils.getBoolean(AppContext.getContext(), "POST" + UserHelper.getInstance().getUserId() + topicList[i].topicId, false)
             }
             // Sent with the next page request as the cursor next to the page number.
             lastTopicId = fetchedList[fetchedList.size - 1].topicId.toString()

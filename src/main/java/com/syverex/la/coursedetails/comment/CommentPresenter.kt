@@ -21,7 +21,7 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
     protected fun createEmptyView(): CommentContract.View2 = CommentContract.emptyView
 
     override fun getEmptyView(): EmptyView {
-        return createEmptyView() as EmptyView
+        return createEmptyView()
     }
 
     override fun loadComments(lessons: List<String>, silent: Boolean) {
@@ -41,7 +41,7 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
             override fun onSuccess(result: HttpResponse3<PopCommentEntity>?) {
                 super.onSuccess(result)
                 // When the response has no data, showComments is never called.
-                val popEntity = result?.data() as PopCommentEntity?
+                val popEntity = result?.data()
                 if(popEntity == null){
                     return
                 }
@@ -52,7 +52,7 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
                     return
                 }
                 // A null lesson list is shown as an empty list.
-                view.showComments((popEntity as PopCommentEntity).lessonCommentStatusList.orEmpty())
+                view.showComments(popEntity.lessonCommentStatusList.orEmpty())
             }
 
             override fun onFinishCall(result: HttpResponse3<PopCommentEntity>) {

@@ -207,7 +207,7 @@ class FmDetailPresenter @Inject constructor(
                 }
 
                 override fun onSuccess(response: HttpResponse3<Pair<FmDetailEntity, FmCommentData>>?) {
-                    currentPair = response?.data() as Pair<FmDetailEntity, FmCommentData?>?
+                    currentPair = response?.data()
                     currentPair?.let {
                         view?.showFmDetail(it.first, it.second)
                         view?.setCacheSelected(isDownloadCompleted(it.first))

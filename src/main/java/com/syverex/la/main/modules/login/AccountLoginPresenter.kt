@@ -61,7 +61,7 @@ class AccountLoginPresenter @Inject constructor(iView: ThirdPartyLoginView) : Ba
             override fun onSuccess(result: IResult<TencentLoginData>?) {
                 super.onSuccess(result)
                 // A null result or null data passes null to the view rather than failing.
-                view.onTencentLoginResult(result?.data() as TencentLoginData?)
+                view.onTencentLoginResult(result?.data())
             }
 
             override fun showErrorScene(scene: String?, data: Any?) {
@@ -98,7 +98,7 @@ class AccountLoginPresenter @Inject constructor(iView: ThirdPartyLoginView) : Ba
                 super.onSuccess(result)
                 // userToken changes only when both the result and its data are present; otherwise
                 // the previous token is kept.
-                if (result != null && result.data() as BaseGatherData? != null) {
+                if (result != null && result.data() != null) {
                     UserState.userToken = (result.data() as BaseGatherData).basicDataId
                 }
             }

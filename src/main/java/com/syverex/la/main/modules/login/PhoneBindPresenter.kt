@@ -147,7 +147,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
             override fun onSuccess(result: IResult<TencentLoginData>?) {
                 super.onSuccess(result)
                 // Null data is passed through to the view as null.
-                view.onLoginSuccess(result?.data() as TencentLoginData?)
+                view.onLoginSuccess(result?.data())
             }
 
             override fun showErrorScene(scene: String?, data: Any?) {
@@ -182,7 +182,7 @@ class PhoneBindPresenter @Inject constructor(iView: BindPhoneContract.View2) : B
             override fun onSuccess(result: IResult<BaseGatherData>?) {
                 super.onSuccess(result)
                 // Without data the previous userToken is kept.
-                if (result != null && result.data() as BaseGatherData? != null)
+                if (result != null && result.data() != null)
                     UserState.userToken = (result.data() as BaseGatherData).basicDataId
 
             }

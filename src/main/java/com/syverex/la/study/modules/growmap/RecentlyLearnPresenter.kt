@@ -15,7 +15,7 @@ class RecentlyLearnPresenter @Inject constructor(iView: RecentlyLearnContract.Re
     var firstLoad = true
 
     override fun getEmptyView(): EmptyView {
-        return createEmptyView() as EmptyView
+        return createEmptyView()
     }
 
     protected open fun createEmptyView() : RecentlyLearnContract.RecentlyLearnView {
@@ -46,7 +46,7 @@ class RecentlyLearnPresenter @Inject constructor(iView: RecentlyLearnContract.Re
 
             override fun onSuccess(httpResponse3: HttpResponse3<ArrayList<RecentlyLearnInfo>>?) {
                 super.onSuccess(httpResponse3)
-                val list = httpResponse3?.data() as ArrayList<RecentlyLearnInfo>?
+                val list = httpResponse3?.data()
                 if (list != null && list.isNotEmpty()) {
                     firstLoad = false;
                     (view as RecentlyLearnContract.RecentlyLearnView).showRecentlyLearn(list)

@@ -87,7 +87,7 @@ open class BasePushManager : BaseManager(), PushManager {
             result = generateId()
             notificationIds[bizTag] = result
         }
-        return result as Int
+        return result
     }
 
     /**

@@ -45,7 +45,7 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
      * default view to implement EmptyView.
      */
     override fun getEmptyView(): EmptyView {
-        return createView() as EmptyView
+        return createView()
     }
 
     @Inject

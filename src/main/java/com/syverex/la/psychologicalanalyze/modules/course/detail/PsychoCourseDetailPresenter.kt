@@ -19,7 +19,7 @@ class PsychoCourseDetailPresenter @Inject constructor(view: PsychoCourseDetailCo
      * Hands out the contract's shared no-op view as the empty view.
      */
     override fun getEmptyView(): EmptyView {
-        return placeholderView() as EmptyView
+        return placeholderView()
     }
 
     @Inject

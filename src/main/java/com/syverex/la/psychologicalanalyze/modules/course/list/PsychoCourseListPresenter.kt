@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class PsychoCourseListPresenter @Inject constructor(view: PsychoCourseListContract.PsychoCourseListView) : BasePresenter2<EmptyView>(view), PsychoCourseListContract.PsychoCourseListPresenterApi {
     override fun getEmptyView(): EmptyView {
-        return getNullView() as EmptyView
+        return getNullView()
     }
 
     @Inject
@@ -40,7 +40,7 @@ class PsychoCourseListPresenter @Inject constructor(view: PsychoCourseListContra
 
             override fun onSuccess(response: HttpResponse3<List<PsyTrainingTypeEntity>>?) {
                 super.onSuccess(response)
-                (response?.data() as List<PsyTrainingTypeEntity>?)?.let {
+                response?.data()?.let {
                     if (it.isNotEmpty()) {
                         this@PsychoCourseListPresenter.isEmpty = false
                         (getView() as PsychoCourseListView).showCourseTabs(it)

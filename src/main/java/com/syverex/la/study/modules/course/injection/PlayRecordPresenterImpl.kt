@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.PlayRecordView) : BasePresenter2<PlayRecordContract.PlayRecordView>(iView), PlayRecordContract.PlayRecordPresenter {
     override fun getEmptyView(): EmptyView {
-        return createEmptyView() as EmptyView
+        return createEmptyView()
     }
 
     @Inject
@@ -58,7 +58,7 @@ class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.Play
 
             override fun onSuccess(httpResponse3: HttpResponse3<PageList<PlayRecordEntity>>?) {
                 super.onSuccess(httpResponse3)
-                val resultList = (httpResponse3?.data() as PageList<PlayRecordEntity>?)?.resultList
+                val resultList = httpResponse3?.data()?.resultList
                 if (resultList != null && resultList.isNotEmpty()) {
                     isEmpty = false
                     playRecords.addAll(resultList)
@@ -96,7 +96,7 @@ class PlayRecordPresenterImpl @Inject constructor(iView: PlayRecordContract.Play
 
             override fun onSuccess(httpResponse3: HttpResponse3<PageList<CourseLessons>>?) {
                 super.onSuccess(httpResponse3)
-                val pageList = httpResponse3?.data() as PageList<CourseLessons>?
+                val pageList = httpResponse3?.data()
                 if (pageList != null) {
                     val lastLessson = locateLesson(pageList.resultList, playRecordData.getPlayTime(), playRecordData.getLessonId())
                     PlayLauncher.launchLandscapePlay(

@@ -89,7 +89,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
                 super.onSuccess(result)
                 // A null result and null data both fall through to the no-data error scene.
                 if (result != null) {
-                    val data = result.data() as CourseRankData?
+                    val data = result.data()
                     if (data != null) {
                         // Cleared before building, so an empty result still gets its no-data scene
                         // with force false.
@@ -139,7 +139,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
             override fun onSuccess(result: HttpResponse3<CourseSpecialData>?) {
                 super.onSuccess(result)
                 if (result != null) {
-                    val data = result.data() as CourseSpecialData?
+                    val data = result.data()
                     if (data != null) {
                         showLoading = false
                         buildSpecialList(data)

@@ -14,7 +14,7 @@ class PsychoCourseNgcChoicePresenter @Inject constructor(view: NgcChoiceListView
     /**
      * The cast works only while the shared no-op view also implements EmptyView.
      */
-    override fun getEmptyView(): EmptyView = createEmptyView() as EmptyView
+    override fun getEmptyView(): EmptyView = createEmptyView()
 
     @Inject
     lateinit var mBiz: PsychoNgcChoiceBiz

@@ -77,7 +77,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
     override fun getPresenter(): MediaPlayContract.MediaPlayPresenter {
         // The injected presenter is cast, which throws if it does not also implement
         // MediaPlayContract.Presenter.
-        return pausePlayerView() as MediaPlayContract.MediaPlayPresenter
+        return pausePlayerView()
     }
 
     override fun createPlayerListener(): MediaPlayPlayerListener {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class PsychoPublishPresenter @Inject constructor(view: PsychoPublishContract.PsychoPublishView) : BasePresenter2<EmptyView>(view), PsychoPublishContract.PsychoPublishPresenterApi {
     override fun getEmptyView(): EmptyView {
-        return getNullView() as EmptyView
+        return getNullView()
     }
 
     private var commodityId: Long = 0

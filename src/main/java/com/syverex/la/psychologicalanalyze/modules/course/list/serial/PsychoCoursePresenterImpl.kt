@@ -18,7 +18,7 @@ class PsychoCoursePresenterImpl @Inject
 constructor(view: PsychoCourseListContract.PsychoCourseListView) : BasePresenter2<PsychoCourseListContract.PsychoCourseListView>(view), PsychoCourseListContract.CoursePresenter {
 
     // Always the shared no-op view from the contract, not a new instance.
-    override fun getEmptyView(): EmptyView = createEmptyView() as EmptyView
+    override fun getEmptyView(): EmptyView = createEmptyView()
 
     private var typeCode: Int = 0
 

@@ -153,7 +153,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
                     // reply.
                     val mine=flatList.find { it.id==item.id }
                     mine?.let {
-                        ((it.shareReplyList) as ArrayList<ShareReply>).add(result.data())
+                        it.shareReplyList.add(result.data())
                     }
                     commentLoader.data.clear()
                     commentLoader.data.addAll( PsychoShareCommentEntity.flattenWithReplies(flatList))
@@ -207,7 +207,7 @@ class SharePresenter @Inject constructor(view : PsychoShareContract.ShareView):B
                     }
                     val mine=flatList.find { it.id==reply.shareCommentId }
                     mine?.let {
-                        ((it.shareReplyList) as ArrayList<ShareReply>).add(result.data())
+                        it.shareReplyList.add(result.data())
                     }
                     commentLoader.data.clear()
                     commentLoader.data.addAll( PsychoShareCommentEntity.flattenWithReplies(flatList))
