@@ -1467,7 +1467,7 @@ public class FMPlayerActivity extends NoCrashActivity {
             Method collapse;
             // API 16 and lower name the method collapse; later versions name it collapsePanels.
             // Any reflection failure is only logged.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarManager.getClass().getMethod("collapsePanels");

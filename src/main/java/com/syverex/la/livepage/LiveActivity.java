@@ -605,7 +605,7 @@ public class LiveActivity extends MstNewBaseViewActivity implements LivePlayCont
     @Override
     public void onBackPressed() {
         //仅在 Android 8.0/8.1 上返回前切回竖屏
-        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= 27) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onBackPressed();

@@ -303,7 +303,7 @@ public class SchoolWorkFragment extends BaseViewFragment implements
         }
         iv_arrow_pop.setSelected(true);
         // API 24 及以上按屏幕坐标显示在筛选栏下方
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             filterPopup.showAsDropDown(ll_date_filter);
         } else {
             int[] location = new int[2];

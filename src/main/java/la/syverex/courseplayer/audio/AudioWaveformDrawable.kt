@@ -349,7 +349,7 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         edgeEffectLeft = EdgeEffect(context)
         edgeEffectRight = EdgeEffect(context)
         // EdgeEffect.setColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edgeEffectLeft.color = -16776961 // blue
             edgeEffectRight.color = -16776961
         }

@@ -251,7 +251,7 @@ public class LandscapePlayActivity extends MstNewBaseViewActivity implements Lea
      */
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onBackPressed();

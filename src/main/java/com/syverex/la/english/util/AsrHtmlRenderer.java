@@ -47,7 +47,7 @@ public class AsrHtmlRenderer {
 
         // The flagged fromHtml overload exists only from API 24; older versions need the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             result.setText (Html.fromHtml (html.toString(), Html.FROM_HTML_MODE_LEGACY));
         }else {
             result.setText(Html.fromHtml(html.toString()));

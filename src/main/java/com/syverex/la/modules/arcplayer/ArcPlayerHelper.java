@@ -110,7 +110,7 @@ public class ArcPlayerHelper {
                     "load " + " libmv3_playerbase.so" + "  failed," + err.getMessage());
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 Log.d("loadlibrary", "LoadLibraray " + " : " + " load " + " libmv3_jni_4.0.so");
                 System.loadLibrary("mv3_jni_4.0");

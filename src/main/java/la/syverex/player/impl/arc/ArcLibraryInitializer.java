@@ -121,7 +121,7 @@ public class ArcLibraryInitializer {
         }
 
         // API 14 and above load the 4.0 JNI library. Older releases load the plain one.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 Log.d("loadLibrary", "loadLibrary  :  load  libmv3_jni_4.0.so");
                 System.loadLibrary("mv3_jni_4.0");

@@ -159,7 +159,7 @@ public class KklButton extends AppCompatTextView {
         // is used as the fill.
         if (!isEnabled()) {
             drawable = createBackground(disEnableBgColor, 0.2);
-        } else if (Build.VERSION.SDK_INT > 21
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
                 && ripple) {
             ColorStateList colorList = ColorStateList.valueOf(pressedBgColor);
             drawable = new RippleDrawable(colorList, createBackground(0, 0), getShape());

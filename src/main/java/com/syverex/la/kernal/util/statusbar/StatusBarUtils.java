@@ -19,7 +19,7 @@ public class StatusBarUtils {
             return;
         }
         // FLAG_TRANSLUCENT_STATUS exists from API 19. Older versions are left unchanged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             applyTranslucentFlag(activity,translucentStatus);
         }
     }

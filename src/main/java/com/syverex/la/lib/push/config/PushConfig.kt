@@ -25,7 +25,7 @@ object PushConfig {
         private set
 
     val pendingIntentFlags: Int
-        get() = if (Build.VERSION.SDK_INT >= 23) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

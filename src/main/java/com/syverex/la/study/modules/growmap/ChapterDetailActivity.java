@@ -96,7 +96,7 @@ public class ChapterDetailActivity extends MstNewBaseViewActivity implements Cha
 
     // On API 21 and above the tapped view animates into the header as a shared element; older
     // versions fall back to a fade.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(context, new Pair<View, String>(view, transitionName));
       ActivityCompat.startActivity(context, intent, optionsCompat.toBundle());
     } else {

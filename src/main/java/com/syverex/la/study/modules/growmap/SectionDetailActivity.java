@@ -127,7 +127,7 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
         intent.putExtra("start_num", startNum);
         intent.putExtra("image_type", imageType);
         intent.putExtra("subject_name", subjectName);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The pair name must equal the one set on ivHeadSection in startEnterTransition, or
             // the image will not be matched across activities.
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair<View, String>(sectionImage, transitionName));
@@ -204,7 +204,7 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
 
 
     private void startEnterTransition() {
-        if (Build.VERSION.SDK_INT >= 21 && !getIntent().hasExtra("open_animation")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !getIntent().hasExtra("open_animation")) {
             // Postpone, tag the target view, then resume. The transition name has to be on
             // ivHeadSection before the postponed transition starts.
             postponeEnterTransition();

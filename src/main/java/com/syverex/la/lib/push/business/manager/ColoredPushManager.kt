@@ -25,7 +25,7 @@ open class ColoredPushManager : NotificationPushManager() {
         var builder = super.buildNotification(pushMessage, id)
         // Below API 21 nothing is changed; from 21 on, the adapted icon replaces the small icon
         // set by the base class.
-        if (builder != null && Build.VERSION.SDK_INT >= 21) {
+        if (builder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getContext()?.let { context ->
                 getColor()?.let {
                     /*设置默认通知面板的颜色*/

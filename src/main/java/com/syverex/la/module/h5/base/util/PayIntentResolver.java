@@ -40,7 +40,7 @@ public class PayIntentResolver {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(webUrl));
         } else if (webUrl.contains("platformapi/startapp")
-                || (Build.VERSION.SDK_INT > 23
+                || (Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                 && webUrl.contains("platformapi")
                 && webUrl.contains("startapp"))) {
             try {

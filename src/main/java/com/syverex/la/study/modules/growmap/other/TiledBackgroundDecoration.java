@@ -51,7 +51,7 @@ public class TiledBackgroundDecoration extends RecyclerView.ItemDecoration {
         Bitmap resultBitmap;
         // Above API 21, the drawable is rasterised at its intrinsic size into an RGB_565 bitmap,
         // which has no alpha channel. Otherwise it is decoded directly.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = context.getDrawable(resId);
             if (drawable != null) {
                 resultBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.RGB_565);
