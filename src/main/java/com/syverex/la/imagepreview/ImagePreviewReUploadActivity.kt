@@ -73,9 +73,9 @@ class ImagePreviewReUploadActivity : MstNewBaseViewActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK: the capture result is passed to the caller and the preview closes; a
-        // cancel keeps it open.
-        if (requestCode == RC_CAPTURE_PATH && resultCode == -1) {
+        // The capture result is passed to the caller and the preview closes; a cancel keeps it
+        // open.
+        if (requestCode == RC_CAPTURE_PATH && resultCode == RESULT_OK) {
             setResult(resultCode, data)
             finish()
         } else if (requestCode == 2) {

@@ -177,8 +177,7 @@ public class PaymentCenterActivity extends MstNewBaseViewActivity implements Pay
 
     @Override
     public void hideContent() {
-        // -1 is Activity.RESULT_OK, returned to the caller before finishing.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.syverex.la.framework.adapter.CommonAdapter;
 import com.syverex.la.framework.adapter.ViewHolder;
 import com.valvotro.opencourse.entity.PostTypeInfo;
@@ -53,8 +54,7 @@ public class DialogUtil {
         }
 
         LottieAnimationView loadingIv = (LottieAnimationView) loadingView.findViewById(ModuleResources.id.loading_iv);
-        // repeat forever
-        loadingIv.setRepeatCount(-1);
+        loadingIv.setRepeatCount(LottieDrawable.INFINITE);
         loadingIv.playAnimation();
 
         LoadingDialog loadingDialog = new LoadingDialog(context, ModuleResources.style.LoadingDialog);

@@ -52,7 +52,7 @@ public class FlowLayout extends ViewGroup {
         final int layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
         // Under RTL an unset gravity (-1) becomes right (1), and any gravity that was set,
         // including center (0), becomes left (-1).
-        if (layoutDirection == 1) {
+        if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             //如果当前语言环境为RTL
             if (gravity == -1) {
                 gravity = 1;

@@ -143,7 +143,7 @@ public class GrowmapActivity extends MstNewBaseViewActivity implements GrowmapCo
      */
     @Override
     public void onBackPressed() {
-        if (this.aboveTipView == null || this.aboveTipView.getVisibility() != 0) {
+        if (this.aboveTipView == null || this.aboveTipView.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
         } else {
             this.presenter.dismissTip();
