@@ -579,31 +579,31 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
 
     @Override
     public void bind(TopicItem data) {
-      int visibility = 0;
+      int tagIndex = 0;
       // 显示标签
       if (data.topic.isIsTop()) {
-        tagViews[visibility].setVisibility(View.VISIBLE);
-        tagViews[visibility].setText("置顶");
-        ++visibility;
+        tagViews[tagIndex].setVisibility(View.VISIBLE);
+        tagViews[tagIndex].setText("置顶");
+        ++tagIndex;
       } // end if
       if (data.topic.isIsStickyize()) {
-        tagViews[visibility].setVisibility(View.VISIBLE);
-        tagViews[visibility].setText("精");
-        ++visibility;
+        tagViews[tagIndex].setVisibility(View.VISIBLE);
+        tagViews[tagIndex].setText("精");
+        ++tagIndex;
       } // end if
-      if (visibility < 2 && data.topic.isIsHot()) {
-        tagViews[visibility].setVisibility(View.VISIBLE);
-        tagViews[visibility].setText("热门");
-        ++visibility;
+      if (tagIndex < 2 && data.topic.isIsHot()) {
+        tagViews[tagIndex].setVisibility(View.VISIBLE);
+        tagViews[tagIndex].setText("热门");
+        ++tagIndex;
       }
-      if (visibility < 2 && data.topic.isIsNew()) {
-        tagViews[visibility].setVisibility(View.VISIBLE);
-        tagViews[visibility].setText("最新");
-        ++visibility;
+      if (tagIndex < 2 && data.topic.isIsNew()) {
+        tagViews[tagIndex].setVisibility(View.VISIBLE);
+        tagViews[tagIndex].setText("最新");
+        ++tagIndex;
       }
-      while (visibility < 2) {
-        tagViews[visibility].setVisibility(View.GONE);
-        ++visibility;
+      while (tagIndex < 2) {
+        tagViews[tagIndex].setVisibility(View.GONE);
+        ++tagIndex;
       }
 
       // 标题和内容转换为Html文本
