@@ -1,17 +1,17 @@
 package com.syverex.la.framework;
 
 /**
- * Read-only build values of the host app. getAppSecret returns a secret, so keep it out of logs.
+ * The signed-in user's credentials. getTokenId returns a secret, so keep it out of logs.
  */
 public interface AppInfo {
 
-    String getVersionName();
+    String getUserId();
 
-    String getAppKey();
+    String getToken();
 
-    String getAppSecret();
+    String getTokenId();
 
-    boolean isDebug();
+    boolean hasCredentials();
 
-    String getChannel();
+    String getAccount();
 }

@@ -76,8 +76,8 @@ public class WebViewPresenterImpl implements WebViewPresenter {
     }
     // the token cookies of the newer page (WebviewPresenterImpl.loadPage): values only in debug builds
     AppInfo appInfo = AppContext.getInstance().appInterface.getAppInfo();
-    String token = appInfo.isDebug() ? "kaikela_token=" + appInfo.getAppKey() : "";
-    String tokenId = appInfo.isDebug() ? "kaikela_token_id=" + appInfo.getAppSecret() : "";
+    String token = appInfo.hasCredentials() ? "kaikela_token=" + appInfo.getToken() : "";
+    String tokenId = appInfo.hasCredentials() ? "kaikela_token_id=" + appInfo.getTokenId() : "";
     view.setCookies(url, token, tokenId);
     view.loadPage(url);
   }

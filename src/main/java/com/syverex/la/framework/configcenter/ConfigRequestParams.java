@@ -42,7 +42,7 @@ public class ConfigRequestParams implements ParamBuilder {
         // A null channel or uid falls back to "debug" or "0", so the request always carries both
         // keys.
         params.put("channel", channel == null ? "debug" : channel);
-        String uid = com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo().getVersionName();
+        String uid = com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo().getUserId();
         params.put("uid", uid == null ? "0" : uid);
 
         return params;

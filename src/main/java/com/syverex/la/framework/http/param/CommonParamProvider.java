@@ -30,15 +30,15 @@ public class CommonParamProvider implements ParamProvider {
         commonParams.put("osVersion", DeviceInfo.getOsRelease());
         commonParams.put("bundleIdentifier", BundleUtil.getBundleId(context));
         AppInfo appInfo = com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo();
-        commonParams.put("clientToken", appInfo.getAppKey());
+        commonParams.put("clientToken", appInfo.getToken());
         commonParams.put("brand", HardwareInfo.getManufacturer());
         commonParams.put("resolution", DisplayUtils.getScreenSize(context, "*"));
         String channel = com.syverex.la.framework.helper.AppInfo.getChannel();
         commonParams.put("channel", channel == null ? "debug" : channel);
         commonParams.put("deviceModel", HardwareInfo.getModel());
         commonParams.put("imei", DeviceInfo.getImei(context));
-        String userId = appInfo.getChannel();
-        commonParams.put("clientAccount", userId == null ? "" : userId);
+        String account = appInfo.getAccount();
+        commonParams.put("clientAccount", account == null ? "" : account);
         return commonParams;
     }
 }

@@ -38,7 +38,7 @@ public class RequestParamProvider extends AbstractParamProvider {
             msgId = (String) objs[1];
             requestParams.put("msgId", msgId);
         }
-        requestParams.put("kklAuthToken", com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo().getAppKey());
+        requestParams.put("kklAuthToken", com.syverex.la.framework.helper.AppContext.getInstance().appInterface.getAppInfo().getToken());
         if (api instanceof ApiRequest) {
             ApiRequest req = (ApiRequest) api;
             if (req.isNeedDeviceId()) {

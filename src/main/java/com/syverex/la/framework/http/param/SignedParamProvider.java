@@ -46,7 +46,7 @@ public class SignedParamProvider extends AbstractParamProvider {
             ApiRequest request = (ApiRequest) api;
             if (request.isNeedToken()) {
                 // token
-                signedParams.put("token", AppContext.getInstance().appInterface.getAppInfo().getAppKey());
+                signedParams.put("token", AppContext.getInstance().appInterface.getAppInfo().getToken());
                 // 锚定dubbo网关
                 signedParams.put("strategy", "dubbo");
             }

@@ -87,27 +87,27 @@ public class UserInfo2 implements AppInfo {
     }
 
     @Override
-    public String getAppKey() {
+    public String getToken() {
         return token;
     }
 
     @Override
-    public String getAppSecret() {
+    public String getTokenId() {
         return tokenId;
     }
 
     @Override
-    public String getChannel() {
+    public String getAccount() {
         return account;
     }
 
     @Override
-    public String getVersionName() {
+    public String getUserId() {
         return userId;
     }
 
     @Override
-    public boolean isDebug() {
+    public boolean hasCredentials() {
         return !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token);
     }
 

@@ -54,7 +54,7 @@ public class UserManager extends BaseTask {
      * 是否是有效用户
      */
     public boolean isValidUser(UserInfo2 user) {
-        return user != null && user.isDebug();
+        return user != null && user.hasCredentials();
     }
 
     private boolean isEmptyUser(UserInfo2 user) {

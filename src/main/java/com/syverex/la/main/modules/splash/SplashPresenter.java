@@ -105,9 +105,9 @@ public class SplashPresenter extends com.syverex.la.framework.base.BasePresenter
     @Override
     public void navigateNext() {
         UserInfo2 user = UserSession.getInstance().getUser();
-        // Debug and guest users skip login, and hasTermId chooses main or home. Every other user
+        // Users with credentials and guest users skip login, and hasTermId chooses main or home. Every other user
         // goes to login.
-        if (user.isDebug() || user.isGuest()) {
+        if (user.hasCredentials() || user.isGuest()) {
             if (user.hasTermId()) {
                 ((SplashContract.View2) getView()).goToMain();
             } else {

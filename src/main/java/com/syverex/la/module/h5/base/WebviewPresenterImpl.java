@@ -72,11 +72,11 @@ public class WebviewPresenterImpl extends BasePresenter2<WebviewContract.Webview
       AppInfo appInfo = AppContext.getInstance().appInterface.getAppInfo();
       StringBuilder token = new StringBuilder();
       StringBuilder tokenId = new StringBuilder();
-      if (appInfo.isDebug()) {
+      if (appInfo.hasCredentials()) {
         token.append("kaikela_token")
             .append("=")
-            .append(appInfo.getAppKey());
-        tokenId.append("kaikela_token_id").append("=").append(appInfo.getAppSecret());
+            .append(appInfo.getToken());
+        tokenId.append("kaikela_token_id").append("=").append(appInfo.getTokenId());
       }
       if (setTokenToUrl) {
         url = UrlTokenUtils.appendToken(url);

@@ -18,12 +18,12 @@ public class UrlTokenUtils {
         if (uri != null && !uri.contains("token=")) {
             // 如果加载的页面中,已经包含有token的相关参数,这不用再添加token参数
             AppInfo app = AppContext.getInstance().appInterface.getAppInfo();
-            if (app.isDebug()) {
+            if (app.hasCredentials()) {
                 StringBuilder builder = new StringBuilder(uri);
 
                 // 添加token
                 String q = uri.indexOf('?') == -1 ? "?" : "&";
-                builder.append(q).append("token").append('=').append(app.getAppKey());
+                builder.append(q).append("token").append('=').append(app.getToken());
                 return builder.toString();
             } else {
                 return uri;
