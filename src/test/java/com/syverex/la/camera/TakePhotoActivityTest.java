@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import com.syverex.la.h5.WebviewActivityTest;
 
-/** D50: a homework's answer page asks for a photo (getPictureUrl); it is taken, edited, uploaded and its url goes back to the page. */
+/** A homework's answer page asks for a photo (getPictureUrl); it is taken, edited, uploaded and its url goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoActivityTest extends WithServer {
 

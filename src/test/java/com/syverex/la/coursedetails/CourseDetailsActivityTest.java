@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** P1-P7, P10, P18, C16-C18: a course of the home tab or of the bought courses opens its page and lists its lessons from the server; a lesson plays in the page and full screen, where another is picked from the playlist, and resumes where it was left; a course is collected and shared; a lesson's chest quiz is answered at its time; a lesson is rated once and goes on to the next at its end; the pre-class test is offered before a lesson, scored, and its report and analysis open. */
+/** A course of the home tab or of the bought courses opens its page and lists its lessons from the server; a lesson plays in the page and full screen, where another is picked from the playlist, and resumes where it was left; a course is collected and shared; a lesson's chest quiz is answered at its time; a lesson is rated once and goes on to the next at its end; the pre-class test is offered before a lesson, scored, and its report and analysis open. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest extends WithServer {
 
@@ -293,7 +293,7 @@ public class CourseDetailsActivityTest extends WithServer {
     }
 
     /**
-     * P1, P2, A47: a course of the home tab not bought (demo02, grade 8) shows its unbought header with its name,
+     * A course of the home tab not bought (demo02, grade 8) shows its unbought header with its name,
      * teacher, price and learners; its free lesson, whose token has run out, plays on the token the server renews.
      */
     @Test
@@ -313,7 +313,7 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue(page.isFinishing());
     }
 
-    /** P10: full screen, the player's playlist lists the course's lessons beside the video; a lesson picked there plays and the list closes. */
+    /** Full screen, the player's playlist lists the course's lessons beside the video; a lesson picked there plays and the list closes. */
     @Test
     public void aLessonIsPickedFromTheFullScreenPlaylist() throws Exception {
         me = MeTab.open();
@@ -349,7 +349,7 @@ public class CourseDetailsActivityTest extends WithServer {
         }
     }
 
-    /** P18: a course of the "me" tab's bought courses opens its page, where the buyer's lessons are all open to play. */
+    /** A course of the "me" tab's bought courses opens its page, where the buyer's lessons are all open to play. */
     @Test
     public void aBoughtCourseOpensFromTheBoughtList() throws Exception {
         me = MeTab.open();
@@ -360,7 +360,7 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue("lessons of a bought course are bought", bought.get(0).hasBought && bought.get(1).hasBought);
     }
 
-    /** P7: at the time of a lesson's chest quiz the lesson stops and the quiz shows full screen; the right answer is scored by the server and wins the quiz's diamonds, then the quiz closes and the lesson plays on. */
+    /** At the time of a lesson's chest quiz the lesson stops and the quiz shows full screen; the right answer is scored by the server and wins the quiz's diamonds, then the quiz closes and the lesson plays on. */
     @Test
     public void aChestQuizIsOfferedAtItsTimeAndScored() throws Exception {
         me = MeTab.open();
@@ -393,7 +393,7 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue("the lesson plays on", player.mPlayerView.isPlaying());
     }
 
-    /** P7: a lesson's web-page quiz shows the server's question page, which reads the quiz's question and options from the app; the answer picked is taken by the server, then the quiz closes and the lesson plays on. */
+    /** A lesson's web-page quiz shows the server's question page, which reads the quiz's question and options from the app; the answer picked is taken by the server, then the quiz closes and the lesson plays on. */
     @Test
     public void aWebPageQuizShowsItsQuestionPageAndIsAnswered() throws Exception {
         me = MeTab.open();
@@ -452,7 +452,7 @@ public class CourseDetailsActivityTest extends WithServer {
         return collect;
     }
 
-    /** P3: a course is collected from its page and the server keeps it so; clicked again, it is no longer collected. */
+    /** A course is collected from its page and the server keeps it so; clicked again, it is no longer collected. */
     @Test
     public void aCourseIsCollectedAndUncollected() throws Exception {
         me = MeTab.open();
@@ -471,7 +471,7 @@ public class CourseDetailsActivityTest extends WithServer {
         collectReads(openFromHome("7001"), R.string.str_collect);
     }
 
-    /** P4: the page's share button opens the share sheet; a target whose app is not installed (WeChat) says so, and the sheet closes. */
+    /** The page's share button opens the share sheet; a target whose app is not installed (WeChat) says so, and the sheet closes. */
     @Test
     public void aCourseIsSharedFromItsPage() throws Exception {
         me = MeTab.open();
@@ -487,7 +487,7 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue("the sheet closes", !sheet.isShowing());
     }
 
-    /** P6: a lesson played to its end goes on to the course's next lesson (no post-class quiz is set for it). */
+    /** A lesson played to its end goes on to the course's next lesson (no post-class quiz is set for it). */
     @Test
     public void aLessonPlayedToItsEndGoesOnToTheNext() throws Exception {
         me = MeTab.open();
@@ -506,7 +506,7 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue("the next lesson plays", player.mPlayerView.isPlaying());
     }
 
-    /** B57: at the time of a lesson's in-class question the page pauses and offers it; answered, the server scores it and its analysis opens, and it is not offered again. */
+    /** At the time of a lesson's in-class question the page pauses and offers it; answered, the server scores it and its analysis opens, and it is not offered again. */
     @Test
     public void anInClassQuestionIsOfferedAtItsTimeAndScored() throws Exception {
         me = MeTab.open();
@@ -565,7 +565,7 @@ public class CourseDetailsActivityTest extends WithServer {
         }
     }
 
-    /** P6, C16-C18: a lesson of a course whose pre-class test is not done offers the test; it is answered, scored by the server, its accuracy shows above the lessons, and lessons are no longer held by the offer; the test's report opens and its analysis pages through the questions with the server's answers. */
+    /** A lesson of a course whose pre-class test is not done offers the test; it is answered, scored by the server, its accuracy shows above the lessons, and lessons are no longer held by the offer; the test's report opens and its analysis pages through the questions with the server's answers. */
     @Test
     public void thePreClassTestIsOfferedBeforeALessonAndScored() throws Exception {
         me = MeTab.open();
@@ -599,7 +599,7 @@ public class CourseDetailsActivityTest extends WithServer {
         }
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("67", shadow.getResultIntent().getStringExtra(CheckAnswerActivity.EXTRA_ACCURACY));
-        // C17, C18: the report of this test opens; its analysis is asked of the server by the report's batch
+        // The report of this test opens; its analysis is asked of the server by the report's batch
         CheckReportActivity report = me.start(CheckReportActivity.class, MeTab.nextStarted(test));
         report.findViewById(R.id.test_report_check_tv).performClick();
         Intent analysisStarted = null;
@@ -655,7 +655,7 @@ public class CourseDetailsActivityTest extends WithServer {
         return null;
     }
 
-    /** P5: near a lesson's end the page asks for a rating; the rating is sent to the server, which then lists the lesson as rated: it is not asked for again and the comment list shows it commented. */
+    /** Near a lesson's end the page asks for a rating; the rating is sent to the server, which then lists the lesson as rated: it is not asked for again and the comment list shows it commented. */
     @Test
     public void aLessonNearItsEndIsRatedOnce() throws Exception {
         me = MeTab.open();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P8: a lesson played on the course page reports its watch progress, which the server then lists as watched. */
+/** A lesson played on the course page reports its watch progress, which the server then lists as watched. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayReportsTest extends WithServer {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-/** D5, D7: the daily spoken sentence of the English hub, scored by the evaluation stand-in, and the speaking history. */
+/** The daily spoken sentence of the English hub, scored by the evaluation stand-in, and the speaking history. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySentenceActivityTest extends WithServer {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.syverex.la.h5.WebviewActivityTest;
 
-/** D8: a new exam paper waits for its audio and its page, then plays to the page. */
+/** A new exam paper waits for its audio and its page, then plays to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishExamLoadingFragmentTest extends WithServer {
 

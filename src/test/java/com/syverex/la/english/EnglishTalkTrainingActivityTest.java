@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
-/** D1-D4: the English training hub, opened from the home screen's recommend page, and its lists. */
+/** The English training hub, opened from the home screen's recommend page, and its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishTalkTrainingActivityTest extends WithServer {
 
@@ -106,7 +106,7 @@ public class EnglishTalkTrainingActivityTest extends WithServer {
         }
     }
 
-    /** D2: the listening papers with the member's last grade; a paper not yet tried opens its training page. */
+    /** The listening papers with the member's last grade; a paper not yet tried opens its training page. */
     @Test
     public void theListeningPapersOpenTheirTraining() throws Exception {
         EnglishTalkTrainingActivity english = openHub();
@@ -121,7 +121,7 @@ public class EnglishTalkTrainingActivityTest extends WithServer {
         assertEquals(StubServer.baseUrl() + "/listen/view/train?testPaperId=3003", page.getStringExtra("URL"));
     }
 
-    /** D3: the exam practice list ends with the recommended papers after a separator; a new paper opens its exam. */
+    /** The exam practice list ends with the recommended papers after a separator; a new paper opens its exam. */
     @Test
     public void theRecommendedExamOpensAfterTheSeparator() throws Exception {
         EnglishTalkTrainingActivity english = openHub();
@@ -142,7 +142,7 @@ public class EnglishTalkTrainingActivityTest extends WithServer {
         assertEquals("3101", page.getStringExtra("EXAM_ID"));
     }
 
-    /** D4: the member's challenge records, newest first, each opening its overview. */
+    /** The member's challenge records, newest first, each opening its overview. */
     @Test
     public void theChallengeRecordsOpenTheirOverview() throws Exception {
         EnglishTalkTrainingActivity english = openHub();

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 /**
- * D10/D11: the web page screen as "contact us" opens it (online help), and its page calling the
+ * The web page screen as "contact us" opens it (online help), and its page calling the
  * app through the JS objects the screen hands to the page (the page itself is not run here).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class WebviewActivityTest extends WithServer {
         return script;
     }
 
-    /** D15: the page's audio pauses with the screen and goes on when the screen comes back. */
+    /** The page's audio pauses with the screen and goes on when the screen comes back. */
     @Test
     public void pageAudioPausesAndResumesWithTheScreen() throws Exception {
         WebviewActivity web = openOnlineHelp();
@@ -176,7 +176,7 @@ public class WebviewActivityTest extends WithServer {
         assertTrue(scriptWith(view, "english_startPlay").contains("english_startPlay"));
     }
 
-    /** D15: a play request whose audio the server does not give is tried anew, not taken for the audio already playing. */
+    /** A play request whose audio the server does not give is tried anew, not taken for the audio already playing. */
     @Test
     public void aFailedPlayRequestIsTriedAgain() throws Exception {
         WebviewActivity web = openOnlineHelp();

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import com.syverex.la.h5.WebviewActivityTest;
 
-/** D51, D52, D53: the answer pictures of a homework's answer page open in the picture previews. */
+/** The answer pictures of a homework's answer page open in the picture previews. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGalleryPreviewActivityTest extends WithServer {
 
@@ -174,7 +174,7 @@ public class ImageGalleryPreviewActivityTest extends WithServer {
         }
     }
 
-    /** D53 to D50: the answer picture opens with its retake button; a photo taken there opens in the editor. */
+    /** The answer picture opens with its retake button; a photo taken there opens in the editor. */
     @Test
     @Config(shadows = PictureCamera.class)
     public void aRetakenAnswerPhotoOpensInTheEditor() throws Exception {

@@ -53,7 +53,7 @@ public class HasBuyedLessonsActivityTest extends WithServer {
         assertEquals("英语", ((CourseItemEntity) courses.getData().get(3)).name);
     }
 
-    /** P18: the subject filter lists the subjects of the member's bought courses; the one picked names the filter and lists only its courses. */
+    /** The subject filter lists the subjects of the member's bought courses; the one picked names the filter and lists only its courses. */
     @Test
     public void aSubjectPickedInTheFilterListsOnlyItsCourses() throws Exception {
         me = MeTab.open();

@@ -55,7 +55,7 @@ public class PaymentCenterActivityTest extends WithServer {
     public void anAlipayPaymentThatIsNotConfirmedLeavesTheOrderUnpaid() throws Exception {
         me = MeTab.open();
         PaymentCenterActivity pay = checkout("O20261001001", "七年级数学：有理数", "99.00");
-        // B26: the order's name shows below the page's bar, itself below the status bar's tint (the window is translucent), and no empty-list text with it
+        // The order's name shows below the page's bar, itself below the status bar's tint (the window is translucent), and no empty-list text with it
         TextView name = pay.findViewById(R.id.commodity_name);
         assertEquals(pay.getString(R.string.commodity_name) + "七年级数学：有理数", name.getText().toString());
         View decor = pay.getWindow().getDecorView();

@@ -44,7 +44,7 @@ public class MyTreasureFragmentTest extends WithServer {
         assertEquals("+10.00", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("-3.50", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("购买课程", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_des)).getText().toString());
-        // B19: a row opens the entry's detail
+        // A row opens the entry's detail
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         CustomTitleActivity trade = me.start(CustomTitleActivity.class, MeTab.nextStarted(detail));
         assertEquals("-3.50", ((TextView) trade.findViewById(R.id.tv_trade_num)).getText().toString());

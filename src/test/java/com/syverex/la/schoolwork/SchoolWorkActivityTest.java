@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D24, D25: "my homework" of the "me" tab by deadline tab, and a homework's detail. */
+/** "my homework" of the "me" tab by deadline tab, and a homework's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolWorkActivityTest extends WithServer {
 
@@ -54,7 +54,7 @@ public class SchoolWorkActivityTest extends WithServer {
         return me.start(SchoolWorkActivity.class, me.click(R.id.showcase_item_ll_schoolwork));
     }
 
-    /** D24: the open tab lists the homework still due, the other tab the homework past its deadline. */
+    /** The open tab lists the homework still due, the other tab the homework past its deadline. */
     @Test
     public void theTabsListTheHomeworkByDeadline() throws Exception {
         SchoolWorkActivity works = openHomework();
@@ -63,7 +63,7 @@ public class SchoolWorkActivityTest extends WithServer {
         assertEquals("整式复习", titles(shownList(works, "1")));
     }
 
-    /** D25: a homework row shows its gems and opens its detail with its lessons. */
+    /** A homework row shows its gems and opens its detail with its lessons. */
     @Test
     public void aHomeworkOpensWithItsLessons() throws Exception {
         SchoolWorkActivity works = openHomework();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** D54: the share sheet as a psychology course opens it; this device has no WeChat app. */
+/** The share sheet as a psychology course opens it; this device has no WeChat app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest extends WithServer {
 

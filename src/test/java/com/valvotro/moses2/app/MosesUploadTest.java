@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
-/** E42/E43: the app's start and its leaving are recorded as app events and uploaded to the tracking server. */
+/** The app's start and its leaving are recorded as app events and uploaded to the tracking server. */
 @RunWith(RobolectricTestRunner.class)
 public class MosesUploadTest extends WithServer {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import server.StubServer;
 
-/** E44: playing an FM episode records its play events, which are uploaded to the tracking server. */
+/** Playing an FM episode records its play events, which are uploaded to the tracking server. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTrackerTest extends WithServer {
 

@@ -43,8 +43,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C46/B43/B47: a tapped XG push notification opens the all-courses page in its host, which lists the catalogue most
- * learned first, and a course picked there opens the older course page; B44/B51: its search finds courses by name
+ * A tapped XG push notification opens the all-courses page in its host, which lists the catalogue most
+ * learned first, and a course picked there opens the older course page; its search finds courses by name
  * and a course found opens the older course detail with its lessons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +144,7 @@ public class MyReceiverTest extends WithServer {
     }
 
     /**
-     * B44: the all-courses page (of demo01, kept as the older login keeps it) shows each course's price or the bought
+     * The all-courses page (of demo01, kept as the older login keeps it) shows each course's price or the bought
      * label, its search finds the catalogue's courses by name with their learners, keeps the words searched, and names
      * the words that found nothing.
      */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P12: a video of a homework's detail plays full screen in the homework player. */
+/** A video of a homework's detail plays full screen in the homework player. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkPlayActivityTest extends WithServer {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E23: the home screen's tab clicks reach the click analytics, each under its own tab's id. */
+/** The home screen's tab clicks reach the click analytics, each under its own tab's id. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsEventsTest extends WithServer {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** E17: at the app's start the remote config is fetched from the server, stored and its log level applied. */
+/** At the app's start the remote config is fetched from the server, stored and its log level applied. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest extends WithServer {
 

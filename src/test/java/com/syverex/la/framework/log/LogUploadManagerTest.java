@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 /**
- * E18: at the app's start the log files the app wrote are uploaded, each with its MD5; coming back
+ * At the app's start the log files the app wrote are uploaded, each with its MD5; coming back
  * to the foreground uploads at once what was logged meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)

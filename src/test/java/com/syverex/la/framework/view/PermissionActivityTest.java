@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E35: the home screen's location prompt; the user denies it and is told why it is asked. */
+/** The home screen's location prompt; the user denies it and is told why it is asked. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest extends WithServer {
 

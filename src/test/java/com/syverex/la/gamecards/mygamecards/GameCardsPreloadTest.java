@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D48: an app start with a member signed in loads the pictures of the member's game cards ahead. */
+/** An app start with a member signed in loads the pictures of the member's game cards ahead. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCardsPreloadTest extends WithServer {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.syverex.la.h5.WebviewActivityTest;
 
-/** D6, D26: a homework's answer page (the English page screen) and the teacher's annotations its link opens. */
+/** A homework's answer page (the English page screen) and the teacher's annotations its link opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostilViewContainerActivityTest extends WithServer {
 

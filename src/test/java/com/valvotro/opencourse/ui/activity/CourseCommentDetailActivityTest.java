@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B47/B52: on the older course page of a bought course a member writes a comment, sees it on the comment tab, opens
+ * On the older course page of a bought course a member writes a comment, sees it on the comment tab, opens
  * its thread, replies and praises it, and the tab shows both.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * B47/B48: on the older course page (all courses -> a course) a member buys a course not bought yet, favourites a
+ * On the older course page (all courses -> a course) a member buys a course not bought yet, favourites a
  * course, shares it, opens its cache page and reads its teacher tab with the course's intro page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +143,7 @@ public class CourseDeatilActivityTest extends WithServer {
                 MeTab.texts(MeTab.layOut(list), new ArrayList<>()));
         assertNotEquals(page.getString(R.string.activity_onResult_error), ShadowToast.getTextOfLatestToast());
 
-        // C39: a lesson picked there is downloaded on Wi-Fi by the older engine, from the stream host, to the phone
+        // A lesson picked there is downloaded on Wi-Fi by the older engine, from the stream host, to the phone
         ShadowConnectivityManager net = shadowOf((ConnectivityManager) lessons.getSystemService(Context.CONNECTIVITY_SERVICE));
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** B27: a guest without a term picks the grade on the screen the splash sends it to. */
+/** A guest without a term picks the grade on the screen the splash sends it to. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstChooseTermTest extends WithServer {
 

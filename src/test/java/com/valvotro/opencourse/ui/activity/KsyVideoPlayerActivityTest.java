@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import server.StubServer;
 
-/** B49: a lesson of a bought course, picked on the older course detail, plays in the full-screen player. */
+/** A lesson of a bought course, picked on the older course detail, plays in the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class KsyVideoPlayerActivityTest extends WithServer {
 

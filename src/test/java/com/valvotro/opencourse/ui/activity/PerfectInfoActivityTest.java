@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A20/B29: a member without a grade picks a card in "my cards" and completes the school
+ * A member without a grade picks a card in "my cards" and completes the school
  * information (area, school, grade, class), which the server stores.
  */
 @RunWith(RobolectricTestRunner.class)

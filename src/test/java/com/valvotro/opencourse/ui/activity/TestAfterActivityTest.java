@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B55: the next lesson of a bought course asks for the last lesson's after-class test, which is taken, sent from the answer sheet, scored and analysed, and then lets the lesson play. */
+/** The next lesson of a bought course asks for the last lesson's after-class test, which is taken, sent from the answer sheet, scored and analysed, and then lets the lesson play. */
 @RunWith(RobolectricTestRunner.class)
 public class TestAfterActivityTest extends WithServer {
 

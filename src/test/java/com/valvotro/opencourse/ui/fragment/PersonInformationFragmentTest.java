@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B8 the profile page from the "me" tab's header row, B9 its nickname editor. */
+/** The profile page from the "me" tab's header row, and its nickname editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInformationFragmentTest extends WithServer {
 

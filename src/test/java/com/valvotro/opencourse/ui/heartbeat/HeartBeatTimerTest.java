@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B75: while a member has the app in front, the learning-time heartbeat adds a minute to the member's learning time. */
+/** While a member has the app in front, the learning-time heartbeat adds a minute to the member's learning time. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartBeatTimerTest extends WithServer {
 

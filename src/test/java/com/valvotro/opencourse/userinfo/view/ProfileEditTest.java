@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A21 edit the class and A22 edit the school (through the area/school picker of A20/A50). */
+/** Edit the class and edit the school (through the area/school picker). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends WithServer {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A18 change the password and A17 change the login name, each checked by logging in again. */
+/** Change the password and change the login name, each checked by logging in again. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest extends WithServer {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A43: a new member's first visit to the task centre walks through the guide overlay: the update
+ * A new member's first visit to the task centre walks through the guide overlay: the update
  * prize, a card draw, the draw's prize; then the overlay is gone and the real tasks show.
  */
 @RunWith(RobolectricTestRunner.class)

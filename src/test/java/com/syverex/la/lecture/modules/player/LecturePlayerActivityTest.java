@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import server.StubServer;
 
 /**
- * P13/P34: a lecture opened by its route downloads its package from the server stand-in and the
+ * A lecture opened by its route downloads its package from the server stand-in and the
  * course player draws the package's operations in time with playback.
  */
 @RunWith(RobolectricTestRunner.class)

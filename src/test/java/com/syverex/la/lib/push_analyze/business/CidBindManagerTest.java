@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
-/** E41: an app start with a member signed in binds the push client id to the member; the bind reaches the tracking server when the member leaves the app. */
+/** An app start with a member signed in binds the push client id to the member; the bind reaches the tracking server when the member leaves the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CidBindManagerTest extends WithServer {
 

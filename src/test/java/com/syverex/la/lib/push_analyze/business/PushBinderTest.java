@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A24: logging in on the login screen binds the push client id to the member (PushBinder); the bind reaches the tracking server when the member leaves the app. */
+/** Logging in on the login screen binds the push client id to the member (PushBinder); the bind reaches the tracking server when the member leaves the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushBinderTest extends WithServer {
 

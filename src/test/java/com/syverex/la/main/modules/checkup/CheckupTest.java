@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 import com.syverex.la.h5.WebviewActivityTest;
 
-/** A5 and C48: a web page asks for the update check; the newer version is downloaded from the server and handed to the installer. */
+/** A web page asks for the update check; the newer version is downloaded from the server and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckupTest extends WithServer {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
-/** A16: bind a phone number to the logged-in account with a code sent to it. */
+/** Bind a phone number to the logged-in account with a code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneNumberTest extends WithServer {
 

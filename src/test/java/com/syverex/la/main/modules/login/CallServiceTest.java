@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A10: "contact us" on the login page asks for the phone permission, then places the call. */
+/** "contact us" on the login page asks for the phone permission, then places the call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
 

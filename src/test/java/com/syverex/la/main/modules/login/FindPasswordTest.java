@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** A12: reset a forgotten password by phone code, then log in with the new password. */
+/** Reset a forgotten password by phone code, then log in with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest extends WithServer {
 

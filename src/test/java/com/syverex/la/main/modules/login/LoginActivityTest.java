@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7: log in with account name and password against the server stand-in; A9: enter as guest. */
+/** Log in with account name and password against the server stand-in; enter as guest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends WithServer {
 
@@ -71,7 +71,7 @@ public class LoginActivityTest extends WithServer {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A9 then A52: the visitor enters as a guest, and the "me" tab asks the guest to log in. */
+    /** The visitor enters as a guest, and the "me" tab asks the guest to log in. */
     @Test
     public void guestModeOpensTheMainScreenWhoseMeTabAsksToLogIn() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b68");
@@ -97,7 +97,7 @@ public class LoginActivityTest extends WithServer {
         }
     }
 
-    /** A8: the user backs out of QQ's sign-in screen: the login screen stays, nobody is logged in. */
+    /** The user backs out of QQ's sign-in screen: the login screen stays, nobody is logged in. */
     @Test
     public void qqSignInBackedOutStaysOnLoginLoggedOut() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

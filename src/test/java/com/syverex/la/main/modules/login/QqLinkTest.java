@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * A8/A15: a QQ identity the server does not know is linked to an existing account, after which
+ * A QQ identity the server does not know is linked to an existing account, after which
  * signing in with QQ logs that account in: at a school that does not cooperate by the account's
  * name and password ("old user"), at a cooperating school by class and name, then the password.
  */

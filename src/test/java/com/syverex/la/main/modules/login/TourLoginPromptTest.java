@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A52: a visitor who taps the splash ad looks around as a guest; the "me" tab asks the guest to log
+ * A visitor who taps the splash ad looks around as a guest; the "me" tab asks the guest to log
  * in and the prompt's login button opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

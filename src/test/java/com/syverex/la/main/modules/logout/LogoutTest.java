@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A19: log out on the settings page the "me" tab opens; the app opens the login screen again. */
+/** Log out on the settings page the "me" tab opens; the app opens the login screen again. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends WithServer {
 

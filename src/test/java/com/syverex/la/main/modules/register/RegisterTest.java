@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
-/** A14: register a new student account by phone, then log in with it. */
+/** Register a new student account by phone, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends WithServer {
 

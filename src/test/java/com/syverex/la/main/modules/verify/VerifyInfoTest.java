@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A11: a student whose identity is not confirmed sees it after login and confirms it. */
+/** A student whose identity is not confirmed sees it after login and confirms it. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyInfoTest extends WithServer {
 

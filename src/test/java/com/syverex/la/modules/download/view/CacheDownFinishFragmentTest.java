@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** P21's refusals: a finished lesson whose device's offline time the server won't renew, or whose own offline days ran out, does not play. */
+/** Refusals: a finished lesson whose device's offline time the server won't renew, or whose own offline days ran out, does not play. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheDownFinishFragmentTest extends WithServer {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** P20, P22, P21: a buyer picks two lessons of a course page, they download in the background, the manager shows them finished, one plays offline, one is deleted. */
+/** A buyer picks two lessons of a course page, they download in the background, the manager shows them finished, one plays offline, one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListCacheActivityTest extends WithServer {
 
@@ -177,7 +177,7 @@ public class CourseListCacheActivityTest extends WithServer {
         assertEquals(LandscapePlayActivity.class.getName(), offline.getComponent().getClassName());
         assertTrue(offline.getBooleanExtra("is_local_play", false));
         assertEquals("7001", offline.getStringExtra("course_id"));
-        // P10: the full-screen player plays the downloaded lesson
+        // The full-screen player plays the downloaded lesson
         LandscapePlayActivity landscape = me.start(LandscapePlayActivity.class, offline);
         MediaPlayFragment player = (MediaPlayFragment) landscape.getSupportFragmentManager().findFragmentById(R.id.landscape_play);
         for (int i = 0; i < 50 && player.mPlayerView.getPosition() <= 1000; i++) {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A23/E40: a message pushed through the Getui stand-in shows a notification whose tap opens the screen it names. */
+/** A message pushed through the Getui stand-in shows a notification whose tap opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class GTIntentServiceTest extends WithServer {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D40-D42: the growth map of the "me" tab per subject, a textbook version chosen on it, a chapter and a section. */
+/** The growth map of the "me" tab per subject, a textbook version chosen on it, a chapter and a section. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowmapActivityTest extends WithServer {
 
@@ -94,7 +94,7 @@ public class GrowmapActivityTest extends WithServer {
         MeTab.settle();
     }
 
-    /** D40: a subject without a version offers the term's versions; the one chosen is saved and its map shows, also on the next visit. */
+    /** A subject without a version offers the term's versions; the one chosen is saved and its map shows, also on the next visit. */
     @Test
     public void aChosenVersionIsSavedAndItsMapShows() throws Exception {
         me = MeTab.open();
@@ -118,7 +118,7 @@ public class GrowmapActivityTest extends WithServer {
         node(page(again, 0), 1, "第五章 相交线与平行线");
     }
 
-    /** D41, D42: the chosen textbook's map opens a chapter with the member's challenges and a section with its lessons. */
+    /** The chosen textbook's map opens a chapter with the member's challenges and a section with its lessons. */
     @Test
     public void theMapOpensAChapterAndASection() throws Exception {
         me = MeTab.open();

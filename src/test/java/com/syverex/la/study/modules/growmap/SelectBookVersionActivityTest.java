@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** D43: the growth map's choice of textbook versions (a class of its own: it changes the member's choices on the server). */
+/** The growth map's choice of textbook versions (a class of its own: it changes the member's choices on the server). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectBookVersionActivityTest extends WithServer {
 
@@ -40,7 +40,7 @@ public class SelectBookVersionActivityTest extends WithServer {
         return v;
     }
 
-    /** D43: the term header opens the choice of versions of the member's term; the version chosen there is saved and its map shows. */
+    /** The term header opens the choice of versions of the member's term; the version chosen there is saved and its map shows. */
     @Test
     public void aVersionChosenOnTheChoiceScreenIsSavedAndShows() throws Exception {
         me = MeTab.open();
@@ -74,7 +74,7 @@ public class SelectBookVersionActivityTest extends WithServer {
         GrowmapActivityTest.node(GrowmapActivityTest.page(again, 0), 1, "第五章 相交线与平行线");
     }
 
-    /** D43: another term chosen on the choice screen shows that term's subjects, not the pages of the first. */
+    /** Another term chosen on the choice screen shows that term's subjects, not the pages of the first. */
     @Test
     public void anotherTermShowsItsOwnSubjects() throws Exception {
         me = MeTab.open();

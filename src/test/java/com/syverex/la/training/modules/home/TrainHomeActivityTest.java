@@ -37,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import server.StubServer;
 
-/** D16-D19: "my training" of the "me" tab, its textbook picker, chapter list and challenge records. */
+/** "my training" of the "me" tab, its textbook picker, chapter list and challenge records. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainHomeActivityTest extends WithServer {
 
@@ -64,7 +64,7 @@ public class TrainHomeActivityTest extends WithServer {
         return me.start(TrainHomeActivity.class, me.click(R.id.showcase_item_ll_training));
     }
 
-    /** D16, D18: a subject without a textbook opens the picker; the chosen one is saved and its chapters open. */
+    /** A subject without a textbook opens the picker; the chosen one is saved and its chapters open. */
     @Test
     public void aChosenTextbookIsSavedAndItsChaptersOpen() throws Exception {
         TrainHomeActivity home = openTraining();
@@ -95,7 +95,7 @@ public class TrainHomeActivityTest extends WithServer {
         assertEquals(1, ((ExpandableListView) chapters.findViewById(R.id.chapter_select_explv)).getExpandableListAdapter().getGroupCount());
     }
 
-    /** D17: a subject with its textbook opens its chapters with the challenge analysis; a section opens its page. */
+    /** A subject with its textbook opens its chapters with the challenge analysis; a section opens its page. */
     @Test
     public void aSectionOfTheChosenTextbookOpensItsPage() throws Exception {
         TrainHomeActivity home = openTraining();
@@ -118,7 +118,7 @@ public class TrainHomeActivityTest extends WithServer {
         assertEquals(200, served.getResponseCode());
     }
 
-    /** D20: the section page's challenge link routes by URL to the chapter challenge, which opens its page and closes. */
+    /** The section page's challenge link routes by URL to the chapter challenge, which opens its page and closes. */
     @Test
     public void theSectionPagesChallengeLinkOpensTheChallenge() throws Exception {
         TrainHomeActivity home = openTraining();
@@ -150,7 +150,7 @@ public class TrainHomeActivityTest extends WithServer {
         assertTrue(forward.isFinishing());
     }
 
-    /** D17: pulling the chapter list down reloads it, and the refresh then ends. */
+    /** Pulling the chapter list down reloads it, and the refresh then ends. */
     @Test
     public void pullingTheChaptersDownEndsTheRefresh() throws Exception {
         TrainHomeActivity home = openTraining();
@@ -162,7 +162,7 @@ public class TrainHomeActivityTest extends WithServer {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** D19: the analysis header opens the member's challenge records of the textbook. */
+    /** The analysis header opens the member's challenge records of the textbook. */
     @Test
     public void theRecordsOfTheTextbookOpenFromTheChapterList() throws Exception {
         TrainHomeActivity home = openTraining();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D21, D22: the mistake book of the "me" tab and the empty page of a subject without mistakes. */
+/** The mistake book of the "me" tab and the empty page of a subject without mistakes. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeBookActivityTest extends WithServer {
 
@@ -38,7 +38,7 @@ public class MistakeBookActivityTest extends WithServer {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** D21: per-subject counts and the weekly task from the server; a subject with mistakes opens its page. */
+    /** Per-subject counts and the weekly task from the server; a subject with mistakes opens its page. */
     @Test
     public void theSubjectsShowTheirMistakesAndOpenThem() throws Exception {
         me = MeTab.open();
@@ -52,7 +52,7 @@ public class MistakeBookActivityTest extends WithServer {
         assertTrue(page.getStringExtra("URL"), page.getStringExtra("URL").endsWith("/wrong/view/list?subjectId=2"));
     }
 
-    /** D22: a subject without mistakes opens the empty page of that subject. */
+    /** A subject without mistakes opens the empty page of that subject. */
     @Test
     public void aSubjectWithoutMistakesOpensItsEmptyPage() throws Exception {
         me = MeTab.open();
@@ -71,7 +71,7 @@ public class MistakeBookActivityTest extends WithServer {
         assertEquals(ChapterSelectActivity.class.getName(), MeTab.nextStarted(page).getComponent().getClassName());
     }
 
-    /** D21: a member without mistakes sees the "no mistakes" message, whose button opens the training. */
+    /** A member without mistakes sees the "no mistakes" message, whose button opens the training. */
     @Test
     public void aMemberWithoutMistakesIsSentToTheTraining() throws Exception {
         me = MeTab.open("demo02", "654321");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
-/** E45: the tracker's remote settings come from the stand-in at its start; a page on the served black list is not tracked. */
+/** The tracker's remote settings come from the stand-in at its start; a page on the served black list is not tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigManagerTest extends WithServer {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: the "me" tab's header with the member's name and the line of unpaid orders. */
+/** The "me" tab's header with the member's name and the line of unpaid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterFragmentTest extends WithServer {
 

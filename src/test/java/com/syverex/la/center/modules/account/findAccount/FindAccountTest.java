@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A13: find a forgotten login name by school, grade, class and name, then log in with it. */
+/** Find a forgotten login name by school, grade, class and name, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAccountTest extends WithServer {
 
