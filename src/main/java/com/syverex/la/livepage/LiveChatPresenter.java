@@ -53,7 +53,7 @@ public class LiveChatPresenter extends BasePresenter2
 
     @Inject LiveRoomRepository mChatsManager;
 
-    private LiveChatsContract.LiveChatsView view7;
+    private LiveChatsContract.LiveChatsView chatView;
 
     /**
      * Set only after a non-null room-entry result. While true, showNotice returns at once, so the
@@ -83,14 +83,14 @@ public class LiveChatPresenter extends BasePresenter2
 
     @Inject public LiveChatPresenter(LiveChatsContract.LiveChatsView chatView) {
         super(chatView);
-        this.view7 = chatView;
+        this.chatView = chatView;
         if (chatView instanceof LiveChatsFragment) {
             context = ((LiveChatsFragment) chatView).getContext();
         }
     }
 
     @NonNull public LiveChatsContract.LiveChatsView getChatView() {
-        return view7;
+        return chatView;
     }
 
     protected LiveChatsContract.LiveChatsView getEmptyChatView() {
