@@ -200,10 +200,10 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         get() = view.toolkit.patAudioInfo()
 
     private val sampleRate: Int
-        get() = toolkitInfo.offset
+        get() = toolkitInfo.sampleRate
 
     private val sampleCount: Int
-        get() = toolkitInfo.bufSize2
+        get() = toolkitInfo.sampleCount
 
     /**
      * Despite the name, this is the milliseconds covered by one bar. With sampleCount 1024 and

@@ -6,16 +6,16 @@ package la.syverex.courseplayer.audio;
 public interface IToolkit {
 
     /**
-     * Format of the recorded audio as the waveform reads it: offset is the sample rate in Hz,
-     * bufSize2 the samples in one buffer.
+     * Format of the recorded audio as the waveform reads it: sampleRate in Hz, sampleCount the
+     * samples in one buffer.
      */
     class PatAudioInfo {
-        public int offset;
-        public int bufSize2;
+        public int sampleRate;
+        public int sampleCount;
 
-        public PatAudioInfo(int offset, int bufSize2) {
-            this.offset = offset;
-            this.bufSize2 = bufSize2;
+        public PatAudioInfo(int sampleRate, int sampleCount) {
+            this.sampleRate = sampleRate;
+            this.sampleCount = sampleCount;
         }
     }
 }
