@@ -206,11 +206,11 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
         get() = toolkitInfo.sampleCount
 
     /**
-     * Despite the name, this is the milliseconds covered by one bar. With sampleCount 1024 and
+     * The milliseconds covered by one bar. With sampleCount 1024 and
      * sampleRate 16000, 2048 / 16000 * 1000 gives 128 ms. The integer part is computed before the
      * float conversion.
      */
-    private val millisPerPixel: Float
+    private val millisPerBar: Float
         get() = sampleCount * 4 / 2 * 1f / sampleRate * 1000
 
 
@@ -235,12 +235,12 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
             canvas.clipRect(clipBounds)
             // Truncating to whole bars makes the waveform move one bar step at a time, while the
             // playhead below uses the unrounded position.
-            canvas.translate(-(scrollX / millisPerPixel).toInt() * (barWidth + barGap) + startX, 0f)
+            canvas.translate(-(scrollX / millisPerBar).toInt() * (barWidth + barGap) + startX, 0f)
             canvas.drawLines(sound.solidPoints, lbPaint)
             canvas.drawLines(sound.dottedPoints, redoPaint)
             canvas.restoreToCount(layers)
 
-            val playheadLineX = startX + (barWidth + barGap) * ((playheadPosition - scrollX) / millisPerPixel)
+            val playheadLineX = startX + (barWidth + barGap) * ((playheadPosition - scrollX) / millisPerBar)
             canvas.drawLine(playheadLineX, circleRadius, playheadLineX, viewHeight.toFloat(), tiPaint)
             canvas.drawCircle(playheadLineX, circleRadius, circleRadius, tiPaint)
 
@@ -386,7 +386,7 @@ class AudioWaveformDrawable(private val context: Context, private val view: AbsV
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     private val clipWidth: Int
-        get() = (computeDuration() / millisPerPixel * (barWidth + barGap)).toInt()
+        get() = (computeDuration() / millisPerBar * (barWidth + barGap)).toInt()
 
     inner class EditableSound(private val capacity: Int) {
         @Volatile var solidPoints = FloatArray(0)
