@@ -26,7 +26,7 @@ public final class CommentPresenterFactory implements Factory<CommentContract.Vi
   @Override
   public CommentContract.View2 get() {
     // If the module returns null, this throws NullPointerException instead of injecting null.
-    return Preconditions.checkNotNull(module.provideCommentPresenter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCommentView(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

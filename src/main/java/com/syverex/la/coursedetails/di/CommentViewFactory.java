@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the name, this supplies CommentContract.Presenter, passing the provider's
- * CommentPresenter through provideCommentView.
+ * CommentPresenter through provideCommentPresenter.
  */
 public final class CommentViewFactory implements Factory<CommentContract.Presenter> {
   private final CourseDetailsModule module;
@@ -26,7 +26,7 @@ public final class CommentViewFactory implements Factory<CommentContract.Present
   @Override
   public CommentContract.Presenter get() {
     // If the module returns null, this throws NullPointerException instead of injecting null.
-    return Preconditions.checkNotNull(module.provideCommentView(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCommentPresenter(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -31,13 +31,9 @@ public class CourseDetailsModule {
         return presentActivity;
     }
 
-    /**
-     * Despite its name, this method binds the comment presenter. provideCommentPresenter below
-     * binds the comment view.
-     */
     @ActivityScope
     @Provides
-    public CommentContract.Presenter provideCommentView(CommentPresenter presenter){
+    public CommentContract.Presenter provideCommentPresenter(CommentPresenter presenter){
         return presenter;
     }
 
@@ -49,7 +45,7 @@ public class CourseDetailsModule {
 
     @ActivityScope
     @Provides
-    public CommentContract.View2 provideCommentPresenter(CourseDetailsActivity activity){
+    public CommentContract.View2 provideCommentView(CourseDetailsActivity activity){
         return activity;
     }
 }
