@@ -16,10 +16,7 @@ import javax.inject.Provider;
  * are set through FmDetailPresenterMembersInjector.
  */
 public final class FmDetailPresenterProviderFactory implements Factory<FmDetailPresenter> {
-    /**
-     * Despite its name, this provides the view the presenter is built with.
-     */
-    private final Provider<FmDetailContract.FmDetailView> presenterProvider;
+    private final Provider<FmDetailContract.FmDetailView> viewProvider;
     
   private final Provider<Context> contextProvider;
     
@@ -41,8 +38,8 @@ public final class FmDetailPresenterProviderFactory implements Factory<FmDetailP
     return provideFmDetailPresenter();
   }
 
-  public FmDetailPresenterProviderFactory(Provider<FmDetailContract.FmDetailView> presenterProvider,Provider<Context> contextProvider,Provider<Integer> fmIdProvider,Provider<Boolean> autoPlayProvider,Provider<FMItem> fmItemProvider,Provider<FmRepository> fmManagerProvider,Provider<UserManager> userManagerProvider,Provider<NetManager> netManagerProvider){
-    this.presenterProvider = presenterProvider;
+  public FmDetailPresenterProviderFactory(Provider<FmDetailContract.FmDetailView> viewProvider,Provider<Context> contextProvider,Provider<Integer> fmIdProvider,Provider<Boolean> autoPlayProvider,Provider<FMItem> fmItemProvider,Provider<FmRepository> fmManagerProvider,Provider<UserManager> userManagerProvider,Provider<NetManager> netManagerProvider){
+    this.viewProvider = viewProvider;
         
     this.contextProvider = contextProvider;
         
@@ -62,7 +59,7 @@ public final class FmDetailPresenterProviderFactory implements Factory<FmDetailP
 
   public FmDetailPresenter provideFmDetailPresenter() {
     // Fields are assigned after construction, so the constructor sees only the view.
-    FmDetailPresenter instance = new FmDetailPresenter(presenterProvider.get());
+    FmDetailPresenter instance = new FmDetailPresenter(viewProvider.get());
     
     // Context and the three managers are resolved once, now.
     FmDetailPresenterMembersInjector.injectContext(instance, contextProvider.get());
@@ -84,8 +81,8 @@ public final class FmDetailPresenterProviderFactory implements Factory<FmDetailP
     return instance;
   }
 
-  public static Factory<FmDetailPresenter> create(Provider<FmDetailContract.FmDetailView> presenterProvider,Provider<Context> contextProvider,Provider<Integer> fmIdProvider,Provider<Boolean> autoPlayProvider,Provider<FMItem> fmItemProvider,Provider<FmRepository> fmManagerProvider,Provider<UserManager> userManagerProvider,Provider<NetManager> netManagerProvider){
-    return new FmDetailPresenterProviderFactory(presenterProvider, contextProvider, fmIdProvider, autoPlayProvider, fmItemProvider, fmManagerProvider, userManagerProvider, netManagerProvider);
+  public static Factory<FmDetailPresenter> create(Provider<FmDetailContract.FmDetailView> viewProvider,Provider<Context> contextProvider,Provider<Integer> fmIdProvider,Provider<Boolean> autoPlayProvider,Provider<FMItem> fmItemProvider,Provider<FmRepository> fmManagerProvider,Provider<UserManager> userManagerProvider,Provider<NetManager> netManagerProvider){
+    return new FmDetailPresenterProviderFactory(viewProvider, contextProvider, fmIdProvider, autoPlayProvider, fmItemProvider, fmManagerProvider, userManagerProvider, netManagerProvider);
   }
     
 }

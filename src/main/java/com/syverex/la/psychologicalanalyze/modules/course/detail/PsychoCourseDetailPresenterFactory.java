@@ -5,10 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PsychoCourseDetailPresenterFactory implements Factory<PsychoCourseDetailPresenter> {
-  /**
-   * Despite its name, this supplies the view, which is passed to the presenter constructor.
-   */
-  private final Provider<PsychoCourseDetailContract.View2> presenterProvider;
+  private final Provider<PsychoCourseDetailContract.View2> viewProvider;
   private final Provider<PsychoCourseDetailRepository> bizManagerProvider;
 
   @Override
@@ -17,9 +14,9 @@ public final class PsychoCourseDetailPresenterFactory implements Factory<PsychoC
   }
 
   public PsychoCourseDetailPresenterFactory(
-      Provider<PsychoCourseDetailContract.View2> presenterProvider,
+      Provider<PsychoCourseDetailContract.View2> viewProvider,
       Provider<PsychoCourseDetailRepository> bizManagerProvider) {
-    this.presenterProvider = presenterProvider;
+    this.viewProvider = viewProvider;
     this.bizManagerProvider = bizManagerProvider;
   }
 
@@ -28,14 +25,14 @@ public final class PsychoCourseDetailPresenterFactory implements Factory<PsychoC
    * Every call builds a fresh presenter and fetches a fresh repository.
    */
   public PsychoCourseDetailPresenter createPresenter() {
-    PsychoCourseDetailPresenter instance = new PsychoCourseDetailPresenter(presenterProvider.get());
+    PsychoCourseDetailPresenter instance = new PsychoCourseDetailPresenter(viewProvider.get());
     PsychoCourseDetailPresenterMembersInjector.setBizManager(instance, bizManagerProvider.get());
     return instance;
   }
 
   public static Factory<PsychoCourseDetailPresenter> create(
-      Provider<PsychoCourseDetailContract.View2> presenterProvider,
+      Provider<PsychoCourseDetailContract.View2> viewProvider,
       Provider<PsychoCourseDetailRepository> bizManagerProvider) {
-    return new PsychoCourseDetailPresenterFactory(presenterProvider, bizManagerProvider);
+    return new PsychoCourseDetailPresenterFactory(viewProvider, bizManagerProvider);
   }
 }

@@ -5,10 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PsychoCourseNGCChoicePresenterFactory implements Factory<PsychoCourseNgcChoicePresenter> {
-  /**
-   * Despite the name, this supplies the view passed to the presenter constructor.
-   */
-  private final Provider<NgcChoiceContract.NgcChoiceListView> presenterProvider;
+  private final Provider<NgcChoiceContract.NgcChoiceListView> viewProvider;
 
   private final Provider<PsychoNgcChoiceBiz> bizProvider;
 
@@ -17,9 +14,9 @@ public final class PsychoCourseNGCChoicePresenterFactory implements Factory<Psyc
     return createPresenter();
   }
 
-  public PsychoCourseNGCChoicePresenterFactory(Provider<NgcChoiceContract.NgcChoiceListView> presenterProvider,
+  public PsychoCourseNGCChoicePresenterFactory(Provider<NgcChoiceContract.NgcChoiceListView> viewProvider,
       Provider<PsychoNgcChoiceBiz> bizProvider) {
-    this.presenterProvider = presenterProvider;
+    this.viewProvider = viewProvider;
     this.bizProvider = bizProvider;
   }
 
@@ -28,13 +25,13 @@ public final class PsychoCourseNGCChoicePresenterFactory implements Factory<Psyc
    * both a new presenter and a new biz.
    */
   public PsychoCourseNgcChoicePresenter createPresenter() {
-    PsychoCourseNgcChoicePresenter instance = new PsychoCourseNgcChoicePresenter(presenterProvider.get());
+    PsychoCourseNgcChoicePresenter instance = new PsychoCourseNgcChoicePresenter(viewProvider.get());
     PsychoCourseNGCChoicePresenterMembersInjector.setBiz(instance, bizProvider.get());
     return instance;
   }
 
   public static Factory<PsychoCourseNgcChoicePresenter> create(
-      Provider<NgcChoiceContract.NgcChoiceListView> presenterProvider, Provider<PsychoNgcChoiceBiz> bizProvider) {
-    return new PsychoCourseNGCChoicePresenterFactory(presenterProvider, bizProvider);
+      Provider<NgcChoiceContract.NgcChoiceListView> viewProvider, Provider<PsychoNgcChoiceBiz> bizProvider) {
+    return new PsychoCourseNGCChoicePresenterFactory(viewProvider, bizProvider);
   }
 }
