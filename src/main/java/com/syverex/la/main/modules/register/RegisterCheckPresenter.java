@@ -58,13 +58,13 @@ public class RegisterCheckPresenter extends BasePresenter2
   }
 
   /**
-   * showLoading and hideLoading only forward to the view's displayLoading and dismissLoading.
+   * pickSchool and pickGrade only forward to the view's openSchoolPicker and openGradePicker.
    */
-  @Override public void showLoading() {
-    ((RegisterContract2.View2) getView()).displayLoading();
+  @Override public void pickSchool() {
+    ((RegisterContract2.View2) getView()).openSchoolPicker();
   }
 
-  @Override public void hideLoading() {
-    ((RegisterContract2.View2) getView()).dismissLoading();
+  @Override public void pickGrade() {
+    ((RegisterContract2.View2) getView()).openGradePicker();
   }
 }

@@ -15,10 +15,10 @@ public interface RegisterContract2 {
 
     void showAccountAvailable();
 
-    void displayLoading();
+    void openSchoolPicker();
 
 
-    void dismissLoading();
+    void openGradePicker();
 
   }
 
@@ -37,12 +37,12 @@ public interface RegisterContract2 {
     }
 
     @Override
-    public void displayLoading() {
+    public void openSchoolPicker() {
 
     }
 
     @Override
-    public void dismissLoading() {
+    public void openGradePicker() {
 
     }
 
@@ -57,9 +57,9 @@ public interface RegisterContract2 {
   interface Presenter extends BaseView {
     void checkAccount(String account, int mergeFlag);
 
-    void showLoading();
+    void pickSchool();
 
-    void hideLoading();
+    void pickGrade();
   }
 
 }

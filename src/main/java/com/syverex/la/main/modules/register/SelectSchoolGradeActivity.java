@@ -82,10 +82,10 @@ public class SelectSchoolGradeActivity extends MstNewBaseActivity implements Reg
                 finish();
                 break;
             case R.id.school:
-                selectSchoolGradePresenter.showLoading();
+                selectSchoolGradePresenter.pickSchool();
                 break;
             case R.id.grade:
-                selectSchoolGradePresenter.hideLoading();
+                selectSchoolGradePresenter.pickGrade();
                 break;
             case R.id.next_bt:
                 selectSchoolGradePresenter.checkAccount(schoolId, selectedGrade);
@@ -130,21 +130,21 @@ public class SelectSchoolGradeActivity extends MstNewBaseActivity implements Reg
     }
 
     /**
-     * Despite the name, this opens the school picker seeded with the last selection. All values
+     * Opens the school picker seeded with the last selection. All values
      * are null before the first pick.
      */
     @Override
-    public void displayLoading() {
+    public void openSchoolPicker() {
         SelectSchoolDialogFragment.create(schoolProvinceCode, schoolCityCode, schoolDistrictCode, schoolTypeCode, schoolLevelCode,
                 schoolNatureCode, schoolId, schoolName).show(getSupportFragmentManager(), "select_school");
     }
 
     /**
-     * Despite the name, this opens the grade picker. The grade is passed as text, so before any
+     * Opens the grade picker. The grade is passed as text, so before any
      * pick it is "0".
      */
     @Override
-    public void dismissLoading() {
+    public void openGradePicker() {
         SelectGradeDialogFragment.create(
                 String.valueOf(selectedGrade))
             .show(getSupportFragmentManager(),
