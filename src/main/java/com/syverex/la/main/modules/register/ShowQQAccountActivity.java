@@ -77,11 +77,10 @@ public class ShowQQAccountActivity extends MstNewBaseActivity implements ShowQQA
     }
 
     /**
-     * Despite the name, this presenter callback navigates to QQ binding with the account and
-     * memberExtId.
+     * Navigates to QQ binding with the account and memberExtId.
      */
     @Override
-    public void showLoading() {
+    public void openQqBinding() {
         QQBindRouter.builder()
                 .with("account", accountFromServer)
                 .with("memberExtId", memberExtId)
@@ -89,11 +88,10 @@ public class ShowQQAccountActivity extends MstNewBaseActivity implements ShowQQA
     }
 
     /**
-     * Despite the name, this returns to login with CLEAR_TOP and no account, dropping screens
-     * above an existing login.
+     * Returns to login with CLEAR_TOP and no account, dropping screens above an existing login.
      */
     @Override
-    public void dismissLoading() {
+    public void backToLogin() {
         LoginRouter.builder()
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigate(this);

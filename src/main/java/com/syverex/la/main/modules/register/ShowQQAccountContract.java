@@ -11,11 +11,11 @@ public interface ShowQQAccountContract {
    */
   public static final ShowQQAccountView EMPTY_VIEW = new ShowQQAccountView() {
     @Override
-    public void showLoading() {
+    public void openQqBinding() {
     }
 
     @Override
-    public void dismissLoading() {
+    public void backToLogin() {
     }
 
     @Override
@@ -26,9 +26,9 @@ public interface ShowQQAccountContract {
 
   public static interface ShowQQAccountView extends BaseContract {
 
-    void showLoading();
+    void openQqBinding();
 
-    void dismissLoading();
+    void backToLogin();
   }
 
   public static interface Presenter extends BaseView {

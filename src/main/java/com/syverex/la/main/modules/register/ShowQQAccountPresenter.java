@@ -26,15 +26,15 @@ public class ShowQQAccountPresenter extends BasePresenter2<ShowQQAccountContract
 
 
   /**
-   * Bind only shows the loading indicator and back only dismisses it; neither sends a request.
+   * Bind only opens QQ binding and back only returns to login; neither sends a request.
    */
   @Override
   public void onBindClick() {
-    getView().showLoading();
+    getView().openQqBinding();
   }
 
   @Override
   public void onBackClick() {
-    getView().dismissLoading();
+    getView().backToLogin();
   }
 }
