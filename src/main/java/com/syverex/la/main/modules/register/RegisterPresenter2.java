@@ -105,7 +105,7 @@ public class RegisterPresenter2 extends BasePresenter2
           Result result = (Result) data;
           // One server result code is passed to the view; any other error message is shown directly
           if ("2903007".equals(result.data())) {
-            ((SelectClassNameContract.SelectClassNameView) RegisterPresenter2.this.getView()).showLoading();
+            ((SelectClassNameContract.SelectClassNameView) RegisterPresenter2.this.getView()).showStudentNotFound();
           } else {
             ToastUtil.show(result.msg());
           }
@@ -117,9 +117,9 @@ public class RegisterPresenter2 extends BasePresenter2
   }
 
   /**
-   * Only hides the view's loading indicator; no request is made.
+   * Only dismisses the view's student-not-found message; no request is made.
    */
   @Override public void loadClassList() {
-    ((SelectClassNameContract.SelectClassNameView) getView()).hideLoading();
+    ((SelectClassNameContract.SelectClassNameView) getView()).dismissStudentNotFound();
   }
 }

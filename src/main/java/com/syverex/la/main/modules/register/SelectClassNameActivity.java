@@ -66,7 +66,7 @@ public class SelectClassNameActivity extends MstNewBaseActivity implements KeyVa
     SelectClassNameContract.SelectClassNamePresenter selectClassNamePresenter;
     private KeyValueEntity selectedClass;
     /**
-     * One shared tag, so hideLoading dismisses exactly the dialog that showLoading added.
+     * One shared tag, so dismissStudentNotFound dismisses exactly the dialog that showStudentNotFound added.
      */
     private static String notFoundDialogTag = "notFoundDialog";
 
@@ -150,7 +150,7 @@ public class SelectClassNameActivity extends MstNewBaseActivity implements KeyVa
      * list through onButtonClick.
      */
     @Override
-    public void showLoading() {
+    public void showStudentNotFound() {
         MessageDialogFragment.newBuilder()
             .contentText(R.string.dialog_student_not_found)
             .buttons(R.string.confirm)
@@ -160,7 +160,7 @@ public class SelectClassNameActivity extends MstNewBaseActivity implements KeyVa
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissStudentNotFound() {
         MessageDialogFragment.dismissByTag(getSupportFragmentManager(), notFoundDialogTag);
     }
 

@@ -15,7 +15,7 @@ public interface SelectClassNameContract {
    */
   public static final SelectClassNameView EMPTY_VIEW = new SelectClassNameView() {
     @Override
-    public void showLoading() {
+    public void showStudentNotFound() {
     }
 
     @Override
@@ -27,7 +27,7 @@ public interface SelectClassNameContract {
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissStudentNotFound() {
     }
 
     @Override
@@ -41,13 +41,13 @@ public interface SelectClassNameContract {
   };
 
   public static interface SelectClassNameView extends BaseContract {
-    void showLoading();
+    void showStudentNotFound();
 
     void showClassList(ArrayList<KeyValueEntity> vals);
 
     void showSubmitResult(boolean ok, String error);
 
-    void hideLoading();
+    void dismissStudentNotFound();
 
     void showLoadResult(boolean ok, String error);
   }
