@@ -23,7 +23,7 @@ public interface SelectClassNameContract {
     }
 
     @Override
-    public void showSubmitResult(boolean ok, String error) {
+    public void showSubmitResult(boolean hasLearningCard, String account) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public interface SelectClassNameContract {
     }
 
     @Override
-    public void showLoadResult(boolean ok, String error) {
+    public void showLoadResult(boolean hasLearningCard, String account) {
     }
 
     @Override
@@ -45,11 +45,11 @@ public interface SelectClassNameContract {
 
     void showClassList(ArrayList<KeyValueEntity> vals);
 
-    void showSubmitResult(boolean ok, String error);
+    void showSubmitResult(boolean hasLearningCard, String account);
 
     void dismissStudentNotFound();
 
-    void showLoadResult(boolean ok, String error);
+    void showLoadResult(boolean hasLearningCard, String account);
   }
 
   public static interface SelectClassNamePresenter extends BaseView {
