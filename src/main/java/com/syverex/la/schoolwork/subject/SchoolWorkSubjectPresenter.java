@@ -160,12 +160,10 @@ public class SchoolWorkSubjectPresenter extends BasePresenter2<SchoolWorkContrac
                 PageList<SchoolWorkEntity> list = response.data();
                 List<SchoolWorkEntity> dataList = list.resultList;
 
-                int totalPages = 0;
+                int rowCount = 0;
                 if (isRefresh) {
-                    // Despite the name, this is the row count of the refreshed page, 0 when the
-                    // list is null.
-                    totalPages = (dataList == null ? totalPages : dataList.size());
-                    reportLoadTime(totalPages, startTime);
+                    rowCount = (dataList == null ? rowCount : dataList.size());
+                    reportLoadTime(rowCount, startTime);
                 }
                 // Only a success advances currentPage, so a failed load-more retries the same
                 // page.
@@ -208,7 +206,7 @@ public class SchoolWorkSubjectPresenter extends BasePresenter2<SchoolWorkContrac
         });
     }
 
-    private void reportLoadTime(int totalPages, long startTime) {
+    private void reportLoadTime(int rowCount, long startTime) {
         long duration = System.currentTimeMillis() - startTime;
         Map<String, String> ext = new HashMap<>();
         ext.put("status", String.valueOf(isExpire ? 1 : 0));
@@ -216,7 +214,7 @@ public class SchoolWorkSubjectPresenter extends BasePresenter2<SchoolWorkContrac
         // time is only sent when includeTime is set by a filter change.
         if (includeTime) ext.put("time", String.valueOf(dateFilter));
 
-        AppTracker.getInstance().trackIdEvent(totalPages, duration, ext);
+        AppTracker.getInstance().trackIdEvent(rowCount, duration, ext);
     }
 
     @Override
