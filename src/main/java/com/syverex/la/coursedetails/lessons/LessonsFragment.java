@@ -410,13 +410,12 @@ public class LessonsFragment extends MstNewBaseFragment implements LessonsContra
                 helper.setGone(R.id.interative_quesiton_container, true);
             }
 
-            // Despite its name, "gone" being true shows the stone icon and the tag row, since
-            // setGone takes a visibility flag.
-            boolean gone = item.hasInteraction();
-            helper.setGone(R.id.iv_lesson_stone, gone);
+            // setGone takes a visibility flag, so true shows the stone icon and the tag row.
+            boolean visible = item.hasInteraction();
+            helper.setGone(R.id.iv_lesson_stone, visible);
             helper.setGone(R.id.tv_lesson_desc, !TextUtils.isEmpty(item.description));
             helper.setText(R.id.tv_lesson_desc, item.description);
-            helper.setGone(R.id.lesson_tag_layout,gone && !tags.isEmpty());
+            helper.setGone(R.id.lesson_tag_layout,visible && !tags.isEmpty());
             helper.addOnClickListener(R.id.dialogBack);
             FlowTagLayout flowLayout = (FlowTagLayout) helper.getView(R.id.lesson_tag_layout);
             // Rows are recycled, so the tag adapter is created once per row view. clearAndAddAll
