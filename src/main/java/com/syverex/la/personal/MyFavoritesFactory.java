@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Each get() builds a new presenter; nothing is cached.
  */
 public final class MyFavoritesFactory implements Factory<MyFavoritesPresenter> {
-  private final Provider<MyFavoritesContract.MyFavoritesView> presenterProvider;
+  private final Provider<MyFavoritesContract.MyFavoritesView> viewProvider;
 
   private final Provider<MyFavoritesManager> managerProvider;
 
   public MyFavoritesFactory(
-      Provider<MyFavoritesContract.MyFavoritesView> presenterProvider,
+      Provider<MyFavoritesContract.MyFavoritesView> viewProvider,
       Provider<MyFavoritesManager> managerProvider) {
-    this.presenterProvider = presenterProvider;
+    this.viewProvider = viewProvider;
     this.managerProvider = managerProvider;
   }
 
@@ -27,16 +27,16 @@ public final class MyFavoritesFactory implements Factory<MyFavoritesPresenter> {
   }
 
   public MyFavoritesPresenter provideInstance() {
-    // The constructor receives only the view from presenterProvider. The manager is set after
+    // The constructor receives only the view from viewProvider. The manager is set after
     // construction, so the constructor cannot use it.
-    MyFavoritesPresenter instance = new MyFavoritesPresenter(presenterProvider.get());
+    MyFavoritesPresenter instance = new MyFavoritesPresenter(viewProvider.get());
     MyFavoritesMembersInjector.injectManager(instance, managerProvider.get());
     return instance;
   }
 
   public static Factory<MyFavoritesPresenter> create(
-      Provider<MyFavoritesContract.MyFavoritesView> presenterProvider,
+      Provider<MyFavoritesContract.MyFavoritesView> viewProvider,
       Provider<MyFavoritesManager> managerProvider) {
-    return new MyFavoritesFactory(presenterProvider, managerProvider);
+    return new MyFavoritesFactory(viewProvider, managerProvider);
   }
 }

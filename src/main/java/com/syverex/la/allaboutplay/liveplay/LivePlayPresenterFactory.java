@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  * through field injection.
  */
 public final class LivePlayPresenterFactory implements Factory<LivePlayPresenter> {
-  private final Provider<LivePlayContract.LivePlayView> presenterProvider;
+  private final Provider<LivePlayContract.LivePlayView> viewProvider;
 
   private final Provider<MediaPlayRepository> mediaPlayRepoProvider;
 
@@ -21,11 +21,11 @@ public final class LivePlayPresenterFactory implements Factory<LivePlayPresenter
 
   private final Provider<LivePlayPreferences> livePlayManagerProvider;
 
-  public LivePlayPresenterFactory(Provider<LivePlayContract.LivePlayView> presenterProvider,
+  public LivePlayPresenterFactory(Provider<LivePlayContract.LivePlayView> viewProvider,
       Provider<MediaPlayRepository> mediaPlayRepoProvider,
       Provider<CourseLessonApi> downloadProvider,
       Provider<LivePlayPreferences> livePlayManagerProvider) {
-    this.presenterProvider = presenterProvider;
+    this.viewProvider = viewProvider;
     this.mediaPlayRepoProvider = mediaPlayRepoProvider;
     this.downloadProvider = downloadProvider;
     this.livePlayManagerProvider = livePlayManagerProvider;
@@ -40,7 +40,7 @@ public final class LivePlayPresenterFactory implements Factory<LivePlayPresenter
    * Injected fields are set after construction, so they are still null while the constructor runs.
    */
   public LivePlayPresenter newLivePlayPresenter() {
-    LivePlayPresenter instance = new LivePlayPresenter(presenterProvider.get());
+    LivePlayPresenter instance = new LivePlayPresenter(viewProvider.get());
     MediaPlayPresenterMembersInjector.injectMediaPlayRepo(instance, mediaPlayRepoProvider.get());
     // The CourseLessonApi from downloadProvider is what injectIoManager receives.
     MediaPlayPresenterMembersInjector.injectIoManager(instance, downloadProvider.get());
@@ -48,10 +48,10 @@ public final class LivePlayPresenterFactory implements Factory<LivePlayPresenter
     return instance;
   }
 
-  public static Factory<LivePlayPresenter> create(Provider<LivePlayContract.LivePlayView> presenterProvider,
+  public static Factory<LivePlayPresenter> create(Provider<LivePlayContract.LivePlayView> viewProvider,
       Provider<MediaPlayRepository> mediaPlayRepoProvider,
       Provider<CourseLessonApi> downloadProvider,
       Provider<LivePlayPreferences> livePlayManagerProvider) {
-    return new LivePlayPresenterFactory(presenterProvider, mediaPlayRepoProvider, downloadProvider, livePlayManagerProvider);
+    return new LivePlayPresenterFactory(viewProvider, mediaPlayRepoProvider, downloadProvider, livePlayManagerProvider);
   }
 }

@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TrainerPresenterFactory implements Factory {
-  private final Provider<AppraiseContract.AppraiseView> presenterProvider;
+  private final Provider<AppraiseContract.AppraiseView> viewProvider;
 
   private final Provider<CommentModel> modelProvider;
 
-  public TrainerPresenterFactory(Provider<AppraiseContract.AppraiseView> presenterProvider, Provider<CommentModel> modelProvider) {
-    this.presenterProvider = presenterProvider;
+  public TrainerPresenterFactory(Provider<AppraiseContract.AppraiseView> viewProvider, Provider<CommentModel> modelProvider) {
+    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class TrainerPresenterFactory implements Factory {
    * it, so callers never receive one without a CommentModel.
    */
   public AppraisePresenter createPresenter() {
-    AppraisePresenter instance = new AppraisePresenter(presenterProvider.get());
+    AppraisePresenter instance = new AppraisePresenter(viewProvider.get());
     TrainerPresenterMembersInjector.setManager(instance, modelProvider.get());
     return instance;
   }
@@ -34,7 +34,7 @@ public final class TrainerPresenterFactory implements Factory {
   /**
    * Each call returns a new factory over the given providers.
    */
-  public static Factory<AppraisePresenter> create(Provider<AppraiseContract.AppraiseView> presenterProvider, Provider<CommentModel> modelProvider) {
-    return new TrainerPresenterFactory(presenterProvider, modelProvider);
+  public static Factory<AppraisePresenter> create(Provider<AppraiseContract.AppraiseView> viewProvider, Provider<CommentModel> modelProvider) {
+    return new TrainerPresenterFactory(viewProvider, modelProvider);
   }
 }

@@ -5,19 +5,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PsychoCourseCataloguePresenterFactory implements Factory<CataloguePresenterImpl> {
-  /**
-   * Despite the field name, this yields the view, which is the presenter's only constructor
-   * argument.
-   */
-  private final Provider<PsychoCourseCatalogueContract.CatalogueView> presenterProvider;
+  private final Provider<PsychoCourseCatalogueContract.CatalogueView> viewProvider;
 
   @Override
   public CataloguePresenterImpl get() {
     return createPresenter();
   }
 
-  public PsychoCourseCataloguePresenterFactory(Provider<PsychoCourseCatalogueContract.CatalogueView> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public PsychoCourseCataloguePresenterFactory(Provider<PsychoCourseCatalogueContract.CatalogueView> viewProvider) {
+    this.viewProvider = viewProvider;
   }
 
   /**
@@ -25,10 +21,10 @@ public final class PsychoCourseCataloguePresenterFactory implements Factory<Cata
    * factory.
    */
   public CataloguePresenterImpl createPresenter() {
-    return new CataloguePresenterImpl(presenterProvider.get());
+    return new CataloguePresenterImpl(viewProvider.get());
   }
 
-  public static Factory<CataloguePresenterImpl> create(Provider<PsychoCourseCatalogueContract.CatalogueView> presenterProvider) {
-    return new PsychoCourseCataloguePresenterFactory(presenterProvider);
+  public static Factory<CataloguePresenterImpl> create(Provider<PsychoCourseCatalogueContract.CatalogueView> viewProvider) {
+    return new PsychoCourseCataloguePresenterFactory(viewProvider);
   }
 }
