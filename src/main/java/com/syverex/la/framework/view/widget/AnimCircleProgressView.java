@@ -9,15 +9,15 @@ import android.util.AttributeSet;
 import com.syverex.la.module.base.ModuleResources;
 
 /**
- * Circle progress view whose drawn value counts up from 0 to progress2 by 2 per frame. text2 is
- * the final label, and text is the label currently drawn.
+ * Circle progress view whose drawn value counts up from 0 to targetProgress by 2 per frame.
+ * targetText is the final label, and text is the label currently drawn.
  */
 public class AnimCircleProgressView extends CircleProgressView {
-    protected int progress2;
-    protected String text2;
+    protected int targetProgress;
+    protected String targetText;
     /**
-     * True only when text2 parses as a number whose integer part equals progress2. Only then does
-     * the label count along with the progress.
+     * True only when targetText parses as a number whose integer part equals targetProgress. Only
+     * then does the label count along with the progress.
      */
     protected boolean isNumeric = false;
     protected int decimalDigits = 0;    // 小数位数
@@ -39,15 +39,15 @@ public class AnimCircleProgressView extends CircleProgressView {
         super.loadAttributes(context, attributeSet, i);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
                 attributeSet, ModuleResources.styleable.CircleProgressView, i, ModuleResources.style.CircleProgressBar);
-        this.progress2 = obtainStyledAttributes.getInt(ModuleResources.styleable.CircleProgressView_progress, 0);
-        this.text2 = obtainStyledAttributes.getString(ModuleResources.styleable.CircleProgressView_text);
-        // The drawn value starts at 0, so the first draw animates up to progress2.
+        this.targetProgress = obtainStyledAttributes.getInt(ModuleResources.styleable.CircleProgressView_progress, 0);
+        this.targetText = obtainStyledAttributes.getString(ModuleResources.styleable.CircleProgressView_text);
+        // The drawn value starts at 0, so the first draw animates up to targetProgress.
         this.progress = 0;
         // Order matters: syncTextWithProgress sets isNumeric, and computeDecimalDigits needs it
-        // before trimming text2.
+        // before trimming targetText.
         syncTextWithProgress();
         computeDecimalDigits();
-        this.text = this.text2;
+        this.text = this.targetText;
         obtainStyledAttributes.recycle();
     }
 
@@ -55,9 +55,9 @@ public class AnimCircleProgressView extends CircleProgressView {
     protected void layoutText() {
         super.layoutText();
         float measureText;
-        if (!TextUtils.isEmpty(this.text2)) {
+        if (!TextUtils.isEmpty(this.targetText)) {
             this.textPaint.setTextSize(this.textSize);
-            measureText = this.textPaint.measureText(this.text2);
+            measureText = this.textPaint.measureText(this.targetText);
         } else {
             measureText = 0.0f;
         }
@@ -67,7 +67,7 @@ public class AnimCircleProgressView extends CircleProgressView {
     }
 
     /**
-     * Only the drawn value is reset; the next draw counts up to progress2 again.
+     * Only the drawn value is reset; the next draw counts up to targetProgress again.
      */
     public void resetProgress() {
         this.progress = 0;
@@ -76,11 +76,11 @@ public class AnimCircleProgressView extends CircleProgressView {
 
     @Override
     public void setText(String str) {
-        if (!TextUtils.equals(this.text2, str)) {
-            this.text2 = str;
+        if (!TextUtils.equals(this.targetText, str)) {
+            this.targetText = str;
             syncTextWithProgress();
             computeDecimalDigits();
-            this.text = this.text2;
+            this.text = this.targetText;
             requestLayout();
             invalidate();
         }
@@ -92,13 +92,13 @@ public class AnimCircleProgressView extends CircleProgressView {
         // Clamped to the range 0 to max; for example, 120 with max 100 becomes 100.
         int max = Math.max(0, Math.min(i, this.max));
         // An unchanged value neither re-syncs the text nor redraws.
-        if (max != this.progress2) {
-            this.progress2 = max;
+        if (max != this.targetProgress) {
+            this.targetProgress = max;
             syncTextWithProgress();
             computeDecimalDigits();
             if (this.progress > max) {
                 this.progress = max;
-                this.text = this.text2;
+                this.text = this.targetText;
             }
             postInvalidate();
         }
@@ -107,12 +107,12 @@ public class AnimCircleProgressView extends CircleProgressView {
     @Override
     protected void drawProgress(Canvas canvas) {
         super.drawProgress(canvas);
-        if (this.progress < this.progress2) {
+        if (this.progress < this.targetProgress) {
             // Within 2 of the target, the value snaps to it and shows the exact label. For
             // example, 97 with a target of 98 jumps straight to 98.
-            if (this.progress + 2 >= this.progress2) {
-                this.progress = this.progress2;
-                this.text = this.text2;
+            if (this.progress + 2 >= this.targetProgress) {
+                this.progress = this.targetProgress;
+                this.text = this.targetText;
             } else {
                 this.progress += 2;
 
@@ -128,7 +128,7 @@ public class AnimCircleProgressView extends CircleProgressView {
                     }
                 }
             }
-            // Schedules the next frame until progress reaches progress2.
+            // Schedules the next frame until progress reaches targetProgress.
             postInvalidate();
         }
     }
@@ -138,23 +138,23 @@ public class AnimCircleProgressView extends CircleProgressView {
      */
     private void syncTextWithProgress() {
         double textDouble;
-        // A null text2 also lands in the catch, because Double.parseDouble throws
+        // A null targetText also lands in the catch, because Double.parseDouble throws
         // NullPointerException for null.
         try {
-            textDouble = Double.parseDouble(this.text2);
+            textDouble = Double.parseDouble(this.targetText);
         } catch (Exception e) {
             // 当无法转换成数字时，则表示进度为文字
-            this.text = this.text2;
+            this.text = this.targetText;
             this.isNumeric = false;
             return;
         }
 
         // The cast truncates, so a text of 85.5 matches a progress of 85.
-        if (this.progress2 == (int) textDouble) {
+        if (this.targetProgress == (int) textDouble) {
             // 当文字转为double后正好是进度值，则进度值和文字数值一致，则此时以数值形式显示
             this.isNumeric = true;
         } else {
-            this.text = this.text2;
+            this.text = this.targetText;
             this.isNumeric = false;
         }
     }
@@ -165,7 +165,7 @@ public class AnimCircleProgressView extends CircleProgressView {
         // 85.5, 85.567 becomes 85.56, and 85.0 becomes 85.
         if (this.isNumeric) {
             // split takes a regex, so the dot must be escaped.
-            String[] strArr = this.text2.split("\\.");
+            String[] strArr = this.targetText.split("\\.");
             if (strArr.length == 1) {
                 decimalDigits = 0;
             } else {
@@ -173,18 +173,18 @@ public class AnimCircleProgressView extends CircleProgressView {
                 if (digitStr.length() > 1) {
                     decimalDigits = 2;
                     if (digitStr.charAt(0) == '0' && digitStr.charAt(1) == '0') {//当前两位是0，表示是整数
-                        this.text2 = strArr[0];
+                        this.targetText = strArr[0];
                         decimalDigits = 0;
                     } else if (digitStr.charAt(0) != '0' && digitStr.charAt(1) == '0') {//表示小数点后一位
-                        this.text2 = strArr[0] + "." + digitStr.charAt(0);
+                        this.targetText = strArr[0] + "." + digitStr.charAt(0);
                         decimalDigits = 1;
                     } else if (digitStr.length() > 2) {
-                        this.text2 = strArr[0] + "." + digitStr.substring(0, 2);
+                        this.targetText = strArr[0] + "." + digitStr.substring(0, 2);
                     }
                 } else {
                     decimalDigits = 1;
                     if (digitStr.length() == 1 && "0".equals(digitStr)) {////表示是整数
-                        this.text2 = strArr[0];
+                        this.targetText = strArr[0];
                         decimalDigits = 0;
                     }
                 }
