@@ -67,7 +67,7 @@ public class SimpleLessonsFragment extends LessonsFragment {
     @BindString(R.string.str_free_play)
     String mFreePlayText;
 
-    private List<LessonsWrapper.Lesson> lessons3;
+    private List<LessonsWrapper.Lesson> argumentLessons;
     private String selectedLessonId;
     private String courseId;
     private int totalLessons;
@@ -82,7 +82,7 @@ public class SimpleLessonsFragment extends LessonsFragment {
 
         Bundle arguments = getArguments();
         if (null != arguments) {
-            lessons3 = arguments.getParcelableArrayList("simple_lessons");
+            argumentLessons = arguments.getParcelableArrayList("simple_lessons");
             selectedLessonId = arguments.getString("lesson_id");
             courseId = arguments.getString("course_details");
             totalLessons = arguments.getInt("total_lessons");
@@ -104,10 +104,10 @@ public class SimpleLessonsFragment extends LessonsFragment {
         if (null != selectedLessonId) {
             setHighlightedLesson(selectedLessonId);
         }
-        if (null != lessons3 && !lessons3.isEmpty()) {
+        if (null != argumentLessons && !argumentLessons.isEmpty()) {
             // append is false, so the passed page replaces any current list instead of adding to
             // it.
-            showLessons(lessons3, false);
+            showLessons(argumentLessons, false);
         }
         // Only courseId and lessonCount are filled; every other CourseDetails field keeps its
         // default.
@@ -122,7 +122,7 @@ public class SimpleLessonsFragment extends LessonsFragment {
     @NonNull
     @Override
     protected LessonAdapter createAdapter() {
-        // Uses the inherited lessons list, not lessons3 from the arguments.
+        // Uses the inherited lessons list, not argumentLessons.
         return new SimpleLessonsAdapter(lessons, R.layout.item_landscape_playlist);
     }
 
