@@ -256,10 +256,10 @@ open class KpvPlayerController(context: Context, attrs: AttributeSet?) : FrameLa
         // shows the exit button.
         val inLandscape = context.isLandscape()
 
-        val findViewById = findViewByIdCached<ImageButton>(R.id.kpvc_fullscreen)
-        findViewById?.visibility = if (inLandscape) View.GONE else View.VISIBLE
-        val findViewById2 = findViewByIdCached<ImageButton>(R.id.kpvc_fullscreen_exit)
-        findViewById2?.visibility = if (inLandscape) View.VISIBLE else View.GONE
+        val enterButton = findViewByIdCached<ImageButton>(R.id.kpvc_fullscreen)
+        enterButton?.visibility = if (inLandscape) View.GONE else View.VISIBLE
+        val exitButton = findViewByIdCached<ImageButton>(R.id.kpvc_fullscreen_exit)
+        exitButton?.visibility = if (inLandscape) View.VISIBLE else View.GONE
     }
 
     /**
