@@ -1457,8 +1457,7 @@ public class FMPlayerActivity extends NoCrashActivity {
         // dropped, and ".mst" is appended to the rest before the download host is prefixed.
         String postFix = mp3Url.substring(11, mp3Url.length());
         postFix = postFix + ".mst";
-        String downloadUrl = "http://appdown.example/audio/" + postFix;
-        return downloadUrl;
+        return "http://appdown.example/audio/" + postFix;
     }
 
     private static void collapseStatusBar(Context context) {

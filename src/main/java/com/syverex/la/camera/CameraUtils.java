@@ -112,8 +112,7 @@ public class CameraUtils {
     clickY = clampFocusCoord(clickY, SIZE_TOUCH_FOCUS);
 
     // A centre tap yields the rectangle -250,-250 to 250,250.
-    Rect touchRect = new Rect(clickX, clickY, clickX + SIZE_TOUCH_FOCUS, clickY + SIZE_TOUCH_FOCUS);
-    return touchRect;
+    return new Rect(clickX, clickY, clickX + SIZE_TOUCH_FOCUS, clickY + SIZE_TOUCH_FOCUS);
   }
 
   // Keeps a focus area of the given size inside the camera's -1000..1000 coordinate range.

@@ -232,8 +232,7 @@ public class MistakesCourseListActivity extends MstNewBaseActivity implements Co
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MistakesCourseListActivity.class);
-        return intent;
+        return new Intent(context, MistakesCourseListActivity.class);
     }
 
     @Override

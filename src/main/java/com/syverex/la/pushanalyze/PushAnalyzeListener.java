@@ -14,7 +14,6 @@ public class PushAnalyzeListener implements CidProvider {
     @Override
     @Nullable
     public String getCid() {
-        String userId = UserSession.getInstance().getUserId();
-        return userId;
+        return UserSession.getInstance().getUserId();
     }
 }

@@ -73,8 +73,7 @@ class TrainingDetailPresenter @Inject constructor(view: View2) : BasePresenter2<
                 wrapped.put("params", params)
                 // The query is raw JSON, not key=value pairs, as in
                 // url?{"memberId":...,"params":{...}}. LinkedHashMap keeps the key order stable.
-                val newUrl = url + "?" + JsonFacade.toJson(wrapped)
-                return newUrl
+                return url + "?" + JsonFacade.toJson(wrapped)
             }
         } catch (ex: Exception) {
             // Any parse or user lookup failure falls back to the original URL.

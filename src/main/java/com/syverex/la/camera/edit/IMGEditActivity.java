@@ -101,8 +101,7 @@ public class IMGEditActivity extends MstNewBaseViewActivity implements View.OnCl
             }
 
             public HttpResponse3<Bitmap> decodeImage() {
-                HttpResponse3<Bitmap> dateResp = Result.success(ImageDrawableUtil.decodeBitmap(getImagePath(), 1920, 1080));
-                return dateResp;
+                return Result.success(ImageDrawableUtil.decodeBitmap(getImagePath(), 1920, 1080));
             }
 
         };
@@ -205,8 +204,7 @@ public class IMGEditActivity extends MstNewBaseViewActivity implements View.OnCl
 
                     // When the upload carries no entity, an empty key is sent to the URL request.
                     String ossKey = (resp.data() != null && resp.data() instanceof OssEntity) ? resp.data().getOssKey() : "";
-                    HttpResponse3<OssEntity> downloadUrlResp = ossUploader.requestDownloadUrl(bucketName, uploadType, ossKey);
-                    return downloadUrlResp;
+                    return ossUploader.requestDownloadUrl(bucketName, uploadType, ossKey);
                 }
                 return null;
             }

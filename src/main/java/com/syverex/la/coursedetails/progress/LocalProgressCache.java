@@ -164,7 +164,6 @@ public class LocalProgressCache {
      */
     public PageSet getPoints(String courseId, String lessonId) {
         String key = ProgressManager.buildKey(courseId, lessonId);
-        PageSet result = pointsCache.get(key);
-        return result;
+        return pointsCache.get(key);
     }
 }

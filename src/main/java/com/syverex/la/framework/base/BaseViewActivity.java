@@ -123,8 +123,7 @@ public abstract class BaseViewActivity extends BaseActivity implements IMultiAbo
      * layer.
      */
     protected StateLayout initControl(ViewGroup root) {
-        StateLayout control = new StateLayout(root);
-        return control;
+        return new StateLayout(root);
     }
 
     @Override

@@ -95,8 +95,7 @@ public abstract class BaseViewDialogFragment extends BaseFragmentDialog implemen
     }
 
     protected StateView initControl(ViewGroup rootView) {
-        StateLayout none = new StateLayout(rootView);
-        return none;
+        return new StateLayout(rootView);
     }
 
     @Override

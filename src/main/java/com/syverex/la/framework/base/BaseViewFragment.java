@@ -43,8 +43,7 @@ public abstract class BaseViewFragment extends BaseFragment implements IMultiAbo
      * here.
      */
     private StateLayout initControl(ViewGroup root) {
-        StateLayout control = new StateLayout(root);
-        return control;
+        return new StateLayout(root);
     }
 
     @Override

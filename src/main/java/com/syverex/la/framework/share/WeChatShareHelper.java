@@ -220,7 +220,6 @@ public class WeChatShareHelper {
     public static boolean isWeChatInstalled(Context context) {
         // Checks installation only. API support is not queried, and registerApp is not called.
         IWXAPI msgApi = WXAPIFactory.createWXAPI(context, WX_APP_ID);
-        boolean isWxInstalled = msgApi.isWXAppInstalled();
-        return isWxInstalled;
+        return msgApi.isWXAppInstalled();
     }
 }

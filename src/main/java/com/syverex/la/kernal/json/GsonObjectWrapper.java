@@ -27,8 +27,7 @@ public class GsonObjectWrapper implements com.syverex.la.kernal.parse.JsonObject
 		JsonElement e = object.get(key);
 		if (e != null && e.isJsonPrimitive()) {
 			try {
-				boolean aBoolean = e.getAsBoolean();
-				return aBoolean;
+				return e.getAsBoolean();
 			} catch (Exception ex) {
 				logger.logThrowable(ex);
 				return defaultValue;
@@ -45,8 +44,7 @@ public class GsonObjectWrapper implements com.syverex.la.kernal.parse.JsonObject
 		// back.
 		if (e != null && e.isJsonPrimitive()) {
 			try {
-				String string = e.getAsString();
-				return string;
+				return e.getAsString();
 			} catch (Exception ex) {
 				logger.logThrowable(ex);
 				return defaultValue;

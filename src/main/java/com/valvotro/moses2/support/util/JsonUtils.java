@@ -34,8 +34,7 @@ public class JsonUtils {
      */
     public static <T> T fromJson(String json, Class<T> tClass) {
         try {
-            T t = gson.fromJson(json, tClass);
-            return t;
+            return gson.fromJson(json, tClass);
         } catch (Exception e) {
             return null;
         }

@@ -48,12 +48,10 @@ public abstract  class TaskSubmitter implements Grouped{
     }
 
     protected final  <T> TaskBuilder<T> submitTask(String name, BackgroundWork<T> work, TaskCallback<T> callback){
-        TaskBuilder<T> builder=   TaskFacade.request(name, groupName(),  work, callback);
-        return builder;
+        return TaskFacade.request(name, groupName(),  work, callback);
     }
 
     protected final <T> TaskBuilder<T> submitTask(BackgroundWork<T> work, TaskCallback<T> callback){
-        TaskBuilder<T> builder=   TaskFacade.request(getDefaultTaskName(), groupName(),  work, callback);
-        return builder;
+        return TaskFacade.request(getDefaultTaskName(), groupName(),  work, callback);
     }
 }

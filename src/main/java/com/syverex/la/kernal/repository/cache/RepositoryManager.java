@@ -118,8 +118,7 @@ public class RepositoryManager implements CacheFactory {
 
     private Cache newMemoryCache(int size) {
         MemoryCache memoryCache = new MemoryCache(size);
-        MemoryCacheRepository cacheRepository = new MemoryCacheRepository(memoryCache);
-        return cacheRepository;
+        return new MemoryCacheRepository(memoryCache);
     }
 
     private Cache newDiskCache(int size) {
@@ -129,8 +128,7 @@ public class RepositoryManager implements CacheFactory {
         StorageOptions storageOptions = new StorageOptions().setRootDir("Acache");
         PathProvider pathProvider = storageOptions.createPathProvider(AppContext.getContext());
         DiskCache diskCache = DiskCache.open(pathProvider.getDirectory(""), size, Integer.MAX_VALUE);
-        DiskCacheStore<Object, Object> cacheStore = new DiskCacheStore<>(diskCache);
-        return cacheStore;
+        return new DiskCacheStore<>(diskCache);
 
     }
 

@@ -38,8 +38,7 @@ public class TaskBuilder<Result> extends AboveAction<Result> {
      * The only way to get a builder, since the constructor is private.
      */
     public static <Result> TaskBuilder<Result> create(BackgroundWork<Result> work, TaskCallback<Result> callback) {
-        TaskBuilder<Result> builder = new TaskBuilder<>(work, callback);
-        return builder;
+        return new TaskBuilder<>(work, callback);
     }
 
 }

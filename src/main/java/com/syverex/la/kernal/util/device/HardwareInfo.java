@@ -76,8 +76,7 @@ public class HardwareInfo {
             try {
                 // Fields 14 to 17 of /proc/<pid>/stat are utime, stime, cutime and cstime, in
                 // clock ticks. Returns 0 on failure.
-                long cpuTime = Long.parseLong(toks[13]) + Long.parseLong(toks[14]) + Long.parseLong(toks[15]) + Long.parseLong(toks[16]);
-                return cpuTime;
+                return Long.parseLong(toks[13]) + Long.parseLong(toks[14]) + Long.parseLong(toks[15]) + Long.parseLong(toks[16]);
             } catch (ArrayIndexOutOfBoundsException e) {
                 return 0L;
             }

@@ -201,8 +201,7 @@ public class CacheDownGoingPresenter extends BasePresenter2 {
             // 4,096,000,000. Any failure, such as a bad path, reports 0.
             long blockSize = statFs.getBlockSize();
             long freeBlocks = statFs.getAvailableBlocks();
-            String freeDiskSpace = Formatter.formatFileSize(AppContext.getContext(), blockSize * freeBlocks);
-            return freeDiskSpace;
+            return Formatter.formatFileSize(AppContext.getContext(), blockSize * freeBlocks);
         } catch (Exception e) {
             return Formatter.formatFileSize(AppContext.getContext(), 0L);
         }

@@ -124,8 +124,7 @@ public class GrowMapPresenter extends BasePresenter2<GrowMapContract.View2> impl
         submitTask(new BaseProgressCallback() {
             @Override
             public Object onBackground() {
-                HttpResponse3 response = fetchMap();
-                return response;
+                return fetchMap();
             }
 
             @Override

@@ -40,8 +40,7 @@ public class TrainHomeActivity extends MstNewBaseViewActivity
         implements TrainHomeContract.TrainHomeViewContract, TrainSubjectAdapter.OnSubjectClickListener {
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TrainHomeActivity.class);
-        return intent;
+        return new Intent(context, TrainHomeActivity.class);
     }
 
     @Inject

@@ -49,7 +49,6 @@ class PsychoSharePagerAdapter(private var fragmentManager: FragmentManager) : Fr
         } else if (shareCount > 0) {
             discipline.append("(99+)")
         }
-        val title = if (position == 0) "拓展训练" else discipline.toString()
-        return title
+        return if (position == 0) "拓展训练" else discipline.toString()
     }
 }

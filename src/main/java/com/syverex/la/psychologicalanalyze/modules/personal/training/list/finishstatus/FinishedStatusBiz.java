@@ -36,7 +36,6 @@ public class FinishedStatusBiz {
     }
 
     public HttpResponse3<PsychoAnalyzeTrainingFinishedStatusEntity> fetchStatus(String trainingId) {
-        HttpResponse3 response = mManager.fetchStatus(trainingId);
-        return response;
+        return mManager.fetchStatus(trainingId);
     }
 }
