@@ -1,6 +1,7 @@
 package com.syverex.la.allaboutplay.trainer;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -179,7 +180,7 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
         sb.append(" ");
         sb.append(new StringBuilder().append(userAgent.substring(0, userAgent.length() - 1)).append(";").append(ScreenInfo.getScreenInfo(this.webView)).append(")").toString());
         settings.setUserAgentString(sb.toString());
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         final Drawable background = this.webView.getBackground();
         if (background != null) {
             background.setAlpha(0);

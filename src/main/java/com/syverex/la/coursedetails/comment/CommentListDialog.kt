@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,7 +42,7 @@ class CommentListDialog(private val list: List<CommentListEntity>, private val c
     private var wasPlaying: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Outside taps don't dismiss, so the dialog closes only through the back icon, the system
         // back key or a status-0 row, and all paths resume playback.
         dialog.setCanceledOnTouchOutside(false)
