@@ -143,10 +143,10 @@ public class LeftTreasureListFragment extends MstNewBaseFragment implements Trea
     }
 
     @Override
-    public void showPage(@NotNull List<?> data, boolean isRefresh, boolean isRetry, boolean hasMore) {
+    public void showPage(@NotNull List<?> data, boolean isSuccess, boolean isFirst, boolean hasNext) {
         // RefreshHelper applies the page to the list and the refresh view, and settles their
         // refresh and load-more state.
-        RefreshHelper.refreshData(refreshView, recyclerView, data, isRefresh, isRetry, hasMore, false);
+        RefreshHelper.refreshData(refreshView, recyclerView, data, isSuccess, isFirst, hasNext, false);
     }
 
     /**

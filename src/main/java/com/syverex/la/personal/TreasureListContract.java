@@ -54,7 +54,7 @@ public interface TreasureListContract {
         }
 
         @Override
-        public void showPage(@NotNull List<?> items, boolean isFinish, boolean emptyView, boolean clearData) {
+        public void showPage(@NotNull List<?> items, boolean isSuccess, boolean isFirst, boolean hasNext) {
 
         }
 
