@@ -11,12 +11,12 @@ import dagger.internal.Factory;
  * new presenter.
  */
 public final class PersonalPresenterFactory implements Factory<TreasureListPresenter> {
-    private final Provider<TreasureListContract.TreasureListContractView> repositoryProvider;
+    private final Provider<TreasureListContract.TreasureListContractView> viewProvider;
     private final Provider<TradeListManager> managerProvider;
 
-    public PersonalPresenterFactory(Provider<TreasureListContract.TreasureListContractView> repositoryProvider, Provider<TradeListManager> managerProvider){
+    public PersonalPresenterFactory(Provider<TreasureListContract.TreasureListContractView> viewProvider, Provider<TradeListManager> managerProvider){
 
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.managerProvider = managerProvider;
     }
 
@@ -30,12 +30,12 @@ public final class PersonalPresenterFactory implements Factory<TreasureListPrese
      * cannot use it. Each call asks both providers once.
      */
     public TreasureListPresenter createPresenter() {
-        TreasureListPresenter treasureListPresenter = new TreasureListPresenter(this.repositoryProvider.get());
+        TreasureListPresenter treasureListPresenter = new TreasureListPresenter(this.viewProvider.get());
         ManagerMembersInjector.setManager(treasureListPresenter, this.managerProvider.get());
         return treasureListPresenter;
     }
 
-    public static Factory<TreasureListPresenter> create(Provider<TreasureListContract.TreasureListContractView> repositoryProvider, Provider<TradeListManager> managerProvider){
-        return new PersonalPresenterFactory(repositoryProvider, managerProvider);
+    public static Factory<TreasureListPresenter> create(Provider<TreasureListContract.TreasureListContractView> viewProvider, Provider<TradeListManager> managerProvider){
+        return new PersonalPresenterFactory(viewProvider, managerProvider);
     }
 }
