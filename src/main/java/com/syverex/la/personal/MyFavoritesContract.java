@@ -21,7 +21,7 @@ public interface MyFavoritesContract {
          * The presenter passes isNull as true when a page did not hold exactly 10 items, so no
          * further page is expected.
          */
-        void showFavorites(boolean isRefresh, List<MyFavoritesEntity> data, boolean isNull);
+        void showFavorites(boolean isRefresh, List<MyFavoritesEntity> data, boolean noMoreData);
     }
 
     interface MyFavoritesPresenter extends BaseView {
@@ -33,7 +33,7 @@ public interface MyFavoritesContract {
      */
     MyFavoritesView NO_OP_VIEW = new MyFavoritesView() {
         @Override
-        public void showFavorites(boolean isRefresh, List<MyFavoritesEntity> data, boolean isNull) {
+        public void showFavorites(boolean isRefresh, List<MyFavoritesEntity> data, boolean noMoreData) {
 
         }
 
