@@ -138,9 +138,9 @@ public class MyFavoritesActivity extends MstNewBaseViewActivity implements MyFav
     }
 
     @Override
-    public void dismissLoading(int errorType, boolean isMoreData) {
+    public void dismissLoading(int errorType, boolean success) {
         // The refresh and load-more indicators stop before the base class handles the error type.
-        RefreshHelper.stopRefreshAndLoad(refreshView, adapter, isMoreData);
-        super.dismissLoading(errorType, isMoreData);
+        RefreshHelper.stopRefreshAndLoad(refreshView, adapter, success);
+        super.dismissLoading(errorType, success);
     }
 }

@@ -43,7 +43,7 @@ public interface MyFavoritesContract {
         }
 
         @Override
-        public void dismissLoading(int taskId, boolean showError) {
+        public void dismissLoading(int taskId, boolean success) {
 
         }
 
