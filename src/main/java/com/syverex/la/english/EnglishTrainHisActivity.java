@@ -296,7 +296,7 @@ public class EnglishTrainHisActivity extends MstNewBaseViewActivity implements E
     }
 
     @Override
-    public void showPage(List<?> list, boolean isLoadMore, boolean hasMore, boolean success) {
-        RefreshHelper.refreshData(refreshView, recyclerView, list, isLoadMore, hasMore, success, false);
+    public void showPage(List<?> list, boolean isSuccess, boolean isFirst, boolean hasNext) {
+        RefreshHelper.refreshData(refreshView, recyclerView, list, isSuccess, isFirst, hasNext, false);
     }
 }

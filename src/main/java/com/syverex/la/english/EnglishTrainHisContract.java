@@ -35,7 +35,7 @@ public interface EnglishTrainHisContract {
     View2 EMPTY_VIEW = new View2() {
 
         @Override
-        public void showPage(@NotNull List<?> list, boolean refresh, boolean more, boolean nextEnabled) {
+        public void showPage(@NotNull List<?> list, boolean isSuccess, boolean isFirst, boolean hasNext) {
 
         }
 

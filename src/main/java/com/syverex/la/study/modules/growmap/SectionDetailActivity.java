@@ -379,11 +379,11 @@ public class SectionDetailActivity extends MstNewBaseViewActivity implements Sec
 
 
     @Override
-    public void showPage(@NotNull List<?> list, boolean isRefresh, boolean error, boolean haveMore) {
-        RefreshHelper.refreshData(refreshView, recyclerView, list, isRefresh, error, haveMore, false);
+    public void showPage(@NotNull List<?> list, boolean isSuccess, boolean isFirst, boolean hasNext) {
+        RefreshHelper.refreshData(refreshView, recyclerView, list, isSuccess, isFirst, hasNext, false);
         // With no lessons, the completed/total row is dropped from the headers.
         if (list.isEmpty()) {
-            if (isRefresh) {
+            if (isSuccess) {
                 adapter.removeHeaderView(sectionHeadView);
             }
         } else if (sectionHeadView.getParent() == null) {

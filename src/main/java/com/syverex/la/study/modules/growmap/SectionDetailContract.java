@@ -79,7 +79,7 @@ public interface SectionDetailContract {
         }
 
         @Override
-        public void showPage(@NotNull List<?> dataList, boolean hiddenLoadingFrame, boolean canScrollDown, boolean fromCache) {
+        public void showPage(@NotNull List<?> dataList, boolean isSuccess, boolean isFirst, boolean hasNext) {
 
         }
 

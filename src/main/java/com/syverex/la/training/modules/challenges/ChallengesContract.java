@@ -54,7 +54,7 @@ public interface ChallengesContract {
         }
 
         @Override
-        public void showPage(@NotNull List<?> totalItems, boolean loadMoreEnabled, boolean isRefresh, boolean result) {
+        public void showPage(@NotNull List<?> totalItems, boolean isSuccess, boolean isFirst, boolean hasNext) {
 
         }
 

@@ -220,15 +220,15 @@ public class ChallengesRecordActivity extends MstNewBaseViewActivity implements 
 
 
     @Override
-    public void showPage(@NotNull List<?> records, boolean hasNexPage, boolean refresh, boolean success) {
+    public void showPage(@NotNull List<?> records, boolean isSuccess, boolean isFirst, boolean hasNext) {
         // Hands paging state to the shared helper, which updates both the refresh view and the
         // list.
         RefreshHelper.refreshData(mSwipeRefreshLayout,
                 mRecyclerView,
                 records,
-                hasNexPage,
-                refresh,
-                success,
+                isSuccess,
+                isFirst,
+                hasNext,
                 false
 
         );
