@@ -83,8 +83,8 @@ public class EnglishChallengeRecordActivity extends MstNewBaseViewActivity imple
   }
 
   @Override
-  public void showPage(@NotNull List<?> list, boolean success, boolean isRefresh, boolean head) {
-    RefreshHelper.refreshData(refreshView, mRecyclerView, list, success, isRefresh, head, false);
+  public void showPage(@NotNull List<?> list, boolean isSuccess, boolean isFirst, boolean hasNext) {
+    RefreshHelper.refreshData(refreshView, mRecyclerView, list, isSuccess, isFirst, hasNext, false);
   }
 
   @Override

@@ -46,7 +46,7 @@ public interface EnglishChallengeRecordContract {
         }
 
         @Override
-        public void showPage(@NotNull List pData, boolean isLoadingMore, boolean isFinish, boolean isAppend) {
+        public void showPage(@NotNull List pData, boolean isSuccess, boolean isFirst, boolean hasNext) {
 
         }
 

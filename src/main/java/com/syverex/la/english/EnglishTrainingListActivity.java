@@ -116,7 +116,7 @@ public class EnglishTrainingListActivity extends MstNewBaseViewActivity implemen
     }
 
     @Override
-    public void showPage(@NotNull List<?> list, boolean refresh, boolean hasMore, boolean enable) {
-        RefreshHelper.refreshData(refreshView, mRecyclerView, list, refresh, hasMore, enable, false);
+    public void showPage(@NotNull List<?> list, boolean isSuccess, boolean isFirst, boolean hasNext) {
+        RefreshHelper.refreshData(refreshView, mRecyclerView, list, isSuccess, isFirst, hasNext, false);
     }
 }

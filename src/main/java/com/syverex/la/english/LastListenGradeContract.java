@@ -48,7 +48,7 @@ public interface LastListenGradeContract {
         }
 
         @Override
-        public void showPage(@NotNull List pData, boolean isLoadingMore, boolean isFinish, boolean isAppend) {
+        public void showPage(@NotNull List pData, boolean isSuccess, boolean isFirst, boolean hasNext) {
 
         }
 
