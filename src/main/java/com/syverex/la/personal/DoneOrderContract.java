@@ -44,7 +44,7 @@ public interface DoneOrderContract {
 
         // Every method does nothing, so presenter calls that reach this view are dropped.
         @Override
-        public void dismissLoading(int code, boolean emptyView) {
+        public void dismissLoading(int code, boolean success) {
 
         }
 

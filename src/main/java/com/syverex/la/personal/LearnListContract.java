@@ -65,7 +65,7 @@ public interface LearnListContract {
         }
 
         @Override
-        public void dismissLoading(int code, boolean emptyView) {
+        public void dismissLoading(int code, boolean success) {
 
         }
 

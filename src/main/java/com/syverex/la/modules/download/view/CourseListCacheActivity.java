@@ -449,9 +449,9 @@ public class CourseListCacheActivity extends MstNewBaseViewActivity
     }
 
     @Override
-    public void dismissLoading(int loadingType, boolean error) {
-        RefreshHelper.stopRefreshAndLoad(refreshView, cacheAdapter, error);
-        super.dismissLoading(loadingType, error);
+    public void dismissLoading(int loadingType, boolean success) {
+        RefreshHelper.stopRefreshAndLoad(refreshView, cacheAdapter, success);
+        super.dismissLoading(loadingType, success);
     }
 
     @Override
