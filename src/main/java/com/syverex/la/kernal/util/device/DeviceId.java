@@ -26,7 +26,7 @@ public class DeviceId {
         if(uuid == null) {
             synchronized(HardwareInfo.class) {
                 if(uuid == null) {
-                    SharedPreferences preferences = context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
+                    SharedPreferences preferences = context.getSharedPreferences("device_id.xml", 0);
                     String id = preferences.getString("device_id", (String)null);
                     if(id != null) {
                         uuid = UUID.fromString(id);

@@ -138,7 +138,7 @@ public abstract class DeviceInfo {
         SharedPreferences preferences;
         String imei = null;
         try {
-            preferences = context.getSharedPreferences("imei", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("imei", 0);
             imei = preferences.getString("imei", null);
             if (imei == null || imei.length() == 0) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
