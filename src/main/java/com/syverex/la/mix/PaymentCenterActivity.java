@@ -177,7 +177,8 @@ public class PaymentCenterActivity extends MstNewBaseViewActivity implements Pay
 
     @Override
     public void hideContent() {
-        setResult(RESULT_OK, new Intent());
+        // -1 is Activity.RESULT_OK, returned to the caller before finishing.
+        setResult(-1, new Intent());
         finish();
     }
 
