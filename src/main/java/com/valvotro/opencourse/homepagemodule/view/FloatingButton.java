@@ -27,7 +27,7 @@ public class FloatingButton extends AppCompatButton{
 		super(context);
 
 
-		FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(-1,(int) context.getResources().getDimension(R.dimen.floating_btn_margin_height));
+		FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,(int) context.getResources().getDimension(R.dimen.floating_btn_margin_height));
 		params.setMargins(0,0,0,0);
 		params.gravity= Gravity.BOTTOM | Gravity.RIGHT;
 		setLayoutParams(params);

@@ -58,9 +58,9 @@ public class CircleListAdapter extends RecyclerView.Adapter{
         }else{
             View loadMoreView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more,null);
             loadMoreView.setBackgroundResource(R.color.white);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The footer spans the full width and
-            // wraps its height, params the null-parent inflate does not supply.
-            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,- 2);
+            // The footer spans the full width and wraps its height, params the null-parent
+            // inflate does not supply.
+            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             loadMoreView.setLayoutParams(layoutParams);
             return new FootDataViewHolder(loadMoreView);
         }

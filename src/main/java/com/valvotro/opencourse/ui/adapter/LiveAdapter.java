@@ -68,8 +68,8 @@ public class LiveAdapter extends RecyclerView.Adapter {
 		}else if (viewType == 4){
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_classic, null);
 			// Inflating with a null parent drops the root layout params from the XML, so this row
-			// is given match_parent width (-1) and wrap_content height (-2) explicitly.
-			view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			// is given match_parent width and wrap_content height explicitly.
+			view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			ClassicVideoViewHolder viewHolder = new ClassicVideoViewHolder(view);
 			return viewHolder;
 		}
@@ -129,11 +129,11 @@ public class LiveAdapter extends RecyclerView.Adapter {
 			});
 		}else if (holder instanceof SalePriceViewHolder){
 			SalePriceViewHolder saleViewHolder = (SalePriceViewHolder)holder;
-			// Each bind creates a new horizontal layout manager (orientation 0 is
-			// LinearLayoutManager.HORIZONTAL) and attaches the adapter the holder already owns.
+			// Each bind creates a new horizontal layout manager and attaches the adapter the
+			// holder already owns.
 			saleViewHolder.saleRecyclerView.setHasFixedSize(true);
 			LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-			mLayoutManager.setOrientation(0);
+			mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			saleViewHolder.saleRecyclerView.setLayoutManager(mLayoutManager);
 			saleViewHolder.saleRecyclerView.setAdapter(saleViewHolder.saleAdapter);
 			saleViewHolder.moreTv.setOnClickListener(new View.OnClickListener() {
