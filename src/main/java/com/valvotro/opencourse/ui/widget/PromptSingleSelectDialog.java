@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.valvotro.opencourse.R;
@@ -38,9 +39,8 @@ public class PromptSingleSelectDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
-        // Android throws.
-        this.requestWindowFeature(1);
+        // It must be requested before setContentView or Android throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.fragment_single_select_dialog);
         TextView titleTv = (TextView)this.findViewById(R.id.dialog_title);
         // Only null keeps the layout's default title. An empty string still replaces it.

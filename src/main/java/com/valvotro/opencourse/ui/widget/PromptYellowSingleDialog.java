@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.valvotro.opencourse.R;
@@ -32,8 +33,8 @@ public class PromptYellowSingleDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is no-title. It has to precede setContentView below.
-        this.requestWindowFeature(1);
+        // No title. It has to precede setContentView below.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fragment_new_yellow_single_dialog);
         TextView tv_main_text = (TextView)findViewById(R.id.tv_dialog_msg);
         // TextUtils.isEmpty treats null and "" alike, so either one keeps the layout's default
