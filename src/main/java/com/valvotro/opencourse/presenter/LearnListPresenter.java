@@ -74,7 +74,7 @@ public class LearnListPresenter implements SwipeRefreshLayout.OnRefreshListener,
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         learnListAdapter = new LearnListAdapter(data);
         learnListAdapter.setOnLoadMoreListener(this, recyclerView);
-        learnListAdapter.openLoadAnimation(1);
+        learnListAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(learnListAdapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class DialogUtil {
         final Dialog dlgShare = new Dialog(context, R.style.DialogSlideAnim);
         // The layout is inflated with a null root, so its root layout params are dropped. The
         // width is set on the window further down instead.
-        final LinearLayout ll_share_dialog = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.fragment_share_dialog, null);
+        final LinearLayout ll_share_dialog = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragment_share_dialog, null);
         PullToRefreshHorizontalScrollView mHorizontalScrollView = (PullToRefreshHorizontalScrollView) ll_share_dialog.findViewById(R.id.hscrollview);
         // 设置不可以拉动
         mHorizontalScrollView.setMode(PullToRefreshBase.Mode.DISABLED);

@@ -148,7 +148,7 @@ public class SchoolWorkDetailActivity extends NoCrashActivity implements ExtraPr
         mLayoutManager = new CustomLinearLayoutManager(this);
         mAdapter = new SchoolWorkDetailAdapter();
         mAdapter.setOnLoadMoreListener(requestLoadMoreListener, mRvList);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setLoadMoreView(CommonLoadMoreView.ofLayout(R.layout.view_load_more_video_list));
         mAdapter.addHeaderView(mHeaderView);
         mRvList.setLayoutManager(mLayoutManager);

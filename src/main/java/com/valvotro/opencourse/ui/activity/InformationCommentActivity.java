@@ -707,7 +707,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
             mTvFilterName.setTextColor(getResources().getColor(R.color.white));
             isGradeShow = false;
         } else {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 gradePop.showAsDropDown(mRlFilterName);
             } else {
                 //获取控件在屏幕的位置

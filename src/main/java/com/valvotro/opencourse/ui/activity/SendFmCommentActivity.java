@@ -372,10 +372,10 @@ public class SendFmCommentActivity extends NoCrashActivity {
                 if (adapter instanceof EmotionFmGvAdapter) {
                     EmotionFmGvAdapter emotionGvAdapter = (EmotionFmGvAdapter) adapter;
                     if (position == emotionGvAdapter.getCount() - 1) {
-                        // 67 is KeyEvent.KEYCODE_DEL and action 0 is ACTION_DOWN. The last cell
-                        // acts as backspace, so the text watcher sees a normal deletion.
-                        KeyEvent event = new KeyEvent(0, 0, 0, 67, 0,
-                                0, 0, 0, 6);
+                        // The last cell acts as backspace, so the text watcher sees a normal
+                        // deletion.
+                        KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0,
+                                0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                         mEtComment.dispatchKeyEvent(event);
                     } else {
                         AnalyticsEvents.trackAnswerPostAddEmoji(SendFmCommentActivity.this);
