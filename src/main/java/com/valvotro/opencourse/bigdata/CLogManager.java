@@ -203,7 +203,7 @@ public class CLogManager {
                     @Override
                     public void onResult(boolean getDataSuccess, String jsonData, String errMsg) {
                         if (getDataSuccess) {
-                            CorrectTimeGateWayMapper correctTimeGateWayMapper = (CorrectTimeGateWayMapper) ResultVerify.jsonVerifyNetWork(
+                            CorrectTimeGateWayMapper correctTimeGateWayMapper = ResultVerify.jsonVerifyNetWork(
                                     context, getDataSuccess, jsonData, errMsg,
                                     CorrectTimeGateWayMapper.class, 0);
                             if (correctTimeGateWayMapper != null) {

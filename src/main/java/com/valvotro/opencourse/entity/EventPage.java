@@ -142,7 +142,7 @@ public class EventPage{
 
 	@Override
 	public int hashCode() {
-		return (int) (id ^ (id >>> 32));
+		return id ^ (id >>> 32);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class FmNetworkService implements IProvider{
             public void onResult(boolean isSuccess, String url, String data) {
 
                 FmDetailResponseJsonMapper fmDetailResponseJsonMapper =
-                        (FmDetailResponseJsonMapper) jsonVerifyLocal(FmNetworkService.this.mContext, isSuccess, url, data,
+                        jsonVerifyLocal(FmNetworkService.this.mContext, isSuccess, url, data,
                                 FmDetailResponseJsonMapper.class, R.string.prf_fm_detail_error);
                 if (fmDetailResponseJsonMapper != null) {
                     // getData() is non-null here because jsonVerifyLocal returns null when data is

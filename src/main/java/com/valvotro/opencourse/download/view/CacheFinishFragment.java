@@ -689,7 +689,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
             holder.tvLessonFileSize = (TextView) convertView.findViewById(R.id.tv_course_memory);
             holder.tvSeeStatusPresent = (TextView) convertView.findViewById(R.id.tv_see_status_percent);
             holder.imPauseStatus = (ImageView) convertView.findViewById(R.id.im_pause_status);
-            holder.courseDetail = (View) convertView.findViewById(R.id.course_detail);
+            holder.courseDetail = convertView.findViewById(R.id.course_detail);
             holder.tvLessonName.setText(entity.getLessonTitle());
             // 课件大小换算：1024 1024 1024 之间的关系
             if (entity.isNewVersion()) {

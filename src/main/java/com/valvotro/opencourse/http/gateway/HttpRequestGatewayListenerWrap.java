@@ -43,7 +43,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
         try {
             // If a cached response exists, it is reported as success with code "1000". Otherwise,
             // exception code 0 gets the generic "网络异常" text and other codes pass s through.
-            BaseNetWorkMapper mapper = (BaseNetWorkMapper) mRequest.excuteCacheResp();
+            BaseNetWorkMapper mapper = mRequest.excuteCacheResp();
             if(mapper == null) {
                 if (e.getExceptionCode() == 0) {
                     mHttpRequestListener.onHttpErrorResponse(String.valueOf(e.getExceptionCode()), "网络异常");
@@ -78,7 +78,7 @@ public class HttpRequestGatewayListenerWrap<T extends BaseNetWorkMapper> extends
         // NETWORK_ERROR when the body did not parse.
         if(verified == null) {
             try {
-                BaseNetWorkMapper mapper = (BaseNetWorkMapper) mRequest.excuteCacheResp();
+                BaseNetWorkMapper mapper = mRequest.excuteCacheResp();
                 if (mapper == null) {
                     if (data == null) {
                         mHttpRequestListener.onHttpErrorResponse(HttpConst.NETWORK_ERROR , HttpConst.NETWORK_ERROR_INFO);

@@ -25,7 +25,7 @@ public class CourseCollectBiz {
             @Override
             public void onResult(boolean isSuccess, String jsonResult, String errorMsg) {
                 // The entry is non-null only when the response passed verification.
-                SimpleMapper entry = (SimpleMapper) ResultVerify.jsonVerifyNoData(MstApplication.getInstance(), isSuccess, jsonResult, errorMsg, SimpleMapper.class, R.string.set_course_collect);
+                SimpleMapper entry = ResultVerify.jsonVerifyNoData(MstApplication.getInstance(), isSuccess, jsonResult, errorMsg, SimpleMapper.class, R.string.set_course_collect);
                 if (entry != null) {
                     ToastUtil.show(MstApplication.getInstance(), MstApplication.getInstance().getString(R.string.course_collect_success));
                     AnalyticsEvents.trackCourseCollectSuccess(MstApplication.getInstance());

@@ -1068,8 +1068,8 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
                     mLessonListView = (PullToRefreshListView) mLlListView.findViewById(R.id.listView);
                     mLessonListView.setBackgroundResource(R.color.half_black);
 
-                    ((ListView) mLessonListView.getRefreshableView()).setDividerHeight(0);
-                    ((ListView) mLessonListView.getRefreshableView()).setSelector(R.drawable.blank_drawable);
+                    mLessonListView.getRefreshableView().setDividerHeight(0);
+                    mLessonListView.getRefreshableView().setSelector(R.drawable.blank_drawable);
 
                     mLessonListView.setAdapter(mLessonAdapter);
                     mLessonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

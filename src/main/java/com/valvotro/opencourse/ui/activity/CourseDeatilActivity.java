@@ -2234,7 +2234,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// The drag distance is scaled against screen width, not height. With max 15 on a 1080 px
 		// wide screen, a 72 px drag moves 1 step; shorter drags round down to 0.
-		int down = (int) (((float) delatY / width * max));
+		int down = (int) (delatY / width * max);
 		int volume = Math.max(current - down, 0);
 
 		// The stream level is shown on a 0..100 scale. For example, level 7 of 15 gives 46.
@@ -2280,7 +2280,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 		int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int current = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		int up = (int) (((float) delatY / width * max));
+		int up = (int) (delatY / width * max);
 		int volume = Math.min(current + up, max);
 
 		int transformatVolume = volume * 100 / max;
@@ -3126,7 +3126,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 					// landscape. Turned the other way: atan2(0,9.8)=0°, giving 90, which no branch
 					// handles.
 					float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
-					orientation = 90 - (int) Math.round(angle);
+					orientation = 90 - Math.round(angle);
 					while (orientation >= 360) {
 						orientation -= 360;
 					}
@@ -3169,7 +3169,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 			if (magnitude * 4 >= Z * Z) {
 				float OneEightyOverPi = 57.29577957855f;
 				float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
-				orientation = 90 - (int) Math.round(angle);
+				orientation = 90 - Math.round(angle);
 				while (orientation >= 360) {
 					orientation -= 360;
 				}

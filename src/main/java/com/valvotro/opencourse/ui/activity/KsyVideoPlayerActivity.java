@@ -2157,7 +2157,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
 
                 // Converts the 0 to 100 bar to milliseconds, e.g. 40 of a 300000 ms video gives
                 // 120000.
-                long time = (long) (seekBar.getProgress()
+                long time = (seekBar.getProgress()
                         * kklMediaPlayer.getDuration() / 100);
                 if (!mInstantSeeking) {
                     mLoadingView.setVisibility(View.VISIBLE);
@@ -2184,7 +2184,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
 
                     if (kklMediaPlayer != null) {
 
-                        mSeekTo = (long) (progress
+                        mSeekTo = (progress
                                 * kklMediaPlayer.getDuration() / 100);
                         mPlay.post(mUpdateRunnable);
 

@@ -162,7 +162,7 @@ public class ModifyingDataActivity extends NoCrashActivity {
         mListViewSchool.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mIntSelectSchoolPosition = (int) position;
+                mIntSelectSchoolPosition = position;
                 // This relies on convert having tagged this row, so any change to the row layout
                 // must keep iv_sex_select and its tag.
                 strSelectId = (String) view.findViewById(R.id.iv_sex_select).getTag();

@@ -39,7 +39,7 @@ public class SchoolThingsAdapter extends RecyclerView.Adapter<SchoolThingsAdapte
         if (mOnItemClickListener != null) {
             // The tag is an Integer set in onBindViewHolder, so a row must be bound before a click
             // can be reported.
-            mOnItemClickListener.onItemClick((View) v, (int) v.getTag());
+            mOnItemClickListener.onItemClick(v, (int) v.getTag());
         }
 
     }

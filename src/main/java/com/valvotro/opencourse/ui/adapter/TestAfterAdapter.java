@@ -56,7 +56,7 @@ public class TestAfterAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mQuestionList == null ? null : (TestAfterEntity) mQuestionList.get(position);
+        return mQuestionList == null ? null : mQuestionList.get(position);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class AllCourseFragment extends BaseFragment {
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), CourseDeatilActivity.class);
                 // position indexes into mList, the same list the adapter was built on.
-                intent.putExtra("COURSE_ID", ((CommodityInfo)mList.get(position)).getId());
+                intent.putExtra("COURSE_ID", mList.get(position).getId());
                 startActivity(intent);
             }
         });

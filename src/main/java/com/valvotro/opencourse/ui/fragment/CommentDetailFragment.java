@@ -258,7 +258,7 @@ public class CommentDetailFragment extends BaseFragment {
 		mListView.setAdapter(mAdapter);
 		
 		mListView.setMode(PullToRefreshBase.Mode.BOTH);
-		((ListView)mListView.getRefreshableView()).setDividerHeight(0);
+		mListView.getRefreshableView().setDividerHeight(0);
 		
 		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
@@ -384,7 +384,7 @@ public class CommentDetailFragment extends BaseFragment {
 								
 								// Rounds up. For example, 25 items at 10 per page gives 2, and
 								// since 20 < 25 the result becomes 3.
-								mLastPage = (int) (totalcount / pagesize);
+								mLastPage = totalcount / pagesize;
                
 								if (mLastPage* pagesize < totalcount) {
 									mLastPage++;

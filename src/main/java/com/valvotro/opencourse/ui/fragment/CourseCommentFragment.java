@@ -254,7 +254,7 @@ public class CourseCommentFragment extends NoCrashFragment {
         };
 
         mCommentListView.setAdapter(mCommentAdapter);
-        ((ListView) mCommentListView.getRefreshableView()).addHeaderView(mLlHeadView);
+        mCommentListView.getRefreshableView().addHeaderView(mLlHeadView);
 
         mCommentListView.setMode(PullToRefreshBase.Mode.BOTH);
 

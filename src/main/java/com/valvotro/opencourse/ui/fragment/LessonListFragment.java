@@ -321,8 +321,8 @@ public class LessonListFragment extends NoCrashFragment {
         //把预览和诊断view加到listview的头部和尾部
         refreshHeaderView();
         refreshFootView();
-        ((ListView) mPullRefreshListView.getRefreshableView()).addHeaderView(mViewTestBefore);
-        ((ListView) mPullRefreshListView.getRefreshableView()).addFooterView(mViewReview);
+        mPullRefreshListView.getRefreshableView().addHeaderView(mViewTestBefore);
+        mPullRefreshListView.getRefreshableView().addFooterView(mViewReview);
 
         mPullRefreshListView.setAdapter(mLessonAdapter);
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -181,7 +181,7 @@ public class OrderDetailFragment extends NoCrashFragment {
         // The arguments must carry "orderNo"; both loading and cancelling use it.
         mStrOrderNo = getArguments().getString("orderNo");
         refreshData();
-        ((ListView) mPullRefreshListView.getRefreshableView()).addFooterView(mFootView);
+        mPullRefreshListView.getRefreshableView().addFooterView(mFootView);
     }
 
     @OnClick({R.id.back})

@@ -369,7 +369,7 @@ public class RelationshipCircleTecherFragment extends BaseFragment {
             // A teacher id of 0 means the circle has no teacher card, so the header is hidden and
             // detached from the list.
             if (mMainPostList.teacherId != 0) {
-                mTeacherId = (int) mMainPostList.teacherId;
+                mTeacherId = mMainPostList.teacherId;
                 mHeaadRelativeLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(mMainPostList.circleName)){
                     mTeacherNameTextView.setText(mMainPostList.circleName);
