@@ -117,7 +117,7 @@ class MostCampusFragment : MstNewBaseFragment(), BaseQuickAdapter.RequestLoadMor
         }
         adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                val entity = adapter.getItem(position) as TalkItemEntity?
+                val entity = adapter.getItem(position)
                 if (entity != null && entity.notalk) {
                     return
                 }
@@ -130,7 +130,7 @@ class MostCampusFragment : MstNewBaseFragment(), BaseQuickAdapter.RequestLoadMor
             // Returning false leaves the long press unconsumed. This happens for notalk entries,
             // for a missing item, or when no activity is attached.
             override fun onItemChildLongClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int): Boolean {
-                val entity = adapter.getItem(position) as TalkItemEntity?
+                val entity = adapter.getItem(position)
                 if (entity != null && entity.notalk) {
                     return false
                 }
