@@ -233,8 +233,7 @@ public class CLogManager {
      * returns 1500.
      */
     public Long getCurrentTime() {
-        long currentTime = RuntimeStatus.CURRENT_TIME + System.currentTimeMillis();
-        return currentTime;
+        return RuntimeStatus.CURRENT_TIME + System.currentTimeMillis();
     }
 
     /**

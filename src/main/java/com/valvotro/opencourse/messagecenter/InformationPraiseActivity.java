@@ -373,8 +373,7 @@ public class InformationPraiseActivity extends MstNewBaseViewActivity
 
 
   private boolean checkInternetState() {
-    boolean isInternet = NetworkUtil.isNetworkAvailable(this);
-    return isInternet;
+    return NetworkUtil.isNetworkAvailable(this);
   }
 
 

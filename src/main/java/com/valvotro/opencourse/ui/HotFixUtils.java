@@ -142,8 +142,7 @@ public class HotFixUtils {
      * The context is unused; this is the platform API level as a number.
      */
     public Integer getAndroidVersion(Context context) {
-        int sdkVersion = Build.VERSION.SDK_INT;
-        return sdkVersion;
+        return Build.VERSION.SDK_INT;
     }
 
     public Integer getAppVersion(Context context) {

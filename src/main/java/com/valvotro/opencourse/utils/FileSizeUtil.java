@@ -18,8 +18,7 @@ public class FileSizeUtil {
         if (filePath == null) {
             return 0;
         }
-        long size = sizeOf(new File(filePath));
-        return size;
+        return sizeOf(new File(filePath));
     }
 
     private static long sizeOf(File file) {

@@ -406,8 +406,7 @@ public class Utils {
 				+ userId + "\",\"deviceType\":\"Mobile\",\"system\":\""
 				+ ApiRequester.SYSTEM_TYPE + "\",\"version\":\"2\",\"params\":"
 				+ keyVal + "}";
-		String endStr7 = realVideoUrl + endeStr;
-		return endStr7;
+		return realVideoUrl + endeStr;
 	}
 
 	public static String getVideoUrlHttpSerVer(String realVideoUrl,
@@ -421,8 +420,7 @@ public class Utils {
 				+ userId + "\",\"deviceType\":\"Mobile\",\"system\":\""
 				+ ApiRequester.SYSTEM_TYPE + "\",\"version\":\"2\",\"params\":"
 				+ keyVal + "}";
-		String endStr7 = realVideoUrl + endeStr;
-		return endStr7;
+		return realVideoUrl + endeStr;
 
 	}
 

@@ -143,8 +143,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
     @Override
     protected View kklCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.item_course_cache2_1, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.item_course_cache2_1, container, false);
     }
 
     @Override
@@ -666,8 +665,7 @@ public class CacheFinishFragment extends NoCrashFragment implements OnScrollList
         }
 
         public LinearLayout getGenericView() {
-            LinearLayout entity = (LinearLayout) mInflater.inflate(R.layout.item_course_cache2_3, null);
-            return entity;
+            return (LinearLayout) mInflater.inflate(R.layout.item_course_cache2_3, null);
         }
 
         @Override

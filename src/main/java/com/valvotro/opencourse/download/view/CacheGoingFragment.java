@@ -102,8 +102,7 @@ public class CacheGoingFragment extends NoCrashFragment implements View.OnClickL
 
     @Override
     protected View kklCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_course_cache2_1, container, false);
-        return view;
+        return inflater.inflate(R.layout.item_course_cache2_1, container, false);
     }
 
     @Override

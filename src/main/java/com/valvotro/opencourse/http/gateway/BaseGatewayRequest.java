@@ -143,8 +143,7 @@ public abstract class BaseGatewayRequest<T extends BaseNetWorkMapper> extends Ab
     private String getQueryString(){
         if (null != queryMap && !queryMap.isEmpty()) {
             Gson gson = new Gson();
-            String json = gson.toJson(queryMap);
-            return json;
+            return gson.toJson(queryMap);
         }
         return "{}";
     }
@@ -157,8 +156,7 @@ public abstract class BaseGatewayRequest<T extends BaseNetWorkMapper> extends Ab
         // A null map gives null, and requestGateway then sends an empty string as the body.
         if (null != queryMap) {
             try {
-                org.json.JSONObject object = JsonRequest.buildTokenParams(this.serviceName,getQueryString());
-                return object;
+                return JsonRequest.buildTokenParams(this.serviceName,getQueryString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

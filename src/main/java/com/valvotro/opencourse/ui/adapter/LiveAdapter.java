@@ -57,21 +57,17 @@ public class LiveAdapter extends RecyclerView.Adapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Every code in mMainList must be 1 to 4. Any other value reaches the null return below.
 		if (viewType == 1){
-			BannerViewHolder viewHolder = new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_banner, null));
-			return viewHolder;
+			return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_banner, null));
 		}else if (viewType == 2){
-			OpenClassViewHolder viewHolder = new OpenClassViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_open, null));
-			return viewHolder;
+			return new OpenClassViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_open, null));
 		}else if (viewType == 3){
-			SalePriceViewHolder viewHolder = new SalePriceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_sale, null));
-			return viewHolder;
+			return new SalePriceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_sale, null));
 		}else if (viewType == 4){
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_live_classic, null);
 			// Inflating with a null parent drops the root layout params from the XML, so this row
 			// is given match_parent width and wrap_content height explicitly.
 			view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-			ClassicVideoViewHolder viewHolder = new ClassicVideoViewHolder(view);
-			return viewHolder;
+			return new ClassicVideoViewHolder(view);
 		}
 		return null;
 	}

@@ -38,8 +38,7 @@ public class PlayRecordAdapter extends RecyclerView.Adapter{
         // Inflating with a null parent drops the root's layout_width and layout_height from the
         // item layout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_play_record, null);
-        PlayRecordViewHolder viewHolder = new PlayRecordViewHolder(view);
-        return viewHolder;
+        return new PlayRecordViewHolder(view);
     }
 
     @Override

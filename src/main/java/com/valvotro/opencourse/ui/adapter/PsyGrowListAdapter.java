@@ -44,8 +44,7 @@ public class PsyGrowListAdapter  extends RecyclerView.Adapter{
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_favorites, null);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(params);
-		LiveListViewHolder holder = new LiveListViewHolder(view);
-		return holder;
+		return new LiveListViewHolder(view);
 	}
 
 	@Override

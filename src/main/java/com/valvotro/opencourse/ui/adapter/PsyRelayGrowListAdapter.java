@@ -34,8 +34,7 @@ public class PsyRelayGrowListAdapter extends RecyclerView.Adapter<PsyRelayGrowLi
     public GrowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the XML layout params of the root are not applied.
         View view = View.inflate(parent.getContext(), R.layout.item_my_favorites, null);
-        GrowViewHolder growViewHolder = new GrowViewHolder(view);
-        return growViewHolder;
+        return new GrowViewHolder(view);
     }
 
     @Override

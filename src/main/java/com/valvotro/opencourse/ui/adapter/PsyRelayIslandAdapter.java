@@ -38,8 +38,7 @@ public class PsyRelayIslandAdapter extends RecyclerView.Adapter<PsyRelayIslandAd
         // bound.
         mContext = parent.getContext();
         View view = View.inflate(parent.getContext(), R.layout.item_psy_circle_list, null);
-        IslandViewHolder circleViewHolder = new IslandViewHolder(view);
-        return circleViewHolder;
+        return new IslandViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SalePriceLiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LiveViewHolder viewHolder = new LiveViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_sale, parent, false));
-        return viewHolder;
+        return new LiveViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_sale, parent, false));
     }
 
     @Override

@@ -605,8 +605,7 @@ public class CacheFinishFragment extends BaseFragment implements AbsListView.OnS
         }
 
         public LinearLayout getGenericView() {
-            LinearLayout l = (LinearLayout) mInflater.inflate(R.layout.item_course_cache2_3, null);
-            return l;
+            return (LinearLayout) mInflater.inflate(R.layout.item_course_cache2_3, null);
         }
 
         @Override

@@ -1112,8 +1112,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         @Override
         public View getChildView(int groupPosition, final int childPosition, boolean isLastChild,
                                  View convertView, ViewGroup parent) {
-            LinearLayout textView = getGenericView(childPosition);
-            return textView;
+            return getGenericView(childPosition);
         }
 
         @Override

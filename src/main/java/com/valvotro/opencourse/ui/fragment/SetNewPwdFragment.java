@@ -32,8 +32,7 @@ public class SetNewPwdFragment extends NoCrashFragment {
 
     @Override
     public View kklCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_set_new_pwd, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_set_new_pwd, container, false);
     }
 
     @Override

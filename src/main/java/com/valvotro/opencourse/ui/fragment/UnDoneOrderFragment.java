@@ -53,8 +53,7 @@ public class UnDoneOrderFragment extends NoCrashFragment {
 
     @Override
     protected View kklCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mRootView = inflater.inflate(R.layout.fragment_undone_order, container, false);
-        return mRootView;
+        return inflater.inflate(R.layout.fragment_undone_order, container, false);
     }
 
     @Override

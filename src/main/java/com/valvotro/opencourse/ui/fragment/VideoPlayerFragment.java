@@ -990,9 +990,7 @@ public class VideoPlayerFragment extends BaseFragment {
      * Uses the hosting activity's cache directory, so the fragment must be attached.
      */
     private File getCacheDir() {
-        File cacheDir = null;
-        cacheDir = getActivity().getCacheDir();
-        return cacheDir;
+        return getActivity().getCacheDir();
     }
 
     private void changeToLocalPlay(String url) {

@@ -149,8 +149,7 @@ public class UnlockDeviceAndDeleteCache {
             ApiRequest kklApi = new TempKklApi(serviceName, String.class);
             Map<String, Object> params = new HashMap<>();
             params.put("deviceId", deviceID);
-            HttpResponse3 response3 = execute(kklApi, params);
-            return response3;
+            return execute(kklApi, params);
         }
     }
 
