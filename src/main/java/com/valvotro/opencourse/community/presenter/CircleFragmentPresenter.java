@@ -344,7 +344,7 @@ public class CircleFragmentPresenter {
                                 }
 
                                 // 首页更多功能弹窗提示
-                                isShowProtView();
+                                showPromptIfNotSeen();
                             } else {
                                 errorView.setVisibility(View.VISIBLE);
                             }
@@ -404,7 +404,7 @@ public class CircleFragmentPresenter {
                 updateUI(mapper.getData().getResultObject().getCircleList(), mapper.getData().getResultObject().typeName);
 
                 // 首页更多功能弹窗提示
-                isShowProtView();
+                showPromptIfNotSeen();
             } else {
                 errorView.setVisibility(View.VISIBLE);
             }
@@ -516,7 +516,7 @@ public class CircleFragmentPresenter {
     /**
      * 若未查看过更多中的提示，显示提示
      */
-    public void isShowProtView() {
+    public void showPromptIfNotSeen() {
         // Defaults to false, so the prompt event is posted until the "CIRCLE_FRAGMENT" flag is
         // stored as true. This class never sets it.
         Object isShow = PreferenceUtils.get(mContext, "CIRCLE_FRAGMENT", false);

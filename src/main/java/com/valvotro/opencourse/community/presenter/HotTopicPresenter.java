@@ -163,7 +163,7 @@ public class HotTopicPresenter{
                         }
                         // The prompt check runs only after a successful network load, not after a
                         // cache load.
-                        isShowProtView();
+                        showPromptIfNotSeen();
                     } else {
                         if (isCache) {
                             initCacheData();
@@ -323,7 +323,7 @@ public class HotTopicPresenter{
         }
     }
     //显示导航提示小红点
-    public void isShowProtView() {
+    public void showPromptIfNotSeen() {
         // The preference defaults to false when unset, so the prompt event is posted until
         // "HOT_FRAGMENT" is stored as true.
         Boolean aBoolean = (Boolean) PreferenceUtils.get(mContext, "HOT_FRAGMENT", false);
