@@ -1105,7 +1105,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 								showTestBeforeDialog();
 							} else {
 								if (0 == mPlayIndex) {
-									isLocalPlay(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
+									playFromCacheOrNetwork(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
 								} else {
 									checkTestAfter(mLessonItems.get(mPlayIndex - 1).isPractice, false);
 								}
@@ -1133,7 +1133,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 					|| isPractice == 5) {
 				showNoticDoTestAfterDialog();
 			} else {
-				isLocalPlay(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
+				playFromCacheOrNetwork(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
 			}
 		} else {
 			if (isPractice == 3
@@ -1142,7 +1142,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 			} else if (isPractice == 5) {
 				showNtoicDoLastTestDialog();
 			} else {
-				isLocalPlay(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
+				playFromCacheOrNetwork(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
 			}
 		}
 	}
@@ -1790,7 +1790,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 	/**
 	 * 播放前检查本地缓存和网络状态
 	 */
-	private void isLocalPlay(final String url, final String lessonId) {
+	private void playFromCacheOrNetwork(final String url, final String lessonId) {
 		final String mFilePath = getCacheVideoPath(mCourseDetailData.courseId + "", lessonId);
 		if (!TextUtils.isEmpty(mFilePath)) {
 			if (isFileExist(mFilePath)) {
@@ -1874,7 +1874,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				public void cancel() {
 					MotionEventRecorder.pretestdialog_cancel(CourseDeatilActivity.this);
 					if (0 == mPlayIndex) {
-						isLocalPlay(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
+						playFromCacheOrNetwork(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
 					} else {
 						checkTestAfter(mLessonItems.get(mPlayIndex - 1).isPractice, false);
 					}
@@ -1926,7 +1926,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 						public void cancel() {
 							MotionEventRecorder.aftertestdialog_cancel(CourseDeatilActivity.this);
 							mNtoicDoLastTestDialog.dismiss();
-							isLocalPlay(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
+							playFromCacheOrNetwork(getVideoUrl(mLessonItems.get(mPlayIndex).videoUrl), mLessonItems.get(mPlayIndex).lessionId + "");
 						}
 					});
 		}
