@@ -88,7 +88,7 @@ public class CLogManager {
      * Appends the line to className.txt in the app data folder on external storage. Does nothing
      * when storage is not mounted; errors are only logged.
      */
-    void getActivityandFragName(String str) {
+    void appendClassNameLine(String str) {
         try {
             // 如果是unMounted就什么都不做
             if (!Environment.getExternalStorageState().equals(
