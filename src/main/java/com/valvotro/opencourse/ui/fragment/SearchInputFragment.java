@@ -134,7 +134,7 @@ public class SearchInputFragment extends BaseFragment {
     }
 
     //查看此次搜索的内容是否已在历史搜索中
-    private Boolean ExitInShareData(){
+    private Boolean existsInSearchHistory(){
         Boolean bFind=false;
         for(int i=0;i<mCurrentCacheNumber;i++){
             if(mDataArrays.get(i).equalsIgnoreCase(mClearEditSearching.getText().toString())==true){
@@ -193,7 +193,7 @@ public class SearchInputFragment extends BaseFragment {
                 // Rejects empty input and input equal to the hint text, ignoring case.
                 if (sSearch.length()>0 && !sSearch.equalsIgnoreCase(getString(R.string.hint_learn_what))) {
                     //显示搜索的结果
-                    if(ExitInShareData()==false) {
+                    if(existsInSearchHistory()==false) {
                         insertInptoSpUtils(sSearch);
                         // Resizes the list to fit the new entry count.
                         screenInfo(mListView);
