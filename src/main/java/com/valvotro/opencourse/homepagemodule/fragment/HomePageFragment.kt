@@ -73,9 +73,9 @@ class HomePageFragment : MstNewBaseFragment(), BaseCallback, HomepageContract.Ho
         (requireView().findViewById<TextView>(R.id.station)).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 AnalyticsEvents.trackHomeSubstationClick(activity)
-                val b1 = LoginBizHelper.isTouristMode()
+                val isTourist = LoginBizHelper.isTouristMode()
                 // Tourist users get the login prompt instead of the station picker.
-                if(b1){
+                if(isTourist){
                     mLoginBizHelper.showTourLoginPrompt(this@HomePageFragment.activity)
                 } else {
                     activity?.let {
