@@ -228,7 +228,7 @@ public class PsychologyActivity extends NoCrashActivity {
             } else {
                 openGradePopDate = new Date().getTime();
                 if (openGradePopDate - closeGradePopDate >= POP_TIME) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         gradePop.showAsDropDown(view);
                     } else {
                         // API 24 及以上按屏幕坐标显示在控件下方
@@ -254,7 +254,7 @@ public class PsychologyActivity extends NoCrashActivity {
             } else {
                 openOrderPopDate = new Date().getTime();
                 if (openOrderPopDate - closeOrderPopDate >= POP_TIME) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         orderPop.showAsDropDown(view);
                     } else {
                         // API 24 及以上按屏幕坐标显示在控件下方

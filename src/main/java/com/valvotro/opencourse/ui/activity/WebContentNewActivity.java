@@ -163,7 +163,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
 
     @Override
     protected void kklCreate(Bundle savedInstanceState) {
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             //api大于19才支持沉浸式
             setTranslucentStatus(true);
         }
@@ -490,7 +490,7 @@ public class WebContentNewActivity extends NoCrashActivity implements View.OnCli
             });
         }
         mPopWindowOption.setFocusable(true);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mPopWindowOption.showAsDropDown(anchor);
         } else {
             int[] xy = new int[2];

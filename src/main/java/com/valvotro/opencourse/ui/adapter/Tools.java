@@ -147,7 +147,7 @@ public class Tools {
 	 */
 	public static void setLayerType(View view) {
 		// setLayerType is an API 11 method, and this guard skips it below API 14.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}

@@ -123,7 +123,7 @@ public class PersonalCenterFragment extends BaseFragment{
 
         // On API 19 and above, except on devices whose manufacturer is "OPPO", the placeholder
         // gets a fixed height to reserve top space. Otherwise it is removed from the layout.
-        if(Build.VERSION.SDK_INT>=19 && !Build.MANUFACTURER.equals("OPPO")){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equals("OPPO")){
             mNullTextView.setVisibility(View.VISIBLE);
             mNullTextView.setHeight(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
         }else{

@@ -93,7 +93,7 @@ public class PsychologyFragment extends BaseFragment {
         ViewUtils.inject(this, view);
         // The placeholder row is shown on API 19 and above except on OPPO devices; setHeight takes
         // pixels, not dp.
-        if (Build.VERSION.SDK_INT >= 19 && !Build.MANUFACTURER.equals("OPPO")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equals("OPPO")) {
             mNullTextView.setVisibility(View.VISIBLE);
             mNullTextView.setHeight(40);
         } else {

@@ -107,7 +107,7 @@ public class RecommendFragment extends BaseFragment {
         // On these devices the title spacer stays in the layout but starts transparent, so the
         // scroll listener can fade it in. Everywhere else it is removed and the fade has no
         // visible effect.
-        if (Build.VERSION.SDK_INT >= 19 && !(Build.MANUFACTURER.equals("OPPO"))) { // android
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !(Build.MANUFACTURER.equals("OPPO"))) { // android
             // 4.4(19)--->
             // Build.VERSION_CODES.KITKAT
             title_null.setAlpha(0);
