@@ -70,7 +70,7 @@ public class HeartBeatTimerTest extends WithServer {
     @Test
     public void aBeatWhileInFrontAddsAMinuteOfLearning() throws Exception {
         me = MeTab.open();
-        HeartBeatTimer.init((Application) RuntimeEnvironment.getApplication());
+        HeartBeatTimer.init(RuntimeEnvironment.getApplication());
         // demo01 has learnt 3.5 hours; the first beat goes 3 s after the timer starts, while the
         // ranking page is in front
         String time = learnTimeOnTheRanking();
