@@ -2,6 +2,7 @@ package com.valvotro.opencourse.messagecenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -153,7 +154,7 @@ public class InformationPraiseActivity extends MstNewBaseViewActivity
     gradePop.setFocusable(true);
     gradePop.setClippingEnabled(false);
     gradePop.setOutsideTouchable(true);
-    gradePop.setBackgroundDrawable(new ColorDrawable(0));
+    gradePop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     ListView listView = view.findViewById(R.id.pop_course_order_lv);
     RelativeLayout popRl = view.findViewById(R.id.pop_course_order_bg);
     listView.setAdapter(gradeAdapter);

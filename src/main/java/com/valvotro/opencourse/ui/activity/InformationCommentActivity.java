@@ -2,6 +2,7 @@ package com.valvotro.opencourse.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
         gradePop.setFocusable(true);
         gradePop.setClippingEnabled(false);
         gradePop.setOutsideTouchable(true);
-        gradePop.setBackgroundDrawable(new ColorDrawable(0));
+        gradePop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView mGradeLv = (ListView) contentView.findViewById(R.id.pop_course_order_lv);
         RelativeLayout mOtherRl = (RelativeLayout) contentView.findViewById(R.id.pop_course_order_bg);
         mGradeLv.setAdapter(gradeAdapter);

@@ -1,6 +1,7 @@
 package com.valvotro.opencourse.ui.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -66,7 +67,7 @@ public class CommonDialogFragment extends DialogFragment {
         // Injection must happen here, before onViewCreated reads the text views.
         ViewUtils.inject(this, view);
         // A transparent window background lets the layout's own background show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

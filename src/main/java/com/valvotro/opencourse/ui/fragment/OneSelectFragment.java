@@ -1,6 +1,7 @@
 package com.valvotro.opencourse.ui.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -81,7 +82,7 @@ public class OneSelectFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_dialog, container, false);
         ViewUtils.inject(this, view);
         // A colour value of 0 is fully transparent, so only the layout's own background is drawn.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Taps outside the dialog do not close it.
         getDialog().setCanceledOnTouchOutside(false);
         return view;
