@@ -2,7 +2,6 @@ package com.valvotro.opencourse.ui.heartbeat;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
 import com.valvotro.opencourse.R;
