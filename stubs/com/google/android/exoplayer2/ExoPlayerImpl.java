@@ -20,7 +20,7 @@ final class ExoPlayerImpl implements ExoPlayer {
 
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private w timeline = w.EMPTY;
+    private Timeline timeline = Timeline.EMPTY;
     private boolean released;
 
     ExoPlayerImpl(Renderer[] renderers, g trackSelector, Looper looper) {
@@ -67,7 +67,7 @@ final class ExoPlayerImpl implements ExoPlayer {
         return C.a(internalPlayer.getPositionUs());
     }
 
-    w getCurrentTimeline() {
+    Timeline getCurrentTimeline() {
         return timeline;
     }
 
@@ -94,7 +94,7 @@ final class ExoPlayerImpl implements ExoPlayer {
         }
     }
 
-    void onTimelineChanged(w timeline, Object manifest, int reason) {
+    void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         if (!released) {
             this.timeline = timeline;
             for (Player.a listener : listeners) {

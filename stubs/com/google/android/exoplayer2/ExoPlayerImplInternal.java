@@ -341,12 +341,12 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         if (resetPosition && timelineReported) {
             timelineReported = false;
             durationUs = C.TIME_UNSET;
-            eventHandler.post(() -> player.onTimelineChanged(w.EMPTY, null, 1));
+            eventHandler.post(() -> player.onTimelineChanged(Timeline.EMPTY, null, 1));
         }
     }
 
     @Override
-    public void onSourceInfoRefreshed(MediaSource source, w timeline, Object manifest) {
+    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest) {
         if (Looper.myLooper() != internalHandler.getLooper()) {
             internalHandler.post(() -> onSourceInfoRefreshed(source, timeline, manifest));
             return;
@@ -356,10 +356,10 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         }
         final int reason = timelineReported ? 2 : 0;
         timelineReported = true;
-        durationUs = timeline.a() ? C.TIME_UNSET : timeline.a(0, new w.b()).i;
+        durationUs = timeline.isEmpty() ? C.TIME_UNSET : timeline.getWindow(0, new Timeline.Window()).durationUs;
         eventHandler.post(() -> player.onTimelineChanged(timeline, manifest, reason));
         try {
-            if (period == null && !timeline.a()) {
+            if (period == null && !timeline.isEmpty()) {
                 long positionUs = getPositionUs();
                 period = source.createPeriod(new MediaSource.MediaPeriodId(0), allocator, positionUs);
                 period.prepare(this, positionUs);

@@ -14,7 +14,7 @@ public interface Player {
     /** Player events, delivered on the application looper. */
     interface a {
         /** Timeline changed; reason 0 prepared, 1 reset, 2 dynamic. */
-        default void a(w timeline, Object manifest, int reason) {}
+        default void a(Timeline timeline, Object manifest, int reason) {}
 
         /** Tracks selected for the prepared period. */
         default void a(TrackGroupArray trackGroups, f trackSelections) {}

@@ -117,7 +117,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** The current timeline. */
-    public w B() {
+    public Timeline B() {
         return player.getCurrentTimeline();
     }
 
@@ -220,7 +220,7 @@ public class SimpleExoPlayer implements ExoPlayer {
             com.google.android.exoplayer2.source.p, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
         @Override
-        public void a(w timeline, Object manifest, int reason) {
+        public void a(Timeline timeline, Object manifest, int reason) {
             com.google.android.exoplayer2.a.b.a eventTime = eventTime();
             for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
                 listener.a(eventTime, reason);

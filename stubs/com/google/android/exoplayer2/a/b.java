@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.p;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.f;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.Timeline;
 
 import java.io.IOException;
 
@@ -20,11 +20,11 @@ public interface b {
     /** When and where in playback an event happened. */
     final class a {
         public final long realtimeMs;
-        public final w timeline;
+        public final Timeline timeline;
         public final int windowIndex;
         public final long currentPlaybackPositionMs;
 
-        public a(long realtimeMs, w timeline, int windowIndex, long currentPlaybackPositionMs) {
+        public a(long realtimeMs, Timeline timeline, int windowIndex, long currentPlaybackPositionMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;

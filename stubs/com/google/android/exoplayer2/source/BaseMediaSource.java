@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,7 +17,7 @@ public abstract class BaseMediaSource implements o {
     private final CopyOnWriteArrayList<MediaSourceEventListener.EventDispatcher.ListenerAndHandler> eventListeners =
             new CopyOnWriteArrayList<>();
     private ExoPlayer player;
-    private w timeline;
+    private Timeline timeline;
     private Object manifest;
 
     /** Starts the source for the player. */
@@ -28,7 +28,7 @@ public abstract class BaseMediaSource implements o {
     protected abstract void a();
 
     /** Hands a new timeline to every listener. */
-    protected final void refreshSourceInfo(w timeline, Object manifest) {
+    protected final void refreshSourceInfo(Timeline timeline, Object manifest) {
         this.timeline = timeline;
         this.manifest = manifest;
         for (SourceInfoRefreshListener listener : new ArrayList<>(sourceInfoListeners)) {

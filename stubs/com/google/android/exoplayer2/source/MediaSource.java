@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.Timeline;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public interface MediaSource {
 
     /** Receives each new timeline of a prepared source. */
     interface SourceInfoRefreshListener {
-        void onSourceInfoRefreshed(MediaSource source, w timeline, Object manifest);
+        void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest);
     }
 
     /** Identifies a period of the source. */

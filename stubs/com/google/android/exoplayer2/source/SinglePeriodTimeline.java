@@ -1,9 +1,9 @@
 // Stand-in for the media engine's SinglePeriodTimeline (com.google.android.exoplayer2.source.SinglePeriodTimeline).
 package com.google.android.exoplayer2.source;
 
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.Timeline;
 
-public final class SinglePeriodTimeline extends w {
+public final class SinglePeriodTimeline extends Timeline {
 
     private final long durationUs;
     private final boolean isSeekable;
@@ -18,19 +18,19 @@ public final class SinglePeriodTimeline extends w {
     }
 
     @Override
-    public int b() {
+    public int getWindowCount() {
         return 1;
     }
 
     @Override
-    public w.b a(int windowIndex, w.b window) {
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window) {
         if (windowIndex != 0) {
             throw new IndexOutOfBoundsException(String.valueOf(windowIndex));
         }
         window.tag = tag;
-        window.d = isSeekable;
+        window.isSeekable = isSeekable;
         window.isDynamic = isDynamic;
-        window.i = durationUs;
+        window.durationUs = durationUs;
         return window;
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.f;
 import com.google.android.exoplayer2.upstream.i;
 import com.google.android.exoplayer2.util.ac;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.Timeline;
 
 import java.io.IOException;
 
@@ -85,7 +85,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
      * Reused by updatePlaybackState and updateBufferedPosition so each timeline read does not
      * allocate.
      */
-    private w.b window = new w.b();
+    private Timeline.Window window = new Timeline.Window();
 
     public ExoMediaPlayer(@NonNull Context context) {
         appContext = context.getApplicationContext();
@@ -483,15 +483,15 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
      * A new timeline can change both the seekable flag and the duration, so both are recomputed.
      */
     @Override
-    public void a(w timeline, Object manifest, int reason) {
+    public void a(Timeline timeline, Object manifest, int reason) {
         updatePlaybackState();
         updateBufferedPosition();
 
-        int windowIndex = timeline.b(false);
+        int windowIndex = timeline.getFirstWindowIndex(false);
         if (windowIndex != -1) {
-            w.b window = new w.b();
-            timeline.a(windowIndex, window);
-            window.c();
+            Timeline.Window window = new Timeline.Window();
+            timeline.getWindow(windowIndex, window);
+            window.getDurationMs();
         }
     }
 
@@ -559,15 +559,15 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
      * empty timeline with count 0.
      */
     private void updatePlaybackState() {
-        w timeline = player.B();
+        Timeline timeline = player.B();
         boolean isSeekable = false;
         if (timeline != null) {
-            int windowCount = timeline.b();
+            int windowCount = timeline.getWindowCount();
             int windowIndex = player.q();
 
             if (windowIndex >= 0 && windowIndex < windowCount) {
-                timeline.a(windowIndex, window);
-                isSeekable = window.d;
+                timeline.getWindow(windowIndex, window);
+                isSeekable = window.isSeekable;
             }
         }
         setLoading(isSeekable);
@@ -581,26 +581,26 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     }
 
     /**
-     * Adds window.i for the windows in order and stops at the first unknown one, so only the
+     * Adds window.durationUs for the windows in order and stops at the first unknown one, so only the
      * windows before it count. With values 4000 and 6000 followed by an unknown window, pos is
      * 10000 before C.a. An empty timeline leaves the previous duration in place.
      */
     private void updateBufferedPosition() {
-        w timeline = player.B();
-        if (timeline == null || timeline.a()) {
+        Timeline timeline = player.B();
+        if (timeline == null || timeline.isEmpty()) {
             return;
         }
         long pos = 0;
-        int windowCount = timeline.b();
+        int windowCount = timeline.getWindowCount();
         int lastIndex = windowCount - 1;
 
         for (int i = 0; i <= lastIndex; i++) {
-            timeline.a(i, window);
-            if (window.i == -9223372036854775807L) {
+            timeline.getWindow(i, window);
+            if (window.durationUs == -9223372036854775807L) {
                 // duration unknown
                 break;
             }
-            pos += window.i;
+            pos += window.durationUs;
         }
 
         setBufferedPosition((int) C.a(pos));
