@@ -13,6 +13,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.o;
@@ -28,7 +29,7 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     private final ExoPlayerImpl player;
     private final ComponentListener componentListener = new ComponentListener();
-    private final CopyOnWriteArraySet<com.google.android.exoplayer2.a.b> analyticsListeners = new CopyOnWriteArraySet<>();
+    private final CopyOnWriteArraySet<AnalyticsListener> analyticsListeners = new CopyOnWriteArraySet<>();
 
     private MediaSource mediaSource;
     private SurfaceHolder surfaceHolder;
@@ -53,7 +54,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Adds an analytics listener. */
-    public void a(com.google.android.exoplayer2.a.b listener) {
+    public void a(AnalyticsListener listener) {
         analyticsListeners.add(listener);
     }
 
@@ -90,9 +91,9 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     /** Seeks to the position in milliseconds. */
     public void a(long positionMs) {
-        com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-        for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-            listener.a(eventTime);
+        AnalyticsListener.EventTime eventTime = eventTime();
+        for (AnalyticsListener listener : analyticsListeners) {
+            listener.onSeekStarted(eventTime);
         }
         player.seekTo(positionMs);
     }
@@ -105,9 +106,9 @@ public class SimpleExoPlayer implements ExoPlayer {
                 player.createMessage(renderer).a(2).a(volume).i();
             }
         }
-        com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-        for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-            listener.a(eventTime, volume);
+        AnalyticsListener.EventTime eventTime = eventTime();
+        for (AnalyticsListener listener : analyticsListeners) {
+            listener.onVolumeChanged(eventTime, volume);
         }
     }
 
@@ -212,8 +213,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         ownsSurface = ownsNewSurface;
     }
 
-    private com.google.android.exoplayer2.a.b.a eventTime() {
-        return new com.google.android.exoplayer2.a.b.a(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), q(), s());
+    private AnalyticsListener.EventTime eventTime() {
+        return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), q(), s());
     }
 
     private final class ComponentListener implements Player.a, com.google.android.exoplayer2.video.g,
@@ -221,49 +222,49 @@ public class SimpleExoPlayer implements ExoPlayer {
 
         @Override
         public void a(Timeline timeline, Object manifest, int reason) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, reason);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onTimelineChanged(eventTime, reason);
             }
         }
 
         @Override
         public void a(TrackGroupArray trackGroups, f trackSelections) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, trackGroups, trackSelections);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onTracksChanged(eventTime, trackGroups, trackSelections);
             }
         }
 
         @Override
         public void a(boolean playWhenReady, int playbackState) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, playWhenReady, playbackState);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
             }
         }
 
         @Override
         public void a(ExoPlaybackException error) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, error);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onPlayerError(eventTime, error);
             }
         }
 
         @Override
         public void b(int reason) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.b(eventTime, reason);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onPositionDiscontinuity(eventTime, reason);
             }
         }
 
         @Override
         public void a() {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.b(eventTime);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onSeekProcessed(eventTime);
             }
         }
 
@@ -271,9 +272,9 @@ public class SimpleExoPlayer implements ExoPlayer {
 
         @Override
         public void onRenderedFirstFrame(Surface renderedSurface) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, renderedSurface);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onRenderedFirstFrame(eventTime, renderedSurface);
             }
         }
 
@@ -282,27 +283,27 @@ public class SimpleExoPlayer implements ExoPlayer {
         @Override
         public void onLoadStarted(com.google.android.exoplayer2.source.p.b loadEventInfo,
                                   com.google.android.exoplayer2.source.p.c mediaLoadData) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, loadEventInfo, mediaLoadData);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
             }
         }
 
         @Override
         public void onLoadCompleted(com.google.android.exoplayer2.source.p.b loadEventInfo,
                                     com.google.android.exoplayer2.source.p.c mediaLoadData) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.b(eventTime, loadEventInfo, mediaLoadData);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
             }
         }
 
         @Override
         public void onLoadCanceled(com.google.android.exoplayer2.source.p.b loadEventInfo,
                                    com.google.android.exoplayer2.source.p.c mediaLoadData) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.c(eventTime, loadEventInfo, mediaLoadData);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
             }
         }
 
@@ -310,9 +311,9 @@ public class SimpleExoPlayer implements ExoPlayer {
         public void onLoadError(com.google.android.exoplayer2.source.p.b loadEventInfo,
                                 com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error,
                                 boolean wasCanceled) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
             }
         }
 
@@ -325,9 +326,9 @@ public class SimpleExoPlayer implements ExoPlayer {
 
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, width, height);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onSurfaceSizeChanged(eventTime, width, height);
             }
         }
 
@@ -343,9 +344,9 @@ public class SimpleExoPlayer implements ExoPlayer {
 
         @Override
         public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
-            com.google.android.exoplayer2.a.b.a eventTime = eventTime();
-            for (com.google.android.exoplayer2.a.b listener : analyticsListeners) {
-                listener.a(eventTime, width, height);
+            AnalyticsListener.EventTime eventTime = eventTime();
+            for (AnalyticsListener listener : analyticsListeners) {
+                listener.onSurfaceSizeChanged(eventTime, width, height);
             }
         }
 

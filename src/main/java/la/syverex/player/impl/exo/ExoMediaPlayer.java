@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.a.b;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.p;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -122,159 +122,159 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
         debug.b();
 
         //debug usage
-        player.a(new b() {
+        player.a(new AnalyticsListener() {
             @Override
-            public void a(b.a eventTime, boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
                 Log.d("KklPlayerView", "onPlayerStateChanged: " + eventTime + ", " + playWhenReady + ", " + playbackState);
             }
 
             @Override
-            public void a(b.a eventTime, int reason) {
+            public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
                 Log.d("KklPlayerView", "onTimelineChange: " + eventTime + ", " + reason);
             }
 
             @Override
-            public void b(b.a eventTime, int reason) {
+            public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
                 Log.d("KklPlayerView", "onPositionDiscontinuity: " + eventTime + ", " + reason);
             }
 
             @Override
-            public void a(b.a eventTime) {
+            public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
                 Log.d("KklPlayerView", "onSeekStart: " + eventTime);
             }
 
             @Override
-            public void b(b.a eventTime) {
+            public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
                 Log.d("KklPlayerView", "onSeekProcessed: " + eventTime);
             }
 
             @Override
-            public void a(b.a eventTime, p playbackParameters) {
+            public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, p playbackParameters) {
                 Log.d("KklPlayerView", "onPlaybackParametersChanged: " + eventTime + ", " + playbackParameters);
             }
 
             @Override
-            public void c(b.a eventTime, int repeatMode) {
+            public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
                 Log.d("KklPlayerView", "onRepeatModeChanged: " + eventTime + ", " + repeatMode);
             }
 
             @Override
-            public void a(b.a eventTime, boolean shuffleModeEnabled) {
+            public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
                 Log.d("KklPlayerView", "onShuffleModeChanged: " + eventTime + ", " + shuffleModeEnabled);
             }
 
             @Override
-            public void b(b.a eventTime, boolean isLoading) {
+            public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
                 Log.d("KklPlayerView", "onLoadingChanged: " + eventTime + ", " + isLoading);
             }
 
             @Override
-            public void a(b.a eventTime, ExoPlaybackException error) {
+            public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
                 Log.d("KklPlayerView", "onPlayerError: " + eventTime + ", " + error);
             }
 
             @Override
-            public void a(b.a eventTime, TrackGroupArray trackGroups, f trackSelections) {
+            public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, f trackSelections) {
                 Log.d("KklPlayerView", "onTracksChanged: " + eventTime + ", " + trackGroups + ", " + trackSelections);
             }
 
             @Override
-            public void a(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onLoadStarted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
                 Log.d("KklPlayerView", "onLoadStarted: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
             }
 
             @Override
-            public void b(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
                 Log.d("KklPlayerView", "onLoadCompleted: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
             }
 
             @Override
-            public void c(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onLoadCanceled(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
                 Log.d("KklPlayerView", "onLoadCanceled: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
             }
 
             @Override
-            public void a(b.a eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error, boolean wasCanceled) {
+            public void onLoadError(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error, boolean wasCanceled) {
                 Log.d("KklPlayerView", "onLoadError: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData + ", error: " + error + ", " + wasCanceled);
             }
 
             @Override
-            public void a(b.a eventTime, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.c mediaLoadData) {
                 Log.d("KklPlayerView", "onDownstreamFormatChanged: " + eventTime + ", " + mediaLoadData);
             }
 
             @Override
-            public void c(b.a eventTime) {
+            public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
                 Log.d("KklPlayerView", "onMediaPeriodCreated: " + eventTime);
             }
 
             @Override
-            public void d(b.a eventTime) {
+            public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
                 Log.d("KklPlayerView", "onMediaPeriodReleased: " + eventTime);
             }
 
             @Override
-            public void e(b.a eventTime) {
+            public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
                 Log.d("KklPlayerView", "onReadingStarted: " + eventTime);
             }
 
             @Override
-            public void a(b.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+            public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
                 Log.d("KklPlayerView", "onBandwidthEstimate: " + eventTime + ", " + totalLoadTimeMs + ", " + totalBytesLoaded + ", " + bitrateEstimate);
             }
 
             @Override
-            public void a(b.a eventTime, int width, int height) {
+            public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
                 Log.d("KklPlayerView", "onSurfaceSizeChanged: " + eventTime);
             }
 
             @Override
-            public void a(b.a eventTime, Metadata metadata) {
+            public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
                 Log.d("KklPlayerView", "onMetadata: " + eventTime + ", " + metadata);
             }
 
             @Override
-            public void a(b.a eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
+            public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
                 Log.d("KklPlayerView", "onDecoderEnabled: " + eventTime + ", " + trackType + ", " + decoderCounters);
             }
 
             @Override
-            public void a(b.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
                 Log.d("KklPlayerView", "onDecoderInitialized: " + eventTime + ", " + trackType + ", " + decoderName + ", " + initializationDurationMs);
             }
 
             @Override
-            public void a(b.a eventTime, int trackType, Format format) {
+            public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
                 Log.d("KklPlayerView", "onDecoderInputFormatChanged: " + eventTime + ", " + trackType + ", " + format);
             }
 
             @Override
-            public void b(b.a eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
+            public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
                 Log.d("KklPlayerView", "onDecoderDisabled: " + eventTime + ", " + trackType + ", " + decoderCounters);
             }
 
             @Override
-            public void d(b.a eventTime, int audioSessionId) {
+            public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int audioSessionId) {
                 Log.d("KklPlayerView", "onAudioSessionId: " + eventTime + ", " + audioSessionId);
             }
 
             @Override
-            public void a(b.a eventTime, float volume) {
+            public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
                 Log.d("KklPlayerView", "onVolumeChanged: " + eventTime +  " , " + volume);
             }
 
             @Override
-            public void b(b.a eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
                 Log.d("KklPlayerView", "onAudioUnderrun: " + eventTime + ", " + bufferSize + ", " + bufferSizeMs + ", " + elapsedSinceLastFeedMs);
             }
 
             @Override
-            public void a(b.a eventTime, int droppedFrames, long elapsedMs) {
+            public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
                 Log.d("KklPlayerView", "onDroppedVideoFrames: " + eventTime + ", " + droppedFrames + ", " + elapsedMs);
             }
 
             @Override
-            public void a(b.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 Log.d("KklPlayerView", "onVideoSizeChanged: " + eventTime + ", " + width + ", " + height + ", " + pixelWidthHeightRatio);
             }
 
@@ -284,32 +284,32 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
             }
 
             @Override
-            public void a(b.a eventTime, @Nullable Surface surface) {
+            public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, @Nullable Surface surface) {
 
             }
 
             @Override
-            public void a(b.a eventTime, Exception e) {
+            public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception e) {
 
             }
 
             @Override
-            public void f(b.a eventTime) {
+            public void f(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void g(b.a eventTime) {
+            public void g(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void h(b.a eventTime) {
+            public void h(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void i(b.a eventTime) {
+            public void i(AnalyticsListener.EventTime eventTime) {
 
             }
         });
