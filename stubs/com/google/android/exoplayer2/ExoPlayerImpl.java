@@ -16,7 +16,7 @@ final class ExoPlayerImpl implements ExoPlayer {
 
     private final ExoPlayerImplInternal internalPlayer;
     private final Handler eventHandler;
-    private final CopyOnWriteArraySet<Player.a> listeners = new CopyOnWriteArraySet<>();
+    private final CopyOnWriteArraySet<Player.EventListener> listeners = new CopyOnWriteArraySet<>();
 
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
@@ -31,7 +31,7 @@ final class ExoPlayerImpl implements ExoPlayer {
         internalPlayer = new ExoPlayerImplInternal(renderers, trackSelector, this, eventHandler);
     }
 
-    void addListener(Player.a listener) {
+    void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
@@ -43,8 +43,8 @@ final class ExoPlayerImpl implements ExoPlayer {
         if (this.playWhenReady != playWhenReady) {
             this.playWhenReady = playWhenReady;
             internalPlayer.setPlayWhenReady(playWhenReady);
-            for (Player.a listener : listeners) {
-                listener.a(playWhenReady, playbackState);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerStateChanged(playWhenReady, playbackState);
             }
         }
     }
@@ -88,8 +88,8 @@ final class ExoPlayerImpl implements ExoPlayer {
     void onPlaybackStateChanged(int state) {
         if (!released && playbackState != state) {
             playbackState = state;
-            for (Player.a listener : listeners) {
-                listener.a(playWhenReady, state);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerStateChanged(playWhenReady, state);
             }
         }
     }
@@ -97,34 +97,34 @@ final class ExoPlayerImpl implements ExoPlayer {
     void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         if (!released) {
             this.timeline = timeline;
-            for (Player.a listener : listeners) {
-                listener.a(timeline, manifest, reason);
+            for (Player.EventListener listener : listeners) {
+                listener.onTimelineChanged(timeline, manifest, reason);
             }
         }
     }
 
     void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
         if (!released) {
-            for (Player.a listener : listeners) {
-                listener.a(trackGroups, trackSelections);
+            for (Player.EventListener listener : listeners) {
+                listener.onTracksChanged(trackGroups, trackSelections);
             }
         }
     }
 
     void onSeekProcessed() {
         if (!released) {
-            for (Player.a listener : listeners) {
+            for (Player.EventListener listener : listeners) {
                 // 1: the position jumped because of a seek.
-                listener.b(1);
-                listener.a();
+                listener.onPositionDiscontinuity(1);
+                listener.onSeekProcessed();
             }
         }
     }
 
     void onPlayerError(ExoPlaybackException error) {
         if (!released) {
-            for (Player.a listener : listeners) {
-                listener.a(error);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerError(error);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the media engine's Player (com.google.android.exoplayer2.Player) and its event listener (shrunk name `Player.a`).
+// Stand-in for the media engine's Player (com.google.android.exoplayer2.Player) and its EventListener.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -12,35 +12,32 @@ public interface Player {
     int STATE_ENDED = 4;
 
     /** Player events, delivered on the application looper. */
-    interface a {
+    interface EventListener {
         /** Timeline changed; reason 0 prepared, 1 reset, 2 dynamic. */
-        default void a(Timeline timeline, Object manifest, int reason) {}
+        default void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
         /** Tracks selected for the prepared period. */
-        default void a(TrackGroupArray trackGroups, f trackSelections) {}
+        default void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {}
 
         /** Loading started or stopped. */
-        default void a(boolean isLoading) {}
+        default void onLoadingChanged(boolean isLoading) {}
 
         /** Play-when-ready or playback state changed. */
-        default void a(boolean playWhenReady, int playbackState) {}
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
-        /** Repeat mode changed. */
-        default void a_(int repeatMode) {}
+        default void onRepeatModeChanged(int repeatMode) {}
 
-        /** Shuffle mode changed. */
-        default void b(boolean shuffleModeEnabled) {}
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
         /** Playback failed; the player goes idle. */
-        default void a(ExoPlaybackException error) {}
+        default void onPlayerError(ExoPlaybackException error) {}
 
         /** Position jumped; reason 1 is a seek. */
-        default void b(int reason) {}
+        default void onPositionDiscontinuity(int reason) {}
 
-        /** Playback parameters changed. */
-        default void a(p playbackParameters) {}
+        default void onPlaybackParametersChanged(p playbackParameters) {}
 
         /** A seek has been processed by the playback thread. */
-        default void a() {}
+        default void onSeekProcessed() {}
     }
 }

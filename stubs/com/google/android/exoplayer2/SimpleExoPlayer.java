@@ -49,7 +49,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Adds a player event listener. */
-    public void a(Player.a listener) {
+    public void a(Player.EventListener listener) {
         player.addListener(listener);
     }
 
@@ -217,11 +217,11 @@ public class SimpleExoPlayer implements ExoPlayer {
         return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), q(), s());
     }
 
-    private final class ComponentListener implements Player.a, com.google.android.exoplayer2.video.g,
+    private final class ComponentListener implements Player.EventListener, com.google.android.exoplayer2.video.g,
             com.google.android.exoplayer2.source.p, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
         @Override
-        public void a(Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onTimelineChanged(eventTime, reason);
@@ -229,7 +229,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void a(TrackGroupArray trackGroups, f trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onTracksChanged(eventTime, trackGroups, trackSelections);
@@ -237,7 +237,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
@@ -245,7 +245,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onPlayerError(eventTime, error);
@@ -253,7 +253,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void b(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onPositionDiscontinuity(eventTime, reason);
@@ -261,7 +261,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void a() {
+        public void onSeekProcessed() {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onSeekProcessed(eventTime);

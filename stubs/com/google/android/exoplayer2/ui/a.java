@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class a implements Player.a {
+public class a implements Player.EventListener {
 
     private final SimpleExoPlayer player;
     private final TextView textView;
@@ -28,12 +28,12 @@ public class a implements Player.a {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         updateText();
     }
 
     @Override
-    public void b(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         updateText();
     }
 

@@ -38,7 +38,7 @@ import la.syverex.player.source.MediaSource;
  * Adapts a SeekSyncExoPlayer to BasePlayer: player callbacks update the cached fields below, and
  * each field notifies listeners only when its value changes.
  */
-public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverlayController {
+public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, CourseOverlayController {
 
     @NonNull
     private SeekSyncExoPlayer player;
@@ -385,7 +385,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     @Override
     public synchronized void setPlayWhenReady(boolean playWhenReady) {
         // Only forwards the flag. The base class records it when the player reports back through
-        // a(boolean, int).
+        // onPlayerStateChanged(boolean, int).
         player.a(playWhenReady);
     }
 
@@ -476,14 +476,14 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     //para([TAG4S] ExoPlayer Callbacks)
 
     @Override
-    public void a(p playbackParameters) {
+    public void onPlaybackParametersChanged(p playbackParameters) {
     }
 
     /**
      * A new timeline can change both the seekable flag and the duration, so both are recomputed.
      */
     @Override
-    public void a(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         updatePlaybackState();
         updateBufferedPosition();
 
@@ -496,11 +496,11 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // after an error, an idle state does not replace the error state
         if (!hasError || playbackState != 1) {
             setPlayerState(playbackState);
@@ -511,15 +511,15 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     }
 
     @Override
-    public void a_(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void a(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // state used for errors
         setPlayerState(5);
         // Set so that a later idle report does not overwrite state 5.
@@ -528,18 +528,18 @@ public class ExoMediaPlayer extends BasePlayer implements Player.a, CourseOverla
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, f trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
 
     }
 
     @Override
-    public void b(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         // A discontinuity can move playback to another window, so the seekable flag is recomputed.
         updatePlaybackState();
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
         notifySeekComplete();
     }
 
