@@ -14,19 +14,19 @@ public final class PlayerMessage {
     }
 
     /** Sets the message type. */
-    public PlayerMessage a(int type) {
+    public PlayerMessage setType(int type) {
         this.type = type;
         return this;
     }
 
     /** Sets the payload. */
-    public PlayerMessage a(Object payload) {
+    public PlayerMessage setPayload(Object payload) {
         this.payload = payload;
         return this;
     }
 
     /** Sends the message. */
-    public PlayerMessage i() {
+    public PlayerMessage send() {
         internalPlayer.sendMessage(this);
         return this;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the media engine's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer), with the shrunk method
-// names the project calls. Holds the renderers (`b`), the surface and the analytics listeners; the private field `player`
+// Stand-in for the media engine's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer), with the methods the
+// project calls. Holds the renderers, the surface and the analytics listeners; the private field `player`
 // (ExoPlayerImpl) holds `internalPlayer`, whose `handler` takes message 2 for a round of rendering.
 package com.google.android.exoplayer2;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class SimpleExoPlayer implements ExoPlayer {
 
     /** The renderers, in the order the renderers factory built them. */
-    protected final Renderer[] b;
+    protected final Renderer[] renderers;
 
     private final ExoPlayerImpl player;
     private final ComponentListener componentListener = new ComponentListener();
@@ -43,23 +43,23 @@ public class SimpleExoPlayer implements ExoPlayer {
                            com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager,
                            Looper looper) {
         Handler eventHandler = new Handler(looper);
-        b = renderersFactory.createRenderers(eventHandler, componentListener, drmSessionManager);
-        player = new ExoPlayerImpl(b, trackSelector, looper);
+        renderers = renderersFactory.createRenderers(eventHandler, componentListener, drmSessionManager);
+        player = new ExoPlayerImpl(renderers, trackSelector, looper);
         player.addListener(componentListener);
     }
 
     /** Adds a player event listener. */
-    public void a(Player.EventListener listener) {
+    public void addListener(Player.EventListener listener) {
         player.addListener(listener);
     }
 
     /** Adds an analytics listener. */
-    public void a(AnalyticsListener listener) {
+    public void addAnalyticsListener(AnalyticsListener listener) {
         analyticsListeners.add(listener);
     }
 
     /** Prepares the player with the media source. */
-    public void a(o mediaSource) {
+    public void prepare(o mediaSource) {
         if (this.mediaSource != null) {
             this.mediaSource.removeEventListener(componentListener);
         }
@@ -70,17 +70,17 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Sets whether playback goes on once ready. */
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         player.setPlayWhenReady(playWhenReady);
     }
 
     /** Stops playback and releases the source; reset also clears the position and the timeline. */
-    public void c(boolean reset) {
+    public void stop(boolean reset) {
         player.stop(reset);
     }
 
     /** Releases the player; it is not used afterwards. */
-    public void E() {
+    public void release() {
         removeSurfaceCallbacks();
         if (surface != null && ownsSurface) {
             surface.release();
@@ -90,7 +90,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Seeks to the position in milliseconds. */
-    public void a(long positionMs) {
+    public void seekTo(long positionMs) {
         AnalyticsListener.EventTime eventTime = eventTime();
         for (AnalyticsListener listener : analyticsListeners) {
             listener.onSeekStarted(eventTime);
@@ -99,11 +99,11 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Sets the audio volume, 0 to 1. */
-    public void a(float volume) {
+    public void setVolume(float volume) {
         this.volume = volume;
-        for (Renderer renderer : b) {
+        for (Renderer renderer : renderers) {
             if (renderer.getTrackType() == 1) {
-                player.createMessage(renderer).a(2).a(volume).i();
+                player.createMessage(renderer).setType(2).setPayload(volume).send();
             }
         }
         AnalyticsListener.EventTime eventTime = eventTime();
@@ -113,22 +113,22 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Playback position in milliseconds. */
-    public long s() {
+    public long getCurrentPosition() {
         return player.getCurrentPosition();
     }
 
     /** The current timeline. */
-    public Timeline B() {
+    public Timeline getCurrentTimeline() {
         return player.getCurrentTimeline();
     }
 
     /** Index of the current window. */
-    public int q() {
+    public int getCurrentWindowIndex() {
         return 0;
     }
 
     /** Creates a message for a renderer, delivered on the playback thread once sent. */
-    public PlayerMessage a(Renderer target) {
+    public PlayerMessage createMessage(Renderer target) {
         return player.createMessage(target);
     }
 
@@ -145,7 +145,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Renders onto the surface view's surface. */
-    public void a(SurfaceView surfaceView) {
+    public void setVideoSurfaceView(SurfaceView surfaceView) {
         removeSurfaceCallbacks();
         surfaceHolder = surfaceView == null ? null : surfaceView.getHolder();
         if (surfaceHolder == null) {
@@ -158,7 +158,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Stops rendering onto the surface view, if it is the current one. */
-    public void b(SurfaceView surfaceView) {
+    public void clearVideoSurfaceView(SurfaceView surfaceView) {
         if (surfaceView != null && surfaceView.getHolder() == surfaceHolder) {
             removeSurfaceCallbacks();
             setVideoSurface(null, false);
@@ -166,7 +166,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Renders onto the texture view. */
-    public void a(TextureView textureView) {
+    public void setVideoTextureView(TextureView textureView) {
         removeSurfaceCallbacks();
         this.textureView = textureView;
         if (textureView == null) {
@@ -179,7 +179,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Stops rendering onto the texture view, if it is the current one. */
-    public void b(TextureView textureView) {
+    public void clearVideoTextureView(TextureView textureView) {
         if (textureView != null && textureView == this.textureView) {
             removeSurfaceCallbacks();
             setVideoSurface(null, false);
@@ -201,9 +201,9 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     /** Sends the surface to the video renderers (message 1) and releases a previous surface made here. */
     private void setVideoSurface(Surface newSurface, boolean ownsNewSurface) {
-        for (Renderer renderer : b) {
+        for (Renderer renderer : renderers) {
             if (renderer.getTrackType() == 2) {
-                player.createMessage(renderer).a(1).a((Object) newSurface).i();
+                player.createMessage(renderer).setType(1).setPayload(newSurface).send();
             }
         }
         if (surface != null && surface != newSurface && ownsSurface) {
@@ -214,7 +214,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private AnalyticsListener.EventTime eventTime() {
-        return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), q(), s());
+        return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), getCurrentWindowIndex(), getCurrentPosition());
     }
 
     private final class ComponentListener implements Player.EventListener, com.google.android.exoplayer2.video.g,

@@ -22,7 +22,7 @@ public class a implements Player.EventListener {
     public final void b() {
         if (!started) {
             started = true;
-            player.a(this);
+            player.addListener(this);
             updateText();
         }
     }
@@ -39,7 +39,7 @@ public class a implements Player.EventListener {
 
     private void updateText() {
         textView.setText("playWhenReady:" + player.getPlayWhenReady() + " playbackState:" + stateName(player.getPlaybackState())
-                + " window:" + player.q() + " position:" + player.s() + "ms");
+                + " window:" + player.getCurrentWindowIndex() + " position:" + player.getCurrentPosition() + "ms");
     }
 
     private static String stateName(int state) {

@@ -100,7 +100,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
                 ac.a()
         );
         // Registered in the constructor, so callbacks arrive from the first source set on.
-        player.a(this);
+        player.addListener(this);
 
 
         //debug usage
@@ -122,7 +122,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         debug.b();
 
         //debug usage
-        player.a(new AnalyticsListener() {
+        player.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
                 Log.d("KklPlayerView", "onPlayerStateChanged: " + eventTime + ", " + playWhenReady + ", " + playbackState);
@@ -343,22 +343,22 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
     @Override
     public void setSurfaceView(SurfaceView surfaceView) {
-        player.a(surfaceView);
+        player.setVideoSurfaceView(surfaceView);
     }
 
     @Override
     public void clearSurfaceView(SurfaceView surfaceView) {
-        player.b(surfaceView);
+        player.clearVideoSurfaceView(surfaceView);
     }
 
     @Override
     public void setTextureView(TextureView textureView) {
-        player.a(textureView);
+        player.setVideoTextureView(textureView);
     }
 
     @Override
     public void clearTextureView(TextureView textureView) {
-        player.b(textureView);
+        player.clearVideoTextureView(textureView);
     }
 
     /**
@@ -379,14 +379,14 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         if (source == null) {
             throw new UnsupportedMediaSourceException(this, mediaSource);
         }
-        player.a(source);
+        player.prepare(source);
     }
 
     @Override
     public synchronized void setPlayWhenReady(boolean playWhenReady) {
         // Only forwards the flag. The base class records it when the player reports back through
         // onPlayerStateChanged(boolean, int).
-        player.a(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     @Override
@@ -414,14 +414,14 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
     @Override
     public void prepare() {
-        player.c(false);
+        player.stop(false);
     }
 
     @Override
     public void stop() {
         // Resets position, duration, seekable flag and error, then cancels callbacks. hasError is
         // left set, so idle reports stay ignored until release.
-        player.E();
+        player.release();
         setState(0);
         setBufferedPosition(0);
         setLoading(false);
@@ -433,7 +433,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     public void release() {
         // Cleared first so later state reports from the player are applied again.
         hasError = false;
-        player.c(true);
+        player.stop(true);
         setState(0);
         setBufferedPosition(0);
         setLoading(false);
@@ -442,7 +442,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
     @Override
     public void seekTo(int position) {
-        player.a((long) position);
+        player.seekTo((long) position);
     }
 
     /**
@@ -452,14 +452,14 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     public void setVolumePercent(int percent) {
         volume = Math.max(0, Math.min(percent, 100));
         float playerVolume = volume / (float) 100;
-        player.a(playerVolume);
+        player.setVolume(playerVolume);
         notifyVolume(volume);
     }
 
     @Override
     public int getCurrentPosition() {
         // The long position is narrowed to int ms. Values above Integer.MAX_VALUE ms wrap.
-        return (int) player.s();
+        return (int) player.getCurrentPosition();
     }
 
     @Override
@@ -559,11 +559,11 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      * empty timeline with count 0.
      */
     private void updatePlaybackState() {
-        Timeline timeline = player.B();
+        Timeline timeline = player.getCurrentTimeline();
         boolean isSeekable = false;
         if (timeline != null) {
             int windowCount = timeline.getWindowCount();
-            int windowIndex = player.q();
+            int windowIndex = player.getCurrentWindowIndex();
 
             if (windowIndex >= 0 && windowIndex < windowCount) {
                 timeline.getWindow(windowIndex, window);
@@ -586,7 +586,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      * 10000 before C.a. An empty timeline leaves the previous duration in place.
      */
     private void updateBufferedPosition() {
-        Timeline timeline = player.B();
+        Timeline timeline = player.getCurrentTimeline();
         if (timeline == null || timeline.isEmpty()) {
             return;
         }

@@ -47,19 +47,19 @@ public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayC
     public void applyRendererSettings(CourseDisplayHost host) {
         // Every matching renderer gets message 100 with the host. Message 101 with the callback
         // follows only when the handler lookup succeeded.
-        for (Renderer renderer : this.b) {
+        for (Renderer renderer : this.renderers) {
             if (renderer instanceof CourseOverlayController) {
 
-                this.a(renderer)
-                        .a(100)
-                        .a(host)
-                        .i();
+                this.createMessage(renderer)
+                        .setType(100)
+                        .setPayload(host)
+                        .send();
 
                 if (overlayCallback != null) {
-                    this.a(renderer)
-                            .a(101)
-                            .a(overlayCallback)
-                            .i();
+                    this.createMessage(renderer)
+                            .setType(101)
+                            .setPayload(overlayCallback)
+                            .send();
                 }
             }
         }
