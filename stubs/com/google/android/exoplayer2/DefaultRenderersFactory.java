@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-public class DefaultRenderersFactory implements u {
+public class DefaultRenderersFactory implements RenderersFactory {
 
     private final Context context;
 

@@ -35,7 +35,7 @@ public interface Player {
         /** Position jumped; reason 1 is a seek. */
         default void onPositionDiscontinuity(int reason) {}
 
-        default void onPlaybackParametersChanged(p playbackParameters) {}
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
         /** A seek has been processed by the playback thread. */
         default void onSeekProcessed() {}

@@ -38,8 +38,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     private boolean ownsSurface;
     private float volume = 1f;
 
-    public SimpleExoPlayer(Context context, u renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector,
-                           k loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter,
+    public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector,
+                           LoadControl loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter,
                            com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager,
                            Looper looper) {
         Handler eventHandler = new Handler(looper);

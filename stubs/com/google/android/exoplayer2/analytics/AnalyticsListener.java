@@ -8,7 +8,7 @@ import android.view.Surface;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.p;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.f;
 import com.google.android.exoplayer2.Timeline;
@@ -47,7 +47,7 @@ public interface AnalyticsListener {
 
     default void onSeekProcessed(EventTime eventTime) {}
 
-    default void onPlaybackParametersChanged(EventTime eventTime, p playbackParameters) {}
+    default void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {}
 
     default void onRepeatModeChanged(EventTime eventTime, int repeatMode) {}
 

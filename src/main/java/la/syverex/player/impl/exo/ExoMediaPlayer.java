@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.p;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.o;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -94,7 +94,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
                 context.getApplicationContext(),
                 new ExoRenderersFactory(context),
                 new DefaultTrackSelector(),
-                new com.google.android.exoplayer2.f(),
+                new com.google.android.exoplayer2.DefaultLoadControl(),
                 new i.a().a(),
                 null,
                 ac.a()
@@ -149,7 +149,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             }
 
             @Override
-            public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, p playbackParameters) {
+            public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
                 Log.d("KklPlayerView", "onPlaybackParametersChanged: " + eventTime + ", " + playbackParameters);
             }
 
@@ -476,7 +476,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     //para([TAG4S] ExoPlayer Callbacks)
 
     @Override
-    public void onPlaybackParametersChanged(p playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     /**

@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.k;
-import com.google.android.exoplayer2.u;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.util.j;
 
 import java.lang.reflect.Field;
@@ -37,7 +37,7 @@ public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayC
      */
     private CourseOverlayController.CourseOverlayCallback overlayCallback;
 
-    public SeekSyncExoPlayer(Context context, u renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector, k loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter, @Nullable com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager, Looper looper) {
+    public SeekSyncExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector, LoadControl loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter, @Nullable com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager, Looper looper) {
         super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, looper);
         // Runs after the super constructor because it reads fields that constructor fills.
         initInternalHandler();

@@ -1,11 +1,11 @@
-// Stand-in for the media engine's PlaybackParameters (shrunk name `p`).
+// Stand-in for the media engine's PlaybackParameters (com.google.android.exoplayer2.PlaybackParameters).
 package com.google.android.exoplayer2;
 
-public final class p {
+public final class PlaybackParameters {
 
     public final float speed;
 
-    public p(float speed) {
+    public PlaybackParameters(float speed) {
         this.speed = speed;
     }
 

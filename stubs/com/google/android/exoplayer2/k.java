@@ -1,5 +1,0 @@
-// Stand-in for the media engine's LoadControl (shrunk name `k`). The stand-in player keeps loading while a period asks for it.
-package com.google.android.exoplayer2;
-
-public interface k {
-}
