@@ -12,12 +12,12 @@ public final class C {
     private C() {}
 
     /** Microseconds to milliseconds; an unset time stays unset. */
-    public static long a(long timeUs) {
+    public static long usToMs(long timeUs) {
         return timeUs == TIME_UNSET ? TIME_UNSET : timeUs / 1000;
     }
 
     /** Milliseconds to microseconds; an unset time stays unset. */
-    public static long b(long timeMs) {
+    public static long msToUs(long timeMs) {
         return timeMs == TIME_UNSET ? TIME_UNSET : timeMs * 1000;
     }
 }

@@ -50,7 +50,7 @@ final class ExoPlayerImpl implements ExoPlayer {
     }
 
     void seekTo(long positionMs) {
-        internalPlayer.seekTo(C.b(Math.max(0, positionMs)));
+        internalPlayer.seekTo(C.msToUs(Math.max(0, positionMs)));
     }
 
     void stop(boolean reset) {
@@ -64,7 +64,7 @@ final class ExoPlayerImpl implements ExoPlayer {
     }
 
     long getCurrentPosition() {
-        return C.a(internalPlayer.getPositionUs());
+        return C.usToMs(internalPlayer.getPositionUs());
     }
 
     Timeline getCurrentTimeline() {

@@ -43,7 +43,7 @@ public abstract class Timeline {
 
         /** Duration in milliseconds, or C.TIME_UNSET. */
         public long getDurationMs() {
-            return C.a(durationUs);
+            return C.usToMs(durationUs);
         }
     }
 }

@@ -583,7 +583,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     /**
      * Adds window.durationUs for the windows in order and stops at the first unknown one, so only the
      * windows before it count. With values 4000 and 6000 followed by an unknown window, pos is
-     * 10000 before C.a. An empty timeline leaves the previous duration in place.
+     * 10000 before C.usToMs. An empty timeline leaves the previous duration in place.
      */
     private void updateBufferedPosition() {
         Timeline timeline = player.getCurrentTimeline();
@@ -603,7 +603,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             pos += window.durationUs;
         }
 
-        setBufferedPosition((int) C.a(pos));
+        setBufferedPosition((int) C.usToMs(pos));
     }
 
     private void setBufferedPosition(int newPosition) {
