@@ -16,7 +16,6 @@ import android.view.TextureView;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.o;
 import com.google.android.exoplayer2.trackselection.f;
 
 import java.io.IOException;
@@ -59,7 +58,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** Prepares the player with the media source. */
-    public void prepare(o mediaSource) {
+    public void prepare(MediaSource mediaSource) {
         if (this.mediaSource != null) {
             this.mediaSource.removeEventListener(componentListener);
         }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.Timeline;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class BaseMediaSource implements o {
+public abstract class BaseMediaSource implements MediaSource {
 
     private final ArrayList<SourceInfoRefreshListener> sourceInfoListeners = new ArrayList<>();
     private final CopyOnWriteArrayList<MediaSourceEventListener.EventDispatcher.ListenerAndHandler> eventListeners =

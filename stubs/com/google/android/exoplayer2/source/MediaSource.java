@@ -1,5 +1,5 @@
-// Stand-in for the media engine's MediaSource (com.google.android.exoplayer2.source.MediaSource); the player takes it
-// under its shrunk name `o`.
+// Stand-in for the media engine's MediaSource (com.google.android.exoplayer2.source.MediaSource), the type the player
+// prepares.
 package com.google.android.exoplayer2.source;
 
 import android.os.Handler;

@@ -19,7 +19,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.o;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.f;
 import com.google.android.exoplayer2.upstream.i;
@@ -365,7 +364,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      * ExoMediaSource builds its own source. Every other type goes through the resolver, which
      * gives null for types or schemes it does not know.
      */
-    private o resolveSource(final MediaSource mediaSource) {
+    private com.google.android.exoplayer2.source.MediaSource resolveSource(final MediaSource mediaSource) {
         if (mediaSource instanceof ExoMediaSource) {
             return ((ExoMediaSource) mediaSource).createSource(appContext);
         }
@@ -374,7 +373,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
     @Override
     public synchronized void setMediaSource(MediaSource mediaSource) {
-        final o source = resolveSource(mediaSource);
+        final com.google.android.exoplayer2.source.MediaSource source = resolveSource(mediaSource);
         // A null source means no resolver branch matched, for example an unsupported URI scheme.
         if (source == null) {
             throw new UnsupportedMediaSourceException(this, mediaSource);

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import com.google.android.exoplayer2.source.o;
 
 import la.syverex.player.source.MediaSource;
 
@@ -26,13 +25,13 @@ public class ExoMediaSource implements MediaSource {
     /**
      * sourceCreator is only assigned when the object is read from a parcel.
      */
-    public o createSource(Context context) {
+    public com.google.android.exoplayer2.source.MediaSource createSource(Context context) {
         return sourceCreator.createSource(context);
     }
 
     public interface ExoMediaSourceCreator extends Parcelable {
         @NonNull
-        o createSource(Context context);
+        com.google.android.exoplayer2.source.MediaSource createSource(Context context);
     }
 
     @Override

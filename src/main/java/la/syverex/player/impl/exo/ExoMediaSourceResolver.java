@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
-import com.google.android.exoplayer2.source.o;
 import com.google.android.exoplayer2.upstream.k;
 import com.google.android.exoplayer2.upstream.m;
 import com.google.android.exoplayer2.util.ac;
@@ -35,7 +34,7 @@ public class ExoMediaSourceResolver {
      * ExoMediaSource is not handled here because ExoMediaPlayer builds it before calling resolve.
      * A null source falls through to null.
      */
-    public o resolve(MediaSource mediaSource) {
+    public com.google.android.exoplayer2.source.MediaSource resolve(MediaSource mediaSource) {
         if (mediaSource instanceof UriMediaSource) {
             //Resolve Media Sources related with Uri, such as http https and local file
             return resolveUriSource((UriMediaSource) mediaSource);
@@ -48,7 +47,7 @@ public class ExoMediaSourceResolver {
         return null;
     }
 
-    private o resolveKklSource(KklMediaSource mediaSource) {
+    private com.google.android.exoplayer2.source.MediaSource resolveKklSource(KklMediaSource mediaSource) {
         Uri contentUri = mediaSource.getUri();
         final KklMediaSourceBuilder builder = new KklMediaSourceBuilder(
                 new m(ac.a(appContext, appContext.getPackageName()), null));
@@ -70,7 +69,7 @@ public class ExoMediaSourceResolver {
         return source;
     }
 
-    private o resolveUriSource(UriMediaSource mediaSource) {
+    private com.google.android.exoplayer2.source.MediaSource resolveUriSource(UriMediaSource mediaSource) {
         Uri contentUri = mediaSource.getUri();
 
         // A null scheme becomes "" so the switch cannot throw, and such URIs end at default and

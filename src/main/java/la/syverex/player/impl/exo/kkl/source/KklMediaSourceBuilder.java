@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.ExtractorMediaPeriod;
 import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.SinglePeriodTimeline;
-import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
@@ -47,7 +47,7 @@ public class KklMediaSourceBuilder {
         return this;
     }
 
-    public o createMediaSource(Uri uri) {
+    public MediaSource createMediaSource(Uri uri) {
         if (streamParser == null) {
             streamParser = new KklStreamParser();
         }
