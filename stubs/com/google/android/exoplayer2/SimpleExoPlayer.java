@@ -217,7 +217,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private final class ComponentListener implements Player.EventListener, com.google.android.exoplayer2.video.g,
-            com.google.android.exoplayer2.source.p, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
+            com.google.android.exoplayer2.source.MediaSourceEventListener, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
         @Override
         public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
@@ -280,8 +280,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         // Media source load events.
 
         @Override
-        public void onLoadStarted(com.google.android.exoplayer2.source.p.b loadEventInfo,
-                                  com.google.android.exoplayer2.source.p.c mediaLoadData) {
+        public void onLoadStarted(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                  com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
@@ -289,8 +289,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onLoadCompleted(com.google.android.exoplayer2.source.p.b loadEventInfo,
-                                    com.google.android.exoplayer2.source.p.c mediaLoadData) {
+        public void onLoadCompleted(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
@@ -298,8 +298,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onLoadCanceled(com.google.android.exoplayer2.source.p.b loadEventInfo,
-                                   com.google.android.exoplayer2.source.p.c mediaLoadData) {
+        public void onLoadCanceled(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                   com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
@@ -307,8 +307,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onLoadError(com.google.android.exoplayer2.source.p.b loadEventInfo,
-                                com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error,
+        public void onLoadError(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error,
                                 boolean wasCanceled) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {

@@ -59,20 +59,20 @@ public interface AnalyticsListener {
 
     default void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, f trackSelections) {}
 
-    default void onLoadStarted(EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo,
-                               com.google.android.exoplayer2.source.p.c mediaLoadData) {}
+    default void onLoadStarted(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                               com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
 
-    default void onLoadCompleted(EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo,
-                                 com.google.android.exoplayer2.source.p.c mediaLoadData) {}
+    default void onLoadCompleted(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                 com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
 
-    default void onLoadCanceled(EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo,
-                                com.google.android.exoplayer2.source.p.c mediaLoadData) {}
+    default void onLoadCanceled(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
 
-    default void onLoadError(EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo,
-                             com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error,
+    default void onLoadError(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                             com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error,
                              boolean wasCanceled) {}
 
-    default void onDownstreamFormatChanged(EventTime eventTime, com.google.android.exoplayer2.source.p.c mediaLoadData) {}
+    default void onDownstreamFormatChanged(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
 
     default void onMediaPeriodCreated(EventTime eventTime) {}
 

@@ -42,12 +42,12 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public final void addEventListener(Handler handler, p eventListener) {
+    public final void addEventListener(Handler handler, MediaSourceEventListener eventListener) {
         eventListeners.add(new MediaSourceEventListener.EventDispatcher.ListenerAndHandler(handler, eventListener));
     }
 
     @Override
-    public final void removeEventListener(p eventListener) {
+    public final void removeEventListener(MediaSourceEventListener eventListener) {
         for (MediaSourceEventListener.EventDispatcher.ListenerAndHandler entry : eventListeners) {
             if (entry.listener == eventListener) {
                 eventListeners.remove(entry);

@@ -162,13 +162,13 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     @Override
     public void onLoadCompleted(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         loadingFinished = true;
-        eventDispatcher.a(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
+        eventDispatcher.loadCompleted(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
                 loadable.bytesLoaded);
     }
 
     @Override
     public void onLoadCanceled(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-        eventDispatcher.b(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
+        eventDispatcher.loadCanceled(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
                 loadable.bytesLoaded);
     }
 

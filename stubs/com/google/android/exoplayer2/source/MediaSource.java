@@ -27,9 +27,9 @@ public interface MediaSource {
         }
     }
 
-    void addEventListener(Handler handler, p eventListener);
+    void addEventListener(Handler handler, MediaSourceEventListener eventListener);
 
-    void removeEventListener(p eventListener);
+    void removeEventListener(MediaSourceEventListener eventListener);
 
     /** Starts the source; the listener hears of every timeline. */
     void prepareSource(ExoPlayer player, boolean isTopLevelSource, SourceInfoRefreshListener listener,

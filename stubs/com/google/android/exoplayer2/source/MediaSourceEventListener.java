@@ -1,5 +1,6 @@
 // Stand-in for the media engine's MediaSourceEventListener (com.google.android.exoplayer2.source.MediaSourceEventListener)
-// with its EventDispatcher: load events are posted to the listeners added to the media source.
+// with LoadEventInfo, MediaLoadData and its EventDispatcher: load events are posted to the listeners added to the media
+// source.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -12,15 +13,65 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public interface MediaSourceEventListener extends p {
+public interface MediaSourceEventListener {
+
+    default void onLoadStarted(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
+
+    default void onLoadCompleted(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
+
+    default void onLoadCanceled(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
+
+    default void onLoadError(LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error,
+                             boolean wasCanceled) {}
+
+    /** What a load read. */
+    final class LoadEventInfo {
+        public final DataSpec dataSpec;
+        public final Uri uri;
+        public final Map<String, List<String>> responseHeaders;
+        public final long elapsedRealtimeMs;
+        public final long loadDurationMs;
+        public final long bytesLoaded;
+
+        public LoadEventInfo(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long elapsedRealtimeMs,
+                             long loadDurationMs, long bytesLoaded) {
+            this.dataSpec = dataSpec;
+            this.uri = uri;
+            this.responseHeaders = responseHeaders;
+            this.elapsedRealtimeMs = elapsedRealtimeMs;
+            this.loadDurationMs = loadDurationMs;
+            this.bytesLoaded = bytesLoaded;
+        }
+
+        @Override
+        public String toString() {
+            return "LoadEventInfo(" + (uri != null ? uri : dataSpec != null ? dataSpec.a : null) + ", "
+                    + loadDurationMs + " ms, " + bytesLoaded + " bytes)";
+        }
+    }
+
+    /** What kind of media a load was for. */
+    final class MediaLoadData {
+        /** 1 media, 4 manifest. */
+        public final int dataType;
+
+        public MediaLoadData(int dataType) {
+            this.dataType = dataType;
+        }
+
+        @Override
+        public String toString() {
+            return "MediaLoadData(type " + dataType + ")";
+        }
+    }
 
     final class EventDispatcher {
 
         static final class ListenerAndHandler {
             final Handler handler;
-            final p listener;
+            final MediaSourceEventListener listener;
 
-            ListenerAndHandler(Handler handler, p listener) {
+            ListenerAndHandler(Handler handler, MediaSourceEventListener listener) {
                 this.handler = handler;
                 this.listener = listener;
             }
@@ -35,28 +86,29 @@ public interface MediaSourceEventListener extends p {
         }
 
         public void loadStarted(DataSpec dataSpec, int dataType, long elapsedRealtimeMs) {
-            final p.b info = new p.b(dataSpec, dataSpec != null ? dataSpec.a : null, null, elapsedRealtimeMs, 0, 0);
-            final p.c data = new p.c(dataType);
+            final LoadEventInfo info = new LoadEventInfo(dataSpec, dataSpec != null ? dataSpec.a : null, null,
+                    elapsedRealtimeMs, 0, 0);
+            final MediaLoadData data = new MediaLoadData(dataType);
             for (ListenerAndHandler entry : listeners) {
                 entry.handler.post(() -> entry.listener.onLoadStarted(info, data));
             }
         }
 
-        /** A load completed. */
-        public void a(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, int dataType,
-                      long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
-            final p.b info = new p.b(dataSpec, uri, responseHeaders, elapsedRealtimeMs, loadDurationMs, bytesLoaded);
-            final p.c data = new p.c(dataType);
+        public void loadCompleted(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, int dataType,
+                                  long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+            final LoadEventInfo info = new LoadEventInfo(dataSpec, uri, responseHeaders, elapsedRealtimeMs, loadDurationMs,
+                    bytesLoaded);
+            final MediaLoadData data = new MediaLoadData(dataType);
             for (ListenerAndHandler entry : listeners) {
                 entry.handler.post(() -> entry.listener.onLoadCompleted(info, data));
             }
         }
 
-        /** A load was canceled. */
-        public void b(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, int dataType,
-                      long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
-            final p.b info = new p.b(dataSpec, uri, responseHeaders, elapsedRealtimeMs, loadDurationMs, bytesLoaded);
-            final p.c data = new p.c(dataType);
+        public void loadCanceled(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, int dataType,
+                                 long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+            final LoadEventInfo info = new LoadEventInfo(dataSpec, uri, responseHeaders, elapsedRealtimeMs, loadDurationMs,
+                    bytesLoaded);
+            final MediaLoadData data = new MediaLoadData(dataType);
             for (ListenerAndHandler entry : listeners) {
                 entry.handler.post(() -> entry.listener.onLoadCanceled(info, data));
             }
@@ -65,8 +117,9 @@ public interface MediaSourceEventListener extends p {
         public void loadError(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, int dataType,
                               long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, final IOException error,
                               final boolean wasCanceled) {
-            final p.b info = new p.b(dataSpec, uri, responseHeaders, elapsedRealtimeMs, loadDurationMs, bytesLoaded);
-            final p.c data = new p.c(dataType);
+            final LoadEventInfo info = new LoadEventInfo(dataSpec, uri, responseHeaders, elapsedRealtimeMs, loadDurationMs,
+                    bytesLoaded);
+            final MediaLoadData data = new MediaLoadData(dataType);
             for (ListenerAndHandler entry : listeners) {
                 entry.handler.post(() -> entry.listener.onLoadError(info, data, error, wasCanceled));
             }

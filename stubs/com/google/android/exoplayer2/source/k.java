@@ -41,7 +41,7 @@ public final class k extends BaseMediaSource implements ExtractorMediaPeriod.Lis
     private boolean seekable;
 
     public k(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory, Handler eventHandler,
-             p eventListener) {
+             MediaSourceEventListener eventListener) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;

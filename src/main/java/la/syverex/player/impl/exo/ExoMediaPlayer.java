@@ -178,27 +178,27 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             }
 
             @Override
-            public void onLoadStarted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onLoadStarted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
                 Log.d("KklPlayerView", "onLoadStarted: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
             }
 
             @Override
-            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
                 Log.d("KklPlayerView", "onLoadCompleted: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
             }
 
             @Override
-            public void onLoadCanceled(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onLoadCanceled(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
                 Log.d("KklPlayerView", "onLoadCanceled: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData);
             }
 
             @Override
-            public void onLoadError(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.b loadEventInfo, com.google.android.exoplayer2.source.p.c mediaLoadData, IOException error, boolean wasCanceled) {
+            public void onLoadError(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
                 Log.d("KklPlayerView", "onLoadError: " + eventTime + ", " + loadEventInfo + ", " + mediaLoadData + ", error: " + error + ", " + wasCanceled);
             }
 
             @Override
-            public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.p.c mediaLoadData) {
+            public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
                 Log.d("KklPlayerView", "onDownstreamFormatChanged: " + eventTime + ", " + mediaLoadData);
             }
 

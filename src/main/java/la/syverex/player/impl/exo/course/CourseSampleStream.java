@@ -161,7 +161,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 	@Override
 	public void onLoadCompleted(LoadTask task, long elapsedRealtimeMs, long loadDurationMs) {
-		eventDispatcher.a(
+		eventDispatcher.loadCompleted(
 				task.getDataSpec(),
 				task.getUri(),
 				task.getResponseHeaders(),
@@ -187,7 +187,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 	@Override
 	public void onLoadCanceled(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, boolean b) {
-		eventDispatcher.b(
+		eventDispatcher.loadCanceled(
 				task.getDataSpec(),
 				task.getUri(),
 				task.getResponseHeaders(),

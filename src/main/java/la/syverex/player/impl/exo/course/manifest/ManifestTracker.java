@@ -75,13 +75,13 @@ public class ManifestTracker implements Loader.Callback<ParsingLoadable<MainMani
         if ((manifest != null) && (listener != null)) {
             listener.onManifestLoaded(manifest);
         }
-        sourceEventListener.a(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d());
+        sourceEventListener.loadCompleted(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d());
     }
 
     @Override
     public void onLoadCanceled(ParsingLoadable<MainManifest> loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         // A canceled load is reported and never passed to the listener.
-        sourceEventListener.b(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d());
+        sourceEventListener.loadCanceled(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d());
     }
 
     @Override

@@ -147,7 +147,7 @@ public class KklMediaSourceBuilder {
         @Override
         public void onLoadCompleted(ParsingLoadable<KklStreamParser.KklStream> loadable, long elapsedRealtimeMs,
                                     long loadDurationMs) {
-            eventDispatcher.a(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
+            eventDispatcher.loadCompleted(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
                     loadDurationMs, loadable.d());
             final KklStreamParser.KklStream result = loadable.c();
             if (result == null || result.segments.isEmpty()) {
@@ -163,7 +163,7 @@ public class KklMediaSourceBuilder {
         @Override
         public void onLoadCanceled(ParsingLoadable<KklStreamParser.KklStream> loadable, long elapsedRealtimeMs,
                                    long loadDurationMs, boolean released) {
-            eventDispatcher.b(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
+            eventDispatcher.loadCanceled(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
                     loadDurationMs, loadable.d());
         }
 
