@@ -78,7 +78,7 @@ public class ExoMediaSourceResolver {
             case "http":
             case "https":
                 // http and https use the m data source, while file and asset use k.
-                return new com.google.android.exoplayer2.source.k(contentUri,
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(contentUri,
                         new m(
                                 ac.a(appContext, appContext.getPackageName()),
                                 null),
@@ -87,7 +87,7 @@ public class ExoMediaSourceResolver {
                         null);
             case "file":
             case "asset":
-                return new com.google.android.exoplayer2.source.k(contentUri,
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(contentUri,
                         new k(appContext,
                                 ac.a(appContext, appContext.getPackageName()),
                                 null),
@@ -96,8 +96,8 @@ public class ExoMediaSourceResolver {
                         null);
             // rtmp sources are built through the factory form with their own data source factory.
             case "rtmp":
-                return new com.google.android.exoplayer2.source.k.c(new com.google.android.exoplayer2.b.a.b())
-                        .a(contentUri);
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(new com.google.android.exoplayer2.b.a.b())
+                        .createMediaSource(contentUri);
             default:
                 break;
         }

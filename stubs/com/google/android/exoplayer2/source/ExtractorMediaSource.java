@@ -1,5 +1,5 @@
-// Stand-in for the media engine's ExtractorMediaSource (shrunk name `source.k`) with its Factory (`k.c`): one period
-// read by an ExtractorMediaPeriod.
+// Stand-in for the media engine's ExtractorMediaSource (com.google.android.exoplayer2.source.ExtractorMediaSource) with its
+// Factory: one period read by an ExtractorMediaPeriod.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -16,19 +16,19 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 
-public final class k extends BaseMediaSource implements ExtractorMediaPeriod.Listener {
+public final class ExtractorMediaSource extends BaseMediaSource implements ExtractorMediaPeriod.Listener {
 
     /** Builds sources that read through one data source factory with the default extractors. */
-    public static final class c {
+    public static final class Factory {
         private final DataSource.Factory dataSourceFactory;
 
-        public c(DataSource.Factory dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 
         /** Creates a source for the uri. */
-        public k a(Uri uri) {
-            return new k(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.e(), null, null);
+        public ExtractorMediaSource createMediaSource(Uri uri) {
+            return new ExtractorMediaSource(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.e(), null, null);
         }
     }
 
@@ -40,8 +40,8 @@ public final class k extends BaseMediaSource implements ExtractorMediaPeriod.Lis
     private long durationUs = C.TIME_UNSET;
     private boolean seekable;
 
-    public k(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory, Handler eventHandler,
-             MediaSourceEventListener eventListener) {
+    public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
+                                Handler eventHandler, MediaSourceEventListener eventListener) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;
