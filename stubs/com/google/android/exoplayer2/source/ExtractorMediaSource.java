@@ -28,7 +28,7 @@ public final class ExtractorMediaSource extends BaseMediaSource implements Extra
 
         /** Creates a source for the uri. */
         public ExtractorMediaSource createMediaSource(Uri uri) {
-            return new ExtractorMediaSource(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.e(), null, null);
+            return new ExtractorMediaSource(uri, dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), null, null);
         }
     }
 

@@ -61,7 +61,7 @@ public class ExoMediaSourceResolver {
         Uri contentUri = mediaSource.getUri();
 
         // Course sources read through the same k data source as file and asset URIs.
-        final CourseMediaSource source = new CourseMediaSource(appContext, contentUri, new com.google.android.exoplayer2.extractor.e(),
+        final CourseMediaSource source = new CourseMediaSource(appContext, contentUri, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                 new k(appContext,
                         ac.a(appContext, appContext.getPackageName()),
                         null));
@@ -82,7 +82,7 @@ public class ExoMediaSourceResolver {
                         new m(
                                 ac.a(appContext, appContext.getPackageName()),
                                 null),
-                        new com.google.android.exoplayer2.extractor.e(),
+                        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         null,
                         null);
             case "file":
@@ -91,7 +91,7 @@ public class ExoMediaSourceResolver {
                         new k(appContext,
                                 ac.a(appContext, appContext.getPackageName()),
                                 null),
-                        new com.google.android.exoplayer2.extractor.e(),
+                        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         null,
                         null);
             // rtmp sources are built through the factory form with their own data source factory.

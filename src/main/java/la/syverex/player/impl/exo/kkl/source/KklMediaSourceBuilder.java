@@ -35,7 +35,7 @@ public class KklMediaSourceBuilder {
 
     private final DataSource.Factory dataSourceFactory;
     private ParsingLoadable.Parser<KklStreamParser.KklStream> streamParser;
-    private ExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.e();
+    private ExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     private LoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
     public KklMediaSourceBuilder(DataSource.Factory dataSourceFactory) {

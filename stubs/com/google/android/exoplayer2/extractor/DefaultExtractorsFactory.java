@@ -1,8 +1,9 @@
-// Stand-in for the media engine's DefaultExtractorsFactory (shrunk name `extractor.e`): recognises MP4, Matroska/WebM, FLV,
-// MPEG-TS, Ogg, FLAC, WAV, AMR, ADTS AAC and MP3 (with or without ID3) by their signatures.
+// Stand-in for the media engine's DefaultExtractorsFactory (com.google.android.exoplayer2.extractor.DefaultExtractorsFactory):
+// recognises MP4, Matroska/WebM, FLV, MPEG-TS, Ogg, FLAC, WAV, AMR, ADTS AAC and MP3 (with or without ID3) by their
+// signatures.
 package com.google.android.exoplayer2.extractor;
 
-public final class e implements ExtractorsFactory {
+public final class DefaultExtractorsFactory implements ExtractorsFactory {
 
     private static final int MP4 = 0;
     private static final int MATROSKA = 1;
