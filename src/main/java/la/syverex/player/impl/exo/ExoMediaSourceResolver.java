@@ -96,7 +96,7 @@ public class ExoMediaSourceResolver {
                         null);
             // rtmp sources are built through the factory form with their own data source factory.
             case "rtmp":
-                return new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(new com.google.android.exoplayer2.b.a.b())
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory())
                         .createMediaSource(contentUri);
             default:
                 break;
