@@ -86,14 +86,14 @@ public interface AnalyticsListener {
 
     default void onMetadata(EventTime eventTime, Metadata metadata) {}
 
-    default void onDecoderEnabled(EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {}
+    default void onDecoderEnabled(EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {}
 
     default void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName,
                                       long initializationDurationMs) {}
 
     default void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {}
 
-    default void onDecoderDisabled(EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {}
+    default void onDecoderDisabled(EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {}
 
     default void onAudioSessionId(EventTime eventTime, int audioSessionId) {}
 

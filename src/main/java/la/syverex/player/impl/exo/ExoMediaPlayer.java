@@ -233,7 +233,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             }
 
             @Override
-            public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
+            public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
                 Log.d("KklPlayerView", "onDecoderEnabled: " + eventTime + ", " + trackType + ", " + decoderCounters);
             }
 
@@ -248,7 +248,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             }
 
             @Override
-            public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.d decoderCounters) {
+            public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
                 Log.d("KklPlayerView", "onDecoderDisabled: " + eventTime + ", " + trackType + ", " + decoderCounters);
             }
 
