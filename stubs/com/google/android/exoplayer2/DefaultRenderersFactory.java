@@ -17,7 +17,7 @@ public class DefaultRenderersFactory implements RenderersFactory {
 
     @Override
     public Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
-                                      com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager) {
+                                      com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager) {
         ArrayList<Renderer> out = new ArrayList<>();
         // 5000 ms joining time, extensions off.
         a(context, drmSessionManager, 5000, eventHandler, videoListener, 0, out);
@@ -25,7 +25,7 @@ public class DefaultRenderersFactory implements RenderersFactory {
     }
 
     /** Adds the video renderers to out. The stand-in has none of its own. */
-    protected void a(Context context, com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager,
+    protected void a(Context context, com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
                      long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
                      int extensionRendererMode, ArrayList<Renderer> out) {
     }

@@ -7,5 +7,5 @@ public interface RenderersFactory {
 
     /** Builds the renderers of a new player; events are posted through eventHandler. */
     Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
-                               com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager);
+                               com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager);
 }

@@ -39,7 +39,7 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector,
                            LoadControl loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter,
-                           com.google.android.exoplayer2.drm.c<com.google.android.exoplayer2.drm.g> drmSessionManager,
+                           com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
                            Looper looper) {
         Handler eventHandler = new Handler(looper);
         renderers = renderersFactory.createRenderers(eventHandler, componentListener, drmSessionManager);
