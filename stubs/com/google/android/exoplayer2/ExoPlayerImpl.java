@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.f;
-import com.google.android.exoplayer2.trackselection.g;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -23,7 +23,7 @@ final class ExoPlayerImpl implements ExoPlayer {
     private Timeline timeline = Timeline.EMPTY;
     private boolean released;
 
-    ExoPlayerImpl(Renderer[] renderers, g trackSelector, Looper looper) {
+    ExoPlayerImpl(Renderer[] renderers, TrackSelector trackSelector, Looper looper) {
         eventHandler = new Handler(looper);
         for (int i = 0; i < renderers.length; i++) {
             renderers[i].setIndex(i);
@@ -103,7 +103,7 @@ final class ExoPlayerImpl implements ExoPlayer {
         }
     }
 
-    void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
+    void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         if (!released) {
             for (Player.EventListener listener : listeners) {
                 listener.onTracksChanged(trackGroups, trackSelections);

@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
-import com.google.android.exoplayer2.trackselection.f;
-import com.google.android.exoplayer2.trackselection.g;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.util.j;
 
@@ -38,7 +38,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
     private static final long IDLE_INTERVAL_MS = 1000;
 
     private final Renderer[] renderers;
-    private final g trackSelector;
+    private final TrackSelector trackSelector;
     private final ExoPlayerImpl player;
     private final Handler eventHandler;
     private final HandlerThread internalPlaybackThread;
@@ -62,7 +62,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
     private boolean playWhenReady;
     private int state = Player.STATE_IDLE;
 
-    ExoPlayerImplInternal(Renderer[] renderers, g trackSelector, ExoPlayerImpl player, Handler eventHandler) {
+    ExoPlayerImplInternal(Renderer[] renderers, TrackSelector trackSelector, ExoPlayerImpl player, Handler eventHandler) {
         this.renderers = renderers;
         this.trackSelector = trackSelector;
         this.player = player;
@@ -396,7 +396,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
                     }
                 }
             }
-            final f trackSelections = new f(selections);
+            final TrackSelectionArray trackSelections = new TrackSelectionArray(selections);
             eventHandler.post(() -> player.onTracksChanged(trackGroups, trackSelections));
             scheduleWork(0);
         } catch (ExoPlaybackException e) {

@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
 
@@ -17,7 +17,7 @@ public interface Player {
         default void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
         /** Tracks selected for the prepared period. */
-        default void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {}
+        default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
         /** Loading started or stopped. */
         default void onLoadingChanged(boolean isLoading) {}

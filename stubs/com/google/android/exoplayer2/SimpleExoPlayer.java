@@ -16,7 +16,7 @@ import android.view.TextureView;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -37,7 +37,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private boolean ownsSurface;
     private float volume = 1f;
 
-    public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.g trackSelector,
+    public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.TrackSelector trackSelector,
                            LoadControl loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter,
                            com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
                            Looper looper) {
@@ -228,7 +228,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onTracksChanged(eventTime, trackGroups, trackSelections);

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.Timeline;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ public interface AnalyticsListener {
 
     default void onPlayerError(EventTime eventTime, ExoPlaybackException error) {}
 
-    default void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, f trackSelections) {}
+    default void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
     default void onLoadStarted(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
                                com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-public class DefaultTrackSelector extends g {
+public class DefaultTrackSelector extends TrackSelector {
 
     private static final int FORMAT_HANDLED = 4;
 

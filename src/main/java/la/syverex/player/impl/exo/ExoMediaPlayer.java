@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.i;
 import com.google.android.exoplayer2.util.ac;
 import com.google.android.exoplayer2.Timeline;
@@ -173,7 +173,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             }
 
             @Override
-            public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, f trackSelections) {
+            public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 Log.d("KklPlayerView", "onTracksChanged: " + eventTime + ", " + trackGroups + ", " + trackSelections);
             }
 
@@ -527,7 +527,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for the media engine's TrackSelectionArray (shrunk name `trackselection.f`).
+// Stand-in for the media engine's TrackSelectionArray (com.google.android.exoplayer2.trackselection.TrackSelectionArray).
 package com.google.android.exoplayer2.trackselection;
 
-public final class f {
+public final class TrackSelectionArray {
 
     public final int length;
     private final TrackSelection[] selections;
 
-    public f(TrackSelection... selections) {
+    public TrackSelectionArray(TrackSelection... selections) {
         this.selections = selections;
         this.length = selections.length;
     }
