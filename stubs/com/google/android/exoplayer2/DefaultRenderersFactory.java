@@ -16,7 +16,7 @@ public class DefaultRenderersFactory implements RenderersFactory {
     }
 
     @Override
-    public Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
+    public Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
                                       com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager) {
         ArrayList<Renderer> out = new ArrayList<>();
         // 5000 ms joining time, extensions off.
@@ -26,7 +26,7 @@ public class DefaultRenderersFactory implements RenderersFactory {
 
     /** Adds the video renderers to out. The stand-in has none of its own. */
     protected void a(Context context, com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
-                     long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
+                     long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
                      int extensionRendererMode, ArrayList<Renderer> out) {
     }
 }

@@ -6,6 +6,6 @@ import android.os.Handler;
 public interface RenderersFactory {
 
     /** Builds the renderers of a new player; events are posted through eventHandler. */
-    Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.g videoListener,
+    Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
                                com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager);
 }

@@ -216,7 +216,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), getCurrentWindowIndex(), getCurrentPosition());
     }
 
-    private final class ComponentListener implements Player.EventListener, com.google.android.exoplayer2.video.g,
+    private final class ComponentListener implements Player.EventListener, com.google.android.exoplayer2.video.VideoRendererEventListener,
             com.google.android.exoplayer2.source.MediaSourceEventListener, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
         @Override

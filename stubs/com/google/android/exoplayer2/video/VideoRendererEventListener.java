@@ -1,5 +1,5 @@
 // Stand-in for the media engine's VideoRendererEventListener and its EventDispatcher
-// (com.google.android.exoplayer2.video.VideoRendererEventListener).
+// (com.google.android.exoplayer2.video.VideoRendererEventListener), also the type the renderers factory hands on.
 package com.google.android.exoplayer2.video;
 
 import android.os.Handler;
