@@ -38,7 +38,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private float volume = 1f;
 
     public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.TrackSelector trackSelector,
-                           LoadControl loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter,
+                           LoadControl loadControl, com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter,
                            com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
                            Looper looper) {
         Handler eventHandler = new Handler(looper);

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.upstream.i;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.ac;
 import com.google.android.exoplayer2.Timeline;
 
@@ -94,7 +94,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
                 new ExoRenderersFactory(context),
                 new DefaultTrackSelector(),
                 new com.google.android.exoplayer2.DefaultLoadControl(),
-                new i.a().a(),
+                new DefaultBandwidthMeter.Builder().build(),
                 null,
                 ac.a()
         );

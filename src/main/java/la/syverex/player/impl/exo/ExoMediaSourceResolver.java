@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
-import com.google.android.exoplayer2.upstream.k;
-import com.google.android.exoplayer2.upstream.m;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.ac;
 
 import la.syverex.player.impl.exo.course.CourseMediaSource;
@@ -50,9 +50,9 @@ public class ExoMediaSourceResolver {
     private com.google.android.exoplayer2.source.MediaSource resolveKklSource(KklMediaSource mediaSource) {
         Uri contentUri = mediaSource.getUri();
         final KklMediaSourceBuilder builder = new KklMediaSourceBuilder(
-                new m(ac.a(appContext, appContext.getPackageName()), null));
+                new DefaultHttpDataSourceFactory(ac.a(appContext, appContext.getPackageName()), null));
 
-        // Kkl sources are read through an m data source and parsed with KklStreamParser.
+        // Kkl sources are read through DefaultHttpDataSourceFactory and parsed with KklStreamParser.
         builder.setStreamParser(new KklStreamParser());
         return builder.createMediaSource(contentUri);
     }
@@ -60,9 +60,9 @@ public class ExoMediaSourceResolver {
     private CourseMediaSource resolveCourseSource(KklCourseMediaSource mediaSource) {
         Uri contentUri = mediaSource.getUri();
 
-        // Course sources read through the same k data source as file and asset URIs.
+        // Course sources read through DefaultDataSourceFactory, as file and asset URIs do.
         final CourseMediaSource source = new CourseMediaSource(appContext, contentUri, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
-                new k(appContext,
+                new DefaultDataSourceFactory(appContext,
                         ac.a(appContext, appContext.getPackageName()),
                         null));
 
@@ -77,9 +77,10 @@ public class ExoMediaSourceResolver {
         switch (contentUri.getScheme() == null ? "" : contentUri.getScheme()) {
             case "http":
             case "https":
-                // http and https use the m data source, while file and asset use k.
+                // http and https read through DefaultHttpDataSourceFactory, file and asset through
+                // DefaultDataSourceFactory.
                 return new com.google.android.exoplayer2.source.ExtractorMediaSource(contentUri,
-                        new m(
+                        new DefaultHttpDataSourceFactory(
                                 ac.a(appContext, appContext.getPackageName()),
                                 null),
                         new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
@@ -88,7 +89,7 @@ public class ExoMediaSourceResolver {
             case "file":
             case "asset":
                 return new com.google.android.exoplayer2.source.ExtractorMediaSource(contentUri,
-                        new k(appContext,
+                        new DefaultDataSourceFactory(appContext,
                                 ac.a(appContext, appContext.getPackageName()),
                                 null),
                         new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),

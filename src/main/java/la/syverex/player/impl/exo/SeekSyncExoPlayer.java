@@ -37,7 +37,7 @@ public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayC
      */
     private CourseOverlayController.CourseOverlayCallback overlayCallback;
 
-    public SeekSyncExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.TrackSelector trackSelector, LoadControl loadControl, com.google.android.exoplayer2.upstream.c bandwidthMeter, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, Looper looper) {
+    public SeekSyncExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.TrackSelector trackSelector, LoadControl loadControl, com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, Looper looper) {
         super(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, drmSessionManager, looper);
         // Runs after the super constructor because it reads fields that constructor fills.
         initInternalHandler();

@@ -1,15 +1,16 @@
-// Stand-in for the media engine's DefaultDataSourceFactory (shrunk name `upstream.k`): local files, assets, content and http.
+// Stand-in for the media engine's DefaultDataSourceFactory (com.google.android.exoplayer2.upstream.DefaultDataSourceFactory):
+// local files, assets, content and http.
 package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public final class k implements DataSource.Factory {
+public final class DefaultDataSourceFactory implements DataSource.Factory {
 
     private final Context context;
     private final String userAgent;
     private final TransferListener listener;
 
-    public k(Context context, String userAgent, TransferListener listener) {
+    public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.userAgent = userAgent;
         this.listener = listener;

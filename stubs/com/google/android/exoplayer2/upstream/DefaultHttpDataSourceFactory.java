@@ -1,12 +1,13 @@
-// Stand-in for the media engine's DefaultHttpDataSourceFactory (shrunk name `upstream.m`): http and https only.
+// Stand-in for the media engine's DefaultHttpDataSourceFactory
+// (com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory): http and https only.
 package com.google.android.exoplayer2.upstream;
 
-public final class m implements DataSource.Factory {
+public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
 
     private final String userAgent;
     private final TransferListener listener;
 
-    public m(String userAgent, TransferListener listener) {
+    public DefaultHttpDataSourceFactory(String userAgent, TransferListener listener) {
         this.userAgent = userAgent;
         this.listener = listener;
     }
