@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.util.ac;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.Timeline;
 
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
                 new com.google.android.exoplayer2.DefaultLoadControl(),
                 new DefaultBandwidthMeter.Builder().build(),
                 null,
-                ac.a()
+                Util.getLooper()
         );
         // Registered in the constructor, so callbacks arrive from the first source set on.
         player.addListener(this);

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.google.android.exoplayer2.util.ac;
+import com.google.android.exoplayer2.util.Util;
 
 import la.syverex.player.impl.exo.course.CourseMediaSource;
 import la.syverex.player.impl.exo.kkl.KklStreamParser;
@@ -50,7 +50,7 @@ public class ExoMediaSourceResolver {
     private com.google.android.exoplayer2.source.MediaSource resolveKklSource(KklMediaSource mediaSource) {
         Uri contentUri = mediaSource.getUri();
         final KklMediaSourceBuilder builder = new KklMediaSourceBuilder(
-                new DefaultHttpDataSourceFactory(ac.a(appContext, appContext.getPackageName()), null));
+                new DefaultHttpDataSourceFactory(Util.getUserAgent(appContext, appContext.getPackageName()), null));
 
         // Kkl sources are read through DefaultHttpDataSourceFactory and parsed with KklStreamParser.
         builder.setStreamParser(new KklStreamParser());
@@ -63,7 +63,7 @@ public class ExoMediaSourceResolver {
         // Course sources read through DefaultDataSourceFactory, as file and asset URIs do.
         final CourseMediaSource source = new CourseMediaSource(appContext, contentUri, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                 new DefaultDataSourceFactory(appContext,
-                        ac.a(appContext, appContext.getPackageName()),
+                        Util.getUserAgent(appContext, appContext.getPackageName()),
                         null));
 
         return source;
@@ -81,7 +81,7 @@ public class ExoMediaSourceResolver {
                 // DefaultDataSourceFactory.
                 return new com.google.android.exoplayer2.source.ExtractorMediaSource(contentUri,
                         new DefaultHttpDataSourceFactory(
-                                ac.a(appContext, appContext.getPackageName()),
+                                Util.getUserAgent(appContext, appContext.getPackageName()),
                                 null),
                         new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         null,
@@ -90,7 +90,7 @@ public class ExoMediaSourceResolver {
             case "asset":
                 return new com.google.android.exoplayer2.source.ExtractorMediaSource(contentUri,
                         new DefaultDataSourceFactory(appContext,
-                                ac.a(appContext, appContext.getPackageName()),
+                                Util.getUserAgent(appContext, appContext.getPackageName()),
                                 null),
                         new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         null,

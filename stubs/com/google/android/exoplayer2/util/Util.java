@@ -1,4 +1,4 @@
-// Stand-in for the media engine's Util (shrunk name `util.ac`): a() = the looper to use, a(context, name) = user agent.
+// Stand-in for the media engine's Util (com.google.android.exoplayer2.util.Util): the looper to use and the user agent.
 package com.google.android.exoplayer2.util;
 
 import android.content.Context;
@@ -6,18 +6,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
 
-public final class ac {
+public final class Util {
 
-    private ac() {}
+    private Util() {}
 
     /** The calling thread's looper, or the main looper when the thread has none. */
-    public static Looper a() {
+    public static Looper getLooper() {
         Looper looper = Looper.myLooper();
         return looper != null ? looper : Looper.getMainLooper();
     }
 
     /** "name/versionName (Linux;Android release)". */
-    public static String a(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
