@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.Allocator;
-import com.google.android.exoplayer2.util.j;
+import com.google.android.exoplayer2.util.HandlerWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
     private final HandlerThread internalPlaybackThread;
     private final Handler internalHandler;
     /** Wraps internalHandler; message 2 asks for a round of work (a redraw while paused). */
-    private final j handler;
+    private final HandlerWrapper handler;
     private final Allocator allocator = new Allocator() {};
 
     // Playback clock, read from any thread.
@@ -70,7 +70,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         internalPlaybackThread = new HandlerThread("ExoPlayerImplInternal:Handler", Process.THREAD_PRIORITY_AUDIO);
         internalPlaybackThread.start();
         internalHandler = new Handler(internalPlaybackThread.getLooper(), this);
-        handler = new j(internalHandler);
+        handler = new HandlerWrapper(internalHandler);
     }
 
     // Calls from the application thread.

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.RenderersFactory;
-import com.google.android.exoplayer2.util.j;
+import com.google.android.exoplayer2.util.HandlerWrapper;
 
 import java.lang.reflect.Field;
 
@@ -20,15 +20,15 @@ public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayC
 
     private class MessageSender implements CourseOverlayController.CourseOverlayCallback {
 
-        private j handler;
-        MessageSender(j handler) {
+        private HandlerWrapper handler;
+        MessageSender(HandlerWrapper handler) {
             this.handler = handler;
         }
 
         @Override
         public void requestRender() {
             // Posts message 2 on the handler taken from the player internals.
-            handler.a(2);
+            handler.sendEmptyMessage(2);
         }
     }
 
@@ -83,7 +83,7 @@ public class SeekSyncExoPlayer extends SimpleExoPlayer implements CourseOverlayC
             internalHandlerField.setAccessible(true);
             Object internalHandler = internalHandlerField.get(playerInternalImpl);
 
-            this.overlayCallback = new MessageSender((j) internalHandler);
+            this.overlayCallback = new MessageSender((HandlerWrapper) internalHandler);
         } catch (Exception e) {
         }
     }
