@@ -117,8 +117,8 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             }
         });
 
-        com.google.android.exoplayer2.ui.a debug = new com.google.android.exoplayer2.ui.a(player, debugView);
-        debug.b();
+        com.google.android.exoplayer2.ui.DebugTextViewHelper debug = new com.google.android.exoplayer2.ui.DebugTextViewHelper(player, debugView);
+        debug.start();
 
         //debug usage
         player.addAnalyticsListener(new AnalyticsListener() {

@@ -1,5 +1,5 @@
-// Stand-in for the media engine's DebugTextViewHelper (shrunk name `ui.a`): writes the player's state into a TextView
-// whenever it changes; b() starts it.
+// Stand-in for the media engine's DebugTextViewHelper (com.google.android.exoplayer2.ui.DebugTextViewHelper): writes the
+// player's state into a TextView whenever it changes, once started.
 package com.google.android.exoplayer2.ui;
 
 import android.widget.TextView;
@@ -7,19 +7,19 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class a implements Player.EventListener {
+public class DebugTextViewHelper implements Player.EventListener {
 
     private final SimpleExoPlayer player;
     private final TextView textView;
     private boolean started;
 
-    public a(SimpleExoPlayer player, TextView textView) {
+    public DebugTextViewHelper(SimpleExoPlayer player, TextView textView) {
         this.player = player;
         this.textView = textView;
     }
 
     /** Starts writing the state. */
-    public final void b() {
+    public final void start() {
         if (!started) {
             started = true;
             player.addListener(this);
