@@ -28,7 +28,7 @@ public abstract class BaseRenderer implements Renderer {
     }
 
     @Override
-    public final int g_() {
+    public final int getState() {
         return state;
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseRenderer implements Renderer {
     public final void disable() {
         state = STATE_DISABLED;
         stream = null;
-        p();
+        onDisabled();
     }
 
     @Override
@@ -89,16 +89,16 @@ public abstract class BaseRenderer implements Renderer {
     }
 
     /** Called when the renderer is disabled. */
-    protected void p() {
+    protected void onDisabled() {
     }
 
     /** The enabled stream, or null. */
-    protected final SampleStream f() {
+    protected final SampleStream getStream() {
         return stream;
     }
 
     /** Index of the renderer in the player. */
-    protected final int s() {
+    protected final int getIndex() {
         return index;
     }
 

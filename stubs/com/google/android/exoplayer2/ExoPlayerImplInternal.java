@@ -255,8 +255,8 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         boolean allEnded = !enabledRenderers.isEmpty();
         for (Renderer renderer : enabledRenderers) {
             renderer.render(positionUs, nowMs * 1000);
-            boolean ended = renderer.v();
-            boolean ready = ended || renderer.u();
+            boolean ended = renderer.isEnded();
+            boolean ready = ended || renderer.isReady();
             allReady &= ready;
             allEnded &= ended;
             if (!ready) {

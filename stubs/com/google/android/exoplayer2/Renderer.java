@@ -17,7 +17,7 @@ public interface Renderer {
     void setIndex(int index);
 
     /** One of the STATE_ values. */
-    int g_();
+    int getState();
 
     /** 4 when the format is handled, 0 when not. */
     int supportsFormat(Format format);
@@ -36,10 +36,10 @@ public interface Renderer {
     void maybeThrowStreamError() throws IOException;
 
     /** Whether the renderer can render at the current position. */
-    boolean u();
+    boolean isReady();
 
     /** Whether the renderer has ended. */
-    boolean v();
+    boolean isEnded();
 
     void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
 

@@ -96,7 +96,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 		super.onStreamChanged(formats, offsetUs);
 		// A new decoder is built for each stream. Clearing the scene and the end time makes render
 		// rebuild them from its first output.
-		decoderQueue = new CourseDecoder((CourseSampleStream) f());
+		decoderQueue = new CourseDecoder((CourseSampleStream) getStream());
 		inputBuffer = null;
 		inputEnded = false;
 		endTimeSec = -1;
@@ -110,12 +110,12 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 	}
 
 	@Override
-	public boolean u() {
+	public boolean isReady() {
 		return true;
 	}
 
 	@Override
-	public boolean v() {
+	public boolean isEnded() {
 		return ended;
 	}
 
@@ -141,7 +141,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 					displayScene.setViewport(displayOptions);
 				}
 			} catch (SketchDecoderException e) {
-				throw ExoPlaybackException.createForRenderer(e, s());
+				throw ExoPlaybackException.createForRenderer(e, getIndex());
 			}
 		}
 
@@ -224,7 +224,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 				}
 			}
 		} catch (SketchDecoderException e) {
-			throw ExoPlaybackException.createForRenderer(e, s());
+			throw ExoPlaybackException.createForRenderer(e, getIndex());
 		}
 	}
 
@@ -264,7 +264,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 	public void applyRendererSettings(CourseDisplayHost listener) {
 		playerListener = listener;
 		// Ready state
-		if (g_() == 2) {
+		if (getState() == 2) {
 			playerListener.addDisplayListener(this);
 		}
 	}
@@ -274,8 +274,8 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 	}
 
 	@Override
-	protected void p() {
-		super.p();
+	protected void onDisabled() {
+		super.onDisabled();
 		if (playerListener != null) {
 			playerListener.removeDisplayListener(this);
 		}
