@@ -20,12 +20,12 @@ public class DefaultRenderersFactory implements RenderersFactory {
                                       com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager) {
         ArrayList<Renderer> out = new ArrayList<>();
         // 5000 ms joining time, extensions off.
-        a(context, drmSessionManager, 5000, eventHandler, videoListener, 0, out);
+        buildVideoRenderers(context, drmSessionManager, 5000, eventHandler, videoListener, 0, out);
         return out.toArray(new Renderer[0]);
     }
 
     /** Adds the video renderers to out. The stand-in has none of its own. */
-    protected void a(Context context, com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
+    protected void buildVideoRenderers(Context context, com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
                      long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
                      int extensionRendererMode, ArrayList<Renderer> out) {
     }

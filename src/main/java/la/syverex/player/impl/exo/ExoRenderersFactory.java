@@ -20,8 +20,8 @@ public class ExoRenderersFactory extends DefaultRenderersFactory {
     }
 
     @Override
-    protected void a(Context context, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener, int extensionRendererMode, ArrayList<Renderer> out) {
-        super.a(context, drmSessionManager, allowedVideoJoiningTimeMs, eventHandler, videoListener, extensionRendererMode, out);
+    protected void buildVideoRenderers(Context context, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener, int extensionRendererMode, ArrayList<Renderer> out) {
+        super.buildVideoRenderers(context, drmSessionManager, allowedVideoJoiningTimeMs, eventHandler, videoListener, extensionRendererMode, out);
         // Appended after the defaults so their order is unchanged. SeekSyncExoPlayer finds this
         // renderer by type, not by position.
         out.add(new CourseVideoRenderer(context, eventHandler, videoListener));
