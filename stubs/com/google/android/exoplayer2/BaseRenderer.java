@@ -71,7 +71,7 @@ public abstract class BaseRenderer implements Renderer {
     @Override
     public final void maybeThrowStreamError() throws IOException {
         if (stream != null) {
-            stream.c();
+            stream.maybeThrowError();
         }
     }
 

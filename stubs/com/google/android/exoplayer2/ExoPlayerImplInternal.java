@@ -208,7 +208,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         positionUs = clampToDuration(Math.max(0, positionUs));
         if (mediaSource != null) {
             if (periodPrepared) {
-                positionUs = period.b(positionUs);
+                positionUs = period.seekToUs(positionUs);
                 for (Renderer renderer : enabledRenderers) {
                     renderer.resetPosition(positionUs);
                 }
@@ -240,15 +240,15 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
             if (period == null) {
                 mediaSource.b();
             } else {
-                period.i_();
+                period.maybeThrowPrepareError();
             }
             scheduleWork(ACTIVE_INTERVAL_MS);
             return;
         }
 
         long positionUs = getPositionUs();
-        if (period.e() != C.TIME_END_OF_SOURCE) {
-            period.c(positionUs);
+        if (period.getNextLoadPositionUs() != C.TIME_END_OF_SOURCE) {
+            period.continueLoading(positionUs);
         }
 
         boolean allReady = true;
@@ -371,9 +371,9 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
     }
 
     @Override
-    public void a(MediaPeriod preparedPeriod) {
+    public void onPrepared(MediaPeriod preparedPeriod) {
         if (Looper.myLooper() != internalHandler.getLooper()) {
-            internalHandler.post(() -> a(preparedPeriod));
+            internalHandler.post(() -> onPrepared(preparedPeriod));
             return;
         }
         if (preparedPeriod != period || periodPrepared) {
@@ -381,7 +381,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         }
         periodPrepared = true;
         try {
-            TrackGroupArray trackGroups = period.b();
+            TrackGroupArray trackGroups = period.getTrackGroups();
             TrackSelection[] selections = trackSelector.selectTracks(renderers, trackGroups);
             SampleStream[] streams = new SampleStream[renderers.length];
             long positionUs = period.selectTracks(selections, new boolean[renderers.length], streams,

@@ -88,18 +88,18 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
         prepared = true;
         trackGroups = new TrackGroupArray(new TrackGroup(Format.a(null, extractor.getSampleMimeType(), Long.MAX_VALUE)));
         listener.onSourceInfoRefreshed(durationUs, true);
-        callback.a(this);
+        callback.onPrepared(this);
     }
 
     @Override
-    public void i_() throws IOException {
+    public void maybeThrowPrepareError() throws IOException {
         if (!prepared) {
             loader.d();
         }
     }
 
     @Override
-    public TrackGroupArray b() {
+    public TrackGroupArray getTrackGroups() {
         return trackGroups;
     }
 
@@ -123,32 +123,32 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     }
 
     @Override
-    public void a(long positionUs) {
+    public void reevaluateBuffer(long positionUs) {
     }
 
     @Override
-    public boolean c(long positionUs) {
+    public boolean continueLoading(long positionUs) {
         // Loading runs from prepare on; there is nothing more to start.
         return false;
     }
 
     @Override
-    public long d() {
+    public long getBufferedPositionUs() {
         return loadingFinished ? C.TIME_END_OF_SOURCE : 0;
     }
 
     @Override
-    public long e() {
+    public long getNextLoadPositionUs() {
         return loadingFinished ? C.TIME_END_OF_SOURCE : 0;
     }
 
     @Override
-    public long c() {
+    public long readDiscontinuity() {
         return C.TIME_UNSET;
     }
 
     @Override
-    public long b(long positionUs) {
+    public long seekToUs(long positionUs) {
         return positionUs;
     }
 
@@ -274,12 +274,12 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
         }
 
         @Override
-        public boolean b() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void c() throws IOException {
+        public void maybeThrowError() throws IOException {
             loader.d();
         }
 

@@ -10,16 +10,16 @@ public interface MediaPeriod extends SequenceableLoader {
 
     /** Told when a period is prepared. */
     interface Callback {
-        void a(MediaPeriod mediaPeriod);
+        void onPrepared(MediaPeriod mediaPeriod);
     }
 
     void prepare(Callback callback, long positionUs);
 
     /** Throws an error that keeps the period from preparing. */
-    void i_() throws IOException;
+    void maybeThrowPrepareError() throws IOException;
 
     /** Track groups, once prepared. */
-    TrackGroupArray b();
+    TrackGroupArray getTrackGroups();
 
     /** Fills streams for the selections; returns the position the streams start at. */
     long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams,
@@ -28,10 +28,10 @@ public interface MediaPeriod extends SequenceableLoader {
     void discardBuffer(long positionUs, boolean toKeyframe);
 
     /** A position to jump to, or C.TIME_UNSET. */
-    long c();
+    long readDiscontinuity();
 
     /** Seeks; returns the position reached. */
-    long b(long positionUs);
+    long seekToUs(long positionUs);
 
     long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters);
 }

@@ -44,30 +44,30 @@ public final class MergingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     @Override
-    public void a(MediaPeriod preparedPeriod) {
+    public void onPrepared(MediaPeriod preparedPeriod) {
         if (--pendingPrepareCount > 0) {
             return;
         }
         List<TrackGroup> groups = new ArrayList<>();
         for (MediaPeriod period : periods) {
-            TrackGroupArray periodGroups = period.b();
+            TrackGroupArray periodGroups = period.getTrackGroups();
             for (int i = 0; i < periodGroups.length; i++) {
                 groups.add(periodGroups.get(i));
             }
         }
         trackGroups = new TrackGroupArray(groups.toArray(new TrackGroup[0]));
-        callback.a(this);
+        callback.onPrepared(this);
     }
 
     @Override
-    public void i_() throws IOException {
+    public void maybeThrowPrepareError() throws IOException {
         for (MediaPeriod period : periods) {
-            period.i_();
+            period.maybeThrowPrepareError();
         }
     }
 
     @Override
-    public TrackGroupArray b() {
+    public TrackGroupArray getTrackGroups() {
         return trackGroups;
     }
 
@@ -76,7 +76,7 @@ public final class MergingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
                              boolean[] streamResetFlags, long positionUs) {
         List<MediaPeriod> enabled = new ArrayList<>();
         for (MediaPeriod period : periods) {
-            TrackGroupArray periodGroups = period.b();
+            TrackGroupArray periodGroups = period.getTrackGroups();
             TrackSelection[] childSelections = new TrackSelection[selections.length];
             SampleStream[] childStreams = new SampleStream[selections.length];
             for (int i = 0; i < selections.length; i++) {
@@ -114,50 +114,50 @@ public final class MergingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     @Override
-    public void a(long positionUs) {
-        compositeLoader.a(positionUs);
+    public void reevaluateBuffer(long positionUs) {
+        compositeLoader.reevaluateBuffer(positionUs);
     }
 
     @Override
-    public boolean c(long positionUs) {
-        return compositeLoader.c(positionUs);
+    public boolean continueLoading(long positionUs) {
+        return compositeLoader.continueLoading(positionUs);
     }
 
     @Override
-    public long d() {
-        return compositeLoader.d();
+    public long getBufferedPositionUs() {
+        return compositeLoader.getBufferedPositionUs();
     }
 
     @Override
-    public long e() {
-        return compositeLoader.e();
+    public long getNextLoadPositionUs() {
+        return compositeLoader.getNextLoadPositionUs();
     }
 
     @Override
-    public long c() {
+    public long readDiscontinuity() {
         long positionUs = C.TIME_UNSET;
         for (MediaPeriod period : enabledPeriods) {
-            long discontinuityUs = period.c();
+            long discontinuityUs = period.readDiscontinuity();
             if (discontinuityUs != C.TIME_UNSET && positionUs == C.TIME_UNSET) {
                 positionUs = discontinuityUs;
             }
         }
         if (positionUs != C.TIME_UNSET) {
             for (MediaPeriod period : enabledPeriods) {
-                period.b(positionUs);
+                period.seekToUs(positionUs);
             }
         }
         return positionUs;
     }
 
     @Override
-    public long b(long positionUs) {
+    public long seekToUs(long positionUs) {
         // The first period decides the position; the others follow it.
         MediaPeriod[] seekPeriods = enabledPeriods.length > 0 ? enabledPeriods : periods;
         if (seekPeriods.length > 0) {
-            positionUs = seekPeriods[0].b(positionUs);
+            positionUs = seekPeriods[0].seekToUs(positionUs);
             for (int i = 1; i < seekPeriods.length; i++) {
-                seekPeriods[i].b(positionUs);
+                seekPeriods[i].seekToUs(positionUs);
             }
         }
         return positionUs;

@@ -9,10 +9,10 @@ import java.io.IOException;
 public interface SampleStream {
 
     /** Whether data can be read. */
-    boolean b();
+    boolean isReady();
 
     /** Throws a load error of the stream. */
-    void c() throws IOException;
+    void maybeThrowError() throws IOException;
 
     /** -5 format read, -4 buffer read, -3 nothing read. */
     int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, boolean formatRequired);

@@ -4,14 +4,14 @@ package com.google.android.exoplayer2.source;
 public interface SequenceableLoader {
 
     /** Buffered position in microseconds, Long.MIN_VALUE at the end of the source. */
-    long d();
+    long getBufferedPositionUs();
 
     /** Next load position in microseconds, Long.MIN_VALUE when loading is finished. */
-    long e();
+    long getNextLoadPositionUs();
 
     /** Asks the loader to load; returns whether it made progress. */
-    boolean c(long positionUs);
+    boolean continueLoading(long positionUs);
 
     /** Re-evaluates the buffer at the playback position. */
-    void a(long positionUs);
+    void reevaluateBuffer(long positionUs);
 }

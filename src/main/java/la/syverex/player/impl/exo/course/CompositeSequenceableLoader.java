@@ -15,10 +15,10 @@ public class CompositeSequenceableLoader implements SequenceableLoader {
 
     // Long.MIN_VALUE marks the end of the source.
     @Override
-    public final long d() {
+    public final long getBufferedPositionUs() {
         long bufferedPositionUs = Long.MAX_VALUE;
         for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
-            long loaderBufferedPositionUs = sequenceableLoader.d();
+            long loaderBufferedPositionUs = sequenceableLoader.getBufferedPositionUs();
             if (loaderBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = Math.min(bufferedPositionUs, loaderBufferedPositionUs);
             }
@@ -29,10 +29,10 @@ public class CompositeSequenceableLoader implements SequenceableLoader {
     }
 
     @Override
-    public final long e() {
+    public final long getNextLoadPositionUs() {
         long nextLoadPositionUs = Long.MAX_VALUE;
         for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
-            long loaderNextLoadPositionUs = sequenceableLoader.e();
+            long loaderNextLoadPositionUs = sequenceableLoader.getNextLoadPositionUs();
             if (loaderNextLoadPositionUs != Long.MIN_VALUE) {
                 nextLoadPositionUs = Math.min(nextLoadPositionUs, loaderNextLoadPositionUs);
             }
@@ -41,28 +41,28 @@ public class CompositeSequenceableLoader implements SequenceableLoader {
     }
 
     @Override
-    public final void a(long positionUs) {
+    public final void reevaluateBuffer(long positionUs) {
         for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
-            sequenceableLoader.a(positionUs);
+            sequenceableLoader.reevaluateBuffer(positionUs);
         }
     }
 
     @Override
-    public boolean c(long positionUs) {
+    public boolean continueLoading(long positionUs) {
         boolean madeProgressThisIteration;
         boolean madeProgress = false;
         // Repeats passes until one makes no progress or every loader has ended. Returns whether
         // any pass made progress.
         do {
-            long nextLoadPositionUs = e();
+            long nextLoadPositionUs = getNextLoadPositionUs();
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 break;
             }
             madeProgressThisIteration = false;
             // Only loaders whose next load position is the earliest are asked to continue.
             for (SequenceableLoader sequenceableLoader : sequenceableLoaders) {
-                if (sequenceableLoader.e() == nextLoadPositionUs) {
-                    madeProgressThisIteration |= sequenceableLoader.c(positionUs);
+                if (sequenceableLoader.getNextLoadPositionUs() == nextLoadPositionUs) {
+                    madeProgressThisIteration |= sequenceableLoader.continueLoading(positionUs);
                 }
             }
             madeProgress |= madeProgressThisIteration;

@@ -43,15 +43,15 @@ public class CoursePeriod implements MediaPeriod {
     @Override
     public void prepare(MediaPeriod.Callback callback, long positionUs) {
         // The callback is made at once, before returning, since nothing has to load first.
-        callback.a(this);
+        callback.onPrepared(this);
     }
 
     @Override
-    public void i_() {
+    public void maybeThrowPrepareError() {
     }
 
     @Override
-    public TrackGroupArray b() {
+    public TrackGroupArray getTrackGroups() {
         // Built on first call and reused afterwards.
         if (trackGroups == null) {
             trackGroups = createTrackGroups();
@@ -92,34 +92,34 @@ public class CoursePeriod implements MediaPeriod {
     }
 
     @Override
-    public void a(long positionUs) {
+    public void reevaluateBuffer(long positionUs) {
     }
 
     @Override
-    public boolean c(long positionUs) {
+    public boolean continueLoading(long positionUs) {
         // Without a selected stream there is nothing to load.
         return (sampleStream!=null) && sampleStream.maybeStartLoading(positionUs);
     }
 
     @Override
-    public long d() {
+    public long getBufferedPositionUs() {
         // Long.MIN_VALUE is returned until a stream has been selected.
         return (sampleStream!=null) && (sampleStream!=null) ? sampleStream.getBufferedPositionUs() : Long.MIN_VALUE;
     }
 
     @Override
-    public long e() {
+    public long getNextLoadPositionUs() {
         return (sampleStream!=null) && (sampleStream!=null) ? sampleStream.getNextLoadPositionUs() : Long.MIN_VALUE;
     }
 
     // No discontinuity to report (C.TIME_UNSET)
     @Override
-    public long c() {
+    public long readDiscontinuity() {
         return -9223372036854775807L;
     }
 
     @Override
-    public long b(long positionUs) {
+    public long seekToUs(long positionUs) {
         // Any position is accepted as is; no stream state is reset.
         return positionUs;
     }

@@ -86,12 +86,12 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	}
 
 	@Override
-	public boolean b() {
+	public boolean isReady() {
 		return operationsLoaded && imagesLoaded;
 	}
 
 	@Override
-	public void c() throws IOException {
+	public void maybeThrowError() throws IOException {
 		loader.d();
 	}
 
