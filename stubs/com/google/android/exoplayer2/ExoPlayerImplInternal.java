@@ -238,7 +238,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
         long nowMs = SystemClock.elapsedRealtime();
         if (!periodPrepared) {
             if (period == null) {
-                mediaSource.b();
+                mediaSource.maybeThrowSourceInfoRefreshError();
             } else {
                 period.maybeThrowPrepareError();
             }

@@ -25,7 +25,7 @@ public abstract class BaseMediaSource implements MediaSource {
                                                   TransferListener mediaTransferListener);
 
     /** Releases what prepareSourceInternal started. */
-    protected abstract void a();
+    protected abstract void releaseSourceInternal();
 
     /** Hands a new timeline to every listener. */
     protected final void refreshSourceInfo(Timeline timeline, Object manifest) {
@@ -74,7 +74,7 @@ public abstract class BaseMediaSource implements MediaSource {
             player = null;
             timeline = null;
             manifest = null;
-            a();
+            releaseSourceInternal();
         }
     }
 }

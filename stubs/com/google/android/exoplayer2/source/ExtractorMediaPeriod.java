@@ -66,7 +66,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     }
 
     /** Stops loading; the period is not used afterwards. */
-    public void f() {
+    public void release() {
         released = true;
         loader.c();
     }

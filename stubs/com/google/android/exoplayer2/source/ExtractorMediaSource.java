@@ -57,7 +57,7 @@ public final class ExtractorMediaSource extends BaseMediaSource implements Extra
     }
 
     @Override
-    public void b() throws IOException {
+    public void maybeThrowSourceInfoRefreshError() throws IOException {
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class ExtractorMediaSource extends BaseMediaSource implements Extra
 
     @Override
     public void releasePeriod(MediaPeriod mediaPeriod) {
-        ((ExtractorMediaPeriod) mediaPeriod).f();
+        ((ExtractorMediaPeriod) mediaPeriod).release();
     }
 
     @Override
-    protected void a() {
+    protected void releaseSourceInternal() {
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface MediaSource {
                        TransferListener mediaTransferListener);
 
     /** Throws an error that keeps the source from giving a timeline. */
-    void b() throws IOException;
+    void maybeThrowSourceInfoRefreshError() throws IOException;
 
     MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs);
 

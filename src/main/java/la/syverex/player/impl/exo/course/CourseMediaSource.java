@@ -79,7 +79,7 @@ public class CourseMediaSource extends BaseMediaSource
     }
 
     @Override
-    protected void a() {
+    protected void releaseSourceInternal() {
         // Dropping the tracker makes the next prepare build a new one.
         if (courseSource != null) {
             courseSource.stop();
@@ -88,7 +88,7 @@ public class CourseMediaSource extends BaseMediaSource
     }
 
     @Override
-    public void b() throws IOException {
+    public void maybeThrowSourceInfoRefreshError() throws IOException {
         if (courseSource != null)
             courseSource.maybeThrowError();
     }
@@ -148,7 +148,7 @@ public class CourseMediaSource extends BaseMediaSource
         MergingMediaPeriod source = (MergingMediaPeriod) mediaPeriod;
         for (MediaPeriod p : source.f()) {
             if (p instanceof ExtractorMediaPeriod) {
-                ((ExtractorMediaPeriod) p).f();
+                ((ExtractorMediaPeriod) p).release();
             } else if (p instanceof CoursePeriod) {
                 ((CoursePeriod) p).release();
             }

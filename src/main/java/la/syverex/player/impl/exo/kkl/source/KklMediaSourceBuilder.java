@@ -96,7 +96,7 @@ public class KklMediaSourceBuilder {
         }
 
         @Override
-        public void b() throws IOException {
+        public void maybeThrowSourceInfoRefreshError() throws IOException {
             if (loadError != null) {
                 throw loadError;
             }
@@ -119,11 +119,11 @@ public class KklMediaSourceBuilder {
 
         @Override
         public void releasePeriod(MediaPeriod mediaPeriod) {
-            ((ExtractorMediaPeriod) mediaPeriod).f();
+            ((ExtractorMediaPeriod) mediaPeriod).release();
         }
 
         @Override
-        protected void a() {
+        protected void releaseSourceInternal() {
             if (loader != null) {
                 loader.c();
                 loader = null;
