@@ -14,12 +14,12 @@ public abstract class Buffer {
     }
 
     /** Adds a flag. */
-    public final void b(int flag) {
+    public final void addFlag(int flag) {
         flags |= flag;
     }
 
     /** Whether the buffer ends the stream. */
-    public final boolean c() {
+    public final boolean isEndOfStream() {
         return (flags & FLAG_END_OF_STREAM) != 0;
     }
 }

@@ -13,7 +13,7 @@ public class DecoderInputBuffer extends Buffer {
     public static final int BUFFER_REPLACEMENT_MODE_DIRECT = 2;
 
     /** Sample data, null until space is asked for. */
-    public ByteBuffer b;
+    public ByteBuffer data;
 
     /** Sample time in microseconds. */
     public long timeUs;
@@ -25,10 +25,10 @@ public class DecoderInputBuffer extends Buffer {
     }
 
     /** Makes room for length more bytes, keeping what was written. */
-    public void e(int length) {
-        int position = b == null ? 0 : b.position();
+    public void ensureSpaceForWrite(int length) {
+        int position = data == null ? 0 : data.position();
         int required = position + length;
-        if (b != null && b.capacity() >= required) {
+        if (data != null && data.capacity() >= required) {
             return;
         }
         ByteBuffer grown;
@@ -37,27 +37,28 @@ public class DecoderInputBuffer extends Buffer {
         } else if (bufferReplacementMode == BUFFER_REPLACEMENT_MODE_DIRECT) {
             grown = ByteBuffer.allocateDirect(required);
         } else {
-            throw new IllegalStateException("Buffer too small (" + (b == null ? 0 : b.capacity()) + " < " + required + ")");
+            throw new IllegalStateException("Buffer too small (" + (data == null ? 0 : data.capacity()) + " < " + required
+                    + ")");
         }
         if (position > 0) {
-            b.flip();
-            grown.put(b);
+            data.flip();
+            grown.put(data);
         }
-        b = grown;
+        data = grown;
     }
 
     /** Flips the data so it can be read from the start. */
-    public final void h() {
-        if (b != null) {
-            b.flip();
+    public final void flip() {
+        if (data != null) {
+            data.flip();
         }
     }
 
     @Override
     public void clear() {
         super.clear();
-        if (b != null) {
-            b.clear();
+        if (data != null) {
+            data.clear();
         }
         timeUs = 0;
     }

@@ -7,5 +7,5 @@ public abstract class OutputBuffer extends Buffer {
     public long timeUs;
 
     /** Releases the buffer once its output is used. */
-    public abstract void e();
+    public abstract void release();
 }

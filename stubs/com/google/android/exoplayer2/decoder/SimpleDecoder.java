@@ -20,11 +20,11 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
 
     protected SimpleDecoder(I[] inputBuffers, O[] outputBuffers) {
         for (int i = 0; i < inputBuffers.length; i++) {
-            inputBuffers[i] = g();
+            inputBuffers[i] = createInputBuffer();
             availableInputs.add(inputBuffers[i]);
         }
         for (int i = 0; i < outputBuffers.length; i++) {
-            outputBuffers[i] = h();
+            outputBuffers[i] = createOutputBuffer();
             availableOutputs.add(outputBuffers[i]);
         }
         decodeThread = new Thread("SimpleDecoder") {
@@ -44,10 +44,10 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
     }
 
     /** Creates an input buffer for the pool. */
-    protected abstract I g();
+    protected abstract I createInputBuffer();
 
     /** Creates an output buffer for the pool. */
-    protected abstract O h();
+    protected abstract O createOutputBuffer();
 
     protected abstract E createUnexpectedDecodeException(Throwable error);
 
@@ -130,8 +130,8 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
         }
 
         E decodeError = null;
-        if (input.c()) {
-            output.b(Buffer.FLAG_END_OF_STREAM);
+        if (input.isEndOfStream()) {
+            output.addFlag(Buffer.FLAG_END_OF_STREAM);
         } else {
             output.timeUs = input.timeUs;
             try {

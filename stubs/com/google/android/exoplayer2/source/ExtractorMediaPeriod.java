@@ -290,7 +290,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
                 formatRead = true;
                 return -5;
             }
-            buffer.b(DecoderInputBuffer.FLAG_END_OF_STREAM);
+            buffer.addFlag(DecoderInputBuffer.FLAG_END_OF_STREAM);
             return -4;
         }
 

@@ -29,12 +29,12 @@ public class CourseDecoder extends SimpleDecoder<DecoderInputBuffer, CourseOutpu
     }
 
     @Override
-    protected DecoderInputBuffer g() {
+    protected DecoderInputBuffer createInputBuffer() {
         return new DecoderInputBuffer(DecoderInputBuffer.BUFFER_REPLACEMENT_MODE_NORMAL);
     }
 
     @Override
-    protected CourseOutputBuffer h() {
+    protected CourseOutputBuffer createOutputBuffer() {
         return allocateOutputBuffer();
     }
 
@@ -68,9 +68,9 @@ public class CourseDecoder extends SimpleDecoder<DecoderInputBuffer, CourseOutpu
         outputBuffer.setViewportSize(manifest.display.viewportWidth, manifest.display.viewportHeight);
         outputBuffer.setCanvasSize(manifest.display.canvasWidth, manifest.display.canvasHeight);
 
-        // Each decode builds a new controller; the output buffer's e() clears the one it holds.
+        // Each decode builds a new controller; the output buffer's release() clears the one it holds.
         DisplayController display = new DisplayController();
-        ByteBuffer optionList = inputBuffer.b;
+        ByteBuffer optionList = inputBuffer.data;
         display.parseOperations(optionList);
 
         SparseArray<Uri> imageUris = source.getImageUris();

@@ -65,7 +65,7 @@ public class CourseOutputBuffer extends OutputBuffer {
      * returns it.
      */
     @Override
-    public void e() {
+    public void release() {
         if (display != null) {
             display.clear();
         }

@@ -108,17 +108,17 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 		if (operationsLoaded && imagesLoaded) {
 			if (!bufferRead) {
 				Log.d("test", "*********** readData RESULT_BUFFER_READ");
-				buffer.e(operationsBuffer.limit());
+				buffer.ensureSpaceForWrite(operationsBuffer.limit());
 				// put consumes operationsBuffer, moving its position to the limit, so the
 				// bufferRead flag keeps it from being read twice.
-				buffer.b.put(operationsBuffer);
+				buffer.data.put(operationsBuffer);
 
 				bufferRead = true;
 				return -4;
 			} else {
 				Log.d("test", "*********** readData BUFFER_FLAG_END_OF_STREAM");
 				// End of stream flag
-				buffer.b(4);
+				buffer.addFlag(4);
 				return -4;
 			}
 		}

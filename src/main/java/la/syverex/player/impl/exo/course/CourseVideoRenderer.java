@@ -212,10 +212,10 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 				int result = readSource(formatHolder, inputBuffer, false);
 				// -4: buffer read, -3: nothing read
 				if (result == -4) {
-					if (inputBuffer.c()) {
+					if (inputBuffer.isEndOfStream()) {
 						inputEnded = true;
 					} else {
-						inputBuffer.h();
+						inputBuffer.flip();
 					}
 					decoderQueue.queueInputBuffer(inputBuffer);
 					inputBuffer = null;
