@@ -389,7 +389,7 @@ final class ExoPlayerImplInternal implements Handler.Callback, MediaSource.Sourc
             resetClock(positionUs);
             for (int i = 0; i < renderers.length; i++) {
                 if (selections[i] != null && streams[i] != null) {
-                    renderers[i].enable(new Format[] {selections[i].h()}, streams[i], positionUs, false, 0);
+                    renderers[i].enable(new Format[] {selections[i].getSelectedFormat()}, streams[i], positionUs, false, 0);
                     enabledRenderers.add(renderers[i]);
                     if (playWhenReady && state == Player.STATE_READY) {
                         renderers[i].start();

@@ -4,26 +4,26 @@ package com.google.android.exoplayer2;
 public final class Format {
 
     /** Track id, may be null. */
-    public final String a;
+    public final String id;
 
     /** Sample MIME type, e.g. "application/x-kkl-course". */
-    public final String g;
+    public final String sampleMimeType;
 
     public final long subsampleOffsetUs;
 
     private Format(String id, String sampleMimeType, long subsampleOffsetUs) {
-        this.a = id;
-        this.g = sampleMimeType;
+        this.id = id;
+        this.sampleMimeType = sampleMimeType;
         this.subsampleOffsetUs = subsampleOffsetUs;
     }
 
     /** Creates a sample format with the given id and sample MIME type. */
-    public static Format a(String id, String sampleMimeType, long subsampleOffsetUs) {
+    public static Format createSampleFormat(String id, String sampleMimeType, long subsampleOffsetUs) {
         return new Format(id, sampleMimeType, subsampleOffsetUs);
     }
 
     @Override
     public String toString() {
-        return "Format(" + a + ", " + g + ")";
+        return "Format(" + id + ", " + sampleMimeType + ")";
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.exoplayer2;
 public final class FormatHolder {
 
     /** The format read from a sample stream. */
-    public Format a;
+    public Format format;
 }

@@ -86,7 +86,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
             return;
         }
         prepared = true;
-        trackGroups = new TrackGroupArray(new TrackGroup(Format.a(null, extractor.getSampleMimeType(), Long.MAX_VALUE)));
+        trackGroups = new TrackGroupArray(new TrackGroup(Format.createSampleFormat(null, extractor.getSampleMimeType(), Long.MAX_VALUE)));
         listener.onSourceInfoRefreshed(durationUs, true);
         callback.onPrepared(this);
     }
@@ -111,7 +111,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
                 streams[i] = null;
             }
             if (selections[i] != null && streams[i] == null) {
-                streams[i] = new TrackSampleStream(selections[i].h());
+                streams[i] = new TrackSampleStream(selections[i].getSelectedFormat());
                 streamResetFlags[i] = true;
             }
         }
@@ -286,7 +286,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
         @Override
         public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, boolean formatRequired) {
             if (formatRequired || !formatRead) {
-                formatHolder.a = format;
+                formatHolder.format = format;
                 formatRead = true;
                 return -5;
             }

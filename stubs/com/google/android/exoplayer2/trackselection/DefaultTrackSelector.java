@@ -48,7 +48,7 @@ public class DefaultTrackSelector extends TrackSelector {
         }
 
         @Override
-        public Format h() {
+        public Format getSelectedFormat() {
             return group.getFormat(track);
         }
     }

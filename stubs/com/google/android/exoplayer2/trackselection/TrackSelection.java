@@ -10,5 +10,5 @@ public interface TrackSelection {
     TrackGroup getTrackGroup();
 
     /** The selected track's format. */
-    Format h();
+    Format getSelectedFormat();
 }

@@ -62,7 +62,7 @@ public class CoursePeriod implements MediaPeriod {
     private TrackGroupArray createTrackGroups() {
         // A single format with the course MIME type; a selection's format from this group is
         // passed on to each new stream.
-        Format trackFormat = Format.a(null, "application/x-kkl-course", 0L);
+        Format trackFormat = Format.createSampleFormat(null, "application/x-kkl-course", 0L);
         TrackGroupArray trackGroups = new TrackGroupArray(new TrackGroup(trackFormat));
 
         return trackGroups;
@@ -74,7 +74,7 @@ public class CoursePeriod implements MediaPeriod {
         // last one created.
         for (int i=0; i<selections.length; i++) {
             if (selections[i] != null) {
-                Format trackFormat = selections[i].h();
+                Format trackFormat = selections[i].getSelectedFormat();
                 if (sampleStream != null) {
                     sampleStream.releaseLoader();
                 }

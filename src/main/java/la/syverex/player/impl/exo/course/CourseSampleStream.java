@@ -98,7 +98,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	@Override
 	public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, boolean requireFormat) {
 		if (requireFormat) {
-			formatHolder.a = format;
+			formatHolder.format = format;
 			// Format read
 			return -5;
 		}

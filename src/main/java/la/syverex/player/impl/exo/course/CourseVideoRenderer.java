@@ -79,7 +79,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 	@Override
 	public int supportsFormat(Format format) {
 		// 4: format handled, 0: unsupported type
-		return "application/x-kkl-course".equals(format.g) ? 4
+		return "application/x-kkl-course".equals(format.sampleMimeType) ? 4
 				: 0;
 	}
 
