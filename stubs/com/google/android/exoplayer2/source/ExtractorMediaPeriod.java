@@ -68,7 +68,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     /** Stops loading; the period is not used afterwards. */
     public void release() {
         released = true;
-        loader.c();
+        loader.release();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     @Override
     public void maybeThrowPrepareError() throws IOException {
         if (!prepared) {
-            loader.d();
+            loader.maybeThrowError();
         }
     }
 
@@ -175,11 +175,11 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     @Override
     public Loader.LoadErrorAction onLoadError(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs,
                                               IOException error, int errorCount) {
-        long retryDelayMs = loadErrorHandlingPolicy.b(DATA_TYPE_MEDIA, loadDurationMs, error, errorCount);
-        Loader.LoadErrorAction action = retryDelayMs == C.TIME_UNSET ? Loader.d
+        long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(DATA_TYPE_MEDIA, loadDurationMs, error, errorCount);
+        Loader.LoadErrorAction action = retryDelayMs == C.TIME_UNSET ? Loader.DONT_RETRY_FATAL
                 : Loader.createRetryAction(false, retryDelayMs);
         eventDispatcher.loadError(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs,
-                loadDurationMs, loadable.bytesLoaded, error, !action.a());
+                loadDurationMs, loadable.bytesLoaded, error, !action.isRetry());
         return action;
     }
 
@@ -191,12 +191,12 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
         private volatile boolean canceled;
 
         @Override
-        public void a() {
+        public void cancelLoad() {
             canceled = true;
         }
 
         @Override
-        public void b() throws IOException {
+        public void load() throws IOException {
             bytesLoaded = 0;
             try {
                 dataSource.open(dataSpec);
@@ -280,7 +280,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
 
         @Override
         public void maybeThrowError() throws IOException {
-            loader.d();
+            loader.maybeThrowError();
         }
 
         @Override

@@ -12,7 +12,7 @@ public class DefaultLoadErrorHandlingPolicy implements LoadErrorHandlingPolicy {
     private static final int MIN_RETRY_COUNT = 3;
 
     @Override
-    public long b(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+    public long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
         if (exception instanceof FileNotFoundException || errorCount > MIN_RETRY_COUNT) {
             return C.TIME_UNSET;
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
 public interface LoadErrorHandlingPolicy {
 
     /** Delay before retrying a failed load in ms, or C.TIME_UNSET for no retry. */
-    long b(int dataType, long loadDurationMs, IOException exception, int errorCount);
+    long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount);
 
     /** Errors tolerated before Loader.maybeThrowError throws. */
     int getMinimumLoadableRetryCount(int dataType);

@@ -1,6 +1,6 @@
 // Stand-in for the media engine's Loader (com.google.android.exoplayer2.upstream.Loader): runs one Loadable at a time on
-// its own thread and calls back on the looper of the thread that started it. `d` is the no-retry action; after it,
-// d() (maybeThrowError) throws the load's error. While retrying, d() throws once the errors pass the minimum retry count.
+// its own thread and calls back on the looper of the thread that started it. After the no-retry action DONT_RETRY_FATAL,
+// maybeThrowError throws the load's error. While retrying, it throws once the errors pass the minimum retry count.
 package com.google.android.exoplayer2.upstream;
 
 import android.os.Handler;
@@ -19,10 +19,10 @@ public final class Loader {
     /** Work run on the loader's thread. */
     public interface Loadable {
         /** Asks a running load to stop. */
-        void a();
+        void cancelLoad();
 
         /** Loads; runs on the loader's thread. */
-        void b() throws IOException, InterruptedException;
+        void load() throws IOException, InterruptedException;
     }
 
     public interface Callback<T extends Loadable> {
@@ -47,13 +47,13 @@ public final class Loader {
         }
 
         /** Whether the load is retried. */
-        public boolean a() {
+        public boolean isRetry() {
             return retry;
         }
     }
 
     /** Do not retry; the error is kept and thrown by maybeThrowError. */
-    public static final LoadErrorAction d = new LoadErrorAction(false, false, C.TIME_UNSET);
+    public static final LoadErrorAction DONT_RETRY_FATAL = new LoadErrorAction(false, false, C.TIME_UNSET);
 
     public static LoadErrorAction createRetryAction(boolean resetErrorCount, long retryDelayMs) {
         return new LoadErrorAction(true, resetErrorCount, retryDelayMs);
@@ -88,19 +88,19 @@ public final class Loader {
     }
 
     /** Whether a load is running or waiting to retry. */
-    public boolean a() {
+    public boolean isLoading() {
         return currentTask != null;
     }
 
     /** Cancels the current load; its callback hears onLoadCanceled. */
-    public void b() {
+    public void cancelLoading() {
         if (currentTask != null) {
             currentTask.cancel(false);
         }
     }
 
     /** Cancels any load and stops the loader's thread. */
-    public void c() {
+    public void release() {
         if (currentTask != null) {
             currentTask.cancel(true);
         }
@@ -108,7 +108,7 @@ public final class Loader {
     }
 
     /** Throws the error that stopped the load, or the current one once retries pass the minimum count. */
-    public void d() throws IOException {
+    public void maybeThrowError() throws IOException {
         if (fatalError != null) {
             throw fatalError;
         }
@@ -154,7 +154,7 @@ public final class Loader {
         void cancel(boolean released) {
             canceled = true;
             removeCallbacksAndMessages(null);
-            loadable.a();
+            loadable.cancelLoad();
             Thread thread = executorThread;
             if (thread != null) {
                 thread.interrupt();
@@ -169,7 +169,7 @@ public final class Loader {
             executorThread = Thread.currentThread();
             try {
                 if (!canceled) {
-                    loadable.b();
+                    loadable.load();
                 }
                 if (!canceled) {
                     sendEmptyMessage(MSG_END);

@@ -1,6 +1,5 @@
 // Stand-in for the media engine's ParsingLoadable (com.google.android.exoplayer2.upstream.ParsingLoadable): reads a
-// resource through a DataSource and parses it. Shrunk names: a data spec, b type, c() result, d() bytes loaded,
-// e() uri, f() response headers.
+// resource through a DataSource and parses it.
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
@@ -17,10 +16,10 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
     }
 
     /** What is loaded. */
-    public final DataSpec a;
+    public final DataSpec dataSpec;
 
     /** Data type, e.g. 4 for a manifest. */
-    public final int b;
+    public final int type;
 
     private final DataSource dataSource;
     private final Parser<? extends T> parser;
@@ -29,41 +28,41 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
 
     public ParsingLoadable(DataSource dataSource, Uri uri, int type, Parser<? extends T> parser) {
         this.dataSource = dataSource;
-        this.a = new DataSpec(uri);
-        this.b = type;
+        this.dataSpec = new DataSpec(uri);
+        this.type = type;
         this.parser = parser;
     }
 
     /** The parsed result, or null before the load completes. */
-    public T c() {
+    public T getResult() {
         return result;
     }
 
-    public long d() {
+    public long bytesLoaded() {
         return bytesLoaded;
     }
 
     /** The uri read, or the requested one before opening. */
-    public Uri e() {
+    public Uri getUri() {
         Uri uri = dataSource.getUri();
-        return uri != null ? uri : a.a;
+        return uri != null ? uri : dataSpec.a;
     }
 
-    public Map<String, List<String>> f() {
+    public Map<String, List<String>> getResponseHeaders() {
         return dataSource.d();
     }
 
     @Override
-    public void a() {
+    public void cancelLoad() {
         // A parse runs to its end.
     }
 
     @Override
-    public void b() throws IOException {
+    public void load() throws IOException {
         bytesLoaded = 0;
         try {
-            dataSource.open(a);
-            result = parser.parse(e(), new InputStream() {
+            dataSource.open(dataSpec);
+            result = parser.parse(getUri(), new InputStream() {
                 private final byte[] single = new byte[1];
 
                 @Override

@@ -92,7 +92,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 	@Override
 	public void maybeThrowError() throws IOException {
-		loader.d();
+		loader.maybeThrowError();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	 * everything is loaded or a load is already running.
 	 */
 	public boolean maybeStartLoading(long positionUs) {
-		if ((operationsLoaded && imagesLoaded) || loader.a()) {
+		if ((operationsLoaded && imagesLoaded) || loader.isLoading()) {
 			return false;
 		}
 
@@ -200,9 +200,9 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 	@Override
 	public Loader.LoadErrorAction onLoadError(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-		long retryDelay = loadErrorHandlingPolicy.b(task.type, loadDurationMs, error, errorCount);
+		long retryDelay = loadErrorHandlingPolicy.getRetryDelayMsFor(task.type, loadDurationMs, error, errorCount);
 		// An unset delay means no retry.
-		Loader.LoadErrorAction loadErrorAction = retryDelay != -9223372036854775807L ? Loader.createRetryAction(false, retryDelay) : Loader.d;
+		Loader.LoadErrorAction loadErrorAction = retryDelay != -9223372036854775807L ? Loader.createRetryAction(false, retryDelay) : Loader.DONT_RETRY_FATAL;
 
 		eventDispatcher.loadError(
 				task.getDataSpec(),
@@ -213,7 +213,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 				loadDurationMs,
 				task.getBytesLoaded(),
 				error,
-				!loadErrorAction.a()
+				!loadErrorAction.isRetry()
 		);
 		return loadErrorAction;
 	}
@@ -229,10 +229,10 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	}
 
 	public void releaseLoader() {
-		if (loader.a()) {
-			loader.b();
+		if (loader.isLoading()) {
+			loader.cancelLoading();
 		}
-		loader.c();
+		loader.release();
 	}
 
 	/**
@@ -312,12 +312,12 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 		}
 
 		@Override
-		public void a() {
+		public void cancelLoad() {
 			// Do nothing
 		}
 
 		@Override
-		public void b() throws IOException {
+		public void load() throws IOException {
 			try {
 				long length = dataSourceFactory.open(spec);
 				int bufferSize = contentBufferSize(length);
@@ -410,12 +410,12 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 		}
 
 		@Override
-		public void a() {
+		public void cancelLoad() {
 			// Do nothing
 		}
 
 		@Override
-		public void b() throws IOException {
+		public void load() throws IOException {
 			// Runs after completion return at once.
 			if (finished)
 				return;
@@ -463,7 +463,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 				downloadedBytes += buffer.limit();
 				// Uri.EMPTY is not null, so a failed save is still recorded and the image is not
-				// fetched again. This keeps the loop in b() finite.
+				// fetched again. This keeps the loop in load() finite.
 				Uri uri = saveImageToFile(buffer, image);
 				if (uri != null) {
 					imageUris.put(image.id, uri);

@@ -45,15 +45,15 @@ public class ManifestTracker implements Loader.Callback<ParsingLoadable<MainMani
         // A new Loader on every start.
         loader = new Loader("ManifestTracker");
         // The retry count comes from the policy for this data type.
-        final long startTimeMs = loader.startLoading(manifestLoadable, this, loadErrorPolicy.getMinimumLoadableRetryCount(manifestLoadable.b));
-        listener.loadStarted(manifestLoadable.a, manifestLoadable.b, startTimeMs);
+        final long startTimeMs = loader.startLoading(manifestLoadable, this, loadErrorPolicy.getMinimumLoadableRetryCount(manifestLoadable.type));
+        listener.loadStarted(manifestLoadable.dataSpec, manifestLoadable.type, startTimeMs);
     }
 
     /**
      * Expects start() to have run; loader is nulled here, so a second call finds no loader.
      */
     public void stop() {
-        loader.c();
+        loader.release();
         loader = null;
     }
 
@@ -62,7 +62,7 @@ public class ManifestTracker implements Loader.Callback<ParsingLoadable<MainMani
      */
     public void maybeThrowError() throws IOException {
         if (loader != null) {
-            loader.d();
+            loader.maybeThrowError();
         }
     }
 
@@ -71,28 +71,28 @@ public class ManifestTracker implements Loader.Callback<ParsingLoadable<MainMani
     public void onLoadCompleted(ParsingLoadable<MainManifest> loadable, long elapsedRealtimeMs, long loadDurationMs) {
         // The listener is called only with a non-null result; the completion event is dispatched
         // either way.
-        MainManifest manifest = loadable.c();
+        MainManifest manifest = loadable.getResult();
         if ((manifest != null) && (listener != null)) {
             listener.onManifestLoaded(manifest);
         }
-        sourceEventListener.loadCompleted(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d());
+        sourceEventListener.loadCompleted(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(), 4, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded());
     }
 
     @Override
     public void onLoadCanceled(ParsingLoadable<MainManifest> loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         // A canceled load is reported and never passed to the listener.
-        sourceEventListener.loadCanceled(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d());
+        sourceEventListener.loadCanceled(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(), 4, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded());
     }
 
     @Override
     public Loader.LoadErrorAction onLoadError(ParsingLoadable<MainManifest> loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-        long retryDelayMs = loadErrorPolicy.b(loadable.b, loadDurationMs, error, errorCount);
+        long retryDelayMs = loadErrorPolicy.getRetryDelayMsFor(loadable.type, loadDurationMs, error, errorCount);
         // No retry delay (C.TIME_UNSET) means the error is fatal
         boolean isFatal = retryDelayMs == -9223372036854775807L;
 
-        sourceEventListener.loadError(loadable.a, loadable.e(), loadable.f(), 4, elapsedRealtimeMs, loadDurationMs, loadable.d(), error, isFatal);
+        sourceEventListener.loadError(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(), 4, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded(), error, isFatal);
 
         // False keeps the error count, so the policy sees errorCount rise on each retry.
-        return isFatal ? Loader.d : Loader.createRetryAction(false, retryDelayMs);
+        return isFatal ? Loader.DONT_RETRY_FATAL : Loader.createRetryAction(false, retryDelayMs);
     }
 }

@@ -92,7 +92,7 @@ public class KklMediaSourceBuilder {
             loader = new Loader("KklStreamSource");
             long startTimeMs = loader.startLoading(loadable, this,
                     loadErrorHandlingPolicy.getMinimumLoadableRetryCount(DATA_TYPE_MANIFEST));
-            eventDispatcher.loadStarted(loadable.a, loadable.b, startTimeMs);
+            eventDispatcher.loadStarted(loadable.dataSpec, loadable.type, startTimeMs);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class KklMediaSourceBuilder {
                 throw loadError;
             }
             if (loader != null) {
-                loader.d();
+                loader.maybeThrowError();
             }
         }
 
@@ -125,7 +125,7 @@ public class KklMediaSourceBuilder {
         @Override
         protected void releaseSourceInternal() {
             if (loader != null) {
-                loader.c();
+                loader.release();
                 loader = null;
             }
             stream = null;
@@ -147,9 +147,9 @@ public class KklMediaSourceBuilder {
         @Override
         public void onLoadCompleted(ParsingLoadable<KklStreamParser.KklStream> loadable, long elapsedRealtimeMs,
                                     long loadDurationMs) {
-            eventDispatcher.loadCompleted(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
-                    loadDurationMs, loadable.d());
-            final KklStreamParser.KklStream result = loadable.c();
+            eventDispatcher.loadCompleted(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(),
+                    DATA_TYPE_MANIFEST, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded());
+            final KklStreamParser.KklStream result = loadable.getResult();
             if (result == null || result.segments.isEmpty()) {
                 loadError = new IOException("Stream has no segments");
                 return;
@@ -163,19 +163,20 @@ public class KklMediaSourceBuilder {
         @Override
         public void onLoadCanceled(ParsingLoadable<KklStreamParser.KklStream> loadable, long elapsedRealtimeMs,
                                    long loadDurationMs, boolean released) {
-            eventDispatcher.loadCanceled(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
-                    loadDurationMs, loadable.d());
+            eventDispatcher.loadCanceled(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(),
+                    DATA_TYPE_MANIFEST, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded());
         }
 
         @Override
         public Loader.LoadErrorAction onLoadError(ParsingLoadable<KklStreamParser.KklStream> loadable,
                                                   long elapsedRealtimeMs, long loadDurationMs, IOException error,
                                                   int errorCount) {
-            long retryDelayMs = loadErrorHandlingPolicy.b(DATA_TYPE_MANIFEST, loadDurationMs, error, errorCount);
+            long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(DATA_TYPE_MANIFEST, loadDurationMs, error,
+                    errorCount);
             boolean isFatal = retryDelayMs == KklStreamParser.DURATION_UNKNOWN;
-            eventDispatcher.loadError(loadable.a, loadable.e(), loadable.f(), DATA_TYPE_MANIFEST, elapsedRealtimeMs,
-                    loadDurationMs, loadable.d(), error, isFatal);
-            return isFatal ? Loader.d : Loader.createRetryAction(false, retryDelayMs);
+            eventDispatcher.loadError(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(),
+                    DATA_TYPE_MANIFEST, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded(), error, isFatal);
+            return isFatal ? Loader.DONT_RETRY_FATAL : Loader.createRetryAction(false, retryDelayMs);
         }
     }
 }
