@@ -162,13 +162,13 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     @Override
     public void onLoadCompleted(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         loadingFinished = true;
-        eventDispatcher.loadCompleted(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
+        eventDispatcher.loadCompleted(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
                 loadable.bytesLoaded);
     }
 
     @Override
     public void onLoadCanceled(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-        eventDispatcher.loadCanceled(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
+        eventDispatcher.loadCanceled(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
                 loadable.bytesLoaded);
     }
 
@@ -178,7 +178,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
         long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(DATA_TYPE_MEDIA, loadDurationMs, error, errorCount);
         Loader.LoadErrorAction action = retryDelayMs == C.TIME_UNSET ? Loader.DONT_RETRY_FATAL
                 : Loader.createRetryAction(false, retryDelayMs);
-        eventDispatcher.loadError(loadable.dataSpec, uri, dataSource.d(), DATA_TYPE_MEDIA, elapsedRealtimeMs,
+        eventDispatcher.loadError(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA, elapsedRealtimeMs,
                 loadDurationMs, loadable.bytesLoaded, error, !action.isRetry());
         return action;
     }
@@ -226,7 +226,7 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
                     bytesLoaded += read;
                 }
             } finally {
-                dataSource.a();
+                dataSource.close();
             }
         }
 

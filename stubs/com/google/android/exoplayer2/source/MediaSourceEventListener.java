@@ -45,7 +45,7 @@ public interface MediaSourceEventListener {
 
         @Override
         public String toString() {
-            return "LoadEventInfo(" + (uri != null ? uri : dataSpec != null ? dataSpec.a : null) + ", "
+            return "LoadEventInfo(" + (uri != null ? uri : dataSpec != null ? dataSpec.uri : null) + ", "
                     + loadDurationMs + " ms, " + bytesLoaded + " bytes)";
         }
     }
@@ -86,7 +86,7 @@ public interface MediaSourceEventListener {
         }
 
         public void loadStarted(DataSpec dataSpec, int dataType, long elapsedRealtimeMs) {
-            final LoadEventInfo info = new LoadEventInfo(dataSpec, dataSpec != null ? dataSpec.a : null, null,
+            final LoadEventInfo info = new LoadEventInfo(dataSpec, dataSpec != null ? dataSpec.uri : null, null,
                     elapsedRealtimeMs, 0, 0);
             final MediaLoadData data = new MediaLoadData(dataType);
             for (ListenerAndHandler entry : listeners) {

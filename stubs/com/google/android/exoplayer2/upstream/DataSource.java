@@ -1,5 +1,4 @@
-// Stand-in for the media engine's DataSource (com.google.android.exoplayer2.upstream.DataSource) and its Factory, with the
-// shrunk names the project calls: a() close, d() response headers; Factory.a() = createDataSource().
+// Stand-in for the media engine's DataSource (com.google.android.exoplayer2.upstream.DataSource) and its Factory.
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
@@ -12,11 +11,6 @@ public interface DataSource {
 
     interface Factory {
         DataSource createDataSource();
-
-        /** Same as createDataSource(). */
-        default DataSource a() {
-            return createDataSource();
-        }
     }
 
     void addTransferListener(TransferListener transferListener);
@@ -31,8 +25,8 @@ public interface DataSource {
     Uri getUri();
 
     /** Response headers of the opened resource; empty when there are none. */
-    Map<String, List<String>> d();
+    Map<String, List<String>> getResponseHeaders();
 
     /** Closes the resource. */
-    void a() throws IOException;
+    void close() throws IOException;
 }

@@ -6,14 +6,14 @@ import android.net.Uri;
 public final class DataSpec {
 
     /** The resource's uri. */
-    public final Uri a;
+    public final Uri uri;
 
     public DataSpec(Uri uri) {
-        this.a = uri;
+        this.uri = uri;
     }
 
     @Override
     public String toString() {
-        return "DataSpec(" + a + ")";
+        return "DataSpec(" + uri + ")";
     }
 }

@@ -40,7 +40,7 @@ public final class DefaultDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        uri = dataSpec.a;
+        uri = dataSpec.uri;
         String scheme = uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
             return openHttp(new URL(uri.toString()));
@@ -114,12 +114,12 @@ public final class DefaultDataSource implements DataSource {
     }
 
     @Override
-    public Map<String, List<String>> d() {
+    public Map<String, List<String>> getResponseHeaders() {
         return responseHeaders;
     }
 
     @Override
-    public void a() throws IOException {
+    public void close() throws IOException {
         try {
             if (inputStream != null) {
                 inputStream.close();

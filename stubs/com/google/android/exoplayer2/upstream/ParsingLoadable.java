@@ -45,11 +45,11 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
     /** The uri read, or the requested one before opening. */
     public Uri getUri() {
         Uri uri = dataSource.getUri();
-        return uri != null ? uri : dataSpec.a;
+        return uri != null ? uri : dataSpec.uri;
     }
 
     public Map<String, List<String>> getResponseHeaders() {
-        return dataSource.d();
+        return dataSource.getResponseHeaders();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
                 }
             });
         } finally {
-            dataSource.a();
+            dataSource.close();
         }
     }
 }

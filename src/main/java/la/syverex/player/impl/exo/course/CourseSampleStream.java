@@ -298,12 +298,12 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 		@Override
 		protected Uri getUri() {
-			return spec.a;
+			return spec.uri;
 		}
 
 		@Override
 		protected Map<String, List<String>> getResponseHeaders() {
-			return dataSourceFactory.d();
+			return dataSourceFactory.getResponseHeaders();
 		}
 
 		@Override
@@ -351,7 +351,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 				((Buffer) operationsBuffer).flip();
 			} finally {
 				if (dataSourceFactory != null)
-					dataSourceFactory.a();
+					dataSourceFactory.close();
 			}
 		}
 	}
@@ -396,12 +396,12 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 		@Override
 		protected Uri getUri() {
 			prepareNextImage();
-			return pendingSpec != null ? pendingSpec.a : null;
+			return pendingSpec != null ? pendingSpec.uri : null;
 		}
 
 		@Override
 		protected Map<String, List<String>> getResponseHeaders() {
-			return dataSourceFactory.d();
+			return dataSourceFactory.getResponseHeaders();
 		}
 
 		@Override
@@ -470,7 +470,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 				}
 			} finally {
 				if (dataSourceFactory != null) {
-					dataSourceFactory.a();
+					dataSourceFactory.close();
 				}
 			}
 		}
