@@ -48,26 +48,26 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     private ExoMediaSourceResolver sourceResolver;
 
     /**
-     * Holds the seekable flag of the current window, set through setLoading and reported with
+     * Holds the seekable flag of the current window, set through setSeekable and reported with
      * notifySeekable.
      */
-    private boolean playWhenReady;
+    private boolean seekable;
 
     /**
-     * Holds the last published position in ms, set through setState and reported with
+     * Holds the last published position in ms, set through setPosition and reported with
      * notifyCurrentPosition.
      */
-    private int playbackState;
+    private int position;
 
     /**
-     * Holds the duration in ms from updateBufferedPosition, reported with notifyDuration and
+     * Holds the duration in ms from updateDuration, reported with notifyDuration and
      * returned by getDuration.
      */
-    private int bufferedPosition;
+    private int duration;
     /**
      * Holds the current error, or null when there is none.
      */
-    private PlayerError listener;
+    private PlayerError playerError;
 
     /**
      * Set by the error callback and cleared only by release. While it is set, idle state reports
@@ -81,7 +81,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     private int volume = 50;
 
     /**
-     * Reused by updatePlaybackState and updateBufferedPosition so each timeline read does not
+     * Reused by updateSeekable and updateDuration so each timeline read does not
      * allocate.
      */
     private Timeline.Window window = new Timeline.Window();
@@ -330,13 +330,13 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     public synchronized void setListener(PlayerListener newListener) {
         super.setListener(newListener);
         sendStateChanged(getPlayerState(), getPlayWhenReady());
-        notifyCurrentPosition(playbackState);
-        notifyDuration(bufferedPosition);
-        notifySeekable(playWhenReady);
+        notifyCurrentPosition(position);
+        notifyDuration(duration);
+        notifySeekable(seekable);
         notifyVolume(volume);
 
-        if (listener != null) {
-            notifyError(listener);
+        if (playerError != null) {
+            notifyError(playerError);
         }
     }
 
@@ -392,7 +392,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     protected void notifyPlayWhenReady(boolean playWhenReady) {
         super.notifyPlayWhenReady(playWhenReady);
         // The progress ticker depends on play-when-ready, so it is re-evaluated here.
-        updateKeepScreenOn();
+        updateProgressTicker();
     }
 
     @Override
@@ -401,13 +401,13 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         if (newState == 4) {
             // Moves the position to the duration before listeners hear of the end, so they see the
             // final position.
-            setState(bufferedPosition);
+            setPosition(duration);
         }
         super.notifyStateChanged(oldState, newState);
         // The ticker condition depends on state 3, so it only needs re-evaluating when entering or
         // leaving that state.
         if (oldState == 3 || newState == 3) {
-            updateKeepScreenOn();
+            updateProgressTicker();
         }
     }
 
@@ -421,10 +421,10 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         // Resets position, duration, seekable flag and error, then cancels callbacks. hasError is
         // left set, so idle reports stay ignored until release.
         player.release();
-        setState(0);
-        setBufferedPosition(0);
-        setLoading(false);
-        setListener((PlayerError) null);
+        setPosition(0);
+        setDuration(0);
+        setSeekable(false);
+        setPlayerError((PlayerError) null);
         cancelCallbacks();
     }
 
@@ -433,10 +433,10 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         // Cleared first so later state reports from the player are applied again.
         hasError = false;
         player.stop(true);
-        setState(0);
-        setBufferedPosition(0);
-        setLoading(false);
-        setListener((PlayerError) null);
+        setPosition(0);
+        setDuration(0);
+        setSeekable(false);
+        setPlayerError((PlayerError) null);
     }
 
     @Override
@@ -464,12 +464,12 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     @Override
     public int getDuration() {
         // Stays 0 until a non-empty timeline has been seen.
-        return bufferedPosition;
+        return duration;
     }
 
     @Override
     public PlayerError getPlayerError() {
-        return listener;
+        return playerError;
     }
 
     //para([TAG4S] ExoPlayer Callbacks)
@@ -483,8 +483,8 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      */
     @Override
     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        updatePlaybackState();
-        updateBufferedPosition();
+        updateSeekable();
+        updateDuration();
 
         int windowIndex = timeline.getFirstWindowIndex(false);
         if (windowIndex != -1) {
@@ -523,7 +523,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         setPlayerState(5);
         // Set so that a later idle report does not overwrite state 5.
         hasError = true;
-        setListener(new ExoPlayerError(error));
+        setPlayerError(new ExoPlayerError(error));
     }
 
     @Override
@@ -534,7 +534,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     @Override
     public void onPositionDiscontinuity(int reason) {
         // A discontinuity can move playback to another window, so the seekable flag is recomputed.
-        updatePlaybackState();
+        updateSeekable();
     }
 
     @Override
@@ -546,10 +546,10 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
 
     //para([TAG4S] State Related Changes)
-    private void setListener(PlayerError newListener) {
-        listener = newListener;
-        if (listener != null) {
-            notifyError(listener);
+    private void setPlayerError(PlayerError newError) {
+        playerError = newError;
+        if (playerError != null) {
+            notifyError(playerError);
         }
     }
 
@@ -557,7 +557,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      * Seekable is false when there is no timeline or the window index is out of range, e.g. an
      * empty timeline with count 0.
      */
-    private void updatePlaybackState() {
+    private void updateSeekable() {
         Timeline timeline = player.getCurrentTimeline();
         boolean isSeekable = false;
         if (timeline != null) {
@@ -569,13 +569,13 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
                 isSeekable = window.isSeekable;
             }
         }
-        setLoading(isSeekable);
+        setSeekable(isSeekable);
     }
 
-    private void setLoading(boolean isSeekable) {
-        if (playWhenReady != isSeekable) {
-            playWhenReady = isSeekable;
-            notifySeekable(playWhenReady);
+    private void setSeekable(boolean isSeekable) {
+        if (seekable != isSeekable) {
+            seekable = isSeekable;
+            notifySeekable(seekable);
         }
     }
 
@@ -584,7 +584,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      * windows before it count. With values 4000 and 6000 followed by an unknown window, pos is
      * 10000 before C.usToMs. An empty timeline leaves the previous duration in place.
      */
-    private void updateBufferedPosition() {
+    private void updateDuration() {
         Timeline timeline = player.getCurrentTimeline();
         if (timeline == null || timeline.isEmpty()) {
             return;
@@ -602,20 +602,20 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
             pos += window.durationUs;
         }
 
-        setBufferedPosition((int) C.usToMs(pos));
+        setDuration((int) C.usToMs(pos));
     }
 
-    private void setBufferedPosition(int newPosition) {
-        if (newPosition != bufferedPosition) {
-            bufferedPosition = newPosition;
-            notifyDuration(bufferedPosition);
+    private void setDuration(int newDuration) {
+        if (newDuration != duration) {
+            duration = newDuration;
+            notifyDuration(duration);
         }
     }
 
-    private void setState(int newPosition) {
-        if (playbackState != newPosition) {
-            playbackState = newPosition;
-            notifyCurrentPosition(playbackState);
+    private void setPosition(int newPosition) {
+        if (position != newPosition) {
+            position = newPosition;
+            notifyCurrentPosition(position);
         }
     }
 
@@ -623,7 +623,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      * The progress ticker runs only while the window is seekable, the state is 3 and
      * play-when-ready is set. Otherwise it is stopped.
      */
-    private void updateKeepScreenOn() {
+    private void updateProgressTicker() {
         final boolean needTickProgress = isSeekable() &&
                 getPlayerState() == 3
                 && getPlayWhenReady();
@@ -636,8 +636,8 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
     @Override
     protected void onProgress() {
-        // Each tick publishes the player position, and setState notifies only on change.
-        setState(getCurrentPosition());
+        // Each tick publishes the player position, and setPosition notifies only on change.
+        setPosition(getCurrentPosition());
     }
     //end([TAG4S] State Related Changes)
 }
