@@ -424,7 +424,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         setPosition(0);
         setDuration(0);
         setSeekable(false);
-        setPlayerError((PlayerError) null);
+        setPlayerError(null);
         cancelCallbacks();
     }
 
@@ -436,12 +436,12 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         setPosition(0);
         setDuration(0);
         setSeekable(false);
-        setPlayerError((PlayerError) null);
+        setPlayerError(null);
     }
 
     @Override
     public void seekTo(int position) {
-        player.seekTo((long) position);
+        player.seekTo(position);
     }
 
     /**

@@ -74,7 +74,7 @@ public class CourseMediaSource extends BaseMediaSource
         if (courseSource == null) {
             courseSource = new ManifestTracker(dataSourceFactory, loadErrorHandlingPolicy);
         }
-        MediaSourceEventListener.EventDispatcher dispatcher = createEventDispatcher((MediaSource.MediaPeriodId) null);
+        MediaSourceEventListener.EventDispatcher dispatcher = createEventDispatcher(null);
         courseSource.start(uri, dispatcher, this);
     }
 

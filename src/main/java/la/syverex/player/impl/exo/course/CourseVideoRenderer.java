@@ -131,7 +131,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 		if (displayScene == null) {
 			CourseOutputBuffer renderedBuffer;
 			try {
-				renderedBuffer = (CourseOutputBuffer) decoderQueue.dequeueOutputBuffer();
+				renderedBuffer = decoderQueue.dequeueOutputBuffer();
 				if (renderedBuffer != null) {
 					endTimeSec = renderedBuffer.getTimeUs();
 					displayScene = createDisplayScene(renderedBuffer.getDisplay());
