@@ -38,7 +38,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	private MainManifest manifest;
 
 	private MediaSourceEventListener.EventDispatcher eventDispatcher;
-	private DataSource dataSourceFactory;
+	private DataSource dataSource;
 	private LoadErrorHandlingPolicy loadErrorHandlingPolicy;
 	private Format format;
 
@@ -65,14 +65,14 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 			Context context,
 			MainManifest manifest,
 			MediaSourceEventListener.EventDispatcher eventDispatcher,
-			DataSource dataSourceFactory,
+			DataSource dataSource,
 			LoadErrorHandlingPolicy loadErrorHandlingPolicy,
 			Format format) {
 
 		this.context = context;
 		this.manifest = manifest;
 		this.eventDispatcher = eventDispatcher;
-		this.dataSourceFactory = dataSourceFactory;
+		this.dataSource = dataSource;
 		this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
 		this.format = format;
 
@@ -303,7 +303,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 		@Override
 		protected Map<String, List<String>> getResponseHeaders() {
-			return dataSourceFactory.getResponseHeaders();
+			return dataSource.getResponseHeaders();
 		}
 
 		@Override
@@ -319,7 +319,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 		@Override
 		public void load() throws IOException {
 			try {
-				long length = dataSourceFactory.open(spec);
+				long length = dataSource.open(spec);
 				int bufferSize = contentBufferSize(length);
 				// Starts at no more than 10 MiB even when the length is known; growBuffer expands
 				// up to the full length.
@@ -341,7 +341,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 				int read;
 
 				while (true) {
-					read = dataSourceFactory.read(buffer, 0, buffer.length);
+					read = dataSource.read(buffer, 0, buffer.length);
 					if (read == -1)
 						break;
 					operationsBuffer = growBuffer(operationsBuffer, read, bufferSize);
@@ -350,8 +350,8 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 				((Buffer) operationsBuffer).flip();
 			} finally {
-				if (dataSourceFactory != null)
-					dataSourceFactory.close();
+				if (dataSource != null)
+					dataSource.close();
 			}
 		}
 	}
@@ -401,7 +401,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 
 		@Override
 		protected Map<String, List<String>> getResponseHeaders() {
-			return dataSourceFactory.getResponseHeaders();
+			return dataSource.getResponseHeaders();
 		}
 
 		@Override
@@ -444,7 +444,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 		private void downloadImage(DisplayManifest.ImageItem image, DataSpec spec) throws IOException {
 			ByteBuffer buffer;
 			try {
-				long length = dataSourceFactory.open(spec);
+				long length = dataSource.open(spec);
 				int bufferSize = contentBufferSize(length);
 				buffer = ByteBuffer.allocate(Math.min(bufferSize, 1024*1024*10));
 
@@ -453,7 +453,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 				int read;
 
 				while (true) {
-					read = dataSourceFactory.read(chunk, 0, chunk.length);
+					read = dataSource.read(chunk, 0, chunk.length);
 					if (read == -1)
 						break;
 					buffer = growBuffer(buffer, read, bufferSize);
@@ -469,8 +469,8 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 					imageUris.put(image.id, uri);
 				}
 			} finally {
-				if (dataSourceFactory != null) {
-					dataSourceFactory.close();
+				if (dataSource != null) {
+					dataSource.close();
 				}
 			}
 		}
