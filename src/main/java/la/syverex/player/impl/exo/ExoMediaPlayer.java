@@ -595,7 +595,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
 
         for (int i = 0; i <= lastIndex; i++) {
             timeline.getWindow(i, window);
-            if (window.durationUs == -9223372036854775807L) {
+            if (window.durationUs == C.TIME_UNSET) {
                 // duration unknown
                 break;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
@@ -165,7 +166,7 @@ public class CourseMediaSource extends BaseMediaSource
     @Override
     public void onSourceInfoRefreshed(long positionUs, boolean isLive) {
         // An unset value keeps the current duration.
-        if (positionUs == -9223372036854775807L)
+        if (positionUs == C.TIME_UNSET)
             positionUs = this.durationUs;
 
         // A new timeline is published only on a change, so repeated identical reports do not

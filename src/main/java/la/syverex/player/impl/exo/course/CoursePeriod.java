@@ -2,6 +2,7 @@ package la.syverex.player.impl.exo.course;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.source.MediaPeriod;
@@ -115,7 +116,7 @@ public class CoursePeriod implements MediaPeriod {
     // No discontinuity to report (C.TIME_UNSET)
     @Override
     public long readDiscontinuity() {
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     @Override

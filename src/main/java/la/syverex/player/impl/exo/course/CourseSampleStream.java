@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.SparseArray;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
@@ -202,7 +203,7 @@ public class CourseSampleStream implements SampleStream, Loader.Callback<CourseS
 	public Loader.LoadErrorAction onLoadError(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
 		long retryDelay = loadErrorHandlingPolicy.getRetryDelayMsFor(task.type, loadDurationMs, error, errorCount);
 		// An unset delay means no retry.
-		Loader.LoadErrorAction loadErrorAction = retryDelay != -9223372036854775807L ? Loader.createRetryAction(false, retryDelay) : Loader.DONT_RETRY_FATAL;
+		Loader.LoadErrorAction loadErrorAction = retryDelay != C.TIME_UNSET ? Loader.createRetryAction(false, retryDelay) : Loader.DONT_RETRY_FATAL;
 
 		eventDispatcher.loadError(
 				task.getDataSpec(),

@@ -2,6 +2,7 @@ package la.syverex.player.impl.exo.course.manifest;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
@@ -88,7 +89,7 @@ public class ManifestTracker implements Loader.Callback<ParsingLoadable<MainMani
     public Loader.LoadErrorAction onLoadError(ParsingLoadable<MainManifest> loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         long retryDelayMs = loadErrorPolicy.getRetryDelayMsFor(loadable.type, loadDurationMs, error, errorCount);
         // No retry delay (C.TIME_UNSET) means the error is fatal
-        boolean isFatal = retryDelayMs == -9223372036854775807L;
+        boolean isFatal = retryDelayMs == C.TIME_UNSET;
 
         sourceEventListener.loadError(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(), 4, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded(), error, isFatal);
 

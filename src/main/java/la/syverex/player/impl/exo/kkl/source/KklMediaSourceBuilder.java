@@ -3,6 +3,7 @@ package la.syverex.player.impl.exo.kkl.source;
 import android.net.Uri;
 import android.support.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
@@ -173,7 +174,7 @@ public class KklMediaSourceBuilder {
                                                   int errorCount) {
             long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(DATA_TYPE_MANIFEST, loadDurationMs, error,
                     errorCount);
-            boolean isFatal = retryDelayMs == KklStreamParser.DURATION_UNKNOWN;
+            boolean isFatal = retryDelayMs == C.TIME_UNSET;
             eventDispatcher.loadError(loadable.dataSpec, loadable.getUri(), loadable.getResponseHeaders(),
                     DATA_TYPE_MANIFEST, elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded(), error, isFatal);
             return isFatal ? Loader.DONT_RETRY_FATAL : Loader.createRetryAction(false, retryDelayMs);
