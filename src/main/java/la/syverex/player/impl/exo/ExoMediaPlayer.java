@@ -501,7 +501,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // after an error, an idle state does not replace the error state
-        if (!hasError || playbackState != 1) {
+        if (!hasError || playbackState != Player.STATE_IDLE) {
             setPlayerState(playbackState);
         }
         // The flag the player actually committed is passed to the base class here, not in
