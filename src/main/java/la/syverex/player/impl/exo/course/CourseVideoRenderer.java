@@ -263,8 +263,7 @@ public class CourseVideoRenderer extends BaseRenderer implements CourseDisplayHo
 	@Override
 	public void applyRendererSettings(CourseDisplayHost listener) {
 		playerListener = listener;
-		// Ready state
-		if (getState() == 2) {
+		if (getState() == STATE_STARTED) {
 			playerListener.addDisplayListener(this);
 		}
 	}
