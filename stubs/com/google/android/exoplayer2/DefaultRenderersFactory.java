@@ -5,6 +5,10 @@ package com.google.android.exoplayer2;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
 import java.util.ArrayList;
 
 public class DefaultRenderersFactory implements RenderersFactory {
@@ -16,8 +20,8 @@ public class DefaultRenderersFactory implements RenderersFactory {
     }
 
     @Override
-    public Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
-                                      com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager) {
+    public Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoListener,
+                                      DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
         ArrayList<Renderer> out = new ArrayList<>();
         // 5000 ms joining time, extensions off.
         buildVideoRenderers(context, drmSessionManager, 5000, eventHandler, videoListener, 0, out);
@@ -25,8 +29,8 @@ public class DefaultRenderersFactory implements RenderersFactory {
     }
 
     /** Adds the video renderers to out. The stand-in has none of its own. */
-    protected void buildVideoRenderers(Context context, com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
-                     long allowedVideoJoiningTimeMs, Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
+    protected void buildVideoRenderers(Context context, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
+                     long allowedVideoJoiningTimeMs, Handler eventHandler, VideoRendererEventListener videoListener,
                      int extensionRendererMode, ArrayList<Renderer> out) {
     }
 }

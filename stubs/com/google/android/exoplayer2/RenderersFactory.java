@@ -3,9 +3,13 @@ package com.google.android.exoplayer2;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
 public interface RenderersFactory {
 
     /** Builds the renderers of a new player; events are posted through eventHandler. */
-    Renderer[] createRenderers(Handler eventHandler, com.google.android.exoplayer2.video.VideoRendererEventListener videoListener,
-                               com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager);
+    Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoListener,
+                               DrmSessionManager<FrameworkMediaCrypto> drmSessionManager);
 }

@@ -14,9 +14,15 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -37,9 +43,9 @@ public class SimpleExoPlayer implements ExoPlayer {
     private boolean ownsSurface;
     private float volume = 1f;
 
-    public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, com.google.android.exoplayer2.trackselection.TrackSelector trackSelector,
-                           LoadControl loadControl, com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter,
-                           com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager,
+    public SimpleExoPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector,
+                           LoadControl loadControl, BandwidthMeter bandwidthMeter,
+                           DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
                            Looper looper) {
         Handler eventHandler = new Handler(looper);
         renderers = renderersFactory.createRenderers(eventHandler, componentListener, drmSessionManager);
@@ -213,11 +219,12 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private AnalyticsListener.EventTime eventTime() {
-        return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), getCurrentWindowIndex(), getCurrentPosition());
+        return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(),
+                getCurrentWindowIndex(), getCurrentPosition());
     }
 
-    private final class ComponentListener implements Player.EventListener, com.google.android.exoplayer2.video.VideoRendererEventListener,
-            com.google.android.exoplayer2.source.MediaSourceEventListener, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
+    private final class ComponentListener implements Player.EventListener, VideoRendererEventListener,
+            MediaSourceEventListener, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
         @Override
         public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
@@ -280,8 +287,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         // Media source load events.
 
         @Override
-        public void onLoadStarted(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                  com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadStarted(MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                  MediaSourceEventListener.MediaLoadData mediaLoadData) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
@@ -289,8 +296,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onLoadCompleted(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadCompleted(MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                    MediaSourceEventListener.MediaLoadData mediaLoadData) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
@@ -298,8 +305,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onLoadCanceled(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                   com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadCanceled(MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                   MediaSourceEventListener.MediaLoadData mediaLoadData) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {
                 listener.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
@@ -307,8 +314,8 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
 
         @Override
-        public void onLoadError(com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error,
+        public void onLoadError(MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error,
                                 boolean wasCanceled) {
             AnalyticsListener.EventTime eventTime = eventTime();
             for (AnalyticsListener listener : analyticsListeners) {

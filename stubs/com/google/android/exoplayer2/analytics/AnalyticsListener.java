@@ -7,11 +7,14 @@ import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.Timeline;
 
 import java.io.IOException;
 
@@ -57,22 +60,23 @@ public interface AnalyticsListener {
 
     default void onPlayerError(EventTime eventTime, ExoPlaybackException error) {}
 
-    default void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
+    default void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups,
+                                 TrackSelectionArray trackSelections) {}
 
-    default void onLoadStarted(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                               com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+    default void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo,
+                               MediaLoadData mediaLoadData) {}
 
-    default void onLoadCompleted(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                 com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+    default void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo,
+                                 MediaLoadData mediaLoadData) {}
 
-    default void onLoadCanceled(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+    default void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo,
+                                MediaLoadData mediaLoadData) {}
 
-    default void onLoadError(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                             com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error,
+    default void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo,
+                             MediaLoadData mediaLoadData, IOException error,
                              boolean wasCanceled) {}
 
-    default void onDownstreamFormatChanged(EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+    default void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {}
 
     default void onMediaPeriodCreated(EventTime eventTime) {}
 
@@ -80,20 +84,21 @@ public interface AnalyticsListener {
 
     default void onReadingStarted(EventTime eventTime) {}
 
-    default void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {}
+    default void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded,
+                                     long bitrateEstimate) {}
 
     default void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {}
 
     default void onMetadata(EventTime eventTime, Metadata metadata) {}
 
-    default void onDecoderEnabled(EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {}
+    default void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {}
 
     default void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName,
                                       long initializationDurationMs) {}
 
     default void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {}
 
-    default void onDecoderDisabled(EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {}
+    default void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {}
 
     default void onAudioSessionId(EventTime eventTime, int audioSessionId) {}
 

@@ -86,7 +86,8 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
             return;
         }
         prepared = true;
-        trackGroups = new TrackGroupArray(new TrackGroup(Format.createSampleFormat(null, extractor.getSampleMimeType(), Long.MAX_VALUE)));
+        trackGroups = new TrackGroupArray(new TrackGroup(Format.createSampleFormat(null, extractor.getSampleMimeType(),
+                Long.MAX_VALUE)));
         listener.onSourceInfoRefreshed(durationUs, true);
         callback.onPrepared(this);
     }
@@ -162,24 +163,26 @@ public final class ExtractorMediaPeriod implements MediaPeriod, Loader.Callback<
     @Override
     public void onLoadCompleted(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         loadingFinished = true;
-        eventDispatcher.loadCompleted(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
-                loadable.bytesLoaded);
+        eventDispatcher.loadCompleted(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA,
+                elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded);
     }
 
     @Override
-    public void onLoadCanceled(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-        eventDispatcher.loadCanceled(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA, elapsedRealtimeMs, loadDurationMs,
-                loadable.bytesLoaded);
+    public void onLoadCanceled(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs,
+                               boolean released) {
+        eventDispatcher.loadCanceled(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA,
+                elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded);
     }
 
     @Override
     public Loader.LoadErrorAction onLoadError(ExtractingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs,
                                               IOException error, int errorCount) {
-        long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(DATA_TYPE_MEDIA, loadDurationMs, error, errorCount);
+        long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(DATA_TYPE_MEDIA, loadDurationMs, error,
+                errorCount);
         Loader.LoadErrorAction action = retryDelayMs == C.TIME_UNSET ? Loader.DONT_RETRY_FATAL
                 : Loader.createRetryAction(false, retryDelayMs);
-        eventDispatcher.loadError(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA, elapsedRealtimeMs,
-                loadDurationMs, loadable.bytesLoaded, error, !action.isRetry());
+        eventDispatcher.loadError(loadable.dataSpec, uri, dataSource.getResponseHeaders(), DATA_TYPE_MEDIA,
+                elapsedRealtimeMs, loadDurationMs, loadable.bytesLoaded, error, !action.isRetry());
         return action;
     }
 
