@@ -109,17 +109,17 @@ public class ListArcPlayer extends ArcPlayerImpl {
     public synchronized void stop() {
         super.stop();
 
-        startPlayback();
+        clearSource();
     }
 
     @Override
     public synchronized void release() {
         super.release();
 
-        startPlayback();
+        clearSource();
     }
 
-    private void startPlayback() {
+    private void clearSource() {
         mediaSource = null;
         listener2 = null;
 
