@@ -14,7 +14,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
     private SourceSequencer sequencer;
     private SourceTimer timer = new SourceTimer();
 
-    private MediaSourceList.MediaSourceListener listener2;
+    private MediaSourceList.MediaSourceListener itemListener;
     private int state2;
     private boolean playWhenReady2;
     private boolean internalOp;
@@ -40,7 +40,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
         }
 
         this.mediaSource = (ListArcMediaSource) mediaSource;
-        listener2 = this.mediaSource.getListener();
+        itemListener = this.mediaSource.getListener();
         sequencer = new SourceSequencer(this.mediaSource);
         sequencer.start();
     }
@@ -100,8 +100,8 @@ public class ListArcPlayer extends ArcPlayerImpl {
         state2 = newState;
         playWhenReady2 = playWhenReady;
 
-        if (listener2 != null) {
-            listener2.onItemLoadingChanged(newState, playWhenReady);
+        if (itemListener != null) {
+            itemListener.onItemLoadingChanged(newState, playWhenReady);
         }
     }
 
@@ -121,7 +121,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
 
     private void clearSource() {
         mediaSource = null;
-        listener2 = null;
+        itemListener = null;
 
         if (sequencer != null) {
             sequencer.reset();
@@ -333,11 +333,11 @@ public class ListArcPlayer extends ArcPlayerImpl {
 
             ListArcPlayer.super.setMediaSource(source.getSource(index));
 
-            if (listener2 != null) {
-                listener2.onItemMoved(index, repeatCount);
+            if (itemListener != null) {
+                itemListener.onItemMoved(index, repeatCount);
 
                 if (repeatCount == 1 && source.getDelay(index) <= 0) {
-                    listener2.onItemRemoved(index);
+                    itemListener.onItemRemoved(index);
                 }
             }
         }
@@ -351,10 +351,10 @@ public class ListArcPlayer extends ArcPlayerImpl {
             }
             applyStateChange(getPlayerState(), getPlayWhenReady());
 
-            if (listener2 != null) {
-                listener2.onItemRemoved(index);
+            if (itemListener != null) {
+                itemListener.onItemRemoved(index);
 
-                listener2.onItemBuffered(index, 0, delay);
+                itemListener.onItemBuffered(index, 0, delay);
             }
         }
 
@@ -367,8 +367,8 @@ public class ListArcPlayer extends ArcPlayerImpl {
 
             applyStateChange(getPlayerState(), getPlayWhenReady());
 
-            if (listener2 != null) {
-                listener2.onItemProgress(index, repeatCount, delay);
+            if (itemListener != null) {
+                itemListener.onItemProgress(index, repeatCount, delay);
             }
         }
 
@@ -381,16 +381,16 @@ public class ListArcPlayer extends ArcPlayerImpl {
 
             applyStateChange(getPlayerState(), getPlayWhenReady());
 
-            if (listener2 != null) {
-                listener2.onItemUpdated(index, 0, delay);
+            if (itemListener != null) {
+                itemListener.onItemUpdated(index, 0, delay);
 
-                listener2.onItemError(index);
+                itemListener.onItemError(index);
             }
         }
 
         public void finishSource() {
-            if (source.getDuration(index) <= 0 && listener2 != null) {
-                listener2.onItemError(index);
+            if (source.getDuration(index) <= 0 && itemListener != null) {
+                itemListener.onItemError(index);
             }
 
             // move on to the next item asynchronously
