@@ -15,8 +15,8 @@ public class ListArcPlayer extends ArcPlayerImpl {
     private SourceTimer timer = new SourceTimer();
 
     private MediaSourceList.MediaSourceListener itemListener;
-    private int state2;
-    private boolean playWhenReady2;
+    private int reportedState;
+    private boolean reportedPlayWhenReady;
     private boolean internalOp;
 
     public ListArcPlayer(Context appContext, String appKey, String appSecret,
@@ -93,12 +93,12 @@ public class ListArcPlayer extends ArcPlayerImpl {
     }
 
     private void reportState(int newState, boolean playWhenReady) {
-        if (state2 == newState && playWhenReady2 == playWhenReady) {
+        if (reportedState == newState && reportedPlayWhenReady == playWhenReady) {
             return;
         }
 
-        state2 = newState;
-        playWhenReady2 = playWhenReady;
+        reportedState = newState;
+        reportedPlayWhenReady = playWhenReady;
 
         if (itemListener != null) {
             itemListener.onItemLoadingChanged(newState, playWhenReady);
