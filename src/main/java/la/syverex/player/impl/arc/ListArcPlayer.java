@@ -50,7 +50,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
         super.onStateChanged(oldState, newState);
 
         switch (newState) {
-            case 7:
+            case STATE_COMPLETED:
                 sequencer.resume();
                 break;
         }
