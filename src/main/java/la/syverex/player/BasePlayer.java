@@ -51,7 +51,7 @@ public abstract class BasePlayer implements Player {
 	 * looper.
 	 */
 	@Override
-	public void post2(@NonNull Runnable runnable) {
+	public void post(@NonNull Runnable runnable) {
 		if (handler != null) {
 			new Handler(looper).post(runnable);
 		}

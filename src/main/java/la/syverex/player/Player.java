@@ -54,5 +54,5 @@ public interface Player {
     /**
      * Queues work onto the player's own looper thread rather than running it inline.
      */
-    void post2(Runnable runnable);
+    void post(Runnable runnable);
 }

@@ -303,7 +303,7 @@ public class FMPlayerService extends Service implements PlayLock.Callback, Playe
                     attachPlayer(player);
                     // Posted rather than dispatched inline, so it runs after the reset sync that
                     // attachPlayer sends synchronously.
-                    this.player.post2(new Runnable() {
+                    this.player.post(new Runnable() {
                         @Override
                         public void run() {
                             dispatchToListeners(new ListenerDispatcher() {

@@ -394,7 +394,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
             }
 
             // move on to the next item asynchronously
-            post2(new Runnable() {
+            post(new Runnable() {
 
                 @Override
                 public void run() {
