@@ -61,12 +61,10 @@ public class ExoMediaSourceResolver {
         Uri contentUri = mediaSource.getUri();
 
         // Course sources read through DefaultDataSourceFactory, as file and asset URIs do.
-        final CourseMediaSource source = new CourseMediaSource(appContext, contentUri, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
+        return new CourseMediaSource(appContext, contentUri, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                 new DefaultDataSourceFactory(appContext,
                         Util.getUserAgent(appContext, appContext.getPackageName()),
                         null));
-
-        return source;
     }
 
     private com.google.android.exoplayer2.source.MediaSource resolveUriSource(UriMediaSource mediaSource) {

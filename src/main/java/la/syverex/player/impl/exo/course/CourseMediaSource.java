@@ -179,7 +179,6 @@ public class CourseMediaSource extends BaseMediaSource
     private void refreshTimeline(long durationUs, boolean isLive) {
         this.durationUs = durationUs;
         this.live = isLive;
-        final SinglePeriodTimeline timeline = new SinglePeriodTimeline(durationUs, isLive, false, null);
-        refreshSourceInfo(timeline, null);
+        refreshSourceInfo(new SinglePeriodTimeline(durationUs, isLive, false, null), null);
     }
 }

@@ -64,9 +64,7 @@ public class CoursePeriod implements MediaPeriod {
         // A single format with the course MIME type; a selection's format from this group is
         // passed on to each new stream.
         Format trackFormat = Format.createSampleFormat(null, "application/x-kkl-course", 0L);
-        TrackGroupArray trackGroups = new TrackGroupArray(new TrackGroup(trackFormat));
-
-        return trackGroups;
+        return new TrackGroupArray(new TrackGroup(trackFormat));
     }
 
     @Override
