@@ -6,16 +6,16 @@ package la.syverex.player.source;
 public interface MediaSourceList<T extends MediaSource> extends MediaSource {
 
     /**
-     * Items are identified by qid in every callback.
+     * Items are identified by qid in every item callback.
      */
     interface MediaSourceListener {
-        void onItemLoadingChanged(int qid, boolean isLoading);
-        void onItemBuffered(int qid, long position, long buffered);
-        void onItemProgress(int qid, int position, long updateDurationMs);
-        void onItemUpdated(int qid, long assetTotal, long decryptDurationMs);
-        void onItemError(int qid);
-        void onItemRemoved(int qid);
-        void onItemMoved(int qid, int index);
+        void onGlobalStateChanged(int state, boolean playWhenReady);
+        void onStartDelay(int qid, long position, long delayMs);
+        void onRepeatDelay(int qid, int repeat, long delayMs);
+        void onEndDelay(int qid, long position, long delayMs);
+        void onItemEnd(int qid);
+        void onItemStart(int qid);
+        void onPlayItem(int qid, int repeat);
     }
     
 }

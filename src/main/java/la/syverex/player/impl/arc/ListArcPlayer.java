@@ -101,7 +101,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
         reportedPlayWhenReady = playWhenReady;
 
         if (itemListener != null) {
-            itemListener.onItemLoadingChanged(newState, playWhenReady);
+            itemListener.onGlobalStateChanged(newState, playWhenReady);
         }
     }
 
@@ -334,10 +334,10 @@ public class ListArcPlayer extends ArcPlayerImpl {
             ListArcPlayer.super.setMediaSource(source.getSource(index));
 
             if (itemListener != null) {
-                itemListener.onItemMoved(index, repeatCount);
+                itemListener.onPlayItem(index, repeatCount);
 
                 if (repeatCount == 1 && source.getDelay(index) <= 0) {
-                    itemListener.onItemRemoved(index);
+                    itemListener.onItemStart(index);
                 }
             }
         }
@@ -352,9 +352,9 @@ public class ListArcPlayer extends ArcPlayerImpl {
             applyStateChange(getPlayerState(), getPlayWhenReady());
 
             if (itemListener != null) {
-                itemListener.onItemRemoved(index);
+                itemListener.onItemStart(index);
 
-                itemListener.onItemBuffered(index, 0, delay);
+                itemListener.onStartDelay(index, 0, delay);
             }
         }
 
@@ -368,7 +368,7 @@ public class ListArcPlayer extends ArcPlayerImpl {
             applyStateChange(getPlayerState(), getPlayWhenReady());
 
             if (itemListener != null) {
-                itemListener.onItemProgress(index, repeatCount, delay);
+                itemListener.onRepeatDelay(index, repeatCount, delay);
             }
         }
 
@@ -382,15 +382,15 @@ public class ListArcPlayer extends ArcPlayerImpl {
             applyStateChange(getPlayerState(), getPlayWhenReady());
 
             if (itemListener != null) {
-                itemListener.onItemUpdated(index, 0, delay);
+                itemListener.onEndDelay(index, 0, delay);
 
-                itemListener.onItemError(index);
+                itemListener.onItemEnd(index);
             }
         }
 
         public void finishSource() {
             if (source.getDuration(index) <= 0 && itemListener != null) {
-                itemListener.onItemError(index);
+                itemListener.onItemEnd(index);
             }
 
             // move on to the next item asynchronously

@@ -26,7 +26,7 @@ public class PlayerStateListener implements PlayerListener, MediaSourceList.Medi
 	private boolean playWhenReady;
 
 	/**
-	 * Updated by item callbacks. onItemError does not change it, so an error reports the last
+	 * Updated by item callbacks. onItemEnd does not change it, so an error reports the last
 	 * index seen.
 	 */
 	private int currentIndex;
@@ -37,7 +37,7 @@ public class PlayerStateListener implements PlayerListener, MediaSourceList.Medi
 		this.listener = listener;
 	}
 
-	@Override public void onItemRemoved(int index) {
+	@Override public void onItemStart(int index) {
 		currentIndex = index;
 		if (listener != null) {
 			listener.onPlayIndexChange(index);
@@ -46,16 +46,16 @@ public class PlayerStateListener implements PlayerListener, MediaSourceList.Medi
 		log.info("onItemStart index=%s", index);
 	}
 
-	@Override public void onItemProgress(int index, int pro, long currentPosition) {
+	@Override public void onRepeatDelay(int index, int pro, long currentPosition) {
 		currentIndex = index;
 	}
 
-	@Override public void onItemBuffered(int previousIndex, long position, long duration) {
+	@Override public void onStartDelay(int previousIndex, long position, long duration) {
 		log.info("onStartDelay index=%s", previousIndex);
 		currentIndex = previousIndex;
 	}
 
-	@Override public void onItemUpdated(int previousIndex, long position, long duration) {
+	@Override public void onEndDelay(int previousIndex, long position, long duration) {
 		currentIndex = previousIndex;
 		log.info("onEndDelay index=%s", previousIndex);
 		if (listener != null) {
@@ -63,12 +63,12 @@ public class PlayerStateListener implements PlayerListener, MediaSourceList.Medi
 		}
 	}
 
-	@Override public void onItemMoved(int previousIndex, int nextIndex) {
+	@Override public void onPlayItem(int previousIndex, int nextIndex) {
 		currentIndex = previousIndex;
 		log.info("onPlayItem index=%s", previousIndex);
 	}
 
-	@Override public void onItemError(int index) {
+	@Override public void onItemEnd(int index) {
 		log.info("onItemEnd index=%s", index);
 	}
 
@@ -93,7 +93,7 @@ public class PlayerStateListener implements PlayerListener, MediaSourceList.Medi
 	}
 
 	/**
-	 * Only logs. App events are driven by onItemLoadingChanged.
+	 * Only logs. App events are driven by onGlobalStateChanged.
 	 */
 	@Override public synchronized void onStateChanged(int state, boolean playWhenReady) {
 		log.info("onStateChanged  state:%s, playerWhenReady:%s", state, playWhenReady);
@@ -103,7 +103,7 @@ public class PlayerStateListener implements PlayerListener, MediaSourceList.Medi
 	/**
 	 * three state events: 2 buffering, 3 ready, 4 ended
 	 */
-	@Override public void onItemLoadingChanged(int state, boolean playWhenReady) {
+	@Override public void onGlobalStateChanged(int state, boolean playWhenReady) {
 		this.state = state;
 		this.playWhenReady = playWhenReady;
 
