@@ -50,7 +50,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
     private int state;
     private int duration;
     private int position;
-    private PlayerError playbackInfo;
+    private PlayerError playerError;
     private boolean buffering;
     private int bufferPercent;
     /**
@@ -186,8 +186,8 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         if (buffering && bufferPercent >= 0) {
             notifyBufferChanged(bufferPercent);
         }
-        if (playbackInfo != null) {
-            notifyError(playbackInfo);
+        if (playerError != null) {
+            notifyError(playerError);
         }
     }
 
@@ -268,7 +268,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
                             return;
                         }
                         setState(STATE_ERROR);
-                        setPlaybackInfo(new ArcError(throwable));
+                        setPlayerError(new ArcError(throwable));
                     }
                 }
             });
@@ -293,7 +293,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             setState(STATE_ERROR);
-            setPlaybackInfo(new ArcError(e));
+            setPlayerError(new ArcError(e));
         }
     }
 
@@ -364,7 +364,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         setScreenOn(true);
         setBufferPercent(-1);
         setState(STATE_RELEASED);
-        setPlaybackInfo((PlayerError) null);
+        setPlayerError((PlayerError) null);
         cancelCallbacks();
     }
 
@@ -378,7 +378,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         setScreenOn(true);
         setBufferPercent(-1);
         setState(STATE_IDLE);
-        setPlaybackInfo((PlayerError) null);
+        setPlayerError((PlayerError) null);
     }
 
     protected void onStateChanged(int oldState, int newState) {
@@ -411,7 +411,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
 
     @Override
     public PlayerError getPlayerError() {
-        return playbackInfo;
+        return playerError;
     }
 
     private void updateBufferingPlayback() {
@@ -477,11 +477,11 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         }
     }
 
-    private synchronized void setPlaybackInfo(PlayerError playbackInfo) {
+    private synchronized void setPlayerError(PlayerError playerError) {
         // Null clears the stored error without notifying.
-        this.playbackInfo = playbackInfo;
-        if (this.playbackInfo != null) {
-            notifyError(this.playbackInfo);
+        this.playerError = playerError;
+        if (this.playerError != null) {
+            notifyError(this.playerError);
         }
     }
 
@@ -536,7 +536,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
     @Override
     public boolean onError(ArcMediaPlayer mp, int what, int extra) {
         setState(STATE_ERROR);
-        setPlaybackInfo(new ArcError(what, extra));
+        setPlayerError(new ArcError(what, extra));
         // Returns false, leaving the native player's default handling in place. A completion that
         // follows is absorbed by the STATE_ERROR check in onCompletion.
         return false;
