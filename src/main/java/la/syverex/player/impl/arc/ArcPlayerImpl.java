@@ -364,7 +364,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         setScreenOn(true);
         setBufferPercent(-1);
         setState(STATE_RELEASED);
-        setPlayerError((PlayerError) null);
+        setPlayerError(null);
         cancelCallbacks();
     }
 
@@ -378,7 +378,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         setScreenOn(true);
         setBufferPercent(-1);
         setState(STATE_IDLE);
-        setPlayerError((PlayerError) null);
+        setPlayerError(null);
     }
 
     protected void onStateChanged(int oldState, int newState) {
