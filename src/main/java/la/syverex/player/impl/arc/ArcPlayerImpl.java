@@ -487,8 +487,8 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
 
     protected boolean isInAnyState(int... states) {
         // An empty argument list returns false here and true in isNotInAnyState.
-        for (int state1 : states) {
-            if (state1 == state) {
+        for (int candidate : states) {
+            if (candidate == state) {
                 return true;
             }
         }
@@ -496,8 +496,8 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
     }
 
     protected boolean isNotInAnyState(int... states) {
-        for (int state1 : states) {
-            if (state1 == state) {
+        for (int candidate : states) {
+            if (candidate == state) {
                 return false;
             }
         }
