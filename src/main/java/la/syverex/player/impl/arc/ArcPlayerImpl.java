@@ -54,11 +54,11 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
     private boolean buffering;
     private int bufferPercent;
     /**
-     * This flag is passed to updatePlaying as its playWhenReady argument. Only
+     * This flag is passed to updateSeekable as its mediaSeekable argument. Only
      * MEDIA_INFO_NOT_SEEKABLE clears it; stop() and release() set it again.
      */
-    private boolean screenOn = true;
-    private boolean playing = false;
+    private boolean mediaSeekable = true;
+    private boolean seekable = false;
     /**
      * Kept between 0 and 100. The constructor's release() call pushes this default to the native
      * player.
@@ -180,7 +180,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         sendStateChanged(getPlayerState(), getPlayWhenReady());
         notifyCurrentPosition(position);
         notifyDuration(duration);
-        notifySeekable(playing);
+        notifySeekable(seekable);
         notifyVolume(volume);
 
         if (buffering && bufferPercent >= 0) {
@@ -229,7 +229,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
                 // Only the STATE_ constants above are accepted.
                 throw new IllegalArgumentException("Invalid arc state: " + state);
         }
-        updatePlaying(screenOn, getPlayerState());
+        updateSeekable(mediaSeekable, getPlayerState());
     }
 
     private boolean isSupportedSource(MediaSource mediaSource) {
@@ -344,8 +344,8 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         }
 
         // Targets outside 0..duration are dropped. With duration 60000, seekTo(60001) and
-        // seekTo(-1) do nothing, as does any seek while playing is false.
-        if (playing && position >= 0 && position <= duration) {
+        // seekTo(-1) do nothing, as does any seek while seekable is false.
+        if (seekable && position >= 0 && position <= duration) {
             mediaPlayer.seekTo(position);
         }
     }
@@ -361,7 +361,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         }
         setPosition(0);
         setDuration(0);
-        setScreenOn(true);
+        setMediaSeekable(true);
         setBufferPercent(-1);
         setState(STATE_RELEASED);
         setPlayerError(null);
@@ -375,7 +375,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         setVolume(volume);
         setPosition(0);
         setDuration(0);
-        setScreenOn(true);
+        setMediaSeekable(true);
         setBufferPercent(-1);
         setState(STATE_IDLE);
         setPlayerError(null);
@@ -427,23 +427,23 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
         setPosition(getCurrentPosition());
     }
 
-    private synchronized void setScreenOn(boolean screenOn) {
-        if (this.screenOn != screenOn) {
-            this.screenOn = screenOn;
-            updatePlaying(this.screenOn, getPlayerState());
+    private synchronized void setMediaSeekable(boolean mediaSeekable) {
+        if (this.mediaSeekable != mediaSeekable) {
+            this.mediaSeekable = mediaSeekable;
+            updateSeekable(this.mediaSeekable, getPlayerState());
         }
     }
 
-    private synchronized void updatePlaying(boolean playWhenReady, int playerState) {
+    private synchronized void updateSeekable(boolean mediaSeekable, int playerState) {
         // Only player state codes 2, 3 or 4 count, and only while the flag is set. A change is
         // reported through notifySeekable.
-        boolean playing = playWhenReady
+        boolean seekable = mediaSeekable
                 && (playerState == 3
                 || playerState == 2
                 || playerState == 4);
-        if (this.playing != playing) {
-            this.playing = playing;
-            notifySeekable(this.playing);
+        if (this.seekable != seekable) {
+            this.seekable = seekable;
+            notifySeekable(this.seekable);
         }
     }
 
@@ -554,7 +554,7 @@ public class ArcPlayerImpl extends BasePlayer implements ArcMediaPlayer.OnBuffer
                 setBuffering(false);
                 break;
             case MediaPlayer.MEDIA_INFO_NOT_SEEKABLE:
-                setScreenOn(false);
+                setMediaSeekable(false);
                 break;
         }
         return false;
