@@ -47,7 +47,7 @@ public class CourseMediaSource extends BaseMediaSource
     private MainManifest manifest;
 
     private long durationUs;
-    private boolean live;
+    private boolean seekable;
     @Nullable
     private TransferListener transferListener;
 
@@ -159,26 +159,26 @@ public class CourseMediaSource extends BaseMediaSource
     @Override
     public void onManifestLoaded(MainManifest manifest) {
         this.manifest = manifest;
-        // The manifest duration becomes the timeline, marked as not live.
+        // The manifest duration becomes the timeline, marked as not seekable.
         refreshTimeline(manifest.duration, false);
     }
 
     @Override
-    public void onSourceInfoRefreshed(long positionUs, boolean isLive) {
+    public void onSourceInfoRefreshed(long durationUs, boolean isSeekable) {
         // An unset value keeps the current duration.
-        if (positionUs == C.TIME_UNSET)
-            positionUs = this.durationUs;
+        if (durationUs == C.TIME_UNSET)
+            durationUs = this.durationUs;
 
         // A new timeline is published only on a change, so repeated identical reports do not
         // refresh listeners.
-        if (this.durationUs != positionUs || this.live != isLive) {
-            refreshTimeline(positionUs, isLive);
+        if (this.durationUs != durationUs || this.seekable != isSeekable) {
+            refreshTimeline(durationUs, isSeekable);
         }
     }
 
-    private void refreshTimeline(long durationUs, boolean isLive) {
+    private void refreshTimeline(long durationUs, boolean isSeekable) {
         this.durationUs = durationUs;
-        this.live = isLive;
-        refreshSourceInfo(new SinglePeriodTimeline(durationUs, isLive, false, null), null);
+        this.seekable = isSeekable;
+        refreshSourceInfo(new SinglePeriodTimeline(durationUs, isSeekable, false, null), null);
     }
 }
