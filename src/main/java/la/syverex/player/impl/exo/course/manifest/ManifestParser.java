@@ -82,15 +82,15 @@ public class ManifestParser implements ParsingLoadable.Parser<MainManifest> {
             return url;
         }
 
-        StringBuilder url2 = new StringBuilder(base);
+        StringBuilder resolved = new StringBuilder(base);
         // Leading slashes returned above, so a separator is added here. Example: "a/b" and
         // "img/1.png" give "a/b/img/1.png".
         if (!url.startsWith("/")) {
-            url2.append("/");
+            resolved.append("/");
         }
-        url2.append(url);
+        resolved.append(url);
 
-        return url2.toString();
+        return resolved.toString();
     }
 
 }
