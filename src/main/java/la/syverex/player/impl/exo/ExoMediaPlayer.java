@@ -398,7 +398,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
     @Override
     protected void notifyStateChanged(int oldState, int newState) {
         // ended: move the position to the end
-        if (newState == 4) {
+        if (newState == Player.STATE_ENDED) {
             // Moves the position to the duration before listeners hear of the end, so they see the
             // final position.
             setPosition(duration);
@@ -406,7 +406,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
         super.notifyStateChanged(oldState, newState);
         // The ticker condition depends on state 3, so it only needs re-evaluating when entering or
         // leaving that state.
-        if (oldState == 3 || newState == 3) {
+        if (oldState == Player.STATE_READY || newState == Player.STATE_READY) {
             updateProgressTicker();
         }
     }
@@ -625,7 +625,7 @@ public class ExoMediaPlayer extends BasePlayer implements Player.EventListener, 
      */
     private void updateProgressTicker() {
         final boolean needTickProgress = isSeekable() &&
-                getPlayerState() == 3
+                getPlayerState() == Player.STATE_READY
                 && getPlayWhenReady();
         if (needTickProgress) {
             startProgressTicker();
