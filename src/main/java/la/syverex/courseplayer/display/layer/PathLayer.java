@@ -168,16 +168,14 @@ public class PathLayer extends LayerManager.Layer implements ImageElement.ImageL
         // After a reset the path is empty, so nothing is drawn.
         if (path.isEmpty()) return;
         if (mode == Mode.STYLED) {
-            Paint paint1 = PaintPool.getStyledPaint(1073741824, (byte) 1, strokeWidth);
-            canvas.drawPath(path, paint1);
+            canvas.drawPath(path, PaintPool.getStyledPaint(1073741824, (byte) 1, strokeWidth));
         } else if (mode == Mode.SEGMENT) {
             // Segment mode uses the shared cursor paint, then draws the cursor at the last
             // extendSegment point.
             canvas.drawPath(path, CursorRenderer.getStrokePaint());
             CursorRenderer.drawCursor(canvas, lastPoint[0], lastPoint[1]);
         } else {
-            Paint paint1 = PaintPool.getStrokePaint(color, style);
-            canvas.drawPath(path, paint1);
+            canvas.drawPath(path, PaintPool.getStrokePaint(color, style));
         }
     }
 
