@@ -199,7 +199,7 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
                     // the next stroke.
                     hitTester.setSize(brushColor);
                     hitTester.setStyle(brushMode);
-                    hitTester.setPressure((float) brushWidth);
+                    hitTester.setPressure(brushWidth);
                     hitTester.setToolType(brushStyle);
                     hitTester.onTouch(event, time);
                     break;

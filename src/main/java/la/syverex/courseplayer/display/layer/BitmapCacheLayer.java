@@ -105,7 +105,7 @@ public class BitmapCacheLayer extends LayerManager.Layer implements OperationLis
             if (w == 0 || h == 0) {
                 return;
             }
-            bitmap = createBitmap((int) ((float) w * scale), (int) ((float) h * scale));
+            bitmap = createBitmap((int) (w * scale), (int) (h * scale));
             this.canvas = new Canvas(bitmap);
         }
 

@@ -185,10 +185,10 @@ public class IndicatorLayer extends LayerManager.Layer implements OperationListe
             // The thumb is scaled from scroll space to the track. Example: track height 400,
             // scroll height 2000, offset 500 and view height 1000 give a top of 100 and a bottom
             // of 300, both relative to the track top.
-            int thumbTop = (int) ((float) boundsRect.height() / vp.getScrollHeight() * (float) vp.getViewOffsetY())
+            int thumbTop = (int) ((float) boundsRect.height() / vp.getScrollHeight() * vp.getViewOffsetY())
                     + boundsRect.top;
 
-            int thumbBottom = (int) ((float) boundsRect.height() / vp.getScrollHeight() * (float) vp.getViewHeight())
+            int thumbBottom = (int) ((float) boundsRect.height() / vp.getScrollHeight() * vp.getViewHeight())
                     + thumbTop;
             // The thumb is centred horizontally in the track, using the trail drawable's intrinsic
             // width.
