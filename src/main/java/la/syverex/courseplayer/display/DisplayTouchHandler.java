@@ -30,19 +30,19 @@ import la.syverex.courseplayer.display.tool.StrokeDispatcher;
  */
 public class DisplayTouchHandler implements GestureDetector.OnGestureListener, Player2.PlayerStateListener, ImageElement.ImageListener {
     private Player2 playbackClock;
-    private DisplayController mediaSource;
-    private StrokeDispatcher hitTester;
+    private DisplayController displayController;
+    private StrokeDispatcher strokeDispatcher;
 
     private DisplayViewport viewport;
     private List<MediaSelectionListener> listeners = new ArrayList<>();
 
-    private Uri mediaUri;
+    private Uri imageUri;
     private boolean loaded;
-    private int loadedIndex;
+    private int loadedImageId;
 
-    private ImageLayer progressReporter;
-    private IndicatorLayer controller;
-    private ImageElement mediaLoader;
+    private ImageLayer imageLayer;
+    private IndicatorLayer indicatorLayer;
+    private ImageElement imageElement;
 
     private boolean recording, playing;
     private GestureDetectorCompat gestureDetector;
@@ -57,52 +57,52 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
     private byte brushStyle;
     private int brushWidth;
 
-    private PathLayer mediaRenderer;
+    private PathLayer pathLayer;
 
     public void setViewport(DisplayViewport viewport) {
         this.viewport = viewport;
     }
 
-    private void notifyProgress(int id) {
-        if (progressReporter != null) {
-            progressReporter.setExcludedId(id);
+    private void excludeImageId(int id) {
+        if (imageLayer != null) {
+            imageLayer.setExcludedId(id);
         }
     }
 
     /**
      * Does nothing unless both the path layer and the viewport are set.
      */
-    public void loadMedia(int id, Uri uri, RectF Flags) {
-        if (mediaRenderer != null && viewport != null) {
-            ensureMediaLoader();
+    public void loadImage(int id, Uri uri, RectF bounds) {
+        if (pathLayer != null && viewport != null) {
+            ensureImageElement();
 
-            mediaUri = uri;
-            mediaLoader.setImage(uri, Flags);
-            mediaRenderer.setCallback(mediaLoader);
+            imageUri = uri;
+            imageElement.setImage(uri, bounds);
+            pathLayer.setCallback(imageElement);
             loaded = true;
 
             // Tells the image layer to exclude the loaded id.
-            notifyProgress(id);
-            loadedIndex = id;
+            excludeImageId(id);
+            loadedImageId = id;
         }
     }
 
-    private void ensureMediaLoader() {
-        if (mediaLoader == null) {
+    private void ensureImageElement() {
+        if (imageElement == null) {
             // Created once with the viewport current at that time, and never rebuilt for a later
             // viewport.
-            mediaLoader = new ImageElement(viewport, new ImageEditor(AppHolder.getInstance().getContext()));
-            mediaLoader.addListener(this);
+            imageElement = new ImageElement(viewport, new ImageEditor(AppHolder.getInstance().getContext()));
+            imageElement.addListener(this);
         }
     }
 
     public boolean handleTouch(MotionEvent event) {
         if (loaded) {
             // Only the clone is transformed, leaving the original event in view coordinates for
-            // the code below. Since loaded is set only by loadMedia, the viewport is non-null
+            // the code below. Since loaded is set only by loadImage, the viewport is non-null
             // here.
             final MotionEvent clone = MotionEvent.obtainNoHistory(event);
-            if (mediaLoader.handleTouch(viewport.transformEvent(clone))) {
+            if (imageElement.handleTouch(viewport.transformEvent(clone))) {
                 clone.recycle();
                 return true;
             }
@@ -155,7 +155,7 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
 
                     // Reset before updateControls so the controller sees the track as closed.
                     recordStartTime = 0;
-                    mediaSource.addOperation(newOp);
+                    displayController.addOperation(newOp);
                     updateControls();
                 }
 
@@ -197,18 +197,18 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
                 case MotionEvent.ACTION_DOWN:
                     // Brush settings are read only on DOWN, so changes made mid-stroke apply from
                     // the next stroke.
-                    hitTester.setSize(brushColor);
-                    hitTester.setStyle(brushMode);
-                    hitTester.setPressure(brushWidth);
-                    hitTester.setToolType(brushStyle);
-                    hitTester.onTouch(event, time);
+                    strokeDispatcher.setSize(brushColor);
+                    strokeDispatcher.setStyle(brushMode);
+                    strokeDispatcher.setPressure(brushWidth);
+                    strokeDispatcher.setToolType(brushStyle);
+                    strokeDispatcher.onTouch(event, time);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    hitTester.onTouch(event, time);
+                    strokeDispatcher.onTouch(event, time);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    hitTester.onTouch(event, time);
+                    strokeDispatcher.onTouch(event, time);
                     break;
             }
         }
@@ -274,12 +274,12 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
 
         // The controller is active while a track is open, and otherwise only in state 2.
         if (recordStartTime > 0) {
-            controller.setActive(true);
+            indicatorLayer.setActive(true);
         } else {
             if (recording) {
-                controller.setActive(state == 2);
+                indicatorLayer.setActive(state == 2);
             } else {
-                controller.setActive(state == 2);
+                indicatorLayer.setActive(state == 2);
             }
         }
     }
@@ -307,12 +307,12 @@ public class DisplayTouchHandler implements GestureDetector.OnGestureListener, P
 
             RectF rect = BufferPool.obtainRect();
 
-            int imageId = mediaSource.hitTest(point[0], point[1], playbackClock.getTime(), rect);
+            int imageId = displayController.hitTest(point[0], point[1], playbackClock.getTime(), rect);
             // An id of 0 or less means nothing was hit.
             if (imageId > 0) {
-                Uri uri = mediaSource.getImageUri(imageId);
+                Uri uri = displayController.getImageUri(imageId);
                 if (uri != null) {
-                    loadMedia(imageId, uri, rect);
+                    loadImage(imageId, uri, rect);
 
                     notifyListeners();
                 }
