@@ -71,7 +71,7 @@ public class DisplayRendererView extends View implements DisplayViewport.Viewpor
      * The handler gets the viewport current at this moment. A later setDisplay does not pass the
      * new viewport on to it.
      */
-    public void setInterpolator(DisplayTouchHandler touchHandler) {
+    public void setTouchHandler(DisplayTouchHandler touchHandler) {
         if (this.touchHandler != touchHandler) {
             if (this.touchHandler != null) {
                 this.touchHandler.setViewport(null);
