@@ -15,7 +15,7 @@ class AssetConfig(private val fileName: String = "conf.properties") : BaseConfig
         properties = loadProperties(context, fileName)
         loaded = true
 
-        notifyListener()
+        registerWithManager()
     }
 
     override fun isLoaded(): Boolean = loaded

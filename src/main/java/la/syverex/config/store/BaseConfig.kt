@@ -7,10 +7,10 @@ import la.syverex.config.manager.ConfigManager
 abstract class BaseConfig : ConfigSource {
     private var manager: ConfigManager? = null
 
-    open fun getListener(): ConfigManager? = manager
+    open fun getManager(): ConfigManager? = manager
 
-    fun notifyListener() {
-        getListener()?.register(this as ConfigObserver)
+    fun registerWithManager() {
+        getManager()?.register(this as ConfigObserver)
     }
 
     /**
