@@ -29,7 +29,7 @@ public class MainManifest {
 
 	/**
 	 * Rewrites the operations, image and audio URLs against baseUrl. Absent parts are skipped.
-	 * This reverses convertUrlsAbsulute.
+	 * This reverses convertUrlsAbsolute.
 	 */
 	public void convertUrlsRelative(String baseUrl) {
 		if (display != null) {
@@ -47,7 +47,7 @@ public class MainManifest {
 		}
 	}
 
-	public void convertUrlsAbsulute(String baseUrl) {
+	public void convertUrlsAbsolute(String baseUrl) {
 		if (display != null) {
 			if (display.operations != null) {
 				display.operations.url = getAbsolutePath(baseUrl, display.operations.url);
