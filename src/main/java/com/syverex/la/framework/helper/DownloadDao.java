@@ -72,7 +72,7 @@ public class DownloadDao<T> {
 		return daoSession;
 	}
 
-	public boolean insert2(T cc) {
+	public boolean insert(T cc) {
 		boolean isSuccess = false;
 		try {
 			// greenDAO insert returns the new row id; -1 is taken as failure.
@@ -83,7 +83,7 @@ public class DownloadDao<T> {
 		return isSuccess;
 	}
 
-	public void update2(T cc) {
+	public void update(T cc) {
 		try {
 			getDaoSession().update(cc);
 		} catch (Exception e) {
@@ -95,7 +95,7 @@ public class DownloadDao<T> {
 	 * A null entity returns false without touching the database. True means the delete ran without
 	 * throwing.
 	 */
-	public boolean delete2(T cc) {
+	public boolean delete(T cc) {
 		boolean isSuccess = false;
 		if (null != cc) {
 			try {

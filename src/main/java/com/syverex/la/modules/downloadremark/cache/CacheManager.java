@@ -43,13 +43,13 @@ public class CacheManager {
 
 
     public void save(MstCacheInfo mstCacheInfo){
-        DownloadDao.getInstance().insert2(mstCacheInfo);
+        DownloadDao.getInstance().insert(mstCacheInfo);
     }
     public void update(MstCacheInfo mstCacheInfo) {
-        DownloadDao.getInstance().update2(mstCacheInfo);
+        DownloadDao.getInstance().update(mstCacheInfo);
     }
     public void delete(MstCacheInfo cacheInfo){
-        DownloadDao.getInstance().delete2(cacheInfo);
+        DownloadDao.getInstance().delete(cacheInfo);
     }
 
     /**
