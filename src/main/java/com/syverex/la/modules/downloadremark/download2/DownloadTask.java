@@ -342,7 +342,7 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
     }
 
     // 这是取消,删除数据库记录
-    public void cancel2() {
+    public void cancelAndDelete() {
         status = 4;
         CacheHelper.delete(cacheInfo);
         if (listener != null) {

@@ -169,7 +169,7 @@ public class DownloadTaskManager implements TaskManager, AbsTask.TaskListener, D
   //清除完成的任务
   @Override
   public void clearFinished() {
-    // Passes every stored row to deleteTasks, so running rows get cancel2 and the rest lose their
+    // Passes every stored row to deleteTasks, so running rows get cancelAndDelete and the rest lose their
     // files and database rows.
     ArrayList<MstCacheInfo> list = CacheHelper.getAllCaches();
     if (list != null && list.size() != 0) {
@@ -243,7 +243,7 @@ public class DownloadTaskManager implements TaskManager, AbsTask.TaskListener, D
       AbsTask<MstCacheInfo> runner = findRunner(task);
       //runner是正在进行的任务
       if (runner != null) {
-        ((DownloadTask) runner).cancel2();//所以需要调用cancel2()
+        ((DownloadTask) runner).cancelAndDelete();//所以需要调用cancelAndDelete()
       } else {
         // Only rows without a runner go into deleteList, and only their files and database rows
         // are removed here.
