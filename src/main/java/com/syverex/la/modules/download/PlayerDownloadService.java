@@ -205,7 +205,7 @@ public class PlayerDownloadService extends Service {
         if (task != null) mDownloadManager.stopTask(task.getLessonId(), task.getCourseId());
     }
 
-    public void deleteTask2(String fileName){
+    public void deleteTask(String fileName){
         MstCacheInfo task = findTaskById(fileName);
         if (task != null) mDownloadManager.deleteTasks(new ArrayList<>(java.util.Collections.singletonList(task)));
     }
