@@ -111,7 +111,7 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
     @Override
     public void deleteHistory(int position) {
         // Deletes the database row by the id at that position before the list item is removed.
-        deleteHistory2(historyList.get(position).getId());
+        deleteHistoryById(historyList.get(position).getId());
         // With one real entry, the size is 3 including the two blank entries. Removing that entry
         // leaves only the blanks, so the whole list is cleared.
         if (historyList.size() == 3) {
@@ -371,9 +371,9 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
 
             SearchHistoryInfo searchHistory = findHistory(this.keyword);
             if (searchHistory != null) {
-                deleteHistory2(searchHistory.getId());
+                deleteHistoryById(searchHistory.getId());
             }
-            saveHistory2(this.keyword);
+            insertHistory(this.keyword);
         } else {
             ((SearchContract.SearchView) getView()).showToast("请输入关键词之后再来搜索课程哦~");
         }
@@ -389,9 +389,9 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
             fetch(this.keyword);
             SearchHistoryInfo searchHistory = findHistory(this.keyword);
             if (searchHistory != null) {
-                deleteHistory2(searchHistory.getId());
+                deleteHistoryById(searchHistory.getId());
             }
-            saveHistory2(this.keyword);
+            insertHistory(this.keyword);
         } else {
             ((SearchContract.SearchView) getView()).showToast("请输入关键词之后再来搜索课程哦~");
         }
@@ -445,7 +445,7 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
     }
 
     //根据id删除搜索历史记录
-    private void deleteHistory2(int keywordId) {
+    private void deleteHistoryById(int keywordId) {
         // Deletion goes by id only, so an entity carrying just the id is enough.
         SearchHistoryInfo searchHistory = new SearchHistoryInfo();
         searchHistory.setId(keywordId);
@@ -457,7 +457,7 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
     }
 
     //保存历史搜索记录
-    private void saveHistory2(String keywrod) {
+    private void insertHistory(String keywrod) {
         // The id is left for the database to assign on save.
         SearchHistoryInfo historyInfo = new SearchHistoryInfo();
         historyInfo.setContent(keywrod);
