@@ -58,10 +58,10 @@ public class PsychologicalAnalyzeListFragment extends MstNewBaseFragment impleme
     public void afterViewBind(View view, Bundle savedInstanceState) {
         super.afterViewBind(view, savedInstanceState);
 
-        initView2();
+        initViews();
     }
 
-    private void initView2() {
+    private void initViews() {
         initRefresh();
         initRecyclerView();
     }
