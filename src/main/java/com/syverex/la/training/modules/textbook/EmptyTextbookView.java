@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class EmptyTextbookView implements TextbookContract.TextbookView{
     @Override
-    public void showLoading3() {
+    public void showFirstLoading() {
 
     }
 

@@ -84,7 +84,7 @@ public class SelectTextbookActivity extends MstNewBaseViewActivity implements Vi
      * Used for the first load only. Content stays hidden until terms arrive.
      */
     @Override
-    public void showLoading3() {
+    public void showFirstLoading() {
         showLoading("", true);
 
         contentView.setVisibility(View.GONE);

@@ -88,7 +88,7 @@ public class SelectTextbookPresenter extends BasePresenter2 implements TextbookC
         }
 
         if (terms == null) {
-            ((TextbookContract.TextbookView) getView()).showLoading3();
+            ((TextbookContract.TextbookView) getView()).showFirstLoading();
         }
 
         pageRequest = trainManager.fetchTextbooks(subjectId, new BaseResultCallback<TermTextbookData>(this) {

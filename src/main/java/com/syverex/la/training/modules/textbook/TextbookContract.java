@@ -19,7 +19,7 @@ public interface TextbookContract {
         void onBackPressed();
     }
     interface TextbookView extends EmptyView {
-        void showLoading3();
+        void showFirstLoading();
         void selectTerm(int position);
         void showSelectedTextbook(TextbookEntity textbook);
         void showTerms(List<TermTextbookEntity> terms);
