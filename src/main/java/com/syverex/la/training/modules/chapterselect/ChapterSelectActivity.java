@@ -255,7 +255,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
     }
 
     @Override
-    public void setTitle3(String subjectName) {
+    public void setSubjectTitle(String subjectName) {
         mTvTitleName.setText(getString(R.string.joint_challenge_chapters_select_title,
                 subjectName));
     }

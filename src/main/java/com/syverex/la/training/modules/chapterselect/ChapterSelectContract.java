@@ -54,7 +54,7 @@ public interface ChapterSelectContract {
         void showLoadFailed();
 
         //设定标题
-        void setTitle3(String title);
+        void setSubjectTitle(String title);
 
         /**
          * Receives the presenter's current ids, any of which may be null.

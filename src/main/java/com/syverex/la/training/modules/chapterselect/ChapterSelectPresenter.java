@@ -81,7 +81,7 @@ public class ChapterSelectPresenter extends BasePresenter2 implements ChapterSel
         if (intent == null || intent.getExtras() == null) {
             return;
         }
-        ((ChapterSelectContract.View2) getView()).setTitle3(subjectName);
+        ((ChapterSelectContract.View2) getView()).setSubjectTitle(subjectName);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ChapterSelectPresenter extends BasePresenter2 implements ChapterSel
 
 
             @Override
-            public void setTitle3(String title) {
+            public void setSubjectTitle(String title) {
             }
 
             @Override
