@@ -66,10 +66,10 @@ public class WebviewActivity extends BaseViewActivity implements WebviewContract
    * Full menu used for pages with sharing enabled. Each entry carries its action name.
    */
   private static final List<MenuBtnAction> webMenuItems = Arrays.asList(
-      new MenuBtnAction(AppContext.getString2(R.string.web_refresh), null, "freshPage", 2),
-      new MenuBtnAction(AppContext.getString2(R.string.web_open_in_chorme), null, "openInBrowser", 2),
-      new MenuBtnAction(AppContext.getString2(R.string.web_share), null, "share", 2),
-      new MenuBtnAction(AppContext.getString2(R.string.web_back_main), null, "close", 2));
+      new MenuBtnAction(AppContext.getString(R.string.web_refresh), null, "freshPage", 2),
+      new MenuBtnAction(AppContext.getString(R.string.web_open_in_chorme), null, "openInBrowser", 2),
+      new MenuBtnAction(AppContext.getString(R.string.web_share), null, "share", 2),
+      new MenuBtnAction(AppContext.getString(R.string.web_back_main), null, "close", 2));
 
   protected WebviewFragment webFragment;
 

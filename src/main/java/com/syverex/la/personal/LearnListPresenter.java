@@ -94,7 +94,7 @@ public class LearnListPresenter extends BasePresenter2 implements LearnListContr
                 // A missing body or list leaves items and page untouched. The error's last flag
                 // here is isShowLoading.
                 if (data == null || data.data() == null || ((LearnListMapper.LearnData) data.data()).getList() == null) {
-                    ((LearnListContract.LearnListContractView) getView()).showErrorScene(-1, "no_data", AppContext.getString2(R.string.str_learn_list_emp), isShowLoading);
+                    ((LearnListContract.LearnListContractView) getView()).showErrorScene(-1, "no_data", AppContext.getString(R.string.str_learn_list_emp), isShowLoading);
                 } else {
                     // The reset runs only after a valid response, so a failed reload keeps the old
                     // list.
@@ -113,7 +113,7 @@ public class LearnListPresenter extends BasePresenter2 implements LearnListContr
                         page++;
                     } else {
                         isEmpty = true;
-                        ((LearnListContract.LearnListContractView) getView()).showErrorScene(-1, "no_data", AppContext.getString2(R.string.str_learn_list_emp), isEmpty);
+                        ((LearnListContract.LearnListContractView) getView()).showErrorScene(-1, "no_data", AppContext.getString(R.string.str_learn_list_emp), isEmpty);
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class MyFavoritesPresenter extends BasePresenter2<MyFavoritesContract.MyF
                     currentPage = 1;
                     if(response == null || response.data() == null || CollectionUtils.isEmpty(response.data().getList())){
                         isEmpty = true;
-                        getView().showErrorScene(-1, "no_data", AppContext.getString2(R.string.notic_no_favorites), isEmpty);
+                        getView().showErrorScene(-1, "no_data", AppContext.getString(R.string.notic_no_favorites), isEmpty);
                         return;
                     }
                 }

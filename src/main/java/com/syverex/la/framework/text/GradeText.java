@@ -19,13 +19,13 @@ public class GradeText {
         }
         switch (gradeText){
             case "7":
-                return AppContext.getString2(ModuleResources.string.grade_init_one);
+                return AppContext.getString(ModuleResources.string.grade_init_one);
             case "8":
-                return AppContext.getString2(ModuleResources.string.grade_init_two);
+                return AppContext.getString(ModuleResources.string.grade_init_two);
             case "9":
-                return AppContext.getString2(ModuleResources.string.grade_init_three);
+                return AppContext.getString(ModuleResources.string.grade_init_three);
             default:
-                return AppContext.getString2(ModuleResources.string.grade_junior_graduate);
+                return AppContext.getString(ModuleResources.string.grade_junior_graduate);
         }
     }
     /**

@@ -113,7 +113,7 @@ public class CourseRankActivity extends MstNewBaseViewActivity implements Recomm
   }
 
   private void initAboveView() {
-    DefaultStateConfig defaultStateConfig =(new DefaultStateConfig(AppContext.getString2(R.string.str_no_course)))
+    DefaultStateConfig defaultStateConfig =(new DefaultStateConfig(AppContext.getString(R.string.str_no_course)))
             .withCode(R.drawable.icon_error_data_empty).withButtons(new ButtonItem[]{ButtonConstants.retryButton});
     // Registers the empty-list state under the key no_data, with a retry button.
     getAboveControl().registerConfig("no_data", defaultStateConfig);

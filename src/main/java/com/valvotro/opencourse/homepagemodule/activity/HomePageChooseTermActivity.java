@@ -109,7 +109,7 @@ public class HomePageChooseTermActivity extends MstNewBaseViewActivity implement
 
   private void initAboveView() {
       // Registers the empty state under no_data, with the term-list reload message.
-      getAboveControl().registerConfig("no_data", ErrorStateConstants.noDataState.copy().withTitle(AppContext.getString2(R.string.term_list_error_reload)));
+      getAboveControl().registerConfig("no_data", ErrorStateConstants.noDataState.copy().withTitle(AppContext.getString(R.string.term_list_error_reload)));
   }
 
     @Override

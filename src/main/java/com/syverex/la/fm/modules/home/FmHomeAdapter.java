@@ -1001,13 +1001,13 @@ public class FmHomeAdapter extends RecyclerView.Adapter implements FmHomeAdapter
       List<PsychoCourseEntity> courses = data.psychoCourses;
       if (CollectionUtils.isNotEmpty(courses)) {
         TitleItem psychoCourseTitle = new TitleItem();
-        psychoCourseTitle.title = AppContext.getString2(R.string.str_psy_magic_course);
+        psychoCourseTitle.title = AppContext.getString(R.string.str_psy_magic_course);
         int size = courses.size();
         // More than four courses shows the "more" link, and only the first four are laid out. For
         // example, 5 courses give courseCount 4, so the rows are (0,1) and (2,3). With 3 courses
         // the rows are (0,1) and (2,null).
         if (size > 4) {
-          psychoCourseTitle.moreText = AppContext.getString2(R.string.str_more);
+          psychoCourseTitle.moreText = AppContext.getString(R.string.str_more);
         } else {
           psychoCourseTitle.moreText = "";
         }

@@ -14,6 +14,6 @@ public interface ButtonConstants {
     /**
      * The label is looked up once at initialization, not each time the button is shown.
      */
-    ButtonItem retryButton = new DefaultButtonItem(AppContext.getString2(ModuleResources.string.lf_above_btn_retry), BtnStyle.defaults);
+    ButtonItem retryButton = new DefaultButtonItem(AppContext.getString(ModuleResources.string.lf_above_btn_retry), BtnStyle.defaults);
     ButtonItem settingsButton = new NetworkSettingsButton(BtnStyle.defaults);
 }

@@ -11,17 +11,17 @@ import com.syverex.la.module.base.ModuleResources;
  * one changes all of them.
  */
 public interface ErrorStateConstants {
-    StateConfig networkErrorState = new DefaultStateConfig(AppContext.getString2(ModuleResources.string.lf_above_show_network_error))
+    StateConfig networkErrorState = new DefaultStateConfig(AppContext.getString(ModuleResources.string.lf_above_show_network_error))
             .withButtons(new ButtonItem[]{ButtonConstants.retryButton}).withCode(ModuleResources.drawable.icon_network_error);
     /**
      * Declared as DefaultStateConfig rather than StateConfig, so callers can use its concrete
      * type.
      */
-    DefaultStateConfig noDataState = new DefaultStateConfig(AppContext.getString2(ModuleResources.string.lf_default_no_data))
+    DefaultStateConfig noDataState = new DefaultStateConfig(AppContext.getString(ModuleResources.string.lf_default_no_data))
             .withCode(ModuleResources.drawable.icon_error_data_empty).withButtons(new ButtonItem[]{ButtonConstants.retryButton});
-    StateConfig unknownErrorState = new DefaultStateConfig(AppContext.getString2(ModuleResources.string.lf_above_unkonw_error)).withCode(ModuleResources.drawable.icon_error_unknow).
+    StateConfig unknownErrorState = new DefaultStateConfig(AppContext.getString(ModuleResources.string.lf_above_unkonw_error)).withCode(ModuleResources.drawable.icon_error_unknow).
             withButtons(new ButtonItem[]{ButtonConstants.retryButton});
-    StateConfig searchEmptyState = new DefaultStateConfig(AppContext.getString2(ModuleResources.string.lf_default_has_no_search_result))
+    StateConfig searchEmptyState = new DefaultStateConfig(AppContext.getString(ModuleResources.string.lf_default_has_no_search_result))
             .withCode(ModuleResources.drawable.icon_error_search_empty).withButtons(new ButtonItem[]{ButtonConstants.retryButton});
 
     /**

@@ -168,7 +168,7 @@ public class MessageDialog extends BaseDialog implements DialogInterface.OnCance
         }
 
         public Builder title(int titleResId) {
-            this.title = AppContext.getString2(titleResId);
+            this.title = AppContext.getString(titleResId);
             return this;
         }
 

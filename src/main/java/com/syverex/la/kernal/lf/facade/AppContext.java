@@ -49,16 +49,6 @@ public class AppContext {
         return getContext().getString(id, formatArgs);
     }
 
-    /** same as getString(resId) */
-    public static String getString2(int resId) {
-        return getString(resId);
-    }
-
-    /** same as getString(id, formatArgs) */
-    public static String getString2(int id, Object... formatArgs) {
-        return getString(id, formatArgs);
-    }
-
     public static String getFormattedString(int id, Object... formatArgs) {
         return getString(id, formatArgs);
     }

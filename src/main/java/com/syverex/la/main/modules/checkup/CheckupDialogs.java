@@ -51,8 +51,8 @@ public class CheckupDialogs {
 
     public static ProgressDialog createProgressDialog(final Activity context) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle(AppContext.getString2(R.string.checkupdate_dialog_title_downloading));
-        progressDialog.setMessage(AppContext.getString2(R.string.checkupdate_dialog_content_downloading));
+        progressDialog.setTitle(AppContext.getString(R.string.checkupdate_dialog_title_downloading));
+        progressDialog.setMessage(AppContext.getString(R.string.checkupdate_dialog_content_downloading));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
         progressDialog.setProgressNumberFormat("");

@@ -226,7 +226,7 @@ public class CheckupPresenter extends BasePresenter2 implements CheckupContract.
                     }
                 });
                 if (file != null && file.exists()) {
-                    File renameFile = new File(file.getParentFile(), AppContext.getString2(R.string.checkupdate_apk_file_name));
+                    File renameFile = new File(file.getParentFile(), AppContext.getString(R.string.checkupdate_apk_file_name));
                     Log2.debug("rename success is %s", Boolean.valueOf(file.renameTo(renameFile)));
                     file.delete();//做清除缓存处理
                     return Result.success(renameFile);

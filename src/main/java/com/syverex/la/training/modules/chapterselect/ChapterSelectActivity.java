@@ -120,7 +120,7 @@ public class ChapterSelectActivity extends MstNewBaseViewActivity implements Cha
      */
     private void setupNetworkErrorView() {
         DefaultStateConfig networkErrorConfig = new DefaultStateConfig(
-                AppContext.getString2(R.string.lf_above_show_network_error))
+                AppContext.getString(R.string.lf_above_show_network_error))
                 .withCode(R.drawable.icon_error_unknow);
         networkErrorConfig.withButtons(new ButtonItem[]{
                 new ClickableButtonItem(getResources().getString(R.string.lf_above_btn_retry), 1) {

@@ -237,7 +237,7 @@ public class SelectTextbookActivity extends MstNewBaseViewActivity implements Vi
      * Retry reloads the textbooks. loadTextbooks drops the call while a request is pending.
      */
     private void setupNetworkErrorScene() {
-        DefaultStateConfig emptySceneConfig = new DefaultStateConfig(AppContext.getString2(R.string.lf_above_show_network_error)).
+        DefaultStateConfig emptySceneConfig = new DefaultStateConfig(AppContext.getString(R.string.lf_above_show_network_error)).
                 withCode(R.drawable.icon_error_unknow);
 
         emptySceneConfig.withButtons(new ButtonItem[]{

@@ -27,6 +27,6 @@ public class ErrorHandler implements StateHandler {
             }
         }
 
-        ToastUtil.show(TextUtils.isEmpty(view) ? AppContext.getString2(ModuleResources.string.lf_above_unkonw_error) : view);
+        ToastUtil.show(TextUtils.isEmpty(view) ? AppContext.getString(ModuleResources.string.lf_above_unkonw_error) : view);
     }
 }

@@ -49,7 +49,7 @@ public class NetErrorResolver implements Describer {
                     // For these codes, this exact data value is treated as a login failure: it
                     // shows the account error text and logs out.
                     if (originalData instanceof String && TextUtils.equals("1002001", (String) originalData)) {
-                        handleNotLogin(AppContext.getString2(ModuleResources.string.account_error_3));
+                        handleNotLogin(AppContext.getString(ModuleResources.string.account_error_3));
                         return "not_login";
                     }
                     return "result_error";
@@ -77,7 +77,7 @@ public class NetErrorResolver implements Describer {
                             handleNotLogin(null);
                             return "not_login";
                         case "1002001":
-                            handleNotLogin(AppContext.getString2(ModuleResources.string.account_error_3));
+                            handleNotLogin(AppContext.getString(ModuleResources.string.account_error_3));
                             return "not_login";
                         default:
                             return "ng_error";

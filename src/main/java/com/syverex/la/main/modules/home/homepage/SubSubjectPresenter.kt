@@ -137,10 +137,10 @@ class SubSubjectPresenter @Inject constructor(iView: HomepageContract2.HomepageV
             itemCount.courseTypeId = 1
             if (i == 0) {
                 itemCount.performenceId = 0
-                itemCount.courseTypeName = AppContext.getString2(R.string.str_include_check)
+                itemCount.courseTypeName = AppContext.getString(R.string.str_include_check)
             } else if (i == 1) {
                 itemCount.performenceId = 1
-                itemCount.courseTypeName = AppContext.getString2(R.string.str_include_free)
+                itemCount.courseTypeName = AppContext.getString(R.string.str_include_free)
             }
             performanceList.add(itemCount)
         }

@@ -38,10 +38,10 @@ class PsychoCourseDetailPagerAdapter(private val fragmentManager: FragmentManage
                 if (catalogueCount != 0)
                     AppContext.getFormattedString(R.string.psy_course_catalogue_num, catalogueCount)
                 else
-                    AppContext.getString2(R.string.psy_course_catalogue)
+                    AppContext.getString(R.string.psy_course_catalogue)
             }
             1 -> {
-                AppContext.getString2(R.string.psy_course_intro)
+                AppContext.getString(R.string.psy_course_intro)
             }
             else -> {
                 null

@@ -141,12 +141,12 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
     public void showGradePicker() {
         // Grades come from the chosen school, so a school is required first.
         if (schoolId == null) {
-            ToastUtil.show(AppContext.getString2(R.string.please_choose_school_first));
+            ToastUtil.show(AppContext.getString(R.string.please_choose_school_first));
             return;
         }
         // Null and empty are treated alike: no grades means no picker, only a toast.
         if (cooperativeGrades == null || cooperativeGrades.size() == 0) {
-            ToastUtil.show(AppContext.getString2(R.string.has_no_cooperative_school));
+            ToastUtil.show(AppContext.getString(R.string.has_no_cooperative_school));
             return;
         }
         ArrayList<KeyValueEntity> list = new ArrayList<KeyValueEntity>();
@@ -165,11 +165,11 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
     public void showClassPicker() {
         // Classes are loaded per school and grade, so both must be chosen first.
         if (schoolId == null) {
-            ToastUtil.show(AppContext.getString2(R.string.please_choose_school_first));
+            ToastUtil.show(AppContext.getString(R.string.please_choose_school_first));
             return;
         }
         if (gradeEntity == null) {
-            ToastUtil.show(AppContext.getString2(R.string.please_choose_grade_first));
+            ToastUtil.show(AppContext.getString(R.string.please_choose_grade_first));
             return;
         }
         final String classSchoolId = schoolId;
@@ -192,7 +192,7 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
                 List<ClassEntity> list = (List<ClassEntity>) resp.data();
                 // A null or empty class list shows a toast and opens no picker.
                 if (list == null || list.size() == 0) {
-                    ToastUtil.show(AppContext.getString2(R.string.this_school_grade_has_no_cooperative_grade));
+                    ToastUtil.show(AppContext.getString(R.string.this_school_grade_has_no_cooperative_grade));
                     return;
                 }
                 ArrayList<KeyValueEntity> grades = new ArrayList<KeyValueEntity>();
@@ -202,7 +202,7 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
                 for (ClassEntity entity : list) {
                     item = new KeyValueEntity();
                     item.setKey(String.valueOf(entity.memClass));
-                    item.setValue(String.valueOf(entity.memClass) + AppContext.getString2(R.string.ban));
+                    item.setValue(String.valueOf(entity.memClass) + AppContext.getString(R.string.ban));
                     grades.add(item);
                 }
                 ((FindAccountConditionContract.View2) getView()).showClassOptions(grades, classEntity);
@@ -263,7 +263,7 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
                 AccountEntity entity = (AccountEntity) resp.data();
                 // A success with no account data shows a toast instead of an empty account.
                 if (entity == null) {
-                    ToastUtil.show(AppContext.getString2(R.string.get_account_info_null));
+                    ToastUtil.show(AppContext.getString(R.string.get_account_info_null));
                     return;
                 }
                 ((FindAccountConditionContract.View2) getView()).showAccount(entity.loginName, entity.hasCard);
@@ -301,20 +301,20 @@ public class FindAccountConditionPresenter extends BasePresenter2 implements Fin
      */
     private boolean validateInput(String studentName) {
         if (schoolId == null) {
-            ToastUtil.show(AppContext.getString2(R.string.please_choose_school_first));
+            ToastUtil.show(AppContext.getString(R.string.please_choose_school_first));
             return false;
         }
         if (gradeEntity == null) {
-            ToastUtil.show(AppContext.getString2(R.string.please_choose_grade_first));
+            ToastUtil.show(AppContext.getString(R.string.please_choose_grade_first));
             return false;
         }
         if (classEntity == null) {
-            ToastUtil.show(AppContext.getString2(R.string.please_choose_class_first));
+            ToastUtil.show(AppContext.getString(R.string.please_choose_class_first));
             return false;
         }
         // isEmpty rejects null and "", but a name of only spaces passes.
         if (TextUtils.isEmpty(studentName)) {
-            ToastUtil.show(AppContext.getString2(R.string.please_input_student_name));
+            ToastUtil.show(AppContext.getString(R.string.please_input_student_name));
             return false;
         }
         return true;

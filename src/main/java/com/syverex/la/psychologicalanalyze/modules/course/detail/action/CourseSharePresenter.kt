@@ -15,7 +15,7 @@ class CourseSharePresenter(view: PsyCourseActionCallbacks.ShareCallbacks) {
         this.linkUrl = linkUrl
         var courseName = name
         if(name.isNullOrEmpty()) {
-            courseName = AppContext.getString2(R.string.psy_course_share_name_default)
+            courseName = AppContext.getString(R.string.psy_course_share_name_default)
         }
         mShareContent.shareUrl = AppContext.getFormattedString(R.string.psy_course_share_content, courseName)
     }

@@ -4,7 +4,7 @@ import com.syverex.la.kernal.lf.facade.AppContext
 import com.valvotro.opencourse.R
 
 class PsychoCourseDetailShareContent {
-    val title = AppContext.getString2(R.string.psy_course_share_title)
+    val title = AppContext.getString(R.string.psy_course_share_title)
 
     val siteUrl = "http://m.edu.example"
     val iconUrl = "http://cdn.edu.example/app_icon.png"
