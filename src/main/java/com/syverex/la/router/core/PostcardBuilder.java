@@ -78,8 +78,6 @@ public class PostcardBuilder {
      * from mContext.
      */
     public Object navigateForResult(Activity mContext, int requestCode) {
-        Object o = null;
-        o = ARouter.getInstance().navigation(mContext, postcard, requestCode, callback);
-        return o;
+        return ARouter.getInstance().navigation(mContext, postcard, requestCode, callback);
     }
 }
