@@ -31,9 +31,9 @@ interface LiveChatsContract {
         void clearMessages();
         void showErrorMessage(int code, String message);
         /**
-         * msg may be null.
+         * info may be null.
          */
-        void showRoomStatus(boolean userOrTeacher, String lessonId, @Nullable IMInit msg);
+        void showRoomStatus(boolean isSuccess, String errMsg, @Nullable IMInit info);
     }
 
     interface LiveChatsPresenter extends BaseView {
@@ -88,7 +88,7 @@ interface LiveChatsContract {
         }
 
         @Override
-        public void showRoomStatus(boolean userOrTeacher, String lessonId, IMInit msg) {
+        public void showRoomStatus(boolean isSuccess, String errMsg, IMInit info) {
 
         }
     };
