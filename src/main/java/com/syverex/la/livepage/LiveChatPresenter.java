@@ -202,7 +202,7 @@ public class LiveChatPresenter extends BasePresenter2
      * Sends a text message. Empty text is ignored. On success the sent message is fed back through
      * onNewMessages so it shows locally, then reportMessage is called.
      */
-    @Override public void joinGroup(String msgText, IMManager manager, final String lessonId) {
+    @Override public void sendMessage(String msgText, IMManager manager, final String lessonId) {
         if (TextUtils.isEmpty(msgText)) {
             return;
         }

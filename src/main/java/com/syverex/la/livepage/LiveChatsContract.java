@@ -37,7 +37,7 @@ interface LiveChatsContract {
     }
 
     interface LiveChatsPresenter extends BaseView {
-        void joinGroup(String groupId, IMManager imManager, String lessonId);
+        void sendMessage(String msgText, IMManager imManager, String lessonId);
         void onNewMessages(List<TIMMessage> msgs);
         void showNotice(String message);
     }

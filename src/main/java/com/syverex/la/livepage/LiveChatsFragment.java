@@ -159,7 +159,7 @@ public class LiveChatsFragment extends MstNewBaseFragment implements LiveChatsCo
 
     void sendMessage(String content) {
         if (mImManager != null) {
-            mPresenter.joinGroup(content, mImManager, mRoomId);
+            mPresenter.sendMessage(content, mImManager, mRoomId);
         }
     }
 
