@@ -21,7 +21,7 @@ public interface SchoolWorkContract {
 
     void loadMore();
 
-    void loadPage(int pageNum, boolean refresh);
+    void loadPage(int dateFilter, boolean isSelected);
 
     void loadDetail(long schoolWorkId);
 

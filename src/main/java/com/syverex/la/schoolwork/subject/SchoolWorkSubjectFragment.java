@@ -252,8 +252,8 @@ public class SchoolWorkSubjectFragment extends BaseViewFragment implements BaseC
     WebviewActivity.builderForUrl(url).startForResult(this, 2);
   }
 
-  public void loadPage(int pageNum, boolean refresh) {
-    mPresenter.loadPage(pageNum, refresh);
+  public void loadPage(int dateFilter, boolean isSelected) {
+    mPresenter.loadPage(dateFilter, isSelected);
   }
 
   @Override

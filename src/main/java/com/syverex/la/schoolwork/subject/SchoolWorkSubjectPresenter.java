@@ -92,7 +92,7 @@ public class SchoolWorkSubjectPresenter extends BasePresenter2<SchoolWorkContrac
     }
 
     @Override
-    public void loadPage(int dateFilter, boolean includeTime) {
+    public void loadPage(int dateFilter, boolean isSelected) {
         // The same value does nothing. Before the first load it is only stored and used by that
         // load.
         if (this.dateFilter != dateFilter) {
