@@ -24,7 +24,7 @@ public interface GrowMapContract {
 
         void showBookList(List<MapBookEntity> bookEntityList);
 
-        void showContent(boolean content);
+        void showContent(boolean forceRefresh);
     }
 
     interface Presenter extends BaseView {
@@ -52,7 +52,7 @@ public interface GrowMapContract {
         }
 
         @Override
-        public void showContent(boolean content) {
+        public void showContent(boolean forceRefresh) {
 
         }
 
