@@ -88,10 +88,10 @@ public interface SchoolWorkDetailContract {
         void loadPaper();
 
         /**
-         * Returns a TaskBuilder for the above action. switchView is passed through to the
+         * Returns a TaskBuilder for the above action. silent is passed through to the
          * presenter's implementation.
          */
-        TaskBuilder buildAboveAction(boolean switchView);
+        TaskBuilder buildAboveAction(boolean silent);
 
         SchoolWorkDetailAssistEntity.Content getCurrentContent();
     }
