@@ -114,13 +114,12 @@ public class PsychoAnalyzeTrainingWorkListFragment extends MstNewBaseFragment im
     }
 
     @Override
-    public void showTrainings(List<PsychoAnalyzeTrainingEntity> list, boolean isResult, boolean isHasMore) {
+    public void showTrainings(List<PsychoAnalyzeTrainingEntity> list, boolean isRefresh, boolean isHasMore) {
         // The load-more spinner ends before the data changes, for both a refresh and an appended
         // page.
         mAdapter.loadMoreComplete();
         // True replaces all rows and re-adds the header; false appends after the existing rows.
-        // The contract names this flag isRefresh.
-        if (isResult) {
+        if (isRefresh) {
             mAdapter.setData(list);
         } else {
             mAdapter.appendData(list);
