@@ -44,7 +44,7 @@ public interface SearchContract {
         }
 
         @Override
-        public void showHighlightedTitle(SpannableString title, boolean showFilter) {
+        public void showHighlightedTitle(SpannableString title, boolean hasMore) {
 
         }
 
@@ -138,7 +138,7 @@ public interface SearchContract {
         void showEmptyState();
         void showCourses(List<SearchCourseEntity> courses);
         void showHistoryAndCourses(List<SearchHistoryInfo> histories, List<SearchCourseEntity> courses);
-        void showHighlightedTitle(SpannableString spannableString, boolean showFilter);
+        void showHighlightedTitle(SpannableString spannableString, boolean hasMore);
         void showToast(String msg);
         void showCountText(String title, int countPosition);
 
