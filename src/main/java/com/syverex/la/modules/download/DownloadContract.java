@@ -32,7 +32,7 @@ public interface DownloadContract {
         void showRecords(ArrayList<MstCacheInfo> records);
 
         //进入/离开多选模式
-        void setSelectionMode(boolean selection, boolean onlyShow);
+        void setSelectionMode(boolean hasSelected, boolean hasUnselected);
 
         //删除单项任务
         void removeItem(Integer taskId);
@@ -91,7 +91,7 @@ public interface DownloadContract {
         }
 
         @Override
-        public void setSelectionMode(boolean selection, boolean onlyShow) {
+        public void setSelectionMode(boolean hasSelected, boolean hasUnselected) {
 
         }
 
