@@ -48,12 +48,12 @@ public class RegisterManager extends BaseTask {
         return super.execute(ApiEndpoints.classesBySchoolAndGrade, params);
     }
 
-    public HttpResponse3 addClass(String schoolId, int grade, String longitude, String latitude) {
+    public HttpResponse3 addClass(String schoolId, int grade, String classInfo, String name) {
         Map<String, Object> params = new HashMap<>();
         params.put("grade", grade);
         params.put("schoolId", schoolId);
-        params.put("classInfo", longitude);
-        params.put("name", latitude);
+        params.put("classInfo", classInfo);
+        params.put("name", name);
         return super.execute(ApiEndpoints.loginName, params);
     }
 
