@@ -70,8 +70,8 @@ public class RegisterPresenter2 extends BasePresenter2
     });
   }
 
-  @Override public void submitClassName(final String schoolId, final int gradeId, final String className,
-      final String classCode, final boolean isLoadResult) {
+  @Override public void submitClassName(final String schoolId, final int gradeId, final String classInfo,
+      final String name, final boolean isLoadResult) {
     submitTask(new BaseProgressCallback() {
 
       @Override
@@ -80,7 +80,7 @@ public class RegisterPresenter2 extends BasePresenter2
       }
 
       public HttpResponse3<AccountEntity> requestSubmit() {
-        return registerManager.addClass(schoolId, gradeId, className, classCode);
+        return registerManager.addClass(schoolId, gradeId, classInfo, name);
       }
 
       @Override public void onSuccess(HttpResponse3 response) {
