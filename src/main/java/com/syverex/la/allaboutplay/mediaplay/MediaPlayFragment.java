@@ -418,7 +418,7 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
   }
 
   public void resumePlayback() {
-    showDefinitionAvailable(true);
+    resumePlayerView(true);
   }
 
   public void setPlayerListener(MediaPlayEventListener listener) {
@@ -778,15 +778,15 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
   @Override
   public void onResume() {
     super.onResume();
-    showDefinitionAvailable(false);
+    resumePlayerView(false);
   }
 
-  private void showDefinitionAvailable(boolean changeDefinition) {
+  private void resumePlayerView(boolean forceStart) {
     if (mPlayerView != null && mPlayerView.isPlayingOrBuffering()) {
       // An explicit resumePlayback always restarts playback. onResume restarts only if the user
       // did not pause from the player controls. Otherwise it re-seeks to the current position and
       // leaves playback paused.
-      if (changeDefinition || !pausedByPlayer) {
+      if (forceStart || !pausedByPlayer) {
         mPlayerView.startPlayer();
       } else {
         mPlayerView.seekTo(mPlayerView.getPosition());
