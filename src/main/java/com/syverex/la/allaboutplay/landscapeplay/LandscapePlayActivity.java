@@ -176,7 +176,7 @@ public class LandscapePlayActivity extends MstNewBaseViewActivity implements Lea
     protected void setupFragment() {
         playFragment = (LandscapePlayFragment) getSupportFragmentManager().findFragmentById(R.id.landscape_play);
         playFragment.setVideoEntrance(entrance);
-        ((LandscapePlayFragment) playFragment).showDefinitionAvailable(isLocalPlay);
+        ((LandscapePlayFragment) playFragment).setLocalPlay(isLocalPlay);
         playFragment.setPlayerListener(playHelper);
     }
 

@@ -86,13 +86,13 @@ public class LandscapePlayFragment extends MediaPlayFragment {
         }
     }
 
-    public void showDefinitionAvailable(boolean isLocalPlay) {
+    public void setLocalPlay(boolean isLocalPlay) {
         this.isLocalPlay = isLocalPlay;
     }
 
 
     /**
-     * The "local" key is used when showDefinitionAvailable(true) was called, otherwise
+     * The "local" key is used when setLocalPlay(true) was called, otherwise
      * "landscape". Both keys must be present in mPresenterMap.
      */
     @NonNull
