@@ -74,7 +74,7 @@ public class DailySentencePresenterImpl extends BasePresenter2<DailySentenceCont
                 if (response != null && response.data() != null){
                     dailySentence = response.data();
                     // The ASR presenter receives the sentence before the view shows it.
-                    mAsrPresenter.isRecordValid(dailySentence);
+                    mAsrPresenter.updateSentence(dailySentence);
                     getView().showDailySentence(dailySentence);
                     // The ranking is requested only after a sentence arrived. A failed or empty
                     // sentence load never fetches it.

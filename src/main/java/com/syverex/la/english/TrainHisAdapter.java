@@ -120,7 +120,7 @@ public class TrainHisAdapter extends BaseQuickAdapter<EnglishTrainHisEntity, Bas
         EnglishLogHolder.logger.log("closeExpand");
         // The presenter gets null before the index is cleared. Callers still need refreshExpanded
         // to redraw.
-        asrPresenter.isRecordValid(null);
+        asrPresenter.updateSentence(null);
         expandedPosition = -1;
     }
 
@@ -130,7 +130,7 @@ public class TrainHisAdapter extends BaseQuickAdapter<EnglishTrainHisEntity, Bas
         // The index is set before the presenter checks the entity, and it stays set even when the
         // check returns false.
         expandedPosition = position;
-        return asrPresenter.isRecordValid(entity);
+        return asrPresenter.updateSentence(entity);
     }
 
     public void refreshExpanded() {

@@ -25,7 +25,7 @@ public interface AsrContract {
 
         void release();
 
-        boolean isRecordValid(ScoredSentence scoredSentence);
+        boolean updateSentence(ScoredSentence scoredSentence);
 
         /**
          * Only resourceId is annotated non-null; dimension and id carry no such annotation.

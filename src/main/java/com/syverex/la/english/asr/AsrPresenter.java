@@ -289,7 +289,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
     public void retry() {
         // Nulling this first drops late evaluation callbacks from the abandoned attempt.
         recognitionListener = null;
-        // With no entity, the next isRecordValid call treats any sentence as new.
+        // With no entity, the next updateSentence call treats any sentence as new.
         recordPlayInfoVo.setEntity(null);
         OralEvalManager.INSTANCE.pause();
         getView().onRecordDelete(recordPlayInfoVo.setPlayNormal());
@@ -367,7 +367,7 @@ public class AsrPresenter extends BasePresenter2<AsrContract.RecordPlayView2> im
      * compared by equals, and the entity is kept.
      */
     @Override
-    public boolean isRecordValid(ScoredSentence sentence) {
+    public boolean updateSentence(ScoredSentence sentence) {
         if (sentence == null) {
             recordPlayInfoVo.setEntity(null);
             return true;
