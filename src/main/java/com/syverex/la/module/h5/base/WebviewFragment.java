@@ -161,10 +161,10 @@ public class WebviewFragment extends BaseFragment implements ViewFactory, H5Host
     return false;
   }
 
-  public String getUrl(boolean replaceToken) {
+  public String getUrl(boolean removeToken) {
     if (webView != null) {
       String url = webView.getUrl();
-      if (replaceToken) {
+      if (removeToken) {
         return UrlTokenUtils.removeToken(url);
       }
       return url;
