@@ -24,7 +24,7 @@ public interface EnglishTrainingListContract {
 
     void showTestPapers(List<EnglishTrainingListEntity.TestPaperListBean> testPaperList);
 
-    void setHasMore(boolean b);
+    void setHasMore(boolean hasMore);
 
     void notifyItemChanged(int index);
   }
@@ -50,7 +50,7 @@ public interface EnglishTrainingListContract {
     }
 
     @Override
-    public void setHasMore(boolean b) {
+    public void setHasMore(boolean hasMore) {
 
     }
 
