@@ -86,11 +86,11 @@ public class WBShareItemView extends LinearLayout {
 
         checkedButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The listener is optional; a change before setOnCheckedChangeListener is called
                 // goes unreported.
                 if (checkListener != null)
-                    checkListener.onChecked(WBShareItemView.this, b);
+                    checkListener.onChecked(WBShareItemView.this, isChecked);
             }
         });
 
