@@ -48,7 +48,7 @@ public class SplashActivity extends MstNewBaseActivity implements
     AdvertisementFragmentDialog advertisementDialog;
 
     @Override
-    public void refreshUi(boolean init) {
+    public void refreshUi(boolean needUpdate) {
 
     }
 
