@@ -84,13 +84,13 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
     }
     
     @Override
-    public void callJs(final String s, final String s2) {
-        this.presenter.registerJsCallback(s, s2);
+    public void registerJsCallback(final String event, final String callbackName) {
+        this.presenter.registerJsCallback(event, callbackName);
     }
     
     @Override
-    public void runScript(final String s) {
-        this.presenter.unregisterJsCallback(s);
+    public void unregisterJsCallback(final String event) {
+        this.presenter.unregisterJsCallback(event);
     }
     
     @Override

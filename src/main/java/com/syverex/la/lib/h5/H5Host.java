@@ -6,8 +6,8 @@ import com.syverex.la.lib.dispatch.ContextProvider;
 import com.syverex.la.lib.h5.action.JsAction;
 
 public interface H5Host extends ContextProvider{
-	 void runScript(String script);
-	 void callJs(String fun, String data);
+	 void unregisterJsCallback(String event);
+	 void registerJsCallback(String event, String callbackName);
 	 /**
 	  * Returns whether the call was handled; the action passed in may be null.
 	  */

@@ -243,13 +243,13 @@ public class WebviewFragment extends BaseFragment implements ViewFactory, H5Host
   }
 
   @Override
-  public void callJs(String event, String callbackName) {
+  public void registerJsCallback(String event, String callbackName) {
     presenter.registerJsCallback(event, callbackName);
   }
 
   @Override
-  public void runScript(String script) {
-    presenter.unregisterJsCallback(script);
+  public void unregisterJsCallback(String event) {
+    presenter.unregisterJsCallback(event);
   }
 
   public void enableJsBackHandler() {

@@ -14,7 +14,7 @@ public class RegisterEventProtocol extends AbstractWebProtocol<RegisterEventPara
     @Override
     public ProtocolResult dispatchWeb(H5Host contextProvider, ProtocolSession session, RegisterEventParam param) {
         if (param != null && !TextUtils.isEmpty(param.eventName) && !TextUtils.isEmpty(param.callback)) {
-            contextProvider.callJs(param.eventName, param.callback);
+            contextProvider.registerJsCallback(param.eventName, param.callback);
             return DispatchResult.executeSuccess();
         } else {
             return DispatchResult.failureArgError();

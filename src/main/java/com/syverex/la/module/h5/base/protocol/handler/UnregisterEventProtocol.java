@@ -14,7 +14,7 @@ public class UnregisterEventProtocol extends AbstractWebProtocol<RegisterEventPa
     @Override
     public ProtocolResult dispatchWeb(H5Host contextProvider, ProtocolSession session, RegisterEventParam param) {
         if (param != null && !TextUtils.isEmpty(param.eventName)) {
-            contextProvider.runScript(param.eventName);
+            contextProvider.unregisterJsCallback(param.eventName);
             return DispatchResult.executeSuccess();
         } else {
             return DispatchResult.failureArgError();
