@@ -51,7 +51,7 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
     }
     
     @Override
-    public final View createView(final int n) {
+    public final View createView(final int layoutId) {
         this.webView = new WebView(this.getContext());
         this.configureWebView();
         for (final Map.Entry<String, AbstractBridgeHandler> entry : this.pluginMap.entrySet()) {
@@ -94,15 +94,15 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
     }
     
     @Override
-    public void sendEvent(final String s, final Object o) {
-        this.presenter.dispatchEvent(s, o);
+    public void sendEvent(final String eventName, final Object args) {
+        this.presenter.dispatchEvent(eventName, args);
     }
     
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.webPlugin != null) {
-            this.webPlugin.onActivityResult(n, n2, intent);
+            this.webPlugin.onActivityResult(requestCode, resultCode, intent);
         }
     }
     
@@ -125,9 +125,9 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
     }
     
     @Override
-    public void loadUrlWithTokens(final String s, final String s2, final String s3) {
+    public void loadUrlWithTokens(final String url, final String appKey, final String appSec) {
         if (this.webView != null) {
-            this.loadUrl(this.webView, s);
+            this.loadUrl(this.webView, url);
         }
     }
     
@@ -136,18 +136,18 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
     }
     
     @Override
-    public boolean loadUrlSafely(final String s) {
+    public boolean loadUrlSafely(final String url) {
         if (this.webView == null) {
             return false;
         }
         if (ProcessUtils.isMainThread()) {
-            this.loadUrl(this.webView, s);
+            this.loadUrl(this.webView, url);
         }
         else {
             ProcessUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    TraWebViewFragment.this.loadUrl(TraWebViewFragment.this.webView, s);
+                    TraWebViewFragment.this.loadUrl(TraWebViewFragment.this.webView, url);
                 }
             });
         }
@@ -169,8 +169,8 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
         settings.setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
