@@ -41,7 +41,7 @@ public interface ApiEndpoint {
 
     Type getResultType();
 
-    boolean enableCache();
+    boolean isCacheEnabled();
 
     String getCacheKey();
 

@@ -138,7 +138,7 @@ public class ApiRequest implements HttpTask {
             if (apiEndpoint.getParamType() == 3) {
                 this.request.setCacheEnabled(false);
             }else {
-                this.request.setCacheEnabled(apiEndpoint.enableCache());
+                this.request.setCacheEnabled(apiEndpoint.isCacheEnabled());
             }
         }
 

@@ -97,7 +97,7 @@ public abstract class BaseRequest2 implements ApiEndpoint {
     }
 
     @Override
-    public boolean enableCache() {
+    public boolean isCacheEnabled() {
         return enbleCache;
     }
 

@@ -84,7 +84,7 @@ public class DownloadRequest implements ApiEndpoint {
      * Caching is disabled, so getCacheKey returns null.
      */
     @Override
-    public boolean enableCache() {
+    public boolean isCacheEnabled() {
         return false;
     }
 
