@@ -226,7 +226,7 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
             }
             Downloader.ProgressListener progressListener = new Downloader.ProgressListener() {
                 @Override
-                public void onProgress(long total, long loaded) {
+                public void onProgress(long currentLength, long totalLength) {
 
                 }
 
@@ -362,7 +362,7 @@ public abstract class DownloadTask extends AbsTask<MstCacheInfo> {
     // m3u8 文件下载完成后，保存加密后的路径作为 taskId，再下载分段
     private Downloader.ProgressListener callback = new Downloader.ProgressListener() {
         @Override
-        public void onProgress(long total, long loaded) {
+        public void onProgress(long currentLength, long totalLength) {
         }
 
         @Override
