@@ -113,7 +113,7 @@ public interface MediaPlayContract {
     interface MediaPlayPresenter extends BaseView {
         void savePlayHistory(PlayHistory playHistory);
 
-        void putPlayParam(String key, String value);
+        void loadCacheRecord(String courseId, String lessonId);
 
         void reportPlayInfo(TokenHolder tokenHolder);
 

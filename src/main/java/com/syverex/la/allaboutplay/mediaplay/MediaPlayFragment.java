@@ -543,7 +543,7 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
 
   protected void loadLesson(String courseId, String lessonId, boolean autoPlay) {
     getPresenter().authMediaLegacy(autoPlay, courseId, lessonId);
-    getPresenter().putPlayParam(courseId, lessonId);
+    getPresenter().loadCacheRecord(courseId, lessonId);
   }
 
   @Override

@@ -499,11 +499,11 @@ public class MediaPlayPresenter2 extends BasePresenter2<MediaPlayContract.MediaP
         if (TextUtils.isEmpty(lessonEntity.getCourseId()) || TextUtils.isEmpty(lessonEntity.getLessonId())) {
             return;
         }
-        putPlayParam(lessonEntity.getCourseId(), lessonEntity.getLessonId());
+        loadCacheRecord(lessonEntity.getCourseId(), lessonEntity.getLessonId());
     }
 
     @Override
-    public void putPlayParam(final String courseId, final String lessonId) {
+    public void loadCacheRecord(final String courseId, final String lessonId) {
         submitTask(new BaseProgressCallback() {
             @Override
             public Object onBackground() {

@@ -24,7 +24,7 @@ class LectureMediaPlayPresenter @Inject constructor(iView: MediaPlayContract.Med
     override fun loadMediaSource(isStart: Boolean, source: MediaSource) {
     }
 
-    override fun putPlayParam(courseId: String, lessonId: String) {
+    override fun loadCacheRecord(courseId: String, lessonId: String) {
     }
 
     /**
