@@ -125,7 +125,7 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
     }
     
     @Override
-    public void loadUrlWithTokens(final String url, final String appKey, final String appSec) {
+    public void loadUrlWithTokens(final String url, final String token, final String tokenId) {
         if (this.webView != null) {
             this.loadUrl(this.webView, url);
         }

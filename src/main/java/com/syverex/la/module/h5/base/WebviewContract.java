@@ -35,7 +35,7 @@ public interface WebviewContract {
      */
     interface WebviewView extends BaseContract {
 
-        void loadUrlWithTokens(String url, String appKey, String appSec);
+        void loadUrlWithTokens(String url, String token, String tokenId);
 
         boolean onBackPressed();
 

@@ -176,9 +176,9 @@ public class WebviewFragment extends BaseFragment implements ViewFactory, H5Host
    * 同步 Token 到 Cookie 后加载 url
    */
   @Override
-  public void loadUrlWithTokens(String url, String appKey, String appSec) {
+  public void loadUrlWithTokens(String url, String token, String tokenId) {
     if (webView != null) {
-      KklWebView.syncCookies(getActivity(), webView, extractHost(url), appKey, appSec);
+      KklWebView.syncCookies(getActivity(), webView, extractHost(url), token, tokenId);
       loadUrlInView(webView, url);
     }
   }
