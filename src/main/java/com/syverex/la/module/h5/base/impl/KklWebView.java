@@ -60,7 +60,7 @@ public class KklWebView extends LfX5WebviewEx {
      * Only the id and token cookies survive for the url, because every existing cookie is cleared
      * first. Any failure is printed and swallowed, and a null webView does nothing.
      */
-    public static void syncCookies(Context activity, KklWebView webView, String url, String id, String token) {
+    public static void syncCookies(Context activity, KklWebView webView, String url, String token, String tokenId) {
         if (webView == null) return;
         try {
             CookieSyncManager.createInstance(activity);
@@ -73,8 +73,8 @@ public class KklWebView extends LfX5WebviewEx {
             // just written.
             cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
-            cookieManager.setCookie(url, id);
             cookieManager.setCookie(url, token);
+            cookieManager.setCookie(url, tokenId);
             CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
             e.printStackTrace();
