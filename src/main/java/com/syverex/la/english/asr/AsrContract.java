@@ -28,9 +28,9 @@ public interface AsrContract {
         boolean updateSentence(ScoredSentence scoredSentence);
 
         /**
-         * Only resourceId is annotated non-null; dimension and id carry no such annotation.
+         * Only refText is annotated non-null; sentenceId and recordKey carry no such annotation.
          */
-        void submitRecord(String dimension, String id, @NonNull String resourceId);
+        void submitRecord(String sentenceId, String recordKey, @NonNull String refText);
     }
 
     /**
