@@ -45,7 +45,7 @@ public class WebViewActivityEnglishPresenter extends BasePresenter2<WebViewEngli
         // no listenStudentId.
         if (!TextUtils.isEmpty(examId)){
             // The title comes first here. The view passes the two values on in the opposite order.
-            getView().showUrlAndTitle(defaultTitle,examId);
+            getView().showWaitingDialog(defaultTitle,examId);
         }
 
     }

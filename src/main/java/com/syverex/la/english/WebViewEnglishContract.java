@@ -10,7 +10,7 @@ import com.syverex.la.kernal.mvp.MvpConnector;
 public interface WebViewEnglishContract {
 
     interface WebViewEnglishView extends BaseContract{
-        void showUrlAndTitle(String url, String title);
+        void showWaitingDialog(String title, String examId);
     }
 
     interface WebViewEnglishPresenter extends BaseView{
@@ -22,7 +22,7 @@ public interface WebViewEnglishContract {
      */
     WebViewEnglishView EMPTY_VIEW = new WebViewEnglishView() {
         @Override
-        public void showUrlAndTitle(String url, String title) {
+        public void showWaitingDialog(String title, String examId) {
 
         }
 

@@ -28,7 +28,7 @@ public class WebviewActivityForEnglish extends WebviewActivity implements WebVie
     WebViewEnglishContract.WebViewEnglishPresenter englishPresenter;
 
     @Override
-    public void showUrlAndTitle(String title,String examId) {
+    public void showWaitingDialog(String title,String examId) {
         // RouterHelper takes the exam id before the title, the reverse of this method's
         // parameters.
         RouterHelper.showWaitingDialog(getSupportFragmentManager(), examId, title, true);
