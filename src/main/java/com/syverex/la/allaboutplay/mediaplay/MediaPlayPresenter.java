@@ -150,7 +150,7 @@ public abstract class MediaPlayPresenter implements MediaPlayEventListener {
     }
 
     @Override
-    public void onSaveProgress(String lessonId, String sourceType, long position) {
+    public void onSaveProgress(String lessonId, String courseId, long position) {
         LearningTestContract.Presenter playerController = getPlayerController();
         if (playerController != null) {
             playerController.loadQuestions(lessonId, position, 1);
