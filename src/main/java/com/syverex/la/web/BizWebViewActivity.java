@@ -391,13 +391,13 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
    * 数据回调
    */
   private BannerBridge.Callback bannerCallback = new BannerBridge.Callback() {
-    @Override public void playVideo(final String uidsJson) {//开始播放视频
+    @Override public void playVideo(final String courseId) {//开始播放视频
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          if (TextUtils.isEmpty(uidsJson)) {
+          if (TextUtils.isEmpty(courseId)) {
             ToastUtils.show(mContext, "");
           } else {
-            KklPlayerActivity.OpenKklPlayerPortrait(mContext, uidsJson, false, "0");
+            KklPlayerActivity.OpenKklPlayerPortrait(mContext, courseId, false, "0");
           }
         }
       });
@@ -417,14 +417,14 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
       });
     }
 
-    @Override public void openPost(final String branch) {
+    @Override public void openPost(final String topicId) {
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          if (TextUtils.isEmpty(branch)) {
+          if (TextUtils.isEmpty(topicId)) {
             ToastUtils.show(mContext, "");
           } else {
             Intent intent = new Intent(mContext, PostDetailActivity.class);
-            intent.putExtra("topicId", branch);
+            intent.putExtra("topicId", topicId);
             startActivity(intent);
           }
         }
@@ -475,54 +475,54 @@ public class BizWebViewActivity extends BaseWebViewActivity implements WebViewBr
   };
 
   private PostDetailBridge.Callback postCallback = new PostDetailBridge.Callback() {
-    @Override public void openPost(final String uidsJson) {
+    @Override public void openPost(final String topicId) {
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          if (TextUtils.isEmpty(uidsJson)) {
+          if (TextUtils.isEmpty(topicId)) {
             ToastUtils.show(mContext, "");
           } else {
             Intent intent = new Intent(mContext, PostDetailActivity.class);
-            intent.putExtra("topicId", uidsJson);
+            intent.putExtra("topicId", topicId);
             mContext.startActivity(intent);
           }
         }
       });
     }
 
-    @Override public void playVideo(final String fmId) {
+    @Override public void playVideo(final String courseId) {
+      runOnUiThread(new Runnable() {
+        @Override public void run() {
+          if (TextUtils.isEmpty(courseId)) {
+            ToastUtils.show(mContext, "");
+          } else {
+            KklPlayerActivity.OpenKklPlayerPortrait(mContext, courseId, "0");
+          }
+        }
+      });
+    }
+
+    @Override public void openFm(final String fmId) {
       runOnUiThread(new Runnable() {
         @Override public void run() {
           if (TextUtils.isEmpty(fmId)) {
             ToastUtils.show(mContext, "");
           } else {
-            KklPlayerActivity.OpenKklPlayerPortrait(mContext, fmId, "0");
-          }
-        }
-      });
-    }
-
-    @Override public void openFm(final String branch) {
-      runOnUiThread(new Runnable() {
-        @Override public void run() {
-          if (TextUtils.isEmpty(branch)) {
-            ToastUtils.show(mContext, "");
-          } else {
-            FmUtils.prepare(mContext,  "", branch);
+            FmUtils.prepare(mContext,  "", fmId);
             FmNetworkService fmNetworkService = new FmNetworkService();
-            fmNetworkService.getFmResouceId(mContext, branch);
+            fmNetworkService.getFmResouceId(mContext, fmId);
           }
         }
       });
     }
 
-    @Override public void openLive(final String topicId) {
+    @Override public void openLive(final String courseId) {
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          if (TextUtils.isEmpty(topicId)) {
+          if (TextUtils.isEmpty(courseId)) {
             ToastUtils.show(mContext, "");
           } else {
             Intent intent = new Intent(mContext, LiveDetailActivity.class);
-            intent.putExtra("courseId", String.valueOf(topicId));
+            intent.putExtra("courseId", String.valueOf(courseId));
             startActivity(intent);
           }
         }
