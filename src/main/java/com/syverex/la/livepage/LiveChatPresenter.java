@@ -56,7 +56,7 @@ public class LiveChatPresenter extends BasePresenter2
     private LiveChatsContract.LiveChatsView chatView;
 
     /**
-     * Set only after a non-null room-entry result. While true, showNotice returns at once, so the
+     * Set only after a non-null room-entry result. While true, enterRoom returns at once, so the
      * room is entered at most once per presenter.
      */
     private boolean imInitDone = false;
@@ -102,7 +102,7 @@ public class LiveChatPresenter extends BasePresenter2
      * Enters the chat room for the lesson. A failure retries while retryCount is below 3, so one
      * call makes at most 4 requests before the failure reaches the view.
      */
-    @Override public void showNotice(String lessonId) {
+    @Override public void enterRoom(String lessonId) {
         if (imInitDone) {
             return;
         }
@@ -141,10 +141,10 @@ public class LiveChatPresenter extends BasePresenter2
 
             @Override public void onFailure(@NonNull HttpResponse3 response) {
                 super.onFailure(response);
-                // Each retry calls showNotice again, which submits a fresh background task.
+                // Each retry calls enterRoom again, which submits a fresh background task.
                 if (canRetry()) {
                     incrementRetry();
-                    showNotice(lessonId);
+                    enterRoom(lessonId);
                 } else {
                     imInitDone = false;
                     Log.d("KklLivePlay", "fetch IM Init Failure: " + response.msg());

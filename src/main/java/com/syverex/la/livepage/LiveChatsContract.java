@@ -39,7 +39,7 @@ interface LiveChatsContract {
     interface LiveChatsPresenter extends BaseView {
         void sendMessage(String msgText, IMManager imManager, String lessonId);
         void onNewMessages(List<TIMMessage> msgs);
-        void showNotice(String message);
+        void enterRoom(String lessonId);
     }
 
     /**

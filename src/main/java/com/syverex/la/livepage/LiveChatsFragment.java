@@ -164,7 +164,7 @@ public class LiveChatsFragment extends MstNewBaseFragment implements LiveChatsCo
     }
 
     private void loadRoomInfo() {
-        mPresenter.showNotice(mRoomId);
+        mPresenter.enterRoom(mRoomId);
     }
 
     @Override
