@@ -11,7 +11,7 @@ public abstract class BaseCacheFragment extends MstNewBaseFragment {
         return false;
     }
 
-    public void onProgressChanged(int progress) {
+    public void onEditModeChanged(int editMode) {
 
     }
 }

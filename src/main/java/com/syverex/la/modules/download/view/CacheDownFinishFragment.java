@@ -424,8 +424,8 @@ public class CacheDownFinishFragment extends BaseCacheFragment implements Downlo
     }
 
     @Override
-    public void onProgressChanged(int progress) {
-        updateEditState(progress);
+    public void onEditModeChanged(int editMode) {
+        updateEditState(editMode);
         applyEditMode();
         refreshAllSelected();
         adapter.notifyDataSetChanged();

@@ -515,10 +515,10 @@ public class CacheDownGoingFragment extends BaseCacheFragment implements Downloa
     }
 
     @Override
-    public void onProgressChanged(int show) {
+    public void onEditModeChanged(int mode) {
         // The mode is set first, then the presenter's per-item flags, then the redraw, so rows
         // render in the new mode.
-        updateEditMode(show);
+        updateEditMode(mode);
         saveSelectMode();
         adapter.notifyDataSetChanged();
         adapter.expandAll();

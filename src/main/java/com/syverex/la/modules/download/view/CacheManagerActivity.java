@@ -159,7 +159,7 @@ public class CacheManagerActivity extends MstNewBaseActivity {
         for (int i = 0; i < fragments.size(); i++) {
           try {
             BaseCacheFragment cheFragment = fragments.get(i);
-            cheFragment.onProgressChanged(editMode);
+            cheFragment.onEditModeChanged(editMode);
 
           } catch (Exception e) {
             Log2.errorWithCause(e, "CacheManagerActivity onClick tv_cache_manage_del");
@@ -186,7 +186,7 @@ public class CacheManagerActivity extends MstNewBaseActivity {
     for (int i = 0; i < fragments.size(); i++) {
       try {
         BaseCacheFragment cheFragment = fragments.get(i);
-        cheFragment.onProgressChanged(editMode);
+        cheFragment.onEditModeChanged(editMode);
       } catch (Exception e) {
         Log2.errorWithCause(e, "CacheManagerActivity setDeleteBtText");
       }
