@@ -713,7 +713,7 @@ public class CacheDownGoingFragment extends BaseCacheFragment implements Downloa
     }
 
     @Override
-    public MstCacheInfo queryTask(String lessonId, String courseId) {
+    public MstCacheInfo queryTask(String courseId, String lessonId) {
         // Always returns null here.
         return null;
     }
