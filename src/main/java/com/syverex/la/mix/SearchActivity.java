@@ -234,11 +234,11 @@ public class SearchActivity extends MstNewBaseViewActivity implements SearchCont
     }
 
     @Override
-    public void showCountText(String text, int count) {
-        inputEt.setText(text);
-        // count must lie between 0 and the length of text, or setSelection throws. For example,
-        // text "abc" with count 3 puts the cursor at the end.
-        inputEt.setSelection(count);
+    public void showKeyword(String keyword, int cursorPosition) {
+        inputEt.setText(keyword);
+        // cursorPosition must lie between 0 and the length of keyword, or setSelection throws. For
+        // example, keyword "abc" with cursorPosition 3 puts the cursor at the end.
+        inputEt.setSelection(cursorPosition);
     }
 
     @Override

@@ -54,7 +54,7 @@ public interface SearchContract {
         }
 
         @Override
-        public void showCountText(String source, int position) {
+        public void showKeyword(String keyword, int cursorPosition) {
 
         }
 
@@ -140,7 +140,7 @@ public interface SearchContract {
         void showHistoryAndCourses(List<SearchHistoryInfo> histories, List<SearchCourseEntity> courses);
         void showHighlightedTitle(SpannableString spannableString, boolean hasMore);
         void showToast(String msg);
-        void showCountText(String title, int countPosition);
+        void showKeyword(String keyword, int cursorPosition);
 
     }
 }

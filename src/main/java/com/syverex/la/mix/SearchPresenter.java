@@ -137,7 +137,7 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
         // refreshed rather than the row being re-inserted, so it moves to the top the next time
         // history loads.
         keyword = historyList.get(position).getContent();
-        ((SearchContract.SearchView) getView()).showCountText(keyword, keyword.length());
+        ((SearchContract.SearchView) getView()).showKeyword(keyword, keyword.length());
         pageIndex = 1;
         searchResults.clear();
         fetch(keyword);
