@@ -121,7 +121,7 @@ public class LearnActivity extends MstNewBaseViewActivity implements LearnListCo
     }
 
     @Override
-    public void startActivity3(Class fragment, Bundle data) {
+    public void startActivityWithExtras(Class fragment, Bundle data) {
         Intent intent = new Intent(this, fragment);
         intent.putExtras(data);
         startActivity(intent);

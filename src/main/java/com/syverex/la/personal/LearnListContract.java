@@ -41,7 +41,7 @@ public interface LearnListContract {
         /**
          * Used to open live detail with a "courseId" extra.
          */
-        void startActivity3(Class clazz, Bundle data);
+        void startActivityWithExtras(Class clazz, Bundle data);
 
     }
 
@@ -56,7 +56,7 @@ public interface LearnListContract {
         }
 
         @Override
-        public void startActivity3(Class clazz, Bundle data) {
+        public void startActivityWithExtras(Class clazz, Bundle data) {
 
         }
 

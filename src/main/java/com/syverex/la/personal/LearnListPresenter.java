@@ -134,7 +134,7 @@ public class LearnListPresenter extends BasePresenter2 implements LearnListContr
             // Every type other than 1, including unknown ones, opens live detail with this
             // "courseId".
             Bundle.putString("courseId", data.getCommodityId());
-            ((LearnListContract.LearnListContractView) getView()).startActivity3(LiveDetailActivity.class, Bundle);
+            ((LearnListContract.LearnListContractView) getView()).startActivityWithExtras(LiveDetailActivity.class, Bundle);
         }
     }
 
