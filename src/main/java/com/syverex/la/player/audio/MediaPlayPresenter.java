@@ -378,15 +378,15 @@ public class MediaPlayPresenter extends BasePresenter2 implements AudioPlayerCon
         switch (state) {
             case 2:
             case 3:
-                requestAudioFocus2();
+                requestAudioFocus();
                 break;
             default:
-                abandonAudioFocus2();
+                abandonAudioFocus();
                 break;
         }
     }
 
-    private void requestAudioFocus2() {
+    private void requestAudioFocus() {
         if (!focusRequested) {
             AudioManager audioManager = (AudioManager) AppContext.getContext().getSystemService(Context.AUDIO_SERVICE);
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -394,7 +394,7 @@ public class MediaPlayPresenter extends BasePresenter2 implements AudioPlayerCon
         }
     }
 
-    private void abandonAudioFocus2() {
+    private void abandonAudioFocus() {
         if (focusRequested) {
             AudioManager audioManager = (AudioManager) AppContext.getContext().getSystemService(Context.AUDIO_SERVICE);
             audioManager.abandonAudioFocus(audioFocusListener);
