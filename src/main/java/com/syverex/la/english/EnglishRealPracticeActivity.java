@@ -65,11 +65,11 @@ public class EnglishRealPracticeActivity extends MstNewBaseViewActivity implemen
       @Override
       public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter position goes straight to the presenter, so the rows must keep the same
-        // order as getTestPaperList2().
+        // order as getTestPaperList().
         presenter.onItemClick(position);
       }
     });
-    adapter = new TrainingListMultiAdapter(presenter.getTestPaperList2());
+    adapter = new TrainingListMultiAdapter(presenter.getTestPaperList());
     mRecyclerView.setAdapter(adapter);
     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override

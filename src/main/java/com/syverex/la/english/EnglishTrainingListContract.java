@@ -98,6 +98,6 @@ public interface EnglishTrainingListContract {
     /**
      * Returns the presenter's own list, not a copy.
      */
-    List<EnglishTrainingListEntity.TestPaperListBean> getTestPaperList2();
+    List<EnglishTrainingListEntity.TestPaperListBean> getTestPaperList();
   }
 }

@@ -49,7 +49,7 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
   }
 
   /**
-   * List returned by getTestPaperList2. onItemClick positions and grade updates index into it.
+   * List returned by getTestPaperList. onItemClick positions and grade updates index into it.
    */
   private List<EnglishTrainingListEntity.TestPaperListBean> testPaperList =new ArrayList<>();
 
@@ -183,7 +183,7 @@ public class EnglishTrainingListPresenter extends BasePresenter2 implements Engl
   }
 
 
-  public List<EnglishTrainingListEntity.TestPaperListBean> getTestPaperList2() {
+  public List<EnglishTrainingListEntity.TestPaperListBean> getTestPaperList() {
     return testPaperList;
   }
 
