@@ -374,7 +374,7 @@ public class MediaPlayPresenter extends BasePresenter2 implements AudioPlayerCon
         }
     }
 
-    private void onPlayerStateChanged(int state, boolean b) {
+    private void onPlayerStateChanged(int state, boolean playWhenReady) {
         switch (state) {
             case 2:
             case 3:
