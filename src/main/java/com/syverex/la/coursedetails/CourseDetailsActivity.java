@@ -286,7 +286,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
                     // and only updates the hover guide.
                     if (lessons != null && !lessons.isEmpty()) {
                         LessonsWrapper.Lesson lesson = lessons.get(0);
-                        mediaPlayFragment.setTitle2(lesson.title);
+                        mediaPlayFragment.setTitle(lesson.title);
                         mediaPlayFragment.onPlayEntityChanged(new LessonEntity(courseDetails.courseId, String.valueOf(lesson.lessonId), lesson.accessToken), false);
                     }
                     updateHoverGuide(courseDetails);
@@ -345,7 +345,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
 
     private void playLessonMedia(final LessonsWrapper.Lesson lesson, boolean autoPlay) {
         mEnrollPaidCourseView.setVisibility(View.GONE);
-        mediaPlayFragment.setTitle2(lesson.title);
+        mediaPlayFragment.setTitle(lesson.title);
         mediaPlayFragment.onPlayEntityChanged(
                 new LessonEntity(courseDetails.courseId, String.valueOf(lesson.lessonId), lesson.accessToken), autoPlay);
     }
@@ -405,7 +405,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
         refreshActions(courseDetails);
         if (CourseDetails.hasBought(courseDetails)) {
             mEnrollPaidCourseView.setVisibility(View.GONE);
-            mediaPlayFragment.setTitle2(courseDetails.name);
+            mediaPlayFragment.setTitle(courseDetails.name);
       } else {
             showUnpaidView(courseDetails);
         }
@@ -503,7 +503,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
      */
     private void playLessonFullscreen(LessonsWrapper.Lesson lesson) {
         mediaPlayFragment.setControlsEnabled(true);
-        mediaPlayFragment.setTitle2(lesson.title);
+        mediaPlayFragment.setTitle(lesson.title);
         mediaPlayFragment.onPlayEntityChanged(
                 new LessonEntity(courseDetails.courseId, lesson.lessonId, lesson.accessToken), false);
         if (isLandscape(getResources().getConfiguration())) {

@@ -201,7 +201,7 @@ public class LandscapePlayActivity extends MstNewBaseViewActivity implements Lea
     }
 
     private void applyCourseName() {
-        playFragment.setTitle2(courseName);
+        playFragment.setTitle(courseName);
     }
 
     /**
@@ -229,7 +229,7 @@ public class LandscapePlayActivity extends MstNewBaseViewActivity implements Lea
                 ToastUtil.show(this, R.string.str_no_buy_cant_see, 0);
                 return;
             }
-            playFragment.setTitle2(firstLesson.title);
+            playFragment.setTitle(firstLesson.title);
             playFragment.onPlayEntityChanged(new LessonEntity(courseId, firstLesson.lessonId, firstLesson.accessToken), true);
         }
     }

@@ -508,7 +508,7 @@ public class MediaPlayFragment extends MstNewBaseFragment implements MediaPlayCo
     lastTitle = title;
   }
 
-  public void setTitle2(String title) {
+  public void setTitle(String title) {
     this.title = title;
     if (overlayTitleView != null) {
       overlayTitleView.setText(title);

@@ -91,7 +91,7 @@ public class PsyTrainingVideoPlayActivity extends LandscapePlayActivity{
       ToastUtil.show(this, R.string.str_no_buy_cant_see,0);
       return;
     }
-    playFragment.setTitle2(lesson.title);
+    playFragment.setTitle(lesson.title);
     // The last argument is the authenticate flag, and it is always true here.
     playFragment.onResourcePlay(lesson.resourceId, courseId, String.valueOf(lesson.lessonId), true);
   }

@@ -46,7 +46,7 @@ class LecturePlayerActivity : BaseViewActivity(), PlayerContract.PlayerView {
 	}
 
 	override fun showTitle(s: String?) {
-		getMediaPlayFragment().setTitle2(s)
+		getMediaPlayFragment().setTitle(s)
 	}
 
 	override fun showLoading(msg: String?, isEmpty: Boolean) {
