@@ -27,7 +27,7 @@ public class ResultVerify {
      * only when msgId is non-zero. clazz must extend BaseMapper: only IOException is caught, so a
      * failed cast throws.
      */
-    public static <T> T jsonVerify(Context context, boolean isConnection, String urlString, String resultString, Class<T> clazz, int msgId) {
+    public static <T> T jsonVerify(Context context, boolean isConnection, String statusCode, String resultString, Class<T> clazz, int msgId) {
         BaseMapper result;
 
         if (context == null) {
@@ -38,7 +38,7 @@ public class ResultVerify {
         // non-zero.
         if (!isConnection) {
             if(0 != msgId){
-                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), urlString, resultString);
+                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), statusCode, resultString);
                 ToastUtil.show(context, context.getApplicationContext().getString(msgId) + context.getString(R.string.net_error));
             }
             return null;
@@ -93,7 +93,7 @@ public class ResultVerify {
      * Same checks as jsonVerify, for BaseNetWorkMapper responses. serResult is checked before
      * success, so a server-level failure never shows the server message.
      */
-    public static <T> T jsonVerifyNetWork(Context context, boolean isConnection, String url, String resultString, Class<T> clazz, int msgId) {
+    public static <T> T jsonVerifyNetWork(Context context, boolean isConnection, String statusCode, String resultString, Class<T> clazz, int msgId) {
         BaseNetWorkMapper result;
 
         if (context == null) {
@@ -102,7 +102,7 @@ public class ResultVerify {
 
         if (!isConnection) {
             if(0 != msgId){
-                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), url, resultString);
+                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), statusCode, resultString);
                 ToastUtil.show(context, context.getApplicationContext().getString(msgId) + context.getString(R.string.net_error));
             }
             return null;
@@ -229,7 +229,7 @@ public class ResultVerify {
      * Never toasts. The message goes into ResultBean.result instead, and stays "" when msgId is 0.
      * Callers must still null-check, because code "244" returns null. getData() is not checked.
      */
-    public static ResultBean jsonVerifyNoToast(Context context, boolean isConnection, String url, String resultString, Class clazz, int msgId) {
+    public static ResultBean jsonVerifyNoToast(Context context, boolean isConnection, String statusCode, String resultString, Class clazz, int msgId) {
         ResultBean resultBean = new ResultBean(false, "");
         BaseMapper result;
 
@@ -239,7 +239,7 @@ public class ResultVerify {
 
         if (!isConnection) {
             if(0 != msgId){
-                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), url, resultString);
+                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), statusCode, resultString);
                 resultBean.result = (context.getApplicationContext().getString(msgId) + context.getApplicationContext().getString(R.string.net_error));
             }
 
@@ -290,7 +290,7 @@ public class ResultVerify {
     /**
      * Same as jsonVerify, except that a null getData() still counts as success.
      */
-    public static <T> T jsonVerifyNoData(Context context, boolean isConnection, String url, String resultString, Class<T> clazz, int msgId) {
+    public static <T> T jsonVerifyNoData(Context context, boolean isConnection, String statusCode, String resultString, Class<T> clazz, int msgId) {
         BaseMapper result;
 
         if (context == null) {
@@ -299,7 +299,7 @@ public class ResultVerify {
 
         if (!isConnection) {
             if(0 != msgId){
-                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), url, resultString);
+                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), statusCode, resultString);
                 ToastUtil.show(context, context.getApplicationContext().getString(msgId) + context.getApplicationContext().getString(R.string.net_error));
             }
             return null;
@@ -342,7 +342,7 @@ public class ResultVerify {
     /**
      * Same as jsonVerifyNetWork without the getData() check and without the "1002001" message.
      */
-    public static <T> T jsonVerifyNetWorkNoData(Context context, boolean isConnection, String url, String resultString, Class<T> clazz, int msgId) {
+    public static <T> T jsonVerifyNetWorkNoData(Context context, boolean isConnection, String statusCode, String resultString, Class<T> clazz, int msgId) {
         BaseNetWorkMapper result;
 
         if (context == null) {
@@ -351,7 +351,7 @@ public class ResultVerify {
 
         if (!isConnection) {
             if(0 != msgId){
-                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), url, resultString);
+                Utils.networkErrorTingyun(context.getApplicationContext().getString(msgId), statusCode, resultString);
                 ToastUtil.show(context, context.getApplicationContext().getString(msgId) + context.getString(R.string.net_error));
             }
             return null;
