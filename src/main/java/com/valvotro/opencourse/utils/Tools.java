@@ -324,18 +324,14 @@ public class Tools {
 
     @Deprecated
     private static String getTime(long milliTime) {
-        String timeStr = "";
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
-        timeStr = dateformat.format(new Date(milliTime));
-        return timeStr;
+        return dateformat.format(new Date(milliTime));
     }
 
     @Deprecated
     private static String getHourAndMin(long milliTime) {
-        String timeStr = "";
         SimpleDateFormat dateformat = new SimpleDateFormat("HH:mm");
-        timeStr = dateformat.format(new Date(milliTime));
-        return timeStr;
+        return dateformat.format(new Date(milliTime));
     }
 
     @Deprecated

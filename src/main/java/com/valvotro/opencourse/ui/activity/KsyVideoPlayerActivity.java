@@ -1439,8 +1439,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         if (url.startsWith("/") || url.startsWith("\\")) {
             url = url.substring(1, url.length());
         }
-        url = H.KK_VIDEO_URL + url;
-        return url;
+        return H.KK_VIDEO_URL + url;
     }
 
     float getBrightness() {
@@ -1573,8 +1572,7 @@ public class KsyVideoPlayerActivity extends BaseActivity {
         }
         // Trims the path the same way as getVideoUrl, then adds the download base and a ".mst"
         // suffix, e.g. "/v/1" becomes H.OPEN_COURSE_VIDEO_URL + "v/1.mst".
-        url = H.OPEN_COURSE_VIDEO_URL + url + ".mst";
-        return url;
+        return H.OPEN_COURSE_VIDEO_URL + url + ".mst";
     }
 
     /**
