@@ -144,8 +144,8 @@ public class LearnListPresenter implements SwipeRefreshLayout.OnRefreshListener,
     private void getLearnList() {
         AccountHttp.getLearnCourseList(mPageIndex, 20, new H.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String url, String json) {
-                LearnListMapper mapper = ResultVerify.jsonVerify(mContext, isSuccess, url, json,
+            public void onResult(boolean isSuccess, String statusCode, String json) {
+                LearnListMapper mapper = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, json,
                         LearnListMapper.class, R.string.get_learn_list_error);
                 // Any verification failure, not only a missing network, shows the no-network view
                 // with its reload button.

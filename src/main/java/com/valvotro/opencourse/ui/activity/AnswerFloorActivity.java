@@ -521,8 +521,8 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
         AccountHttp.mstGetPostAnswerDetail(AccountManager.getUserId(this), mTopicId, mTopicReplyId, new ApiRequester.CallBack() {
 
             @Override
-            public void onResult(boolean rel, String url, String resp) {
-                PostAnswerDetailResponseJsonMapper mapper = ResultVerify.jsonVerify(AnswerFloorActivity.this, rel, url, resp, PostAnswerDetailResponseJsonMapper.class, R.string.afa_get_detail_error);
+            public void onResult(boolean rel, String statusCode, String resp) {
+                PostAnswerDetailResponseJsonMapper mapper = ResultVerify.jsonVerify(AnswerFloorActivity.this, rel, statusCode, resp, PostAnswerDetailResponseJsonMapper.class, R.string.afa_get_detail_error);
                 if (mapper == null) {
                     return;
                 }
@@ -538,8 +538,8 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
         }
         AccountHttp.mstPostAnswerPraise(AccountManager.getUserId(this), mTopicReplyId, "2", new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean rel, String url, String resp) {
-                PostPraiseResponseJsonMapper mapper = ResultVerify.jsonVerify(AnswerFloorActivity.this, rel, url, resp, PostPraiseResponseJsonMapper.class, R.string.praise_error_201);
+            public void onResult(boolean rel, String statusCode, String resp) {
+                PostPraiseResponseJsonMapper mapper = ResultVerify.jsonVerify(AnswerFloorActivity.this, rel, statusCode, resp, PostPraiseResponseJsonMapper.class, R.string.praise_error_201);
                 if (mapper == null) {
                     return;
                 }
@@ -566,11 +566,11 @@ public class AnswerFloorActivity extends MstNewBaseViewActivity implements Extra
         }
         AccountHttp.mstSendAnswer(AccountManager.getUserId(this), mTopicId, mTopicReplyId, mTargetMemberId, mEditText.getText().toString(), 0, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean rel, String url, String resp) {
+            public void onResult(boolean rel, String statusCode, String resp) {
                 // The button is enabled again before the response is checked, so a failed send
                 // also allows a retry.
                 mTextViewSend.setEnabled(true);
-                SimpleMapper mapper = ResultVerify.jsonVerifyNoData(AnswerFloorActivity.this, rel, url, resp, SimpleMapper.class, R.string.sta_talk_error);
+                SimpleMapper mapper = ResultVerify.jsonVerifyNoData(AnswerFloorActivity.this, rel, statusCode, resp, SimpleMapper.class, R.string.sta_talk_error);
                 if (mapper == null) {
                     return;
                 }

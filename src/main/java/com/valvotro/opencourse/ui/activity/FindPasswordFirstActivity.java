@@ -139,12 +139,12 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
         //执行请求
         H.httpSendExport(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, H.EXPORT_URL, params, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlName, String resultJson) {
+            public void onResult(boolean success, String statusCode, String resultJson) {
                 // Closed before verification so the dialog also goes away on failure.
                 DialogUtils.closeLoadingDialog();
                 // A null result means the call failed; then the countdown does not start and
                 // getCodePhoneNum keeps its old value.
-                SimpleMapper tmpMapper = ResultVerify.jsonVerifyNoData(mContext, success, urlName, resultJson, SimpleMapper.class, R.string.get_verification_code_error);
+                SimpleMapper tmpMapper = ResultVerify.jsonVerifyNoData(mContext, success, statusCode, resultJson, SimpleMapper.class, R.string.get_verification_code_error);
                 if (tmpMapper != null) {
                     // The cast throws ClassCastException if getHttpClient() returns anything but a
                     // DefaultHttpClient.
@@ -172,11 +172,11 @@ public class FindPasswordFirstActivity extends NoCrashActivity {
         // Sends only the code; the phone number is not passed here.
         AccountHttp.configureFindPassVerifyCode(codeEt.getText().toString(), new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlName, String resultJson) {
+            public void onResult(boolean success, String statusCode, String resultJson) {
                 // Re-enabled before the result is checked, so it also runs on failure.
                 nextBt.setEnabled(true);
                 DialogUtils.closeLoadingDialog();
-                SimpleMapper tmpMapper = ResultVerify.jsonVerifyNoData(mContext, success, urlName, resultJson, SimpleMapper.class, R.string.verify_phone_error);
+                SimpleMapper tmpMapper = ResultVerify.jsonVerifyNoData(mContext, success, statusCode, resultJson, SimpleMapper.class, R.string.verify_phone_error);
                 if (tmpMapper != null) {
                     startActivity(new Intent(mContext, FindPasswordSecondActivity.class));
                     //把值返回给loginActivity

@@ -100,10 +100,10 @@ public class FindPasswordSecondActivity extends NoCrashActivity {
         // plain text.
         AccountHttp.modifyPassword(PasswordEncryptor.encrypt(pswEt.getText().toString()), Utils.checkPassWordState(pswEt.getText().toString()), AccountManager.getUserId(mContext), new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlName, String resultJson) {
+            public void onResult(boolean success, String statusCode, String resultJson) {
                 submitBt.setEnabled(true);
                 DialogUtils.closeLoadingDialog();
-                SimpleMapper tmpMapper = ResultVerify.jsonVerifyNoData(mContext, success, urlName, resultJson, SimpleMapper.class, R.string.change_psw_error);
+                SimpleMapper tmpMapper = ResultVerify.jsonVerifyNoData(mContext, success, statusCode, resultJson, SimpleMapper.class, R.string.change_psw_error);
                 if (tmpMapper != null) {
                     ToastHelper.show(mContext, R.string.setting_password_succeed);
                     // On success the user goes to login and this screen closes.

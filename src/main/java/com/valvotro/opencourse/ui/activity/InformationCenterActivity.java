@@ -187,8 +187,8 @@ public class InformationCenterActivity extends NoCrashActivity implements SwipeR
         NetWorkHttp.getinformationNum("message.MessageServiceFacade.queryNotReadMessageCount", "0302", "0303", AccountManager.getUserId(mContext), new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, String urlName, String resultJson) {
-                InformationNumMapper informationNumMapper = ResultVerify.jsonVerifyNetWork(mContext, success, urlName, resultJson, InformationNumMapper.class, 0);
+            public void onResult(boolean success, String statusCode, String resultJson) {
+                InformationNumMapper informationNumMapper = ResultVerify.jsonVerifyNetWork(mContext, success, statusCode, resultJson, InformationNumMapper.class, 0);
                 // On failure or a missing list, both counts keep their earlier values.
                 if (informationNumMapper == null || informationNumMapper.getData().getResultObject() == null) {
                     return;

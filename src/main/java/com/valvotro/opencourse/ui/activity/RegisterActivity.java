@@ -267,9 +267,9 @@ public class RegisterActivity extends NoCrashActivity {
         H.addSignField(requestParams, "01001", jsonObj.toString());  //添加签名
         H.httpSendExport(HttpRequest.HttpMethod.POST, H.API_URL, requestParams, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlOrTip, String result) {
+            public void onResult(boolean success, String statusCode, String result) {
                 DialogUtils.closeLoadingDialog();
-                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(mContext, success, urlOrTip, result,
+                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(mContext, success, statusCode, result,
                         SimpleMapper.class, R.string.get_verification_code_error);
                 if (simpleMapper != null) {
                     registerNormalCountDown(120);   //开始倒计时 120s
@@ -282,10 +282,10 @@ public class RegisterActivity extends NoCrashActivity {
     private void register() {
         AccountHttp.register(phoneEt.getText().toString(), pswEt.getText().toString(), codeEt.getText().toString(),"", Utils.checkPassWordState(pswEt.getText().toString()), 0, 0, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlOrTip, String result) {
+            public void onResult(boolean success, String statusCode, String result) {
                 DialogUtils.closeLoadingDialog();
                 registerBt.setEnabled(true);
-                RegisterResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, RegisterResponseJsonMapper.class, R.string.register_error);
+                RegisterResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, statusCode, result, RegisterResponseJsonMapper.class, R.string.register_error);
                 if (mapper != null) {
                     AnalyticsEvents.trackRegisterSuccess(mContext);
                     AccountManager.setUserId(mContext, String.valueOf(mapper.getData().memberId));
@@ -317,12 +317,12 @@ public class RegisterActivity extends NoCrashActivity {
         String addressUrl = H.LOGIN_URL + stringBuilder.toString();
         H.httpSendExport(HttpRequest.HttpMethod.GET, addressUrl, null, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlOrTip, String result) {
+            public void onResult(boolean success, String statusCode, String result) {
 
                 DialogUtils.closeLoadingDialog();
                 registerBt.setEnabled(true);
 
-                LogInResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, LogInResponseJsonMapper.class, R.string.login_error);
+                LogInResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, statusCode, result, LogInResponseJsonMapper.class, R.string.login_error);
                 if (mapper != null) {
                     DefaultHttpClient httpClient = (DefaultHttpClient) httpUtils.getHttpClient();
                     UserState.cookieStore = httpClient.getCookieStore();
@@ -374,9 +374,9 @@ public class RegisterActivity extends NoCrashActivity {
         H.addSignField(requestParams, "19001", jsonObject.toString());
         H.httpSendExport(HttpRequest.HttpMethod.POST, H.API_URL, requestParams, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String urlOrTip, String result) {
+            public void onResult(boolean success, String statusCode, String result) {
                 DialogUtils.closeLoadingDialog();
-                TencentLoginMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, TencentLoginMapper.class, R.string.verify_qq_error);
+                TencentLoginMapper mapper = ResultVerify.jsonVerify(mContext, success, statusCode, result, TencentLoginMapper.class, R.string.verify_qq_error);
                 if (mapper != null) {
                     if (mapper.getData().isBinding) {  //之前已绑定账号
                         DefaultHttpClient httpClient = (DefaultHttpClient) httpUtils.getHttpClient();
@@ -440,9 +440,9 @@ public class RegisterActivity extends NoCrashActivity {
         AccountHttp.baseDataGather("", Tools.getDeviceId(mContext), "1", AccountManager.getUserId(mContext),
                 Tools.getAppMetaData(mContext, "UMENG_CHANNEL"), DEFAULT_REGISTRATION_CHANNEL, Tools.getOsVersion(), "", Tools.getDisplayScreenResolution(this), "", new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, String urlOrTip, String result) {
+                    public void onResult(boolean success, String statusCode, String result) {
 
-                        BaseGatherResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, urlOrTip, result, BaseGatherResponseJsonMapper.class, 0);
+                        BaseGatherResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, statusCode, result, BaseGatherResponseJsonMapper.class, 0);
                         if (mapper != null) {
                             Constant.basicDataId = mapper.getData().basicDataId;
                         }
