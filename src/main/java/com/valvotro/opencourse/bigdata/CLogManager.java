@@ -131,7 +131,7 @@ public class CLogManager {
                 params.addHeader("User-Agent", Tools.getUserAgent());
                 H.httpSendExportWithOutToken(HttpRequest.HttpMethod.POST, EnvManager.getEnv().getLogUrl(), params, new H.CallBack() {
                     @Override
-                    public void onResult(boolean getDataSuccess, String jsonData, String errMsg) {
+                    public void onResult(boolean getDataSuccess, String statusCode, String result) {
                         isUploading = false;
                         if (getDataSuccess) {
                             pageEventDB.delAll(pageInfos);
@@ -201,10 +201,10 @@ public class CLogManager {
                 JSONObject jsonObject = JsonRequest.buildTokenParams("common.SystemServiceFacade.getSystemTime", jsonObjectArgs.toString());
                 H.NetRequest(jsonObject.toString(), new H.CallBack() {
                     @Override
-                    public void onResult(boolean getDataSuccess, String jsonData, String errMsg) {
+                    public void onResult(boolean getDataSuccess, String statusCode, String result) {
                         if (getDataSuccess) {
                             CorrectTimeGateWayMapper correctTimeGateWayMapper = ResultVerify.jsonVerifyNetWork(
-                                    context, getDataSuccess, jsonData, errMsg,
+                                    context, getDataSuccess, statusCode, result,
                                     CorrectTimeGateWayMapper.class, 0);
                             if (correctTimeGateWayMapper != null) {
                                 long systemTime = correctTimeGateWayMapper.getData().getResultObject();

@@ -811,8 +811,8 @@ public class PsychicRelayFragment extends NoCrashFragment
   public void getGrowFilter() {
     AccountHttp.getGrowFilter(new H.CallBack() {
       @Override
-      public void onResult(boolean isSuccess, String data, String msg) {
-        GrowCourseFilterResponseJsonMapper growCourseFilterResponseJsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, data, msg, GrowCourseFilterResponseJsonMapper.class, R.string.str_grow_course_filter);
+      public void onResult(boolean isSuccess, String statusCode, String result) {
+        GrowCourseFilterResponseJsonMapper growCourseFilterResponseJsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, result, GrowCourseFilterResponseJsonMapper.class, R.string.str_grow_course_filter);
         if (growCourseFilterResponseJsonMapper != null) {
           List<GrowCourseFilterResponseJsonMapper.DataBean.CourseTypeListBean> filterList = growCourseFilterResponseJsonMapper.getData().getCourseTypeList();
           if (filterList != null) {
@@ -942,8 +942,8 @@ public class PsychicRelayFragment extends NoCrashFragment
   private void setFmCommentPraise() {
     AccountHttp.mstSetFmPraise(mFmId, AccountManager.getUserId(mContext), new H.CallBack() {
       @Override
-      public void onResult(boolean isSuccess, String data, String msg) {
-        FmCommentPraiseResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(getContext(), isSuccess, data, msg, FmCommentPraiseResponseJsonMapper.class, R.string.prl_fm_praise_error);
+      public void onResult(boolean isSuccess, String statusCode, String result) {
+        FmCommentPraiseResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(getContext(), isSuccess, statusCode, result, FmCommentPraiseResponseJsonMapper.class, R.string.prl_fm_praise_error);
         if (jsonMapper != null) {
           AnalyticsEvents.trackFmDetailPraiseSuccess(mContext);//点赞成功
           // The count is capped for display. For example, 1000 shows "999+" and 999 shows "999".
@@ -1554,8 +1554,8 @@ public class PsychicRelayFragment extends NoCrashFragment
   private void getFmDetail() {
     AccountHttp.mstGetFmDetail(mFmId, AccountManager.getUserId(mContext), new H.CallBack() {
       @Override
-      public void onResult(boolean isSuccess, String data, String msg) {
-        FmDetailResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, data, msg, FmDetailResponseJsonMapper.class, R.string.prf_fm_detail_error);
+      public void onResult(boolean isSuccess, String statusCode, String result) {
+        FmDetailResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, result, FmDetailResponseJsonMapper.class, R.string.prf_fm_detail_error);
         if (jsonMapper == null) {
           String cacheData = (String) PreferenceUtils.get(mContext, "fm" + mFmId, "");
           if (!TextUtils.isEmpty(cacheData)) {
@@ -1576,7 +1576,7 @@ public class PsychicRelayFragment extends NoCrashFragment
           initHeadData();
           // The fallback above reads this entry back under the same "fm" + id key and parses it as
           // FmDetailResponseJsonMapper.
-          PreferenceUtils.put(mContext, "fm" + mFmId, msg);
+          PreferenceUtils.put(mContext, "fm" + mFmId, result);
         }
 
         // 更新通知栏的标题和主播

@@ -512,11 +512,11 @@ public class CheckAnswerActivity extends MstNewBaseViewActivity {
     private void initCallBack() {
         mGetCheckListCallBack = new H.CallBack() {
             @Override
-            public void onResult(boolean success, String message, String requestCode) {
+            public void onResult(boolean success, String statusCode, String json) {
                 dismissLoading(true);
                 // A null result means the request or parsing did not succeed, and handling stops
                 // here.
-                CheckResponseJsonMapper response = ResultVerify.jsonVerify(mContext, success, message, requestCode, CheckResponseJsonMapper.class, getCheckListStringId());
+                CheckResponseJsonMapper response = ResultVerify.jsonVerify(mContext, success, statusCode, json, CheckResponseJsonMapper.class, getCheckListStringId());
 
                 if (response == null) {
                     return;
@@ -549,10 +549,10 @@ public class CheckAnswerActivity extends MstNewBaseViewActivity {
 
         mSetCheckAnswerCallBcak = new H.CallBack() {
             @Override
-            public void onResult(boolean success, String message, String requestCode) {
+            public void onResult(boolean success, String statusCode, String json) {
                 // On success, this shows the report page and closes this one.
                 dismissLoading(0, true);
-                CheckReportResponseJsonMapper response = ResultVerify.jsonVerify(mContext, success, message, requestCode, CheckReportResponseJsonMapper.class, getCheckAnswerStringId());
+                CheckReportResponseJsonMapper response = ResultVerify.jsonVerify(mContext, success, statusCode, json, CheckReportResponseJsonMapper.class, getCheckAnswerStringId());
 
                 if (response == null) {
                     return;

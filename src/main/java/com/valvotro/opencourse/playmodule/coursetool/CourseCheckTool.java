@@ -110,8 +110,8 @@ public class CourseCheckTool {
         // response posts cancel. Otherwise the result is left to checkAfterDeal.
         AccountHttp.getIsNeedTestAfter(AccountManager.getUserId(MstApplication.getInstance()), CourseLessonInfo.getLessonLessonId(mlissonlist, itemClickIndex), new H.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String jsonResult, String errorMsg) {
-                CheckNeedTestAfterResponseJsonMapper entry = ResultVerify.jsonVerify(MstApplication.getInstance(), isSuccess, jsonResult, errorMsg,
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                CheckNeedTestAfterResponseJsonMapper entry = ResultVerify.jsonVerify(MstApplication.getInstance(), isSuccess, statusCode, result,
                         CheckNeedTestAfterResponseJsonMapper.class, R.string.get_test_after_level);
                 // A null entry means the request or its verification failed.
                 if (entry == null) {
@@ -230,8 +230,8 @@ public class CourseCheckTool {
             AccountHttp.mstGetTestOnClassList(lessonid, id, 1, new H.CallBack() {
 
                 @Override
-                public void onResult(boolean isSuccess, String jsonResult, String errorMsg) {
-                    LearnTestResponseJsonMapper entry = ResultVerify.jsonVerify(MstApplication.getInstance(), isSuccess, jsonResult, errorMsg, LearnTestResponseJsonMapper.class, 0);
+                public void onResult(boolean isSuccess, String statusCode, String result) {
+                    LearnTestResponseJsonMapper entry = ResultVerify.jsonVerify(MstApplication.getInstance(), isSuccess, statusCode, result, LearnTestResponseJsonMapper.class, 0);
 
                     // Only a non-empty question list is posted. Failure and empty results post
                     // nothing.

@@ -23,9 +23,9 @@ public class CourseCollectBiz {
     public static void courseCollect(String memberId, String courseId) {
         AccountHttp.courseCollect(memberId, courseId, new H.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String jsonResult, String errorMsg) {
+            public void onResult(boolean isSuccess, String statusCode, String result) {
                 // The entry is non-null only when the response passed verification.
-                SimpleMapper entry = ResultVerify.jsonVerifyNoData(MstApplication.getInstance(), isSuccess, jsonResult, errorMsg, SimpleMapper.class, R.string.set_course_collect);
+                SimpleMapper entry = ResultVerify.jsonVerifyNoData(MstApplication.getInstance(), isSuccess, statusCode, result, SimpleMapper.class, R.string.set_course_collect);
                 if (entry != null) {
                     ToastUtil.show(MstApplication.getInstance(), MstApplication.getInstance().getString(R.string.course_collect_success));
                     AnalyticsEvents.trackCourseCollectSuccess(MstApplication.getInstance());

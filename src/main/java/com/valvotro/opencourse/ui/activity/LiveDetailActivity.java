@@ -386,12 +386,12 @@ public class LiveDetailActivity extends NoCrashActivity implements ExtraProvider
 		};
 		liveStatueCallBack = new H.CallBack() {
 			@Override
-			public void onResult(boolean success, String jsonObject, String errorMsg) {
+			public void onResult(boolean success, String statusCode, String json) {
 				// Cleared before the result is checked, so a failed request still lets the user
 				// tap again.
 				mIsStartingLiveActivity = false;
 				DialogUtil.dismissLoading();
-				LiveInfoMapper liveInfoMapper = ResultVerify.jsonVerify(mContext, success, jsonObject, errorMsg, LiveInfoMapper.class, R.string.get_live_status_error);
+				LiveInfoMapper liveInfoMapper = ResultVerify.jsonVerify(mContext, success, statusCode, json, LiveInfoMapper.class, R.string.get_live_status_error);
 				if (liveInfoMapper == null) {
 					return;
 				}

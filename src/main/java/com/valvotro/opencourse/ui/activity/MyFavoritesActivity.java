@@ -144,9 +144,9 @@ public class MyFavoritesActivity extends NoCrashActivity {
             // against the same 10.
             AccountHttp.getMyFavoritesList(AccountManager.getUserId(this), pageIndex, 10, new H.CallBack() {
                 @Override
-                public void onResult(boolean success, String jsonResult, String message) {
-                    MyFavoritesMapper mMyFavoritesMapper = ResultVerify.jsonVerify(mContext, success, jsonResult,
-                            message, MyFavoritesMapper.class, R.string.get_my_favorites_list_error);
+                public void onResult(boolean success, String statusCode, String result) {
+                    MyFavoritesMapper mMyFavoritesMapper = ResultVerify.jsonVerify(mContext, success, statusCode,
+                            result, MyFavoritesMapper.class, R.string.get_my_favorites_list_error);
                     // When jsonVerify returns null, mList and pageIndex are left as they were and
                     // the list is shown again.
                     if (mMyFavoritesMapper != null) {

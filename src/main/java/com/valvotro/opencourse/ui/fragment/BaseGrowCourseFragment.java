@@ -148,8 +148,8 @@ public class BaseGrowCourseFragment extends NoCrashFragment implements View.OnCl
             mNoNetView.setVisibility(View.GONE);
             AccountHttp.getGrowList(pageIndex, 10, mId, new HttpCallbacks.CallBack() {
                 @Override
-                public void onResult(boolean isSuccess, String content, String eCode) {
-                    GrowListResponseJsonMapper deejayJson = ResultVerify.jsonVerify(mContext, isSuccess, content, eCode, GrowListResponseJsonMapper.class, R.string.gca_get_grow_error);
+                public void onResult(boolean isSuccess, String statusCode, String json) {
+                    GrowListResponseJsonMapper deejayJson = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, json, GrowListResponseJsonMapper.class, R.string.gca_get_grow_error);
                     if (deejayJson != null) {
                         // pageIndex decides between replace and append, not isLoadMore. Refresh
                         // and reload reset it to 1 before calling.

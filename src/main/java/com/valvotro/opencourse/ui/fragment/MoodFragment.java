@@ -285,9 +285,9 @@ public class MoodFragment extends NoCrashFragment {
         AccountHttp.mstSendTalk(AccountManager.getUserId(getActivity()), EMOJI_SIMPLE_DESC[position], "1", content1,
                 new H.CallBack() {
                     @Override
-                    public void onResult(boolean isSuccess, String jsonData, String errorMessage) {
+                    public void onResult(boolean isSuccess, String statusCode, String json) {
 
-                        ResultVerify.ResultBean result = ResultVerify.jsonVerifyNoToast(getContext(), isSuccess, jsonData, errorMessage,
+                        ResultVerify.ResultBean result = ResultVerify.jsonVerifyNoToast(getContext(), isSuccess, statusCode, json,
                                 SimpleMapper.class, R.string.mf_error);
                         // A null result returns without changing the status overlay.
                         if (result == null)
