@@ -1708,7 +1708,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				kklMediaPlayer.release();
 				kklMediaPlayer = null;
 			}
-			getMusicFocus();
+			pauseMusicService();
 
 			initPlaySurface();
 			palyHideView();
@@ -2932,7 +2932,7 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 	/**
 	 * Stops the app's own music service before a video starts.
 	 */
-	private void getMusicFocus() {
+	private void pauseMusicService() {
 		if (MstApplication.getFMApplication() != null
 				&& MstApplication.getFMApplication().service != null) {
 			MstApplication.getFMApplication().service.pausePlayback();
