@@ -257,12 +257,12 @@ public class CheckCardActivity extends MstNewBaseViewActivity {
 	private void initCallBack() {
 		mSetCheckAnswerCallBcak = new H.CallBack() {
 			@Override
-			public void onResult(boolean isSuccess, String errorMessage, String responseString) {
+			public void onResult(boolean isSuccess, String statusCode, String responseString) {
 				// Both loading indicators are dismissed before the result is checked.
 				DialogUtil.dismissLoading();
 
 				CheckCardActivity.this.dismissLoading(0, true);
-				CheckReportResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(CheckCardActivity.this.mContext, isSuccess, errorMessage,
+				CheckReportResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(CheckCardActivity.this.mContext, isSuccess, statusCode,
 						responseString, CheckReportResponseJsonMapper.class, getCheckAnswerStringId());
 				// A null result ends handling here, and the activity stays open.
 				if (jsonMapper == null) return;

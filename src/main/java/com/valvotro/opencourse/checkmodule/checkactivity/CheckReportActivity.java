@@ -135,9 +135,9 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements IWeib
 
         mGetCheckAnalysisCallBack = new H.CallBack() {
             @Override
-            public void onResult(boolean success, String desc, String result) {
+            public void onResult(boolean success, String statusCode, String result) {
                 dismissLoading(true);
-                CheckAnalysisResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, desc,
+                CheckAnalysisResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success, statusCode,
                         result, CheckAnalysisResponseJsonMapper.class, R.string.get_question_analasis);
 
                 // When jsonVerify gives null nothing more happens; the loading dismissal above has

@@ -86,7 +86,7 @@ public class HotTopicPresenter{
                 HotTopicMapper.HotTopicData.ResultObjectBean.TopicListBean dataBean = data.get(position);
                 NetWorkHttp.pushHotTopicPvUv("message.PVUVServiceFacade.addVisitCount", AccountManager.getUserId(mContext), "1", dataBean.getId() + "", "app", new H.CallBack() {
                     @Override
-                    public void onResult(boolean isSuccess, String exception, String result) {
+                    public void onResult(boolean isSuccess, String statusCode, String result) {
                     }
                 });
                 Intent intent = new Intent(mContext, PostDetailActivity.class);
@@ -132,8 +132,8 @@ public class HotTopicPresenter{
     private void initNetData(){
         H.CallBack cb = new H.CallBack() {
             @Override
-            public void onResult(boolean success, String exception, String result) {
-                mMapper = ResultVerify.jsonVerifyNetWork(mContext, success, exception, result, HotTopicMapper.class, R.string.get_hot_topic_error);
+            public void onResult(boolean success, String statusCode, String result) {
+                mMapper = ResultVerify.jsonVerifyNetWork(mContext, success, statusCode, result, HotTopicMapper.class, R.string.get_hot_topic_error);
                 if (mMapper == null) {
                     if (isCache) {
                         initCacheData();
@@ -207,7 +207,7 @@ public class HotTopicPresenter{
                             AccountManager.getUserId(mContext), "2",
                             dataBean.getId() + "", "app", new H.CallBack() {
                                 @Override
-                                public void onResult(boolean isSuccess, String exception, String result) {
+                                public void onResult(boolean isSuccess, String statusCode, String result) {
 
                                 }
                             });

@@ -138,7 +138,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                         AccountHttp.mstValidateUserPhoneNoInfo(mPhoneEt.getText().toString(),
                                 mCodeEt.getText().toString(), new H.CallBack() {
                                     @Override
-                                    public void onResult(boolean success, String errorMsg,
+                                    public void onResult(boolean success, String statusCode,
                                                          String arg0) {
                                         // The dialog is closed first on every path. Each failure
                                         // branch below also restores the button's text and enables
@@ -149,7 +149,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                                     .getString(R.string.str_auth_pc)
                                                     .concat(mContext.getString(R.string.net_error)));
                                             Utils.networkErrorTingyun(mContext.getApplicationContext()
-                                                    .getString(R.string.str_auth_pc), errorMsg, arg0);
+                                                    .getString(R.string.str_auth_pc), statusCode, arg0);
                                             mNextBtn.setText(R.string.str_bind_phone_submit);
                                             mNextBtn.setEnabled(true);
                                         } else if (TextUtils.isEmpty(arg0)) {
@@ -190,7 +190,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                                         "", "", "", new H.CallBack() {
                                                             @Override
                                                             public void onResult(boolean success,
-                                                                                 String errorMsg, String body) {
+                                                                                 String statusCode, String body) {
                                                                 // The button is restored before the result is
                                                                 // checked, so it comes back whether or not the save
                                                                 // succeeds.
@@ -198,7 +198,7 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
                                                                 mNextBtn.setText(R.string.str_bind_phone_submit);
                                                                 if (mContext != null) {
                                                                     SimpleMapper mapper = ResultVerify.jsonVerifyNoData(
-                                                                            mContext, success, errorMsg, body, SimpleMapper.class,
+                                                                            mContext, success, statusCode, body, SimpleMapper.class,
                                                                             R.string.str_set_phonenumber_failure);
                                                                     // A null result means the save failed, so the screen
                                                                     // stays open for another try.
@@ -309,12 +309,12 @@ public class BindPhoneNumberActivity extends NoCrashActivity {
         H.httpSendExport(HttpRequest.HttpMethod.POST, H.BASE_URL, params, new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, String errorMsg, String body) {
+            public void onResult(boolean success, String statusCode, String body) {
                 // The button and dialog are reset before the result is checked, so a failed
                 // request leaves the button usable.
                 mGetCodeBtn.setEnabled(true);
                 DialogUtils.closeLoadingDialog();
-                SimpleMapper mapper = ResultVerify.jsonVerifyNoData(mContext, success, errorMsg, body, SimpleMapper.class,
+                SimpleMapper mapper = ResultVerify.jsonVerifyNoData(mContext, success, statusCode, body, SimpleMapper.class,
                         R.string.str_set_verify_failure);
                 if (mapper != null) {
                     // The countdown starts only after the server accepts the request. A failure

@@ -198,14 +198,14 @@ public class BindingAccountActivity extends NoCrashActivity {
 
         H.httpSendExport(HttpRequest.HttpMethod.POST, H.BASE_URL, params, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String errorMsg, String body) {
+            public void onResult(boolean success, String statusCode, String body) {
                 // The button and dialog are reset before the result is checked, so every outcome
                 // allows another try.
                 bindBt.setEnabled(true);
                 DialogUtils.closeLoadingDialog();
                 // 显示错误提示
 
-                TencentLoginMapper bindingAccountRsponseMapper = ResultVerify.jsonVerify(mContext, success, errorMsg, body,
+                TencentLoginMapper bindingAccountRsponseMapper = ResultVerify.jsonVerify(mContext, success, statusCode, body,
                         TencentLoginMapper.class, R.string.bind_account_error);
                 // A null result means jsonVerify already handled the failure, and the screen stays
                 // open.
@@ -331,9 +331,9 @@ public class BindingAccountActivity extends NoCrashActivity {
                 Tools.getAppMetaData(this, "UMENG_CHANNEL"), "2", Tools.getOsVersion(), "", Tools.getDisplayScreenResolution(this), "",
                 new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, String errorMsg, String body) {
+                    public void onResult(boolean success, String statusCode, String body) {
                         BaseGatherResponseJsonMapper mapper = ResultVerify.jsonVerify(mContext, success,
-                                errorMsg, body, BaseGatherResponseJsonMapper.class,0);
+                                statusCode, body, BaseGatherResponseJsonMapper.class,0);
                         if (mapper != null){
                             // 存储dataId
                             Constant.basicDataId = mapper.getData().basicDataId;

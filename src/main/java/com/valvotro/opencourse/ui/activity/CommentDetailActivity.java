@@ -420,9 +420,9 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
     private void getCommentDetail() {
         AccountHttp.mstGetCommentDetail(talkId, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String reason, String data) {
+            public void onResult(boolean isSuccess, String statusCode, String data) {
                 DialogUtil.dismissLoading();
-                CommentDetailResponseJsonMapper result = ResultVerify.jsonVerify(mContext, isSuccess, reason, data, CommentDetailResponseJsonMapper.class, R.string.get_talk_comment_detail);
+                CommentDetailResponseJsonMapper result = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, data, CommentDetailResponseJsonMapper.class, R.string.get_talk_comment_detail);
                 if (result == null) {
                     return;
                 }
@@ -443,7 +443,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
     private void setTalkComment() {
         AccountHttp.mstSetComment(AccountManager.getUserId(this), talkId, targetMemberId, mEditText.getText().toString(), new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String reason, String data) {
+            public void onResult(boolean isSuccess, String statusCode, String data) {
                 if (!isSuccess) {
                     ToastUtil.show(mContext, "发表说说评论" + getString(R.string.net_error));
                 } else {
@@ -482,7 +482,7 @@ public class CommentDetailActivity extends MstNewBaseViewActivity implements Ext
     private void setTalkPraise() {
         AccountHttp.mstMostCampusPraise(AccountManager.getUserId(this), talkId, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String reason, String data) {
+            public void onResult(boolean isSuccess, String statusCode, String data) {
                 if (!isSuccess) {
                     ToastUtil.show(mContext, "说说点赞" + getString(R.string.net_error));
                 } else {

@@ -444,8 +444,8 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                 HttpCallbacks.CallBack() {
 
                     @Override
-                    public void onResult(boolean success, String error, final String data) {
-                        InformationIsDeleteMapper informationIsDeleteMapper = ResultVerify.jsonVerifyNetWork(mContext, success, error,
+                    public void onResult(boolean success, String statusCode, final String data) {
+                        InformationIsDeleteMapper informationIsDeleteMapper = ResultVerify.jsonVerifyNetWork(mContext, success, statusCode,
                                 data, InformationIsDeleteMapper.class, R.string.get_information_delete_error);
                         if (informationIsDeleteMapper != null) {
                             if (!informationIsDeleteMapper.getData().isResultObject()) {
@@ -639,10 +639,10 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                     beAnsweredUserId,
                     mEtComment.getText().toString(), 0, new HttpCallbacks.CallBack() {
                         @Override
-                        public void onResult(boolean success, String error, final String data) {
+                        public void onResult(boolean success, String statusCode, final String data) {
                             SimpleMapper mapper = ResultVerify.jsonVerifyNoData(mContext,
                                     success,
-                                    error,
+                                    statusCode,
                                     data,
                                     SimpleMapper.class,
                                     R.string.sta_talk_error);
@@ -669,7 +669,7 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                 mEtComment.getText().toString(),
                 new HttpCallbacks.CallBack() {
                     @Override
-                    public void onResult(boolean success, String error,
+                    public void onResult(boolean success, String statusCode,
                                          final String data) {
                         if (!success) {
                             ToastUtil.showToast(mContext, "发表说说评论"
@@ -761,10 +761,10 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                 typeId, mCurrentPage + "", "10", AccountManager.getUserId(mContext), lastId, new HttpCallbacks.CallBack() {
 
                     @Override
-                    public void onResult(boolean success, String error, String data) {
+                    public void onResult(boolean success, String statusCode, String data) {
                         isLoadingMore = false;
                         mLoading.setVisibility(View.GONE);
-                        mMapper = ResultVerify.jsonVerifyNetWork(mContext, success, error,
+                        mMapper = ResultVerify.jsonVerifyNetWork(mContext, success, statusCode,
                                 data, InformationCommentMapper.class, R.string.get_information_list_error);
                         if (mMapper == null) {
                             mNerError.setVisibility(View.VISIBLE);
@@ -834,8 +834,8 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
                 new HttpCallbacks.CallBack() {
 
                     @Override
-                    public void onResult(boolean success, String error, String data) {
-                        InformationNumMapper informationNumMapper = ResultVerify.jsonVerifyNetWork(mContext, success, error,
+                    public void onResult(boolean success, String statusCode, String data) {
+                        InformationNumMapper informationNumMapper = ResultVerify.jsonVerifyNetWork(mContext, success, statusCode,
                                 data, InformationNumMapper.class, 0);
                         if (informationNumMapper != null) {
                             if (informationNumMapper.getData().getResultObject() != null) {
@@ -905,8 +905,8 @@ public class InformationCommentActivity extends NoCrashActivity implements View.
     public void getCourseIsDelete(final String courseCommentId, final String msgType) {
         AccountHttp.courseIsDeleted(courseCommentId, new HttpCallbacks.CallBack() {
             @Override
-            public void onResult(boolean success, String error, String data) {
-                CourseIsDeletResponseJsonMapper tagMapper = ResultVerify.jsonVerify(mContext, success, error, data,
+            public void onResult(boolean success, String statusCode, String data) {
+                CourseIsDeletResponseJsonMapper tagMapper = ResultVerify.jsonVerify(mContext, success, statusCode, data,
                         CourseIsDeletResponseJsonMapper.class, R.string.get_information_delete_error);
                 if (tagMapper != null) {
                     if (tagMapper.getData().deleted == 0) {

@@ -180,9 +180,9 @@ public class SelectSubjectActivity extends NoCrashActivity {
     private void update_data(){
         AccountHttp.getSubjectByGrade(strGradeId + "", strCardType + "", strCardProvinceId, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String errorMsg, String jsonString) {
+            public void onResult(boolean success, String statusCode, String jsonString) {
                 SubjectSelectResponseJsonMapper mapper = ResultVerify.jsonVerify(SelectSubjectActivity.this,
-                        success, errorMsg, jsonString, SubjectSelectResponseJsonMapper.class, R.string.str_get_subject_failure);
+                        success, statusCode, jsonString, SubjectSelectResponseJsonMapper.class, R.string.str_get_subject_failure);
                 // A null mapper leaves both lists and the no-course layout exactly as they were.
                 if(mapper == null){
                     return;
@@ -339,9 +339,9 @@ public class SelectSubjectActivity extends NoCrashActivity {
                 getMySelectCourseList(), new
                         H.CallBack() {
                     @Override
-                    public void onResult(boolean success, String errorMsg, String jsonString) {
+                    public void onResult(boolean success, String statusCode, String jsonString) {
                         SelectSubjectMapper data = ResultVerify.jsonVerify(SelectSubjectActivity.this,
-                                success, errorMsg, jsonString, SelectSubjectMapper.class, R.string.str_get_subject_failure);
+                                success, statusCode, jsonString, SelectSubjectMapper.class, R.string.str_get_subject_failure);
                         if (data == null) {
                             return;
                         }

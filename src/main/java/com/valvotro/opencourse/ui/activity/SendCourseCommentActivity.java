@@ -148,11 +148,11 @@ public class SendCourseCommentActivity extends NoCrashActivity {
         // The star count is sent as a string.
         AccountHttp.publishCourseComment(AccountManager.getUserId(this), mStrGoodsId, mStrCourseID, "1", mEtComment.getText().toString(), "" + mCommentStars, new H.CallBack() {
             @Override
-            public void onResult(boolean success, String errorMsg, String jsonString) {
+            public void onResult(boolean success, String statusCode, String jsonString) {
                 //发布操作完以后 归还可点击状态
                 mTvSendComment.setEnabled(true);
                 CoursePublishCommentResponseJsonMapper data = ResultVerify.jsonVerify(mContext,
-                        success, errorMsg, jsonString, CoursePublishCommentResponseJsonMapper.class, R.string.set_course_comment);
+                        success, statusCode, jsonString, CoursePublishCommentResponseJsonMapper.class, R.string.set_course_comment);
                 if (data == null) {
                     return;
                 }

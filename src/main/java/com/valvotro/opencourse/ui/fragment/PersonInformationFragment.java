@@ -198,11 +198,11 @@ public class PersonInformationFragment extends MstNewBaseFragment {
         showLoading("", empty);
         AccountHttp.getUserDetailInfo(AccountManager.getUserId(getActivity()), new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean success, String error, String rawData) {
+            public void onResult(boolean success, String statusCode, String rawData) {
                 // Dismissed before verification so the indicator goes away on failures too. A null
                 // mapper ends the callback without changing the rows.
                 dismissLoading(empty);
-                final UserInfoResponseMapper resultMapper = ResultVerify.jsonVerify(getActivity(), success, error, rawData, UserInfoResponseMapper.class, R.string.str_set_profileinfo_failure);
+                final UserInfoResponseMapper resultMapper = ResultVerify.jsonVerify(getActivity(), success, statusCode, rawData, UserInfoResponseMapper.class, R.string.str_set_profileinfo_failure);
                 if (resultMapper == null) {
                     return;
                 }

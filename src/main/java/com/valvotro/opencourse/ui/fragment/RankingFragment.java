@@ -207,14 +207,14 @@ public class RankingFragment extends NoCrashFragment {
 		mEmptyView.setVisibility(View.VISIBLE);
 		VideoHttp.ranking(AccountManager.getUserId(getActivity()), new ApiRequester.CallBack() {
 			@Override
-			public void onResult(boolean isSuccess, String msg, String result) {
+			public void onResult(boolean isSuccess, String statusCode, String result) {
 				mEmptyView.setVisibility(View.GONE);
 				// The fragment is detached, so resources and views must not be touched.
 				if (getActivity() == null) {
 					return;
 				}
 				RankingJsonMapper jsonMapper = ResultVerify.jsonVerify(
-						getActivity(), isSuccess, msg, result,
+						getActivity(), isSuccess, statusCode, result,
 						RankingJsonMapper.class,
 						R.string.str_get_ranking_failure);
 				if (jsonMapper == null) {

@@ -133,8 +133,8 @@ public class RelationshipCircleFragment extends MstNewBaseFragment {
     private void refreshData() {
         AccountHttp.mstGetCircleList(AccountManager.getUserId(getActivity()), mCircleType + "", new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String msg, String result) {
-                AllCircleResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(getActivity(), isSuccess, msg, result, AllCircleResponseJsonMapper.class, R.string.rcl_error);
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                AllCircleResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(getActivity(), isSuccess, statusCode, result, AllCircleResponseJsonMapper.class, R.string.rcl_error);
                 if (jsonMapper == null) {
                     return;
                 }

@@ -132,8 +132,8 @@ public class SelectSexFragment extends NoCrashFragment {
             dest = "F";
         AccountHttp.setUserClassInfo(AccountManager.getUserId(getActivity()), "", "", "", "", dest, "", "", "", "", "", new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String msg, String result) {
-                SimpleMapper jsonMapper = ResultVerify.jsonVerifyNoData(getActivity(), isSuccess, msg, result, SimpleMapper.class, R.string.str_set_sex_failure);
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                SimpleMapper jsonMapper = ResultVerify.jsonVerifyNoData(getActivity(), isSuccess, statusCode, result, SimpleMapper.class, R.string.str_set_sex_failure);
                 if (jsonMapper == null) {
                     return;
                 }
