@@ -258,8 +258,8 @@ public class CourseCommentDetailActivity extends NoCrashActivity implements Extr
     private void getCourseCommentDetail() {
         AccountHttp.getCourseCommentDetail(commentId, AccountManager.getUserId(this), mPageIndex, 10, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String result, String errorMsg) {
-                CourseCommentDetailJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, result, errorMsg,
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                CourseCommentDetailJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, result,
                         CourseCommentDetailJsonMapper.class, R.string.get_course_comment_detail);
                 if (jsonMapper == null) {
                     mPullRefreshListViewComment.finishLoadMore(true);
@@ -285,11 +285,11 @@ public class CourseCommentDetailActivity extends NoCrashActivity implements Extr
         AccountHttp.courseCommentAnswer(AccountManager.getUserId(this), mCourseCommentMainEntity.id,
                 mEditText.getText().toString(), new ApiRequester.CallBack() {
                     @Override
-                    public void onResult(boolean isSuccess, String result, String errorMsg) {
+                    public void onResult(boolean isSuccess, String statusCode, String result) {
                         // Re-enabled before the result is checked, so a failed reply also lets the
                         // user send again.
                         mTextViewSend.setEnabled(true);
-                        CoursePublishCommentResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, result, errorMsg,
+                        CoursePublishCommentResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, result,
                                 CoursePublishCommentResponseJsonMapper.class, R.string.set_course_comment_answer);
                         if (jsonMapper == null) {
                             return;
@@ -315,8 +315,8 @@ public class CourseCommentDetailActivity extends NoCrashActivity implements Extr
     private void courseCommentPraise() {
         AccountHttp.courseCommentPraise(mCourseCommentMainEntity.id, AccountManager.getUserId(this), 1, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String result, String errorMsg) {
-                CourseCommentPraiseResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, result, errorMsg,
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                CourseCommentPraiseResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(mContext, isSuccess, statusCode, result,
                         CourseCommentPraiseResponseJsonMapper.class, R.string.set_course_comment_praise);
                 if (jsonMapper == null) {
                     return;

@@ -111,8 +111,8 @@ public class CropPhotoActivity extends NoCrashActivity {
         // Step one of two: upload the file. Any failure here shows the failed state and stops.
         AccountHttp.mstUpFile(upFilePath, 0, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String result, String errorMsg) {
-                UpFileResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(CropPhotoActivity.this, isSuccess, result, errorMsg,
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                UpFileResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(CropPhotoActivity.this, isSuccess, statusCode, result,
                         UpFileResponseJsonMapper.class, R.string.str_set_profilepicture_failure);
                 if (jsonMapper == null) {
                     showSendStatus(2);
@@ -129,8 +129,8 @@ public class CropPhotoActivity extends NoCrashActivity {
         // string.
         AccountHttp.setUserClassInfo(AccountManager.getUserId(this), "", "", "", "", "", "", "", "", "", path, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String result, String errorMsg) {
-                SimpleMapper jsonMapper = ResultVerify.jsonVerifyNoData(CropPhotoActivity.this, isSuccess, result, errorMsg,
+            public void onResult(boolean isSuccess, String statusCode, String result) {
+                SimpleMapper jsonMapper = ResultVerify.jsonVerifyNoData(CropPhotoActivity.this, isSuccess, statusCode, result,
                         SimpleMapper.class, R.string.str_set_profilepicture_failure);
                 if (jsonMapper == null) {
                     showSendStatus(2);

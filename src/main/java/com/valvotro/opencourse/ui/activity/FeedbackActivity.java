@@ -63,8 +63,8 @@ public class FeedbackActivity extends NoCrashActivity {
         AccountHttp.feedback(AccountManager.getUserId(this), suggestion, new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, String result, String whichAPI) {
-                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(FeedbackActivity.this, success, result, whichAPI, SimpleMapper.class, R.string.str_feedback_failure);
+            public void onResult(boolean success, String statusCode, String result) {
+                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(FeedbackActivity.this, success, statusCode, result, SimpleMapper.class, R.string.str_feedback_failure);
                 // The activity finishes after the callback whether or not verification succeeded.
                 // Only a successful result shows the thank-you toast.
                 if (simpleMapper == null) {

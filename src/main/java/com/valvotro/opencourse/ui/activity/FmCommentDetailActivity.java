@@ -275,8 +275,8 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
         AccountHttp.mstGetFmCommentDetail(commentId, AccountManager.getUserId(FmCommentDetailActivity.this), mPageIndex, 10,
                 new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, String result, String whichAPI) {
-                        fmCommentDetailJsonMapper = ResultVerify.jsonVerify(FmCommentDetailActivity.this, success, result, whichAPI,
+                    public void onResult(boolean success, String statusCode, String result) {
+                        fmCommentDetailJsonMapper = ResultVerify.jsonVerify(FmCommentDetailActivity.this, success, statusCode, result,
                                 FmCommentDetailJsonMapper.class, R.string.fcda_detail_error);
                         if (fmCommentDetailJsonMapper == null) {
                             mPullRefreshListViewComment.stopLoadMore(true);
@@ -302,9 +302,9 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
         AccountHttp.mstSetFmComment(AccountManager.getUserId(FmCommentDetailActivity.this), mFmCommentMainEntity.fmId, mFmCommentMainEntity.id,
                 mEditText.getText().toString(), new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, String result, String whichAPI) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         mTextViewSend.setEnabled(true);
-                        SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(FmCommentDetailActivity.this, success, result, whichAPI, SimpleMapper.class, R.string.fcda_comment_error);
+                        SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(FmCommentDetailActivity.this, success, statusCode, result, SimpleMapper.class, R.string.fcda_comment_error);
                         if (simpleMapper == null) {
                             return;
                         } else {
@@ -324,8 +324,8 @@ public class FmCommentDetailActivity extends NoCrashActivity implements ExtraPro
     private void setFmCommentPraise() {
         AccountHttp.mstSetFmCommentPraise(AccountManager.getUserId(FmCommentDetailActivity.this), mFmCommentMainEntity.id, "0", new H.CallBack() {
             @Override
-            public void onResult(boolean success, String result, String whichAPI) {
-                FmCommentPraiseResponseJsonMapper fmCommentPraiseResponseJsonMapper = ResultVerify.jsonVerify(FmCommentDetailActivity.this, success, result, whichAPI,
+            public void onResult(boolean success, String statusCode, String result) {
+                FmCommentPraiseResponseJsonMapper fmCommentPraiseResponseJsonMapper = ResultVerify.jsonVerify(FmCommentDetailActivity.this, success, statusCode, result,
                         FmCommentPraiseResponseJsonMapper.class, R.string.prl_fm_praise_error);
                 if (fmCommentPraiseResponseJsonMapper == null) {
                     return;

@@ -364,9 +364,9 @@ public class ModifyingDataActivity extends NoCrashActivity {
                     AccountHttp.setUserClassInfo(AccountManager.getUserId(this), "", "", "", "", "", mClearEditTextSchool.getText().toString(), "", "", "", "", new ApiRequester.CallBack() {
 
                         @Override
-                        public void onResult(boolean success, String result, String error) {
+                        public void onResult(boolean success, String statusCode, String result) {
 
-                            SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(ModifyingDataActivity.this, success, result, error, SimpleMapper.class, R.string.str_set_school_failure);
+                            SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(ModifyingDataActivity.this, success, statusCode, result, SimpleMapper.class, R.string.str_set_school_failure);
 
                             if (simpleMapper == null) {
                                 return;
@@ -387,9 +387,9 @@ public class ModifyingDataActivity extends NoCrashActivity {
                     AccountHttp.setUserClassInfo(AccountManager.getUserId(this), "", "", "", strSelectId, "", "", "", "", "", "", new ApiRequester.CallBack() {
 
                         @Override
-                        public void onResult(boolean success, String result, String error) {
+                        public void onResult(boolean success, String statusCode, String result) {
 
-                            SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(ModifyingDataActivity.this, success, result, error, SimpleMapper.class, R.string.str_set_school_failure);
+                            SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(ModifyingDataActivity.this, success, statusCode, result, SimpleMapper.class, R.string.str_set_school_failure);
 
                             if (simpleMapper == null) {
                                 return;
@@ -485,8 +485,8 @@ public class ModifyingDataActivity extends NoCrashActivity {
         AccountHttp.getSchoolList("1", "", new ApiRequester.CallBack() {
 
             @Override
-            public void onResult(boolean success, String result, String error) {
-                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, result, error, AllSchoolResponseJsonMapper.class, R.string.str_get_province_failure);
+            public void onResult(boolean success, String statusCode, String result) {
+                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, statusCode, result, AllSchoolResponseJsonMapper.class, R.string.str_get_province_failure);
                 if (jsonMapper == null) {
                     return;
                 }
@@ -510,8 +510,8 @@ public class ModifyingDataActivity extends NoCrashActivity {
         AccountHttp.getSchoolList("2", provinceId, new ApiRequester.CallBack() {
 
             @Override
-            public void onResult(boolean success, String result, String error) {
-                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, result, error, AllSchoolResponseJsonMapper.class, R.string.str_get_city_failure);
+            public void onResult(boolean success, String statusCode, String result) {
+                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, statusCode, result, AllSchoolResponseJsonMapper.class, R.string.str_get_city_failure);
                 if (jsonMapper == null) {
                     return;
                 }
@@ -535,8 +535,8 @@ public class ModifyingDataActivity extends NoCrashActivity {
         AccountHttp.getSchoolList("3", cityId, new ApiRequester.CallBack() {
 
             @Override
-            public void onResult(boolean success, String result, String error) {
-                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, result, error, AllSchoolResponseJsonMapper.class, R.string.str_get_district_failure);
+            public void onResult(boolean success, String statusCode, String result) {
+                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, statusCode, result, AllSchoolResponseJsonMapper.class, R.string.str_get_district_failure);
                 if (jsonMapper == null) {
                     return;
                 }
@@ -560,8 +560,8 @@ public class ModifyingDataActivity extends NoCrashActivity {
         }
         AccountHttp.getSchoolList("4", areaId, new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean success, String result, String error) {
-                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, result, error, AllSchoolResponseJsonMapper.class, R.string.str_get_school_failure);
+            public void onResult(boolean success, String statusCode, String result) {
+                AllSchoolResponseJsonMapper jsonMapper = ResultVerify.jsonVerify(ModifyingDataActivity.this, success, statusCode, result, AllSchoolResponseJsonMapper.class, R.string.str_get_school_failure);
                 if (jsonMapper == null) {
                     return;
                 }

@@ -485,10 +485,10 @@ public class PsychologyActivity extends NoCrashActivity {
     public void getFmFilter() {
         AccountHttp.getFmFilter(new H.CallBack() {
             @Override
-            public void onResult(boolean flag, String response, String message) {
+            public void onResult(boolean flag, String statusCode, String result) {
                 DialogUtils.closeLoadingDialog();
                 FmFilterJsonMapper fmFilterJsonMapper = ResultVerify.jsonVerify(PsychologyActivity.this,
-                        flag, response, message, FmFilterJsonMapper.class, R.string.str_fm_filter);
+                        flag, statusCode, result, FmFilterJsonMapper.class, R.string.str_fm_filter);
                 if (fmFilterJsonMapper == null) {
                     mNoNetView.setVisibility(View.VISIBLE);
                 } else {
@@ -521,10 +521,10 @@ public class PsychologyActivity extends NoCrashActivity {
         mSwipeRefreshLy.setEnabled(true);
         AccountHttp.mstGetFmList(currentAnchorId, currentTypeId, mCurrentPage, 10, new H.CallBack() {
             @Override
-            public void onResult(boolean flag, String response, String message) {
+            public void onResult(boolean flag, String statusCode, String result) {
                 mLoadingView.setVisibility(View.GONE);
                 mMapper = ResultVerify.jsonVerify(PsychologyActivity.this,
-                        flag, response, message, FmListResponseJsonMapper.class, R.string.pa_get_fm_error);
+                        flag, statusCode, result, FmListResponseJsonMapper.class, R.string.pa_get_fm_error);
                 if(mMapper ==null){
                     mNoNetView.setVisibility(View.VISIBLE);
                 }else{

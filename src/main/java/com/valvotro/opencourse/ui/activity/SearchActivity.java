@@ -122,10 +122,10 @@ public class SearchActivity extends NoCrashActivity {
 		if(mSearchType == 0){
 			getSearchListCallBack = new  H.CallBack(){
 				@Override
-				public void onResult(boolean isSuccessed, String result, String message){
+				public void onResult(boolean isSuccessed, String statusCode, String result){
 					DialogUtils.closeLoadingDialog();
 					SearchResultMapper searchResultMapper =
-						ResultVerify.jsonVerify(mContext, isSuccessed, result, message, SearchResultMapper.class, R.string.search_error);
+						ResultVerify.jsonVerify(mContext, isSuccessed, statusCode, result, SearchResultMapper.class, R.string.search_error);
 					if(searchResultMapper != null){
 						ArrayList<SearchCourseEntity> resultList = searchResultMapper.getData().getCommodityList();
 						ArrayList<SearchCourseEntity> guessList = searchResultMapper.getData().getRecommendList();
@@ -208,10 +208,10 @@ public class SearchActivity extends NoCrashActivity {
 		}else {
 			getSearchHasBoughtListCallBack = new  H.CallBack(){
 				@Override
-				public void onResult(boolean isSuccessed, String result, String message){
+				public void onResult(boolean isSuccessed, String statusCode, String result){
 					DialogUtils.closeLoadingDialog();
 					SearchResultMapper searchResultMapper =
-							ResultVerify.jsonVerify(mContext, isSuccessed, result, message, SearchResultMapper.class, R.string.search_error);
+							ResultVerify.jsonVerify(mContext, isSuccessed, statusCode, result, SearchResultMapper.class, R.string.search_error);
 					if(searchResultMapper != null){
 						ArrayList<SearchCourseEntity> resultList = searchResultMapper.getData().getCommodityList();
 						ArrayList<SearchCourseEntity> guessList = searchResultMapper.getData().getRecommendList();
@@ -513,9 +513,9 @@ public class SearchActivity extends NoCrashActivity {
 		final int seq = searchSeq;
 		return new H.CallBack(){
 			@Override
-			public void onResult(boolean isSuccessed, String result, String message){
+			public void onResult(boolean isSuccessed, String statusCode, String result){
 				if(seq == searchSeq){
-					callBack.onResult(isSuccessed, result, message);
+					callBack.onResult(isSuccessed, statusCode, result);
 				}
 			}
 		};

@@ -350,9 +350,9 @@ public class SendDiscussPostActivity extends NoCrashActivity implements View.OnT
                     AccountHttp.mstUpMoreFile(strings, 2, new H.CallBack() {
 
                         @Override
-                        public void onResult(boolean success, String result, String errMsg) {
-                            UpFileResponseJsonMapper upFileResponseJsonMapper = ResultVerify.jsonVerify(SendDiscussPostActivity.this, success, result,
-                                    errMsg, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
+                        public void onResult(boolean success, String statusCode, String result) {
+                            UpFileResponseJsonMapper upFileResponseJsonMapper = ResultVerify.jsonVerify(SendDiscussPostActivity.this, success, statusCode,
+                                    result, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
                             if (upFileResponseJsonMapper == null) {
                                 showSendStatus(2, null);
                             } else {
@@ -626,9 +626,9 @@ public class SendDiscussPostActivity extends NoCrashActivity implements View.OnT
                 mTextViewVoteEndTime.getText().toString(),
                 "", new H.CallBack() {
                     @Override
-                    public void onResult(boolean success, String result, String errMsg) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         final ResultVerify.ResultBean bean = ResultVerify.jsonVerifyNoToast(
-                                SendDiscussPostActivity.this, success, result, errMsg,
+                                SendDiscussPostActivity.this, success, statusCode, result,
                                 SimpleMapper.class, R.string.sta_talk_error);
                         // A null bean returns without changing the status overlay.
                         if (bean == null) return;
@@ -653,9 +653,9 @@ public class SendDiscussPostActivity extends NoCrashActivity implements View.OnT
         AccountHttp.mstUpMoreFile(list, 2, new H.CallBack() {
 
             @Override
-            public void onResult(boolean success, String result, String errMsg) {
-                UpFileResponseJsonMapper upFileResponseJsonMapper = ResultVerify.jsonVerify(SendDiscussPostActivity.this, success, result,
-                        errMsg, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
+            public void onResult(boolean success, String statusCode, String result) {
+                UpFileResponseJsonMapper upFileResponseJsonMapper = ResultVerify.jsonVerify(SendDiscussPostActivity.this, success, statusCode,
+                        result, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
                 if (upFileResponseJsonMapper == null) {
                     showSendStatus(2, null);
                 } else {

@@ -397,8 +397,8 @@ public class SendFmCommentActivity extends NoCrashActivity {
         AccountHttp.mstSetFmComment(AccountManager.getUserId(SendFmCommentActivity.this), mFmId, "", mEtComment.getText().toString(),
                 String.valueOf(mCommentStars), new H.CallBack() {
                     @Override
-                    public void onResult(boolean isSuccess, String value, String message) {
-                        SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(SendFmCommentActivity.this, isSuccess, value, message, SimpleMapper.class, R.string.fcda_comment_error);
+                    public void onResult(boolean isSuccess, String statusCode, String result) {
+                        SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(SendFmCommentActivity.this, isSuccess, statusCode, result, SimpleMapper.class, R.string.fcda_comment_error);
                         // A null result means the request or verification failed. The send button
                         // is re-enabled so the user can retry.
                         if (simpleMapper == null) {

@@ -356,8 +356,8 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 					AccountHttp.mstUpMoreFile(files, 2, new H.CallBack() {
 
 						@Override
-						public void onResult(boolean isSuccess, String result, String callbackMark) {
-							UpFileResponseJsonMapper mapper = ResultVerify.jsonVerify(SendPostActivity.this, isSuccess, result, callbackMark, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
+						public void onResult(boolean isSuccess, String statusCode, String result) {
+							UpFileResponseJsonMapper mapper = ResultVerify.jsonVerify(SendPostActivity.this, isSuccess, statusCode, result, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
 							if (mapper == null) {
 								showSendStatus(2, null);
 							} else {
@@ -601,8 +601,8 @@ public class SendPostActivity extends NoCrashActivity implements View.OnTouchLis
 		AccountHttp.mstSendPostNew(AccountManager.getUserId(this), mCircleId, String.valueOf(mCircleType), mEditTextTitle.getText().toString(), mEditTextContent.getText().toString(),
 				mFilePath, 0, mIsSecretInfo, mTopicType, "", "", "", "", "", "", "", new H.CallBack() {
 					@Override
-					public void onResult(boolean isSuccess, String result, String callbackMark) {
-						ResultVerify.ResultBean resultBean = ResultVerify.jsonVerifyNoToast(SendPostActivity.this, isSuccess, result, callbackMark, SimpleMapper.class, R.string.sta_talk_error);
+					public void onResult(boolean isSuccess, String statusCode, String result) {
+						ResultVerify.ResultBean resultBean = ResultVerify.jsonVerifyNoToast(SendPostActivity.this, isSuccess, statusCode, result, SimpleMapper.class, R.string.sta_talk_error);
 						if (resultBean == null) return;
 						if (!resultBean.isSuccess) {
 							showSendStatus(2, resultBean.result);

@@ -584,11 +584,11 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                 , mFilePath, 0, 0, mTopicType, "", "", "", "", ""
                 , "", mThankTeacherId, new ApiRequester.CallBack() {
                     @Override
-                    public void onResult(boolean isSuccess, String content, String message) {
+                    public void onResult(boolean isSuccess, String statusCode, String json) {
 
                         ResultVerify.ResultBean mapperData = ResultVerify
                                 .jsonVerifyNoToast(SendThankPostActivity.this, isSuccess,
-                                        content, message, SimpleMapper.class,
+                                        statusCode, json, SimpleMapper.class,
                                         R.string.sta_talk_error);
                         if (mapperData == null) return;
 
@@ -654,10 +654,10 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
                 } else {
                     AccountHttp.mstUpMoreFile(strings, 2, new ApiRequester.CallBack() {
                         @Override
-                        public void onResult(boolean isSuccess, String content, String message) {
+                        public void onResult(boolean isSuccess, String statusCode, String result) {
                             UpFileResponseJsonMapper bn = ResultVerify
                                     .jsonVerify(SendThankPostActivity.this, isSuccess,
-                                            content, message, UpFileResponseJsonMapper.class,
+                                            statusCode, result, UpFileResponseJsonMapper.class,
                                             R.string.sta_pic_error);
                             if (bn == null) {
                                 showSendStatus(2, null);
@@ -861,9 +861,9 @@ public class SendThankPostActivity extends NoCrashActivity implements View.OnTou
     protected void getSubjectTeacher() {
         AccountHttp.mstGetTeacherList(new ApiRequester.CallBack() {
             @Override
-            public void onResult(boolean isSuccess, String content, String message) {
+            public void onResult(boolean isSuccess, String statusCode, String result) {
                 SubjectTeacherResponseJsonMapper bn = ResultVerify.jsonVerify(SendThankPostActivity.this
-                        , isSuccess, content, message, SubjectTeacherResponseJsonMapper.class, R.string.stpa_error);
+                        , isSuccess, statusCode, result, SubjectTeacherResponseJsonMapper.class, R.string.stpa_error);
                 if (mAdapter == null) return;
                 if (bn == null) return;
                 if (bn.data.subjectTeachList == null) return;

@@ -1036,12 +1036,12 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                 "",
                 new ApiRequester.CallBack() {
                     @Override
-                    public void onResult(boolean success, String result, String error) {
+                    public void onResult(boolean success, String statusCode, String result) {
                         ResultVerify.ResultBean bean = ResultVerify.jsonVerifyNoToast(
                                 SendVotePostActivity.this,
                                 success,
+                                statusCode,
                                 result,
-                                error,
                                 SimpleMapper.class,
                                 R.string.sta_talk_error
                         );
@@ -1123,8 +1123,8 @@ public class SendVotePostActivity extends NoCrashActivity implements View.OnTouc
                     // the response is sent as the post's picture field.
                     AccountHttp.mstUpMoreFile(filePath, 2, new ApiRequester.CallBack() {
                         @Override
-                        public void onResult(boolean success, String result, String error) {
-                            UpFileResponseJsonMapper bean = ResultVerify.jsonVerify(SendVotePostActivity.this, success, result, error, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
+                        public void onResult(boolean success, String statusCode, String result) {
+                            UpFileResponseJsonMapper bean = ResultVerify.jsonVerify(SendVotePostActivity.this, success, statusCode, result, UpFileResponseJsonMapper.class, R.string.sta_pic_error);
                             if (bean == null) {
                                 showSendStatus(2, null);
                             } else if (bean.data != null && !TextUtils.isEmpty(bean.data.path)) {

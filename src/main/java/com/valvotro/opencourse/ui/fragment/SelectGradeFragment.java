@@ -222,9 +222,9 @@ public class SelectGradeFragment extends NoCrashFragment {
     private void confirm() {
         AccountHttp.setUserClassInfo(AccountManager.getUserId(getActivity()), "", "", "", "", "", "", "", parseIntToGrade(mSelectIndex), "", "", new H.CallBack() {
             @Override
-            public void onResult(boolean success, String result, String exceptionMsg) {
+            public void onResult(boolean success, String statusCode, String result) {
 
-                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(getActivity(), success, result, exceptionMsg, SimpleMapper.class, R.string.str_set_grade_failure);
+                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(getActivity(), success, statusCode, result, SimpleMapper.class, R.string.str_set_grade_failure);
 
                 if (null != simpleMapper) {
                     UserState.currentUser.grade = parseIntToGrade(mSelectIndex);

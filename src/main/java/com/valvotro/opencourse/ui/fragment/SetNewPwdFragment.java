@@ -76,10 +76,10 @@ public class SetNewPwdFragment extends NoCrashFragment {
         DialogUtils.showLoadingDialog(getActivity());
         AccountHttp.mstSetPwd(AccountManager.getUserId(getActivity()), PasswordEncryptor.encrypt(mTextEditNewPwd.getText().toString()), PasswordEncryptor.encrypt(mTextEditOldPwd.getText().toString()), Utils.checkPassWordState(mTextEditNewPwd.getText().toString()), new H.CallBack() {
             @Override
-            public void onResult(boolean success, String result, String exceptionMsg) {
+            public void onResult(boolean success, String statusCode, String result) {
 
                 DialogUtils.closeLoadingDialog();
-                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(getActivity(), success, result, exceptionMsg, SimpleMapper.class, R.string.str_set_password_failure);
+                SimpleMapper simpleMapper = ResultVerify.jsonVerifyNoData(getActivity(), success, statusCode, result, SimpleMapper.class, R.string.str_set_password_failure);
                 if (null == simpleMapper) {
                     return;
                 }
