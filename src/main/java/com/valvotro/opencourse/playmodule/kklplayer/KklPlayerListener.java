@@ -117,23 +117,23 @@ public class KklPlayerListener {
 				 * 例如缓冲开始缓冲结束等
 				 *
 				 * @param iMediaPlayer mp
-				 * @param i            what
-				 * @param i1           extra
+				 * @param what
+				 * @param extra
 				 */
 				@Override
-				public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+				public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
 					// Only 3, 701 and 702 produce events. 40020 and 50001 are only logged, and
 					// everything else is ignored.
-					switch (i) {
-						case 3:
+					switch (what) {
+						case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
 							//播放器开始渲染消息给视频播放器状态管理类
 							EventBus.getDefault().post(0, "KEY_VIDEO_RENDERING_START");
 							break;
-						case 701:
+						case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
 							//播放器开始加载消息给视频播放器状态管理类
 							EventBus.getDefault().post(0, "KEY_VIDEO_BUFFERING_START");
 							break;
-						case 702:
+						case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
 							//播放器加载完毕消息给视频播放器状态管理类
 							EventBus.getDefault().post(0, "KEY_VIDEO_BUFFERING_END");
 							break;
@@ -166,10 +166,10 @@ public class KklPlayerListener {
 			//错误信息监听接口
 			mKsyOnErrorListener = new IMediaPlayer.OnErrorListener() {
 				@Override
-				public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+				public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
 					// Every error code ends in exactly one post: net error, failure, or
 					// 401/403/404. Codes not listed fall to KEY_PLAY_FAILED.
-					switch (i) {
+					switch (what) {
 						case -10018:
 						case -10010:
 						case -10009:
@@ -178,7 +178,7 @@ public class KklPlayerListener {
 						case -10003:
 						case -10002:
 						case -110:
-							EventBus.getDefault().post(i, "KEY_PLAY_NET_ERR");
+							EventBus.getDefault().post(what, "KEY_PLAY_NET_ERR");
 							break;
 						case -10017:
 						case -10016:
@@ -188,23 +188,23 @@ public class KklPlayerListener {
 						case -10001:
 						case -1010:
 						case -1007:
-						case -1004:
-						case 1:
+						case IMediaPlayer.MEDIA_ERROR_IO:
+						case IMediaPlayer.MEDIA_ERROR_UNKNOWN:
 						case 100:
 						case 200:
-							EventBus.getDefault().post(i, "KEY_PLAY_FAILED");
+							EventBus.getDefault().post(what, "KEY_PLAY_FAILED");
 							break;
 						case -10006:
-							EventBus.getDefault().post(i, "KEY_PLAY_ERR_401");
+							EventBus.getDefault().post(what, "KEY_PLAY_ERR_401");
 							break;
 						case -10007:
-							EventBus.getDefault().post(i, "KEY_PLAY_ERR_403");
+							EventBus.getDefault().post(what, "KEY_PLAY_ERR_403");
 							break;
 						case -10008:
-							EventBus.getDefault().post(i, "KEY_PLAY_ERR_404");
+							EventBus.getDefault().post(what, "KEY_PLAY_ERR_404");
 							break;
 						default:
-							EventBus.getDefault().post(i, "KEY_PLAY_FAILED");
+							EventBus.getDefault().post(what, "KEY_PLAY_FAILED");
 							break;
 					}
 					// Returning true marks the error as handled by this listener.
