@@ -66,10 +66,10 @@ public class KsyVideoPlayer implements IMediaPlayer.OnVideoSizeChangedListener, 
     }
 
     @Override
-    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
-        // Only width and height (i, i1) are passed on; i2 and i3 are not forwarded.
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
+        // Only width and height are passed on; sarNum and sarDen are not forwarded.
         if (mOnVideoSizeChangeListener != null) {
-            mOnVideoSizeChangeListener.onVideoSizeChange(this, i, i1);
+            mOnVideoSizeChangeListener.onVideoSizeChange(this, width, height);
         }
     }
 

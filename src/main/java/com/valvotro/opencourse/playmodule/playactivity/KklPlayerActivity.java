@@ -995,14 +995,14 @@ public class KklPlayerActivity extends MstNewBaseActivity implements IVideoLearn
      * 播放过程中视频大小更改
      *
      * @param player
-     * @param arg1
-     * @param arg2
+     * @param width
+     * @param height
      */
     @Override
-    public void onVideoSizeChange(KklVideoPlayer player, int arg1, int arg2) {
+    public void onVideoSizeChange(KklVideoPlayer player, int width, int height) {
         // Sizes are stored even in portrait, so rotating later can apply them.
-        mVideoWidth = arg1;
-        mVideoHeight = arg2;
+        mVideoWidth = width;
+        mVideoHeight = height;
         applyVideoScaleMode(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
