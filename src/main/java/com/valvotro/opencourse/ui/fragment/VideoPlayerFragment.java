@@ -769,7 +769,7 @@ public class VideoPlayerFragment extends BaseFragment {
             @Override
             public boolean onInfo(IMediaPlayer mp, int what, int extra) {
                 switch (what) {
-                    case 701: // buffering start
+                    case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         if (isVideoPlaying()) {
                             mVideo.pause();
                             mVideo.setBackgroundResource(R.color.precent_40_black);
@@ -787,7 +787,7 @@ public class VideoPlayerFragment extends BaseFragment {
                         // if one has finished.
                         changeToLocalPlay();
                         break;
-                    case 702: // buffering end
+                    case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                         // Resumes only if the user has not paused and no mobile-data prompt was
                         // raised.
                         if (!mVideoPaused && !warnNetwork()) {
