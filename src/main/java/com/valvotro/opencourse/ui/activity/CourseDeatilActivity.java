@@ -543,11 +543,11 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				if (sm != null && listener != null) {
 					sm.unregisterListener(listener);
 				}
-				// stretch_flag true means the screen is in the portrait state. Setting it false
+				// screenPortrait true means the screen is in the portrait state. Setting it false
 				// records that landscape was forced by hand, and OrientationSensorListener2
 				// re-registers the listener only once the device matches.
-				if (stretch_flag == true) {
-					stretch_flag = false;
+				if (screenPortrait == true) {
+					screenPortrait = false;
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				}
 				break;
@@ -2834,13 +2834,13 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					// Both flags are set equal, so OrientationSensorListener stops posting until
 					// the device pose changes again.
-					sensor_flag = false;
-					stretch_flag = false;
+					devicePortrait = false;
+					screenPortrait = false;
 				} else if ((orientation > 315 && orientation < 360)
 						|| (orientation > 0 && orientation < 45)) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-					sensor_flag = true;
-					stretch_flag = true;
+					devicePortrait = true;
+					screenPortrait = true;
 					return;
 				}
 			}
@@ -3081,8 +3081,8 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 	private Sensor sensor1;
 	private OrientationSensorListener listener;
 	private OrientationSensorListener2 listener1;
-	private boolean sensor_flag = true;
-	private boolean stretch_flag = true;
+	private boolean devicePortrait = true;
+	private boolean screenPortrait = true;
 
 	/**
 	 * Turns accelerometer readings into a 0..359 angle and posts it under SCREEN_ROTATE. It is
@@ -3104,10 +3104,10 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 
 		@Override
 		public void onSensorChanged(SensorEvent event) {
-			// Posts readings only while the device pose (sensor_flag) differs from the pose the
-			// screen was last put in (stretch_flag). Matching flags mean there is nothing to
+			// Posts readings only while the device pose (devicePortrait) differs from the pose the
+			// screen was last put in (screenPortrait). Matching flags mean there is nothing to
 			// rotate to.
-			if (sensor_flag != stretch_flag) {
+			if (devicePortrait != screenPortrait) {
 				float[] values = event.values;
 				int orientation = ORIENTATION_UNKNOWN;
 				float X = -values[_DATA_X];
@@ -3178,20 +3178,20 @@ public class CourseDeatilActivity extends BaseActivity implements IWeiboHandler.
 				}
 			}
 
-			// Keeps sensor_flag in step with the physical pose: 226..314 is landscape (false) and
+			// Keeps devicePortrait in step with the physical pose: 226..314 is landscape (false) and
 			// 316..359 or 1..44 is portrait (true). Angles in the gaps, and -1, leave the flag
 			// unchanged.
 			if (orientation > 225 && orientation < 315) {
-				sensor_flag = false;
+				devicePortrait = false;
 			} else if ((orientation > 315 && orientation < 360)
 					|| (orientation > 0 && orientation < 45)) {
-				sensor_flag = true;
+				devicePortrait = true;
 			}
 
 			// Once the device is held the way the screen was last forced, the rotating listener is
 			// registered again. After the enlarge button forces landscape, auto-rotation therefore
 			// resumes only after the user has physically turned the phone to landscape.
-			if (stretch_flag == sensor_flag) {
+			if (screenPortrait == devicePortrait) {
 				if (sm != null && listener != null && sensor != null) {
 					sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
 				}
