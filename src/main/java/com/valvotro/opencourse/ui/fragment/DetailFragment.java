@@ -1075,7 +1075,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                         // The last-played lesson is checked first, so it stays green even if it
                         // was watched past 90%. This reads shared preferences and the last-play
                         // list once per row bound.
-                        if (isLessonNearlyPlay(mItems.get(childPosition).lessionId)) {
+                        if (isLastPlayedLesson(mItems.get(childPosition).lessionId)) {
                             //如果该项是进入之前刚刚播放过的课程，那么字就显示为绿色
                             ((TextView) mCourseList.findViewById(R.id.lesson_name)).setTextColor(getResources().getColor(R.color.color_598f35));
                             ((TextView) mCourseList.findViewById(R.id.lesson_duration)).setTextColor(getResources().getColor(R.color.color_598f35));
@@ -1150,7 +1150,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
 
     //查看上次播放的课程是否是这个课程
-    public boolean isLessonNearlyPlay(int mLessonId) {
+    public boolean isLastPlayedLesson(int mLessonId) {
         if (AccountManager.getUserId(getActivity()).equals(PreferenceUtils.get(getActivity(), "LAST_PLAY_COURSE_USER_ID", ""))) {
             LastPlayLessonInfoManager playmanager = new LastPlayLessonInfoManager(getActivity());
             mLastPlayList = playmanager.getLastPlayList();
