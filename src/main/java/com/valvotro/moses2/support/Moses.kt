@@ -160,18 +160,18 @@ object Moses {
                 prefs.configure {
                     it.putBoolean("enabled", startParams.enabled)
                     it.putBoolean("debug", startParams.debug)
-                    it.putString3("reportUrl", startParams.reportUrl)
-                    it.putString3("productName", startParams.productName)
+                    it.putString("reportUrl", startParams.reportUrl)
+                    it.putString("productName", startParams.productName)
                     it.putInt("logLevel", startParams.logLevel)
                     val remoteConfUrl = startParams.remoteConfUrl
                     if (null != remoteConfUrl) {
-                        it.putString3("remoteConfUrl", remoteConfUrl)
+                        it.putString("remoteConfUrl", remoteConfUrl)
                     }
                     val channel = startParams.channel
                     if (null != channel) {
-                        it.putString3("channel", channel)
+                        it.putString("channel", channel)
                     }
-                    it.putString3("deviceId", DeviceIdProvider(mosesContext).deviceUuid())
+                    it.putString("deviceId", DeviceIdProvider(mosesContext).deviceUuid())
                 }
             }
 
@@ -213,7 +213,7 @@ object Moses {
         // string.
         if (initialized) {
             val writer = mosesContext.preferences as? ConfigWriter
-            writer?.putString3("userId", userId ?: "")
+            writer?.putString("userId", userId ?: "")
         }
     }
 

@@ -6,6 +6,6 @@ import com.valvotro.moses2.Preferences
  * Preferences that also accept writes of string and long values.
  */
 interface ConfigWriter : Preferences {
-    fun putString3(key: String, value: String)
+    fun putString(key: String, value: String)
     fun putLong2(key: String, value: Long)
 }

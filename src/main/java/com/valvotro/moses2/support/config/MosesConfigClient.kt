@@ -169,9 +169,9 @@ internal class MosesConfigClient() : ConfigNotifier(), ServiceConnection, Handle
     override fun getStringOrNull(key: String): String? = readConfig(key) { getStringOrNull(key) }
     override fun getString(key: String, defaultValue: String) = getStringOrNull(key) ?: defaultValue
 
-    override fun putString3(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         // Written locally first so reads see the value before any remote snapshot arrives.
-        localConfig.putString3(key, value)
+        localConfig.putString(key, value)
         commitLocalConfig()
     }
 

@@ -141,8 +141,8 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
     /**
      * Writes go to base, the highest-priority source.
      */
-    override fun putString3(key: String, value: String) {
-        baseSource.putString3(key, value)
+    override fun putString(key: String, value: String) {
+        baseSource.putString(key, value)
     }
 
     override fun putLong2(key: String, value: Long) {

@@ -4,7 +4,7 @@ package com.valvotro.moses2.support.config
  * Every put notifies all listeners, so writing n keys fires n notifications.
  */
 abstract class WritableMosesConfig : BundleMosesConfig(), ConfigWriter {
-    override fun putString3(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         bundle.putString(key, value)
         notifyListeners()
     }
