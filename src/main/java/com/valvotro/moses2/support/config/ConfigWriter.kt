@@ -7,5 +7,5 @@ import com.valvotro.moses2.Preferences
  */
 interface ConfigWriter : Preferences {
     fun putString(key: String, value: String)
-    fun putLong2(key: String, value: Long)
+    fun putLong(key: String, value: Long)
 }

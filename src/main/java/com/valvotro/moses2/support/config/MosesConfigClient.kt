@@ -175,8 +175,8 @@ internal class MosesConfigClient() : ConfigNotifier(), ServiceConnection, Handle
         commitLocalConfig()
     }
 
-    override fun putLong2(key: String, value: Long) {
-        localConfig.putLong2(key, value)
+    override fun putLong(key: String, value: Long) {
+        localConfig.putLong(key, value)
         commitLocalConfig()
     }
 

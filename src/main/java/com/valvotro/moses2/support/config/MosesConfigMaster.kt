@@ -145,8 +145,8 @@ class MosesConfigMaster : ConfigNotifier(), Handler.Callback, Lifecycle,
         baseSource.putString(key, value)
     }
 
-    override fun putLong2(key: String, value: Long) {
-        baseSource.putLong2(key, value)
+    override fun putLong(key: String, value: Long) {
+        baseSource.putLong(key, value)
     }
 
     fun applyConfig(config: ParcelableMosesConfig) {

@@ -19,7 +19,7 @@ abstract class WritableMosesConfig : BundleMosesConfig(), ConfigWriter {
         notifyListeners()
     }
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         bundle.putLong(key, value)
         notifyListeners()
     }

@@ -40,7 +40,7 @@ internal class StandardTimeSyncer(retryBackoff: RetryBackoff? = null)
 			// Stores server time minus time since boot, not minus wall-clock time. It is written
 			// only when the preferences are a ConfigWriter.
 			mosesContext?.preferences?.let {
-				(it as? ConfigWriter)?.putLong2("serverTimeDiff", timestamp - SystemClock.elapsedRealtime())
+				(it as? ConfigWriter)?.putLong("serverTimeDiff", timestamp - SystemClock.elapsedRealtime())
 			}
 			Logger.debug { "Sync server time success: ${Date(timestamp)}" }
 		} else {

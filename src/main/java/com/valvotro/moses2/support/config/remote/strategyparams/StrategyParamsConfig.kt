@@ -154,7 +154,7 @@ internal class StrategyParamsConfig(retryBackoff: RetryBackoff? = null) : Cached
             result.pageRowLimit?.let { putInt("reportThreshold", it) }
             result.batchPageRowLimit?.let { putInt("reportBatchSize", it) }
             //两次上传之间的间隔时间,单位秒
-            result.intervalTime?.let { putLong2("reportPeriodicInterval", it * 1000) }
+            result.intervalTime?.let { putLong("reportPeriodicInterval", it * 1000) }
             result.batchVideoRowLimit?.let { putInt("reportPeriodicBatchSize", it) }
         }
 
