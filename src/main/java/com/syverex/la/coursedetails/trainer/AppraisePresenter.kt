@@ -48,9 +48,9 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
         return courseId?:0L
     }
 
-    fun getCourseId2(): Long? = courseId
+    fun getCourseIdOrNull(): Long? = courseId
 
-    fun getLessonId2(): Long? = lessonId
+    fun getLessonIdOrNull(): Long? = lessonId
 
     fun setTagEntities(entities: List<TagEntity>?) {
         tagEntities = entities
@@ -121,8 +121,8 @@ class AppraisePresenter @Inject constructor(iView: AppraiseContract.AppraiseView
         submitTask(object: BaseProgressCallback<Any?>(){
 
             override fun onBackground(): HttpResponse3<Any?>? {
-                var courseId = getCourseId2()
-                var lessonId = getLessonId2()
+                var courseId = getCourseIdOrNull()
+                var lessonId = getLessonIdOrNull()
                 // Ids are only null when initFromBundle never got a bundle.
                 if (courseId == null || lessonId == null) {
                     return null
