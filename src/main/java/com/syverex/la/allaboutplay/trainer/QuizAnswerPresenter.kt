@@ -34,7 +34,7 @@ class QuizAnswerPresenter @Inject constructor(view: TrainerContract.ResultView) 
                 // null action counts as not done, so the view is still shown.
                 ProcessUtils.runOnMainThreadDelayed({
                     if (action == null || !action.isDone) {
-                        view.onStart2()
+                        view.onSubmitting()
                     }
                 }, 1000)
             }

@@ -133,7 +133,7 @@ class QuizViewFragment : MstNewBaseFragment(), TrainerContract.ResultView {
         return arrayOf<RadioButton>(view!!.findViewById(R.id.answerA), view!!.findViewById(R.id.answerB), view!!.findViewById(R.id.answerC), view!!.findViewById(R.id.answerD))
     }
 
-    override fun onStart2() {
+    override fun onSubmitting() {
         Toast.makeText(mContext, R.string.trainer_toast_submitting_answer, Toast.LENGTH_SHORT).apply {
             setGravity(Gravity.CENTER, 0, 0)
             show()

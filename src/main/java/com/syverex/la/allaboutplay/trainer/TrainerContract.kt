@@ -15,7 +15,7 @@ interface TrainerContract {
      * Every method has a no-op default, so implementers override only what they use.
      */
     interface ResultView : BaseContract, LoadingView2 {
-        fun onStart2() = Unit
+        fun onSubmitting() = Unit
         fun onResult(result: AnswerResult, ignore: Boolean = false) = Unit
         fun onInteraction(interactionId: String, answer: String, type: Int) = Unit
         fun onFinish() = Unit
