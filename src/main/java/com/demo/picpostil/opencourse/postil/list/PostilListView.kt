@@ -81,7 +81,7 @@ class PostilListView @JvmOverloads constructor(
                 mode = MODE_P_FUN
             }
         }
-        selectionMode2()
+        applyMode()
     }
 
     fun scrollToPostil(labelCode: String) {
@@ -422,7 +422,7 @@ class PostilListView @JvmOverloads constructor(
     /**
      * 按当前模式切换布局并通知监听
      */
-    private fun selectionMode2() {
+    private fun applyMode() {
         when (mode) {
             MODE_P_POSTIL -> {
                 setLeftPostilVisible(false)
