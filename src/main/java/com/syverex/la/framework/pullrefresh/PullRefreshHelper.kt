@@ -60,7 +60,7 @@ abstract class PullRefreshHelper<P : Cursor2<*>>(var presenter: BasePresenter2<o
         }
     }
 
-    fun showPage2(success: Boolean, firstPage: Boolean, more: Boolean) {
+    fun showPage(success: Boolean, firstPage: Boolean, more: Boolean) {
         viewProvider().showPage(data, success, firstPage, more)
     }
 
@@ -102,7 +102,7 @@ abstract class PullRefreshHelper<P : Cursor2<*>>(var presenter: BasePresenter2<o
                     // reported as false.
                     if (empty) {
                         showErrorScene("no_data", result)
-                        showPage2(true,isFirstPage,false)
+                        showPage(true,isFirstPage,false)
                         onPageLoaded(result)
                         return
                     }
@@ -110,7 +110,7 @@ abstract class PullRefreshHelper<P : Cursor2<*>>(var presenter: BasePresenter2<o
                 // Pages after the first are appended even when empty; a null list adds nothing.
                 list?.let { this@PullRefreshHelper.data.addAll(list as Collection<Any>) }
 
-                showPage2(true,isFirstPage,cursor?.hasNext() ?: false)
+                showPage(true,isFirstPage,cursor?.hasNext() ?: false)
 
                 // For example, loading page 3 sets page to 4, whatever startPage is.
                 page = reqPageIndex + 1
@@ -120,7 +120,7 @@ abstract class PullRefreshHelper<P : Cursor2<*>>(var presenter: BasePresenter2<o
 
             override fun onFailure(data: HttpResponse3<P>?) {
                 // A failure leaves data and page untouched and always reports hasNext as true.
-                showPage2(false,isFirstPage,true)
+                showPage(false,isFirstPage,true)
             }
 
             override fun showErrorScene(scene: String, data: Any?) {
