@@ -39,7 +39,7 @@ open class KklGestureDetectorLayout @JvmOverloads constructor(context: Context, 
     override fun onVerticalSeek(forward: Boolean, versus: Boolean) {
     }
 
-    override fun onDoubleTap2() {
+    override fun onDoubleTap() {
     }
 
     /**

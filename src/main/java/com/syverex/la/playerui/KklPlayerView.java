@@ -468,7 +468,7 @@ public class KklPlayerView extends KklGestureDetectorLayout {
     }
 
     @Override
-    public void onDoubleTap2() {
+    public void onDoubleTap() {
         if (player == null) {
             return;
         }

@@ -52,7 +52,7 @@ class PlayerGestureListener(
             return super.onDoubleTap(e)
         }
         callback?.let {
-            it.onDoubleTap2()
+            it.onDoubleTap()
             return true
         }
         return false
@@ -137,7 +137,7 @@ class PlayerGestureListener(
         /**
          * 双击，如果滑动过，不触发这个事件
          */
-        fun onDoubleTap2()
+        fun onDoubleTap()
 
         /**
          * 水平 seek
