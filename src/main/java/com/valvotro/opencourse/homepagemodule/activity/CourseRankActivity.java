@@ -80,16 +80,16 @@ public class CourseRankActivity extends MstNewBaseViewActivity implements Recomm
     }
     presenter.setLoadType(type);
 
-    // The span lookup reads presenter.getCourseList3 by position, so the adapter must show items
+    // The span lookup reads presenter.getCourseList by position, so the adapter must show items
     // in that same order.
-    mAdapter = new HomePageSubMainAdapter(this,presenter.getCourseList3());
+    mAdapter = new HomePageSubMainAdapter(this,presenter.getCourseList());
     GridLayoutManager mgr = new GridLayoutManager(this, 2);
     mgr.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
       public int getSpanSize(int position) {
         // 类型 5 和 6 占半行，其余占整行
-        if (presenter.getCourseList3().get(position).getItemType() == 5
-                || presenter.getCourseList3().get(position).getItemType() == 6) {
+        if (presenter.getCourseList().get(position).getItemType() == 5
+                || presenter.getCourseList().get(position).getItemType() == 6) {
           return 1;
         }
         return 2;

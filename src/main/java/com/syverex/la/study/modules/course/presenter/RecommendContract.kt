@@ -82,7 +82,7 @@ interface RecommendContract {
      * */
     interface RecommendPresenter : BaseView {
         fun setLoadType(loadType: Int)
-        fun getCourseList3(): java.util.ArrayList<RecommendCourse>
+        fun getCourseList(): java.util.ArrayList<RecommendCourse>
         fun loadData()
 
     }

@@ -43,7 +43,7 @@ class RecommendPresenterImpl @Inject constructor(iView: RecommendContract.Recomm
         this.loadType = loadType
     }
 
-    override fun getCourseList3(): java.util.ArrayList<RecommendCourse> {
+    override fun getCourseList(): java.util.ArrayList<RecommendCourse> {
         return courseList
     }
 
