@@ -201,7 +201,7 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
         mosesContext.preferences.addListener(this)
         // The receiver is registered only when the context is ready at attach time.
         if (mosesContext.isReady) {
-            registerReceiver2()
+            registerIpcReceiver()
         }
         (mosesContext.context as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
@@ -763,7 +763,7 @@ internal class PageTracker : AppEventModule(), Preferences.PreferenceListener {
     /**
      * 注册广播
      */
-    private fun registerReceiver2() {
+    private fun registerIpcReceiver() {
         val context = mosesContext?.context ?: return
         val intentFilter = IntentFilter()
         intentFilter.addAction(INTENT_IPC_ACTIVITY_START)
