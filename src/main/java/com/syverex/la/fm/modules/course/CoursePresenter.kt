@@ -28,7 +28,7 @@ class CoursePresenter @Inject constructor(courseView: CourseContract.View2?)
     @Inject
     lateinit var fmManager: FmRepository
 
-    private var view2: CourseContract.View2? = courseView
+    private var courseView: CourseContract.View2? = courseView
 
 
     override fun getEmptyView(): EmptyView? {
@@ -40,7 +40,7 @@ class CoursePresenter @Inject constructor(courseView: CourseContract.View2?)
     }
 
     fun getCourseView(): CourseContract.View2? {
-        return view2
+        return courseView
     }
 
     override fun onCreate(savedInstanceState: Bundle?, extras: Bundle?) {
@@ -49,7 +49,7 @@ class CoursePresenter @Inject constructor(courseView: CourseContract.View2?)
     }
 
     override fun onBackClicked() {
-        view2?.close()
+        courseView?.close()
     }
 
     private fun loadCategories() {
@@ -58,8 +58,8 @@ class CoursePresenter @Inject constructor(courseView: CourseContract.View2?)
             // Shows a loading state and hands the pending action to the view before the request
             // starts.
             override fun onBeforeCall(aboveAction: AboveAction<GrowCourseFilterResponseJsonMapper.DataBean>?) {
-                view2?.showLoading("", true)
-                view2?.setAboveAction(aboveAction)
+                courseView?.showLoading("", true)
+                courseView?.setAboveAction(aboveAction)
             }
 
             override fun onSuccess(httpResponse3: HttpResponse3<GrowCourseFilterResponseJsonMapper.DataBean>?) {
@@ -71,19 +71,19 @@ class CoursePresenter @Inject constructor(courseView: CourseContract.View2?)
                 if (list == null || list.isEmpty()) {
                     // Shows the "no_data" scene instead of tabs, so the pager is never given an
                     // empty adapter.
-                    view2?.showErrorScene("no_data", null, true)
+                    courseView?.showErrorScene("no_data", null, true)
                 } else {
-                    view2?.showCategories(list)
+                    courseView?.showCategories(list)
                 }
             }
 
             // Hides loading on both success and failure, passing whether the call succeeded.
             override fun onFinishCall(httpResponse3: HttpResponse3<GrowCourseFilterResponseJsonMapper.DataBean>) {
-                view2?.dismissLoading(httpResponse3.success())
+                courseView?.dismissLoading(httpResponse3.success())
             }
 
             override fun showErrorScene(scene: String?, paramObject: Any?) {
-                view2?.showErrorScene(scene, paramObject, true)
+                courseView?.showErrorScene(scene, paramObject, true)
             }
 
         })
