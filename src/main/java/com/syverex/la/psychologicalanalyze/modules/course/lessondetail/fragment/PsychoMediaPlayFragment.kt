@@ -63,12 +63,12 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
 
     override fun showMediaSource(mediaSource: MediaSource?) {
         super.showMediaSource(mediaSource)
-        // This is kept so getAppConfiguration enables controls only after a non-null source has
+        // This is kept so enableControlsIfSourceShown enables controls only after a non-null source has
         // been shown.
         this.mediaSource = mediaSource
     }
 
-    fun getAppConfiguration() {
+    fun enableControlsIfSourceShown() {
         this.mediaSource?.let {
             setControlsEnabled(true)
         }
