@@ -77,14 +77,14 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
     override fun getPresenter(): MediaPlayContract.MediaPlayPresenter {
         // The injected presenter is cast, which throws if it does not also implement
         // MediaPlayContract.Presenter.
-        return pausePlayerView()
+        return injectedPresenter()
     }
 
     override fun createPlayerListener(): MediaPlayPlayerListener {
         return PlayReportParams(mContext)
     }
 
-    protected fun pausePlayerView() = this.mPresenter
+    protected fun injectedPresenter() = this.mPresenter
 
     private inner class PlayReportParams(context: Context) : MediaPlayPlayerListener(context) {
 
