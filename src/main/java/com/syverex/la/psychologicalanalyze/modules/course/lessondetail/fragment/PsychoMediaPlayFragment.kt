@@ -34,7 +34,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
     fun showRecord(stateListener: ProgressCallback?) {
         this.stateListener = stateListener
     }
-    fun applyPendingEntity() = stateListener
+    fun currentStateListener() = stateListener
     fun finishLoading() = resourceId
 
     override fun setVideoEntrance(videoEntrance: String) {
@@ -111,7 +111,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
             super.onStateChanged(playerState, playWhenReady)
             // Base handling runs first. Nothing is forwarded when showRecord was never called or
             // was given null.
-            applyPendingEntity()?.onProgressChanged(playerState, playWhenReady)
+            currentStateListener()?.onProgressChanged(playerState, playWhenReady)
         }
     }
 }
