@@ -35,7 +35,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
         this.stateListener = stateListener
     }
     fun currentStateListener() = stateListener
-    fun finishLoading() = resourceId
+    fun currentResourceId() = resourceId
 
     override fun setVideoEntrance(videoEntrance: String) {
         super.setVideoEntrance(videoEntrance)
@@ -93,7 +93,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
                 put("course_id", pendingCourseId)
                 put("lesson_id", pendingLessonId)
                 // This is the id from the latest onResourcePlay, or "" before that.
-                put("resource_id", finishLoading())
+                put("resource_id", currentResourceId())
                 put("resource", "1")
                 put("video_entrance", "0")
                 put("video_cache_entrance", videoCacheEntrance)
