@@ -173,7 +173,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
             mediaFragment = supportFragmentManager.findFragmentById(R.id.mediaPlayFragment) as? PsychoMediaPlayFragment
         }
         mediaFragment?.let {
-            it.showRecord(object : ProgressCallback {
+            it.setStateListener(object : ProgressCallback {
                 override fun onProgressChanged(oldState: Int, newState: Boolean) {
                     lastScrollState = oldState
 
@@ -294,7 +294,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
             appBarListener = null
         }
         if (mediaFragment != null) {
-            mediaFragment?.showRecord(null as ProgressCallback?)
+            mediaFragment?.setStateListener(null as ProgressCallback?)
             // Nulled so a later bind looks the fragment up again.
             mediaFragment = null
         }

@@ -31,7 +31,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
         commodityId = commId
     }
 
-    fun showRecord(stateListener: ProgressCallback?) {
+    fun setStateListener(stateListener: ProgressCallback?) {
         this.stateListener = stateListener
     }
     fun currentStateListener() = stateListener
@@ -109,7 +109,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
 
         override fun onStateChanged(playerState: Int, playWhenReady: Boolean) {
             super.onStateChanged(playerState, playWhenReady)
-            // Base handling runs first. Nothing is forwarded when showRecord was never called or
+            // Base handling runs first. Nothing is forwarded when setStateListener was never called or
             // was given null.
             currentStateListener()?.onProgressChanged(playerState, playWhenReady)
         }
