@@ -294,7 +294,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
             appBarListener = null
         }
         if (mediaFragment != null) {
-            mediaFragment?.setStateListener(null as ProgressCallback?)
+            mediaFragment?.setStateListener(null)
             // Nulled so a later bind looks the fragment up again.
             mediaFragment = null
         }
