@@ -736,7 +736,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
             // In portrait a trainer fragment may consume back; otherwise the activity closes and,
             // when launched from a broadcast, opens the main screen.
             if(mediaPlayFragment instanceof TrainerPlayFragment) {
-                if (((TrainerPlayFragment)mediaPlayFragment).getAppConfiguration()) {
+                if (((TrainerPlayFragment)mediaPlayFragment).tryShowPlayingLessonAppraise()) {
                     return;
                 }
             }

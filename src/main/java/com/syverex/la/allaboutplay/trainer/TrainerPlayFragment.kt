@@ -237,7 +237,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
         failCount++
     }
 
-    fun getAppConfiguration(): Boolean = tryShowAppraise(lessonId = playingLessonId, requestCode = REQ_UPDATE_COMMENT_SUCCESS)
+    fun tryShowPlayingLessonAppraise(): Boolean = tryShowAppraise(lessonId = playingLessonId, requestCode = REQ_UPDATE_COMMENT_SUCCESS)
 
     /**
      * Prefetching stops once failCount reaches 3; onPlayerReset sets it back to 0.
