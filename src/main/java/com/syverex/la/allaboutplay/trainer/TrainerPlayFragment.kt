@@ -242,7 +242,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
     /**
      * Prefetching stops once failCount reaches 3; onPlayerReset sets it back to 0.
      */
-    private fun downloadLesson(): Boolean {
+    private fun canPrefetch(): Boolean {
         return failCount < 3
     }
 
@@ -311,7 +311,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
             val duration = mPlayerView.getDuration()
             // Prefetch once the lesson is near its end and fewer than three attempts have been
             // made.
-            if (!commentChecked && downloadLesson() && isPrefetchDue(duration, msec.toLong())) {
+            if (!commentChecked && canPrefetch() && isPrefetchDue(duration, msec.toLong())) {
                 commentChecked = true
                 Log.d("Trainer", "check comment status: $playingLessonId, duration $duration, msec: $msec")
                 prefetchComment(playingLessonId)
