@@ -77,7 +77,7 @@ abstract class TrainerBasePresenter(
                 // A null lessonId becomes an empty interactionId.
                 this.interactionId = lessonId ?: ""
                 this.answerCallback = {
-                    fragment.applyPendingEntity()
+                    fragment.consumeChest()
                 }
                 this.dismissCallback = {
                     fragment.resumePlayback()

@@ -174,7 +174,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
         (playerListener as? TrainerBasePresenter)?.quizzes = quizzes
     }
 
-    fun applyPendingEntity() {
+    fun consumeChest() {
         updateChestCount(chestsCount - 1)
     }
 
