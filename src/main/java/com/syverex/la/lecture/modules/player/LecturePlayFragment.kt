@@ -69,7 +69,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 
 	private var cache: HashMap<Any, Any>? = null
 
-	fun applyPendingEntity() {
+	fun clearCache() {
 		cache?.clear()
 	}
 
@@ -265,7 +265,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 		super.onDestroyView()
 		flingHandler?.notifyFlingStart()
 		flingHandler = null
-		applyPendingEntity()
+		clearCache()
 	}
 
 	override fun initOverlay() {
