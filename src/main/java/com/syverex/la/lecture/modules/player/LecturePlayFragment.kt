@@ -42,7 +42,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			// The fling handler exists only after a CourseOverlayController player has been
 			// created, so every call on it is null-safe.
 			if (playWhenReady && playerState == 3 && playerView.position > 0) {
-				flingHandler?.notifyFlingStart()
+				flingHandler?.stopFlingAndNotifyScrollEnd()
 			}
 			flingHandler?.notifyScrollState(!playWhenReady && playerState == 3)
 		}
@@ -157,7 +157,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			return handled
 		}
 
-		fun notifyFlingStart() {
+		fun stopFlingAndNotifyScrollEnd() {
 			stopFling()
 			for (listener in listeners) {
 				listener.onScrollEnd()
@@ -263,7 +263,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		flingHandler?.notifyFlingStart()
+		flingHandler?.stopFlingAndNotifyScrollEnd()
 		flingHandler = null
 		clearCache()
 	}
