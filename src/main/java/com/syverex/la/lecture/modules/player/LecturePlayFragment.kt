@@ -44,7 +44,7 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			if (playWhenReady && playerState == 3 && playerView.position > 0) {
 				flingHandler?.stopFlingAndNotifyScrollEnd()
 			}
-			flingHandler?.notifyScrollState(!playWhenReady && playerState == 3)
+			flingHandler?.notifyScrollbarEnabled(!playWhenReady && playerState == 3)
 		}
 
 		override fun onPlayerCreated(player: Player?) {
@@ -164,9 +164,9 @@ class LecturePlayFragment : LandscapePlayFragment() {
 			}
 		}
 
-		fun notifyScrollState(isScrollState: Boolean) {
+		fun notifyScrollbarEnabled(enabled: Boolean) {
 			for (listener in listeners) {
-				listener.setScrollbarEnabled(isScrollState)
+				listener.setScrollbarEnabled(enabled)
 			}
 		}
 
