@@ -923,7 +923,7 @@ public class CourseDetailsActivity extends MstNewBaseViewActivity implements
     }
 
     @Override
-    public void finishLoading() {
+    public void onCommentsLoadFailed() {
 
     }
 

@@ -216,7 +216,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
     }
 
     /**
-     * Limits prefetching to once per playback; finishLoading and onPlayerReset clear it.
+     * Limits prefetching to once per playback; onCommentsLoadFailed and onPlayerReset clear it.
      */
     private var commentChecked = false
 
@@ -232,7 +232,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
      * Clearing the flag lets a later position update try again; each call counts toward the
      * three-attempt limit.
      */
-    override fun finishLoading() {
+    override fun onCommentsLoadFailed() {
         commentChecked = false
         failCount++
     }

@@ -13,7 +13,7 @@ interface CommentContract {
         /**
          * Default does nothing; the presenter calls it after showing an error scene.
          */
-        fun finishLoading() {
+        fun onCommentsLoadFailed() {
         }
 
     }

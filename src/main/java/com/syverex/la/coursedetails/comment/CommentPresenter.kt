@@ -65,7 +65,7 @@ class CommentPresenter @Inject constructor(iView: CommentContract.View2): BasePr
             override fun showErrorScene(scene: String?, info: Any?) {
                 // The error scene is shown as not-empty, then loading is ended.
                 view.showErrorScene(scene, info, false)
-                view.finishLoading()
+                view.onCommentsLoadFailed()
             }
         })
     }
