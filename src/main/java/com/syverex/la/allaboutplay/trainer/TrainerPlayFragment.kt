@@ -132,10 +132,10 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
 
     override fun loadEntity(tokenHolder: TokenHolder?, deferred: Boolean) {
         // Throws if tokenHolder is null.
-        authorizeCredential(tokenHolder!!, deferred)
+        loadEntityOrAppraise(tokenHolder!!, deferred)
     }
 
-    open fun authorizeCredential(credential: TokenHolder, deferred: Boolean) {
+    open fun loadEntityOrAppraise(credential: TokenHolder, deferred: Boolean) {
         // With a pending entity the playing lesson may first be offered for rating; if an
         // appraisal opens, the load waits for REQ_UPDATE_COMMENT_SUCCESS_NEXT, which calls this
         // again. One load only: a second one reset the first player and raced its saved position.
@@ -278,7 +278,7 @@ open class TrainerPlayFragment : MediaPlayFragment(), ChestsView, CommentContrac
                 activity?.finish()
             }
             REQ_UPDATE_COMMENT_SUCCESS_NEXT -> {
-                authorizeCredential(pendingEntity, true)
+                loadEntityOrAppraise(pendingEntity, true)
             }
             REQ_UPDATE_COMMENT_RESUME -> {
                 resumePlayback()
