@@ -39,9 +39,9 @@ class QuizAnswerPresenter @Inject constructor(view: TrainerContract.ResultView) 
                 }, 1000)
             }
 
-            override fun onSuccess(AnswerResult: HttpResponse3<AnswerResult>?) {
-                super.onSuccess(AnswerResult)
-                val data = AnswerResult?.data()
+            override fun onSuccess(response: HttpResponse3<AnswerResult>?) {
+                super.onSuccess(response)
+                val data = response?.data()
                 if (data == null) {
                     view.onInteraction(interactionId, answer, answerTime)
                 } else {
@@ -50,11 +50,11 @@ class QuizAnswerPresenter @Inject constructor(view: TrainerContract.ResultView) 
                 }
             }
 
-            override fun onFailure(n1: HttpResponse3<AnswerResult>?) {
-                super.onFailure(n1)
+            override fun onFailure(response: HttpResponse3<AnswerResult>?) {
+                super.onFailure(response)
                 // Only this error code ends the flow through onFinish. Any other failure,
                 // including a null response, goes to onInteraction.
-                if (n1?.errorData() == "1000002") {
+                if (response?.errorData() == "1000002") {
                     view.onFinish()
                 } else {
                     view.onInteraction(interactionId, answer, answerTime)
