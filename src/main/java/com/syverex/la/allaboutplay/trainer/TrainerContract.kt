@@ -16,7 +16,7 @@ interface TrainerContract {
      */
     interface ResultView : BaseContract, LoadingView2 {
         fun onSubmitting() = Unit
-        fun onResult(result: AnswerResult, ignore: Boolean = false) = Unit
+        fun onResult(result: AnswerResult, allowViewAnswer: Boolean = false) = Unit
         fun onInteraction(interactionId: String, answer: String, type: Int) = Unit
         fun onFinish() = Unit
     }
