@@ -1,11 +1,11 @@
 package com.syverex.la.psychologicalanalyze.api
 
 /**
- * Passes progress changes to the player, with fromUser marking changes the user made.
+ * Passes the player's state changes on: its playback state and whether it plays when ready.
  */
 interface ProgressCallback {
     /*
         通知播放器进度修改
      */
-    fun onProgressChanged(progress: Int, fromUser: Boolean)
+    fun onStateChanged(playerState: Int, playWhenReady: Boolean)
 }

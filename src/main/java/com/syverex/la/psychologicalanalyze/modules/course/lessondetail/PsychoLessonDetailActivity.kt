@@ -174,11 +174,11 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         }
         mediaFragment?.let {
             it.setStateListener(object : ProgressCallback {
-                override fun onProgressChanged(oldState: Int, newState: Boolean) {
-                    lastScrollState = oldState
+                override fun onStateChanged(playerState: Int, playWhenReady: Boolean) {
+                    lastScrollState = playerState
 
                     // A state of 4 stops playback before the app bar scroll flags are recomputed.
-                    if (oldState == 4) {
+                    if (playerState == 4) {
                         mediaFragment?.pausePlayback()
                     }
                     updateAppBarParams(isPlayerFullscreen())

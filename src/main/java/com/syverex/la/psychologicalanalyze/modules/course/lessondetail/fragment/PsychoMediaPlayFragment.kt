@@ -111,7 +111,7 @@ class PsychoMediaPlayFragment : MediaPlayFragment(), PsyTrainingVideoPlayContrac
             super.onStateChanged(playerState, playWhenReady)
             // Base handling runs first. Nothing is forwarded when setStateListener was never called or
             // was given null.
-            currentStateListener()?.onProgressChanged(playerState, playWhenReady)
+            currentStateListener()?.onStateChanged(playerState, playWhenReady)
         }
     }
 }
