@@ -66,7 +66,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
     private var landscape = false
     private var pendingStatusBarHide = false
 
-    private var lastScrollState: Int? = null
+    private var lastPlayerState: Int? = null
     @Inject
     lateinit var presenter: LessonDetailContract.Presenter
     private var lessonEntity: PsychoLessonDetailEntity? = null
@@ -175,7 +175,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         mediaFragment?.let {
             it.setStateListener(object : ProgressCallback {
                 override fun onStateChanged(playerState: Int, playWhenReady: Boolean) {
-                    lastScrollState = playerState
+                    lastPlayerState = playerState
 
                     // A state of 4 stops playback before the app bar scroll flags are recomputed.
                     if (playerState == 4) {
@@ -190,7 +190,7 @@ class PsychoLessonDetailActivity : MstNewBaseViewActivity(), LessonDetailContrac
         appBarListener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
                 // Offsets are ignored until the progress callback has fired at least once.
-                if (lastScrollState == null) {
+                if (lastPlayerState == null) {
                     return
                 }
                 if (!isPlayerFullscreen()) {
