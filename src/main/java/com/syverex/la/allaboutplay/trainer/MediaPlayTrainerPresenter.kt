@@ -57,21 +57,21 @@ class MediaPlayTrainerPresenter @Inject constructor(
                 view.setProgressVisible(true)
             }
 
-            override fun onFailure(n1: HttpResponse3<Trainer>?) {
-                super.onFailure(n1)
+            override fun onFailure(response: HttpResponse3<Trainer>?) {
+                super.onFailure(response)
                 // On failure the view is reset to zero chests and an empty quiz list.
                 trainerView.updateChestCount(0)
                 trainerView.showChestToast(0)
                 trainerView.showQuizzes(listOf())
             }
 
-            override fun onSuccess(n1: HttpResponse3<Trainer>?) {
-                super.onSuccess(n1)
-                Log.d("Trainer", "result: $n1")
+            override fun onSuccess(response: HttpResponse3<Trainer>?) {
+                super.onSuccess(response)
+                Log.d("Trainer", "result: $response")
                 // With a null response the view keeps the chests hidden by loadTrainer and gets no
                 // new quiz list.
-                n1 ?: return
-                val data = n1.data()
+                response ?: return
+                val data = response.data()
                 var boxRemainingNum = data.boxRemainingNum
                 val quiz = data.quizzes
                 // Counts quizzes that are not done and have pointType 1. If there are 3 of them,
