@@ -83,10 +83,10 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                 return mMessageManager.getInformationList(typeId,mCurrentPage.toString(),10.toString(),"")
             }
 
-            override fun onSuccess(n1: HttpResponse3<InformationCommentMapper.InforCommentData>?) {
-                super.onSuccess(n1)
-                if (n1 != null){
-                    val dataList = n1.data()?.list
+            override fun onSuccess(response: HttpResponse3<InformationCommentMapper.InforCommentData>?) {
+                super.onSuccess(response)
+                if (response != null){
+                    val dataList = response.data()?.list
                     // An empty first page clears mList and the shown list, shows the no_data
                     // scene and returns without advancing the page.
                     if ( fromFirst ){
@@ -94,7 +94,7 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                             mList.clear()
                             view.showList(mList)
                             isEmpty = true
-                            view.showErrorScene("no_data",n1,isEmpty)
+                            view.showErrorScene("no_data",response,isEmpty)
                             return
                         }
                         isEmpty = false
@@ -143,8 +143,8 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
               return mMessageManager.getInforNums(InformationCst.TYPES_MSG_COMMENT)
             }
 
-            override fun onSuccess(n1: HttpResponse3<List<InformationNumEntity.ResultObjectEntity>?>?) {
-                super.onSuccess(n1)
+            override fun onSuccess(response: HttpResponse3<List<InformationNumEntity.ResultObjectEntity>?>?) {
+                super.onSuccess(response)
                 // Counters reset before parsing; if data is null they stay 0 while the filters
                 // keep their previous num and the view is not refreshed.
                 mTopicCount = 0
@@ -152,8 +152,8 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                 mFmCount = 0
                 mCourseCommentCount = 0
                 mPsyCourseCount = 0
-                val data = n1?.data()
-                if (n1 != null && data != null){
+                val data = response?.data()
+                if (response != null && data != null){
                     val size = data.size
                     for (i in 0 until size){
                         val resultObjectEntity = data[i]
@@ -192,12 +192,12 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                 return mMessageManager.getIsDelete(parentId,sourceId)
             }
 
-            override fun onSuccess(n1: HttpResponse3<Boolean>?) {
-                super.onSuccess(n1)
+            override fun onSuccess(response: HttpResponse3<Boolean>?) {
+                super.onSuccess(response)
                 // A null result does nothing; true calls back with parentId and sourceId, which
                 // must then be non-null or !! throws.
-                if (n1?.data() != null) {
-                    if (n1.data()!!){
+                if (response?.data() != null) {
+                    if (response.data()!!){
                         view.getIsDeleteSuccess(parentId!!,sourceId!!,type)
                     }else{
                         ToastUtil.show("该消息已被删除，看看其他内容吧")
@@ -217,12 +217,12 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
             override fun onBackground(): HttpResponse3<CourseisDeletEntity> {
                 return mMessageManager.getCourseIsDelete(parentId)
             }
-            override fun onSuccess(n1: HttpResponse3<CourseisDeletEntity>?) {
-                super.onSuccess(n1)
-                if (n1 != null) {
+            override fun onSuccess(response: HttpResponse3<CourseisDeletEntity>?) {
+                super.onSuccess(response)
+                if (response != null) {
                     // Only deleted == 0 shows the toast and stops; a null response, null data or
                     // any other value calls back, and parentId and type must be non-null there.
-                    if (n1.data() != null && n1.data()!!.deleted == 0) {
+                    if (response.data() != null && response.data()!!.deleted == 0) {
                         ToastUtil.show("该消息已被删除，看看其他内容吧")
                         return
                     }
@@ -257,8 +257,8 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                 return mMessageManager.sendComment(topicId,parentId,memIdEd,content,isSecretInfo)
             }
 
-            override fun onSuccess(n1: HttpResponse3<Any>?) {
-                super.onSuccess(n1)
+            override fun onSuccess(response: HttpResponse3<Any>?) {
+                super.onSuccess(response)
                 view.sendCommentSuccess()
             }
 
@@ -277,8 +277,8 @@ class InformationCommentPresenter @Inject constructor(iView: InformationCommentC
                 return mMessageManager.sendTalkComment(talkId,targetId,content)
             }
 
-            override fun onSuccess(n1: HttpResponse3<Any>?) {
-                super.onSuccess(n1)
+            override fun onSuccess(response: HttpResponse3<Any>?) {
+                super.onSuccess(response)
                 view.sendCommentSuccess()
             }
 
