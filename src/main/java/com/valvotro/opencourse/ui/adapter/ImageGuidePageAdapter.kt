@@ -70,8 +70,8 @@ class ImageGuidePageAdapter(var listener: android.view.View.OnClickListener?, @p
         return R.drawable.guide_indicator
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         // instantiateItem returns the page view itself, so identity comparison is enough.
-        return arg0 === arg1
+        return view === obj
     }
 }
