@@ -297,7 +297,7 @@ class HomePageSubMainFragment() : MstNewBaseFragment(), EnglishTrainCounterContr
             fmPlayerService?.addListener(playerCallback)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             fmPlayerService = null
         }
     }
