@@ -33,7 +33,7 @@ public class PsyTrainingVideoPlayFragment  extends LandscapePlayFragment  implem
    * Hands the injected presenter to the base class as its media presenter.
    */
   @Override protected MediaPlayContract.MediaPlayPresenter getPresenter() {
-    return applyPendingEntity();
+    return injectedPresenter();
   }
 
   /**
@@ -62,12 +62,12 @@ public class PsyTrainingVideoPlayFragment  extends LandscapePlayFragment  implem
    */
   @Override protected void loadLesson(String courseId, String lessonId, boolean needAuth) {
 
-    mPresenter.setLessonId(finishLoading());
+    mPresenter.setLessonId(currentResourceId());
 
     super.loadLesson(courseId, lessonId, needAuth);
   }
 
-  private String finishLoading(){
+  private String currentResourceId(){
    return  this.resourceId;
   }
 
@@ -85,7 +85,7 @@ public class PsyTrainingVideoPlayFragment  extends LandscapePlayFragment  implem
       param.put("homework_id", homeworkId);
       param.put("course_id", getPendingCourseId());
       param.put("lesson_id", getPendingLessonId());
-      param.put("resource_id", finishLoading());
+      param.put("resource_id", currentResourceId());
       param.put("resource", "1");
       param.put("video_entrance", "0");
       param.put("video_cache_entrance", videoCacheEntrance);
@@ -105,7 +105,7 @@ public class PsyTrainingVideoPlayFragment  extends LandscapePlayFragment  implem
     return new PlayParamsProvider(mContext);
   }
 
-  protected PsyTrainingVideoPlayContract.Presenter applyPendingEntity() {
+  protected PsyTrainingVideoPlayContract.Presenter injectedPresenter() {
     return mPresenter;
   }
   public void setHomeworkId(String homeworkId) {
