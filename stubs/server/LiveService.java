@@ -5,8 +5,8 @@
 // (03020), the live commodity's detail (course.CommodityFacade.getLiveCommodityDetail), an order of a
 // live (11001 through OldCourseService: a free live signs up, a paid one stays unpaid) and leaving a
 // free live not yet started (course.LivePublicCourseFacade.cancelSign), questions to the teacher within the lesson's limit (03030), answers to the teacher's
-// questions (03031), adding courses to the study list (03017), the lesson's summary or an order of a
-// recommended course (03019, an order stays unpaid) and the progress of watching (05026). Writes
+// questions (03031), adding courses to the study list (03017), the lesson's summary
+// (03019) and the progress of watching (05026). Writes
 // change only the in-memory copy of one start.
 package server;
 
@@ -396,39 +396,6 @@ class LiveService {
             @Override
             public JsonElement handle(Call call) {
                 JsonObject m = call.requireLogin();
-                if (call.str("commodityId").length() > 0) {
-                    // an order of a recommended course for the member; it waits for payment
-                    JsonObject course = CourseService.course(call, call.str("commodityId"));
-                    if (CourseService.bought(course, Call.str(m, "memberId"))) {
-                        throw new Refusal("ALREADY_BOUGHT", "已购买该课程");
-                    }
-                    JsonObject listed = StubData.find(HomeService.of(call.data).list(HomeService.of(call.data).home, "courses"), "id", call.str("commodityId"));
-                    String price = String.format("%.2f", course.get("suggestedPrice").getAsDouble());
-                    JsonObject line = new JsonObject();
-                    line.addProperty("courseName", Call.str(listed, "name"));
-                    line.addProperty("coursePrice", price);
-                    line.addProperty("lessionCount", course.has("lessons") ? course.getAsJsonArray("lessons").size() : 0);
-                    line.addProperty("teacherName", Call.str(listed, "teacherName"));
-                    JsonArray lines = new JsonArray();
-                    lines.add(line);
-                    JsonObject order = new JsonObject();
-                    order.addProperty("orderNo", "L" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
-                    order.addProperty("orderStatus", 1);
-                    order.addProperty("totalPrice", price);
-                    order.addProperty("playType", PersonalService.intOf(call.str("payType"), 1));
-                    order.addProperty("channel", 1);
-                    order.addProperty("orderCreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                    order.add("courseList", lines);
-                    order.addProperty("commodityId", Call.str(course, "commodityId"));
-                    PersonalService.listOf(call, "orders", m).add(order);
-                    JsonObject out = new JsonObject();
-                    out.addProperty("orderNo", Call.str(order, "orderNo"));
-                    out.addProperty("orderStatus", 1);
-                    out.addProperty("commodityName", Call.str(listed, "name"));
-                    out.addProperty("totalPrice", price);
-                    out.addProperty("totalCount", 1);
-                    return out;
-                }
                 // the member's summary of a lesson: watching, chat, questions, answers against the
                 // room's, and the teacher's recommended courses
                 JsonObject live = live(call, call.str("lessonId"));

@@ -264,6 +264,7 @@ class OldCourseService {
                     item.addProperty("lessionCount", course.getAsJsonArray("lessons").size());
                     courseList.add(item);
                     order.add("courseList", courseList);
+                    order.addProperty("commodityId", Call.str(course, "commodityId"));
                     orders.add(order);
                 }
                 JsonObject made = new JsonObject();

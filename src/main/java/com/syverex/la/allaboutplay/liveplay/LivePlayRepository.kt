@@ -10,7 +10,7 @@ import javax.inject.Inject
 class LivePlayRepository @Inject constructor() : BaseTask() {
 
     private val liveSummaryApi = ApiRequest.POST("03019", LiveSummarizeData::class.java)
-    private val createOrderApi = ApiRequest.POST("03019", CreateOrderEntity::class.java)
+    private val createOrderApi = ApiRequest.POST("11001", CreateOrderEntity::class.java)
     private val addToStudyListApi = ApiRequest.POST("03017",Any::class.java)
 
     /**
