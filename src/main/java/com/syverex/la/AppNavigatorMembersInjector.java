@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class AppNavigatorMembersInjector implements MembersInjector {
   private Provider<WebUrlGetterManager> webUrlGetterManagerProvider;
 
+  public AppNavigatorMembersInjector(Provider<WebUrlGetterManager> webUrlGetterManagerProvider) {
+    this.webUrlGetterManagerProvider = webUrlGetterManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not an AppNavigator throws ClassCastException here.
