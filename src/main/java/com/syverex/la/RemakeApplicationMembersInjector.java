@@ -39,6 +39,27 @@ public final class RemakeApplicationMembersInjector implements MembersInjector {
 
   private Provider<RemarkResolver> downloadRemarkProvider;
 
+  public RemakeApplicationMembersInjector(
+      Provider<ServiceRegistry> helperProvider,
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Injectable>> receiverInjectorProvider,
+      Provider<Environment2> componentProvider,
+      Provider<AppContext> configProvider,
+      Provider<Set<InitTask>> interceptorsProvider,
+      Provider<RemarkResolver> downloadRemarkProvider) {
+    this.helperProvider = helperProvider;
+    this.activityInjectorProvider = activityInjectorProvider;
+    this.serviceInjectorProvider = serviceInjectorProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.receiverInjectorProvider = receiverInjectorProvider;
+    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
+    this.interceptorsProvider = interceptorsProvider;
+    this.downloadRemarkProvider = downloadRemarkProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a RemakeApplication throws ClassCastException here.
