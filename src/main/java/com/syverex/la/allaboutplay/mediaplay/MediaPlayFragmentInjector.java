@@ -18,6 +18,15 @@ public final class MediaPlayFragmentInjector implements MembersInjector {
   private Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> presenterProviders;
   private Provider<PlayerPool> playerManagerProvider;
 
+  public MediaPlayFragmentInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+      Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> presenterProviders,
+      Provider<PlayerPool> playerManagerProvider) {
+    this.childFragmentInjector = childFragmentInjector;
+    this.presenterProviders = presenterProviders;
+    this.playerManagerProvider = playerManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance other than a MediaPlayFragment fails here with a ClassCastException.
