@@ -9,6 +9,11 @@ public final class PsyDetailViewFactory implements Factory<TrainingDetailPresent
     private Provider<TrainingDetailContract.View2> viewProvider;
     private Provider<PsyTrainingRepository> managerProvider;
     
+    public PsyDetailViewFactory(final Provider<TrainingDetailContract.View2> viewProvider, final Provider<PsyTrainingRepository> managerProvider) {
+        this.viewProvider = viewProvider;
+        this.managerProvider = managerProvider;
+    }
+    
     @Override
     public final TrainingDetailPresenter get() {
         return this.newInstance();
