@@ -21,6 +21,17 @@ public final class PsyTrainingVideoPlayFragment_MembersInjector implements Membe
   private Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> playerProviders;
   private Provider<PlayerPool> playerProvider;
 
+  public PsyTrainingVideoPlayFragment_MembersInjector(
+      Provider<PsyTrainingVideoPlayContract.Presenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> playerProviders,
+      Provider<PlayerPool> playerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.playerProviders = playerProviders;
+    this.playerProvider = playerProvider;
+  }
+
   @Override
   public void injectMembers(PsyTrainingVideoPlayFragment instance) {
     injectFragment(instance);
