@@ -14,6 +14,15 @@ public final class PsyTrainingVideoPlayPresenter_MembersInjector
   private Provider<CourseLessonApi> downloadProvider;
   private Provider<MediaPlayRepo> repoProvider;
 
+  public PsyTrainingVideoPlayPresenter_MembersInjector(
+      Provider<MediaPlayRepository> playerProvider,
+      Provider<CourseLessonApi> downloadProvider,
+      Provider<MediaPlayRepo> repoProvider) {
+    this.playerProvider = playerProvider;
+    this.downloadProvider = downloadProvider;
+    this.repoProvider = repoProvider;
+  }
+
   @Override
   public void injectMembers(PsyTrainingVideoPlayPresenter instance) {
     injectFields(instance);
