@@ -23,6 +23,13 @@ public final class TrainerPlayFragmentInjector implements MembersInjector<Traine
     private Provider<PlayerPool> playerPoolProvider;
     private Provider<CommentPresenter> csPresenterProvider;
     
+    public TrainerPlayFragmentInjector(final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, final Provider<Map<String, Provider<MediaPlayContract.MediaPlayPresenter>>> presenterMapProvider, final Provider<PlayerPool> playerPoolProvider, final Provider<CommentPresenter> csPresenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterMapProvider = presenterMapProvider;
+        this.playerPoolProvider = playerPoolProvider;
+        this.csPresenterProvider = csPresenterProvider;
+    }
+    
     @Override
     public final void injectMembers(final TrainerPlayFragment o) {
         this.injectFragment(o);
