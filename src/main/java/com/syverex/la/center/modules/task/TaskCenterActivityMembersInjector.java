@@ -21,6 +21,13 @@ public final class TaskCenterActivityMembersInjector implements MembersInjector 
 
     private javax.inject.Provider<TaskCenterContract.Presenter> presenterProvider;
 
+    public TaskCenterActivityMembersInjector(
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+            javax.inject.Provider<TaskCenterContract.Presenter> presenterProvider) {
+        this.childInjectorProvider = childInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     public void injectFields(TaskCenterActivity instance) {
         // Both base-class setters take their Fragment injector from the same provider.
         BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, childInjectorProvider.get());
