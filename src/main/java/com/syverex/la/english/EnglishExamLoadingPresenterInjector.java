@@ -28,6 +28,23 @@ public final class EnglishExamLoadingPresenterInjector implements MembersInjecto
 
   private Provider<ResourceLoader> downloaderProvider;
 
+  public EnglishExamLoadingPresenterInjector(
+      Provider<String> testPagerIdProvider,
+      Provider<String> titleProvider,
+      Provider<Boolean> finishActivityOnBackProvider,
+      Provider<PlayerManager> playerManagerProvider,
+      Provider<TestPaperModel> englishManagerProvider,
+      Provider<ResourceRegistry> resourceDownloadHandlerProvider,
+      Provider<ResourceLoader> downloaderProvider) {
+    this.testPagerIdProvider = testPagerIdProvider;
+    this.titleProvider = titleProvider;
+    this.finishActivityOnBackProvider = finishActivityOnBackProvider;
+    this.playerManagerProvider = playerManagerProvider;
+    this.englishManagerProvider = englishManagerProvider;
+    this.resourceDownloadHandlerProvider = resourceDownloadHandlerProvider;
+    this.downloaderProvider = downloaderProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((EnglishExamLoadingPresenter) instance);
