@@ -15,6 +15,13 @@ public final class EnglishRealPracticeActivityInjector implements MembersInjecto
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public EnglishRealPracticeActivityInjector(
+      Provider<EnglishTrainingListContract.Presenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((EnglishRealPracticeActivity) instance);
