@@ -12,6 +12,13 @@ public final class TrainHisAdapter_Factory implements Factory<TrainHisAdapter> {
 
   private Provider<RecordPlayInfoVo> recordPlayInfoVoProvider;
 
+  public TrainHisAdapter_Factory(
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider,
+      Provider<RecordPlayInfoVo> recordPlayInfoVoProvider) {
+    this.asrPresenterProvider = asrPresenterProvider;
+    this.recordPlayInfoVoProvider = recordPlayInfoVoProvider;
+  }
+
   @Override
   public TrainHisAdapter get() {  
     TrainHisAdapter instance = new TrainHisAdapter();
