@@ -37,6 +37,25 @@ public final class WebviewActivityForEnglish_MembersInjector implements MembersI
 
   private Provider<PlayerPresenter> h5ServiceProvider;
 
+  public WebviewActivityForEnglish_MembersInjector(
+      Provider<WebViewEnglishContract.WebViewEnglishPresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<WebviewContract.Presenter> h5Presenter,
+      Provider<FileChooseView> webViewCallback,
+      Provider<PlaybackCallback> playerProvider,
+      Provider<ResourceLoader> h5ControllerProvider,
+      Provider<ResourceRegistry> dialogProvider,
+      Provider<PlayerPresenter> h5ServiceProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjector = fragmentInjector;
+    this.h5Presenter = h5Presenter;
+    this.webViewCallback = webViewCallback;
+    this.playerProvider = playerProvider;
+    this.h5ControllerProvider = h5ControllerProvider;
+    this.dialogProvider = dialogProvider;
+    this.h5ServiceProvider = h5ServiceProvider;
+  }
+
   @Override
   public void injectMembers(WebviewActivityForEnglish instance) {
     // Base-activity members come first, then the web-activity members, and the English presenter
