@@ -18,6 +18,15 @@ public final class CacheManagerMembersInjector implements MembersInjector {
     private Provider<NetworkModule> taskSchedulerProvider;
     private Provider<AuthResourceRepository> resourceGetterProvider;
 
+    public CacheManagerMembersInjector(
+            Provider<EnglishCacheInfoDao> daoProvider,
+            Provider<NetworkModule> taskSchedulerProvider,
+            Provider<AuthResourceRepository> resourceGetterProvider) {
+        this.daoProvider = daoProvider;
+        this.taskSchedulerProvider = taskSchedulerProvider;
+        this.resourceGetterProvider = resourceGetterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for anything that is not an AudioCacheDownloader.
