@@ -19,6 +19,13 @@ public final class FmCourseActivityMembersInjector implements MembersInjector {
   
   private  Provider<CourseContract.Presenter> presenterProvider;
 
+  public FmCourseActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<CourseContract.Presenter> presenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers( Object instance) {
     injectFields((FmCourseActivity) instance);
