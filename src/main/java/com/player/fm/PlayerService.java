@@ -154,11 +154,12 @@ public class PlayerService extends IntentService {
     }
 
     /**
-     * An existing player is released and rebuilt. sourceUrl takes the new URL only after that
-     * step. Data source and listeners are set only when autoPlay is true; otherwise the player
-     * stays idle.
+     * An existing player is released and rebuilt, and the rebuilt one prepares the new URL with
+     * only the error listener. The other listeners are set, and playback starts, only when
+     * autoPlay is true.
      */
     private void startPlayback(String mediaUrl, Boolean seekOnPrepare) {
+        sourceUrl = mediaUrl;
         if (mediaPlayer == null) {
             mediaPlayer = new KSYMediaPlayer.Builder(getApplicationContext()).build();
             mediaPlayer.setBufferTimeMax(1000);
@@ -176,7 +177,6 @@ public class PlayerService extends IntentService {
         }
 
         this.seekOnPrepare = seekOnPrepare;
-        sourceUrl = mediaUrl;
         if (!TextUtils.isEmpty(mediaUrl)) {
             if (mediaUrl.startsWith("http") && !mediaUrl.endsWith(".m3u8")) {
                 mediaUrl = mediaUrl.replace("/mp4:", "/") + ".m3u8";
