@@ -20,6 +20,13 @@ public final class FmDetailActivityMembersInjector implements MembersInjector {
 
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public FmDetailActivityMembersInjector(
+            Provider<FmDetailContract.FmDetailActions> presenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object target) {
         FmDetailActivity instance = (FmDetailActivity)target;
