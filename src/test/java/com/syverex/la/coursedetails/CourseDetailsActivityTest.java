@@ -429,6 +429,33 @@ public class CourseDetailsActivityTest extends WithServer {
         assertTrue("the lesson plays on", player.mPlayerView.isPlaying());
     }
 
+    /** A link of the quiz's question page to the app's own site opens in the quiz; a link to another site opens in the browser. */
+    @Test
+    public void aWebPageQuizOpensOtherSitesInTheBrowser() throws Exception {
+        me = MeTab.open();
+        CourseDetailsActivity page = openBought("七年级数学：有理数");
+        play(page, 1, 0);
+        Fragment quiz = null;
+        for (int i = 0; i < 50 && (quiz = page.getSupportFragmentManager().findFragmentByTag("QuizViewFragment")) == null; i++) {
+            MeTab.settle();
+        }
+        assertNotNull("the quiz is offered", quiz);
+        MeTab.settle();
+        android.webkit.WebView question = webView(quiz.getView());
+        while (shadowOf(page).getNextStartedActivity() != null) {
+        }
+        String own = StubServer.baseUrl() + "/static/studyexercise/question/index.html?step=2";
+        assertTrue(shadowOf(question).getWebViewClient().shouldOverrideUrlLoading(question, own));
+        assertEquals(own, shadowOf(question).getLastLoadedUrl());
+        String other = "https://www.example.org/help.html";
+        assertTrue(shadowOf(question).getWebViewClient().shouldOverrideUrlLoading(question, other));
+        assertEquals("the quiz stays on its own page", own, shadowOf(question).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the other site opens in the browser", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
+    }
+
     private static android.webkit.WebView webView(View v) {
         if (v instanceof android.webkit.WebView) {
             return (android.webkit.WebView) v;

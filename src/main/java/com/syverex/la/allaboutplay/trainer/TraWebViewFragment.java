@@ -3,6 +3,7 @@ package com.syverex.la.allaboutplay.trainer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.syverex.la.framework.base.BaseFragment;
+import com.syverex.la.framework.env.EnvManager;
 import com.syverex.la.framework.helper.AppInfo;
 import com.syverex.la.h5.protocol.HostDataProvider;
 import com.syverex.la.kernal.lf.view.ViewInflater.ViewFactory;
@@ -170,7 +172,14 @@ public class TraWebViewFragment extends BaseFragment implements H5Host, ViewFact
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-                webView.loadUrl(url);
+                // Pages of the app's own web host open here; other sites open in the browser, away from the bridges
+                final String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(EnvManager.getEnv().getWebHost()).getHost())) {
+                    webView.loadUrl(url);
+                }
+                else {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });
