@@ -34,6 +34,23 @@ public final class WebviewFragmentMembersInjector implements MembersInjector<Web
 
   private Provider<DispatchingAndroidInjector<ProtocolHandler>> protocolInjectorProvider;
 
+  public WebviewFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<AbstractBridgeHandler> pluginProvider,
+      Provider<Map<String, AbstractBridgeHandler>> pluginMapProvider,
+      Provider<WebviewContract.WebviewPresenter> presenterProvider,
+      Provider<PayIntentResolver> urlParserProvider,
+      Provider<FileChooseView> fileChooseProvider,
+      Provider<DispatchingAndroidInjector<ProtocolHandler>> protocolInjectorProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.pluginProvider = pluginProvider;
+    this.pluginMapProvider = pluginMapProvider;
+    this.presenterProvider = presenterProvider;
+    this.urlParserProvider = urlParserProvider;
+    this.fileChooseProvider = fileChooseProvider;
+    this.protocolInjectorProvider = protocolInjectorProvider;
+  }
+
   @Override
   public void injectMembers(WebviewFragment instance) {
     injectFields(instance);

@@ -16,6 +16,15 @@ public final class WebviewPresenterImplMembersInjector implements MembersInjecto
 
   private Provider<Boolean> needSendProvider; //Back事件交互
 
+  public WebviewPresenterImplMembersInjector(
+      Provider<Boolean> tokenFlagProvider,
+      Provider<String> urlProvider,
+      Provider<Boolean> needSendProvider) {
+    this.tokenFlagProvider = tokenFlagProvider;
+    this.urlProvider = urlProvider;
+    this.needSendProvider = needSendProvider;
+  }
+
   @Override
   public void injectMembers(WebviewPresenterImpl instance) {
     injectFields(instance);
