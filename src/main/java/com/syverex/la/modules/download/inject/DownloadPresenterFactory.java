@@ -15,6 +15,13 @@ public final class DownloadPresenterFactory implements Factory<DownloadPresenter
 
   private Provider<CacheDownloadView> downloadViewProvider;
 
+  public DownloadPresenterFactory(
+      Provider<CourseLessonApi> ioManagerProvider,
+      Provider<CacheDownloadView> downloadViewProvider) {
+    this.ioManagerProvider = ioManagerProvider;
+    this.downloadViewProvider = downloadViewProvider;
+  }
+
   @Override
   public DownloadPresenter get() {
     return provideInstance();
