@@ -22,6 +22,15 @@ public final class CacheDownGoingFragment_MembersInjector implements MembersInje
 
   private Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector;
 
+  public CacheDownGoingFragment_MembersInjector(
+      Provider<DownloadTaskPresenter> playerDownloadPresenterProvider,
+      Provider<DownloadListPresenter> dataHandlePresenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector) {
+    this.playerDownloadPresenterProvider = playerDownloadPresenterProvider;
+    this.dataHandlePresenterProvider = dataHandlePresenterProvider;
+    this.dispatchingInjector = dispatchingInjector;
+  }
+
   @Override
   public void injectMembers(Object instance) {
       // Raw MembersInjector, so the cast throws ClassCastException for any other type.
