@@ -13,6 +13,13 @@ public final class RemarkResolverFactory implements Factory<RemarkResolver> {
 
   private Provider<Map<String, RemarkResolver.Resolver>> mapsProvider;
 
+  public RemarkResolverFactory(
+      Provider<AuthResourceRepository> managerProvider,
+      Provider<Map<String, RemarkResolver.Resolver>> mapsProvider) {
+    this.managerProvider = managerProvider;
+    this.mapsProvider = mapsProvider;
+  }
+
   @Override
   public RemarkResolver get() {
     return create();
