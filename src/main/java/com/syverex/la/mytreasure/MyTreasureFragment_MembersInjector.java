@@ -15,6 +15,13 @@ public final class MyTreasureFragment_MembersInjector implements MembersInjector
 
   private Provider<MyTreasureContract.Presenter> presenterProvider;
 
+  public MyTreasureFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+      Provider<MyTreasureContract.Presenter> presenterProvider) {
+    this.childInjectorProvider = childInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(MyTreasureFragment instance) {
     injectFragment(instance);

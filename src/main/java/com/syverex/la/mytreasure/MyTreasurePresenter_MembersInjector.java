@@ -8,6 +8,10 @@ public final class MyTreasurePresenter_MembersInjector implements MembersInjecto
 
   private Provider<TreasureManager> managerProvider;
 
+  public MyTreasurePresenter_MembersInjector(Provider<TreasureManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(MyTreasurePresenter instance) {
     injectTreasureManager(instance);
