@@ -10,6 +10,10 @@ public final class CardActivatePresenterMembersInjector
     implements MembersInjector<CardActivatePresenter> {
   private Provider<CardRedeemManager> managerProvider;
 
+  public CardActivatePresenterMembersInjector(Provider<CardRedeemManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(CardActivatePresenter instance) {
     injectManager(instance, managerProvider.get());

@@ -16,6 +16,13 @@ public final class DoneOrderFragmentMembersInjector implements MembersInjector<D
   private Provider<DispatchingAndroidInjector<Fragment>> childInjector;
   private Provider<DoneOrderContract.DoneOrderContractPresenter> presenterProvider;
 
+  public DoneOrderFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
+      Provider<DoneOrderContract.DoneOrderContractPresenter> presenterProvider) {
+    this.childInjector = childInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   public void injectMembers(DoneOrderFragment instance) {
     injectFields(instance);
   }

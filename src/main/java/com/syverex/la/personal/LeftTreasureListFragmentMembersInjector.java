@@ -17,6 +17,13 @@ public final class LeftTreasureListFragmentMembersInjector
   private Provider<DispatchingAndroidInjector<Fragment>> childInjector;
   private Provider<TreasureListContract.TreasureListContractPresenter> presenterProvider;
 
+  public LeftTreasureListFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
+      Provider<TreasureListContract.TreasureListContractPresenter> presenterProvider) {
+    this.childInjector = childInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   public void injectMembers(LeftTreasureListFragment instance) {
     injectFields(instance);
   }

@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class ManagerMembersInjector implements MembersInjector<TreasureListPresenter>{
     private Provider<TradeListManager> managerProvider;
 
+    public ManagerMembersInjector(Provider<TradeListManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(TreasureListPresenter instance) {
         injectManager(instance);

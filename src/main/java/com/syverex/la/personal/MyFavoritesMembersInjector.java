@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class MyFavoritesMembersInjector implements MembersInjector<MyFavoritesPresenter> {
   private Provider<MyFavoritesManager> managerProvider;
 
+  public MyFavoritesMembersInjector(Provider<MyFavoritesManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(MyFavoritesPresenter instance) {
     injectFields(instance);

@@ -10,6 +10,10 @@ public final class OrderDetailPresenterMembersInjector
     implements MembersInjector<OrderDetailPresenter> {
   private Provider<OrderManager> managerProvider;
 
+  public OrderDetailPresenterMembersInjector(Provider<OrderManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(OrderDetailPresenter instance) {
     injectManager(instance, managerProvider.get());

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class OrderListPresenterMembersInjector implements MembersInjector<OrderListPresenter2> {
   private Provider<OrderManager> managerProvider;
 
+  public OrderListPresenterMembersInjector(Provider<OrderManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(OrderListPresenter2 instance) {
     injectManager(instance, managerProvider.get());
