@@ -9,6 +9,10 @@ import com.syverex.la.allaboutplay.psytrainingdetail.PsyTrainingRepository;
 public final class AudioDataPresenterMembersInjector implements MembersInjector<AudioDataPresenter> {
     private Provider<PsyTrainingRepository> managerProvider;
 
+    public AudioDataPresenterMembersInjector(Provider<PsyTrainingRepository> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(AudioDataPresenter instance) {
         injectManager(instance);

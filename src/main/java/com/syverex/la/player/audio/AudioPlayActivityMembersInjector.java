@@ -15,6 +15,15 @@ public final class AudioPlayActivityMembersInjector implements MembersInjector<A
     private Provider<AudioPlayerContract.PlayerPresenter> dataPresenterProvider;
     private Provider<AudioPlayerContract.PlayerControlPresenter> playPresenterProvider;
 
+    public AudioPlayActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider,
+            Provider<AudioPlayerContract.PlayerPresenter> dataPresenterProvider,
+            Provider<AudioPlayerContract.PlayerControlPresenter> playPresenterProvider) {
+        this.dispatchingInjectorProvider = dispatchingInjectorProvider;
+        this.dataPresenterProvider = dataPresenterProvider;
+        this.playPresenterProvider = playPresenterProvider;
+    }
+
     @Override
     public void injectMembers(AudioPlayActivity instance) {
         injectActivity(instance);

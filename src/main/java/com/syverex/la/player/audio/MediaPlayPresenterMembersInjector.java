@@ -9,6 +9,10 @@ import la.syverex.player.PlayerPool;
 public final class MediaPlayPresenterMembersInjector implements MembersInjector<MediaPlayPresenter> {
     private Provider<PlayerPool> playerProvider;
 
+    public MediaPlayPresenterMembersInjector(Provider<PlayerPool> playerProvider) {
+        this.playerProvider = playerProvider;
+    }
+
     @Override
     public void injectMembers(MediaPlayPresenter instance) {
         injectPlayerManager(instance);
