@@ -10,6 +10,11 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeBiz_MembersInjector implements MembersInjector<PsychologicalAnalyzeBiz> {
   private Provider<PsychologicalAnalyzeBiz.CategoriesRequest> managerProvider;
 
+  public PsychologicalAnalyzeBiz_MembersInjector(
+      Provider<PsychologicalAnalyzeBiz.CategoriesRequest> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeBiz instance) {
     injectManager(instance, managerProvider.get());
