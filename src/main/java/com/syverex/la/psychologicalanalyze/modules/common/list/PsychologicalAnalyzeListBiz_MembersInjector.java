@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeListBiz_MembersInjector implements MembersInjector<PsychologicalAnalyzeListBiz> {
   private Provider<PsychologicalAnalyzeListService> listServiceProvider;
 
+  public PsychologicalAnalyzeListBiz_MembersInjector(
+      Provider<PsychologicalAnalyzeListService> listServiceProvider) {
+    this.listServiceProvider = listServiceProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeListBiz instance) {
     injectListService(instance, listServiceProvider.get());

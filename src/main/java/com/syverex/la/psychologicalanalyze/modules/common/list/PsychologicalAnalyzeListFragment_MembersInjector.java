@@ -18,6 +18,13 @@ public final class PsychologicalAnalyzeListFragment_MembersInjector implements M
 
   private Provider<PsychologicalAnalyzeListContract.PsychologicalAnalyzeListPresenterContract> presenterProvider;
 
+  public PsychologicalAnalyzeListFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+      Provider<PsychologicalAnalyzeListContract.PsychologicalAnalyzeListPresenterContract> presenterProvider) {
+    this.childInjectorProvider = childInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeListFragment instance) {
     BaseFragmentMembersInjector.setDispatchingFragmentInjector(instance, childInjectorProvider.get());
