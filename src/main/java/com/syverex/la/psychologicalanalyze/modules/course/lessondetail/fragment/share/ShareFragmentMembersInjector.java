@@ -13,6 +13,13 @@ public final class ShareFragmentMembersInjector implements MembersInjector<Psych
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
   private Provider<PsychoShareContract.SharePresenter> presenterProvider;
 
+  public ShareFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+      Provider<PsychoShareContract.SharePresenter> presenterProvider) {
+    this.androidInjector = androidInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoShareFragment instance) {
     injectShareFragment(instance);

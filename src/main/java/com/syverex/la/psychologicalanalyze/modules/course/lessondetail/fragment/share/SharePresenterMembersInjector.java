@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class SharePresenterMembersInjector implements MembersInjector<SharePresenter> {
   private Provider<LessonDetailModel> managerProvider;
 
+  public SharePresenterMembersInjector(Provider<LessonDetailModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(SharePresenter instance) {
     injectSharePresenter(instance);
