@@ -14,6 +14,13 @@ public final class CourseListActivityMembersInjector implements MembersInjector<
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
   private Provider<PsychoCourseListContract.PsychoCourseListPresenterApi> presenterProvider;
 
+  public CourseListActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+      Provider<PsychoCourseListContract.PsychoCourseListPresenterApi> presenterProvider) {
+    this.androidInjector = androidInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseListActivity instance) {
     injectCourseListActivity(instance);

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class CourseListPresenterMembersInjector implements MembersInjector<PsychoCourseListPresenter> {
   private Provider<CourseRepository> managerProvider;
 
+  public CourseListPresenterMembersInjector(Provider<CourseRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(PsychoCourseListPresenter instance) {
     injectCourseListPresenter(instance);
