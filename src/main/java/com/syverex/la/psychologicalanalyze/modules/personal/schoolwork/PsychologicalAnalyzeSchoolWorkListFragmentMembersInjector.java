@@ -17,6 +17,15 @@ public final class PsychologicalAnalyzeSchoolWorkListFragmentMembersInjector imp
 
   private Provider<FinishStatusContract.StatusPresenter> mFinishStatusPresenterProvider;
 
+  public PsychologicalAnalyzeSchoolWorkListFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> mChildInjectorProvider,
+      Provider<PsychologicalAnalyzeSchoolWorkContract.PsychologicalAnalyzeSchoolWorkPresenter> mPresenterProvider,
+      Provider<FinishStatusContract.StatusPresenter> mFinishStatusPresenterProvider) {
+    this.mChildInjectorProvider = mChildInjectorProvider;
+    this.mPresenterProvider = mPresenterProvider;
+    this.mFinishStatusPresenterProvider = mFinishStatusPresenterProvider;
+  }
+
   @Override 
   public void injectMembers(PsychologicalAnalyzeSchoolWorkListFragment instance) {  
     injectFragment(instance);

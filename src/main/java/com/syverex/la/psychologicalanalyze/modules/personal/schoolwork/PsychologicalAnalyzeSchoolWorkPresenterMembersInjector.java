@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class PsychologicalAnalyzeSchoolWorkPresenterMembersInjector implements MembersInjector<PsychologicalAnalyzeSchoolWorkPresenter> {
   private Provider<PsychologicalAnalyzeSchoolWorkBiz> mBizProvider;
 
+  public PsychologicalAnalyzeSchoolWorkPresenterMembersInjector(
+      Provider<PsychologicalAnalyzeSchoolWorkBiz> mBizProvider) {
+    this.mBizProvider = mBizProvider;
+  }
+
   @Override 
   public void injectMembers(PsychologicalAnalyzeSchoolWorkPresenter instance) {  
     injectBiz(instance);
