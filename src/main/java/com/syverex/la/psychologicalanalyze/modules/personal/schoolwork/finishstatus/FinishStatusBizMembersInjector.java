@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class FinishStatusBizMembersInjector implements MembersInjector<FinishStatusBiz> {
   private  Provider<FinishStatusBiz.FinishStatusRemote> remoteProvider;
 
+  public FinishStatusBizMembersInjector(
+      Provider<FinishStatusBiz.FinishStatusRemote> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
   @Override
   public void injectMembers(FinishStatusBiz instance) {
     injectFields(instance);

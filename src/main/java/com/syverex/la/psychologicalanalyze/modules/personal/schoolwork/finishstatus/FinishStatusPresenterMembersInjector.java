@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class FinishStatusPresenterMembersInjector implements MembersInjector<FinishStatusPresenter> {
   private  Provider<FinishStatusBiz> bizProvider;
 
+  public FinishStatusPresenterMembersInjector(Provider<FinishStatusBiz> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(FinishStatusPresenter instance) {
     injectFields(instance);
