@@ -8,6 +8,10 @@ public final class PsyAnalyzeTrackMembersInjector
     implements MembersInjector {
   private Provider<TrackListRemote> managerProvider;
 
+  public PsyAnalyzeTrackMembersInjector(Provider<TrackListRemote> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a TrackListPresenter fails here with a ClassCastException.

@@ -14,6 +14,13 @@ public final class TrackFragmentMembersInjector implements MembersInjector<Psych
 
   private  Provider<TrackContract.TrackPresenter> presenterProvider;
 
+  public TrackFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<TrackContract.TrackPresenter> presenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PsychologicalAnalyzeTrackListFragment instance) {
     injectFragment(instance);
