@@ -8,6 +8,11 @@ public final class PsyTrainingDetailPresenterMembersInjector
     implements MembersInjector {
   private Provider<PsyTrainingDetailManager> psyTrainingDetailManagerProvider;
 
+  public PsyTrainingDetailPresenterMembersInjector(
+      Provider<PsyTrainingDetailManager> psyTrainingDetailManagerProvider) {
+    this.psyTrainingDetailManagerProvider = psyTrainingDetailManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((PsyTrainingDetailPresenter) instance);

@@ -15,6 +15,13 @@ public final class PsychologicalTrainingDetailActivity_MembersInjector
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private Provider<PsyTrainingDetailContract.Presenter> presenterProvider;
 
+  public PsychologicalTrainingDetailActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<PsyTrainingDetailContract.Presenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance of another type fails here with a ClassCastException.
