@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class PsychoAnalyzeTrainingListLoaderMembersInjector implements MembersInjector<PsychoAnalyzeTrainingListLoader> {
   private Provider<PsychoAnalyzeTrainingListApi> mListManagerProvider;
 
+  public PsychoAnalyzeTrainingListLoaderMembersInjector(
+      Provider<PsychoAnalyzeTrainingListApi> mListManagerProvider) {
+    this.mListManagerProvider = mListManagerProvider;
+  }
+
   @Override
   public void injectMembers(PsychoAnalyzeTrainingListLoader instance) {    injectFields(instance);
   }

@@ -11,6 +11,11 @@ import javax.inject.Provider;
 public final class TrainingWorkListPresenter_MembersInjector implements MembersInjector<TrainingWorkListPresenter> {
   private Provider<PsychoAnalyzeTrainingListLoader> bizProvider;
 
+  public TrainingWorkListPresenter_MembersInjector(
+      Provider<PsychoAnalyzeTrainingListLoader> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(TrainingWorkListPresenter instance) {
     injectFields(instance);
