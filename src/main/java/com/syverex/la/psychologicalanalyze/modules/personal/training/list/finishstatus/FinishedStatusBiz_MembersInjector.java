@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class FinishedStatusBiz_MembersInjector implements MembersInjector<FinishedStatusBiz> {
   private Provider<FinishedStatusBiz.Remote> remoteProvider;
 
+  public FinishedStatusBiz_MembersInjector(Provider<FinishedStatusBiz.Remote> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
   @Override
   public void injectMembers(FinishedStatusBiz instance) {
     injectFields(instance);

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class FinishedStatusPresenter_MembersInjector implements MembersInjector<FinishedStatusPresenter> {
   private Provider<FinishedStatusBiz> bizProvider;
 
+  public FinishedStatusPresenter_MembersInjector(Provider<FinishedStatusBiz> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(FinishedStatusPresenter instance) {
     injectFields(instance);
