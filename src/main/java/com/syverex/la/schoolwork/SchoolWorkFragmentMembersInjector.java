@@ -14,6 +14,13 @@ public final class SchoolWorkFragmentMembersInjector implements MembersInjector 
 
   private Provider<SchoolWorkContract.SchoolWorkPresenter> presenterProvider;
 
+  public SchoolWorkFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<SchoolWorkContract.SchoolWorkPresenter> presenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance other than a SchoolWorkFragment throws ClassCastException.
