@@ -10,6 +10,10 @@ public final class HomeworkVideoRepository_MembersInjector
     implements MembersInjector<HomeworkVideoRepository> {
   private Provider<VideoManager> videoManagerProvider;
 
+  public HomeworkVideoRepository_MembersInjector(Provider<VideoManager> videoManagerProvider) {
+    this.videoManagerProvider = videoManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomeworkVideoRepository instance) {
     injectVideoManager(instance, videoManagerProvider.get());

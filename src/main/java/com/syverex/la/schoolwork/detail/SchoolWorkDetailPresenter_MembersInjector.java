@@ -8,6 +8,11 @@ public final class SchoolWorkDetailPresenter_MembersInjector
     implements MembersInjector<SchoolWorkDetailPresenter> {
   private Provider<SchoolWorkDetailRepository> managerProvider;
 
+  public SchoolWorkDetailPresenter_MembersInjector(
+      Provider<SchoolWorkDetailRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(SchoolWorkDetailPresenter instance) {
     injectManager(instance, managerProvider.get());

@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class SchoolWorkDetailPresenter_MembersInjector2 implements MembersInjector<SchoolWorkDetailPresenter2> {
   private Provider<VideoListContract.VideoListPresenter> modelProvider;
 
+  public SchoolWorkDetailPresenter_MembersInjector2(
+      Provider<VideoListContract.VideoListPresenter> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public void injectMembers(SchoolWorkDetailPresenter2 instance) {
     injectModel(instance, modelProvider.get());
