@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PostilPresenter_MembersInjector implements MembersInjector<PostilShowPresenter> {
   private Provider<PostilBizManager> bizManagerProvider;
 
+  public PostilPresenter_MembersInjector(Provider<PostilBizManager> bizManagerProvider) {
+    this.bizManagerProvider = bizManagerProvider;
+  }
+
   @Override
   public void injectMembers(PostilShowPresenter instance) {
     injectBizManager(instance, bizManagerProvider.get());

@@ -15,6 +15,13 @@ public final class PostilViewContainerActivity_MembersInjector implements Member
 
   private  Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public PostilViewContainerActivity_MembersInjector(
+      Provider<PostilContract.PostilDetailView> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(PostilViewContainerActivity instance) {
     // The same fragment injector is set both as the fragment dispatcher and as the general
