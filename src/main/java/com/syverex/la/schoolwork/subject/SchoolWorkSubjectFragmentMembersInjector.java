@@ -14,6 +14,13 @@ public final class SchoolWorkSubjectFragmentMembersInjector implements MembersIn
 
   private Provider<DispatchingAndroidInjector<Fragment>> supertypeInjectorProvider;
 
+  public SchoolWorkSubjectFragmentMembersInjector(
+      Provider<SchoolWorkContract.SchoolWorkPresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> supertypeInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.supertypeInjectorProvider = supertypeInjectorProvider;
+  }
+
   @Override
   public void injectMembers(SchoolWorkSubjectFragment instance) {
     injectFields(instance);

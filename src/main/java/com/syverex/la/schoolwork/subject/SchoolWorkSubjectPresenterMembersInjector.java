@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class SchoolWorkSubjectPresenterMembersInjector implements MembersInjector<SchoolWorkSubjectPresenter> {
   private Provider<SchoolWorkManager> managerProvider;
 
+  public SchoolWorkSubjectPresenterMembersInjector(Provider<SchoolWorkManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(SchoolWorkSubjectPresenter instance) {
     injectFields(instance);
