@@ -11,6 +11,11 @@ import javax.inject.Provider;
 public final class AuthModuleMembersInjector implements MembersInjector {
   private Provider<com.syverex.la.kernal.parse.JsonParser> jsonParserProvider;
 
+  public AuthModuleMembersInjector(
+      Provider<com.syverex.la.kernal.parse.JsonParser> jsonParserProvider) {
+    this.jsonParserProvider = jsonParserProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectModule((AuthResourceRepository) instance);
