@@ -19,6 +19,13 @@ public final class ChapterDetailActivityMembersInjector implements MembersInject
 
   private Provider<ChapterDetailView.MessageView> chapterDetailPresenter;
 
+  public ChapterDetailActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<ChapterDetailView.MessageView> chapterDetailPresenter) {
+    this.fragmentInjector = fragmentInjector;
+    this.chapterDetailPresenter = chapterDetailPresenter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectChapterDetailActivity((ChapterDetailActivity) instance);

@@ -12,6 +12,10 @@ public final class ChapterDetailPresenterMembersInjector
     implements MembersInjector {
   private Provider<GrowmapRepository> managerProvider;
 
+  public ChapterDetailPresenterMembersInjector(Provider<GrowmapRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectChapterDetailPresenter((ChapterDetailPresenter) instance);

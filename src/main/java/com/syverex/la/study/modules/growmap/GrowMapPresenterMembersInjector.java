@@ -16,6 +16,15 @@ public final class GrowMapPresenterMembersInjector implements MembersInjector<Gr
 
   private Provider<DiskCache> cacheProvider;
 
+  public GrowMapPresenterMembersInjector(
+      Provider<GrowmapRepository> managerProvider,
+      Provider<Integer> positionProvider,
+      Provider<DiskCache> cacheProvider) {
+    this.managerProvider = managerProvider;
+    this.positionProvider = positionProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
   @Override
   public void injectMembers(GrowMapPresenter instance) {
     injectManager(instance, managerProvider.get());

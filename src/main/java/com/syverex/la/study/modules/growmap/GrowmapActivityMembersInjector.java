@@ -19,6 +19,13 @@ public final class GrowmapActivityMembersInjector implements MembersInjector {
 
   private Provider<GrowmapContract.GrowmapPresenter> presenter;
 
+  public GrowmapActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<GrowmapContract.GrowmapPresenter> presenter) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectGrowmapActivity((GrowmapActivity) instance);

@@ -22,6 +22,15 @@ public final class GrowmapPresenterImplMembersInjector
 
   private Provider<UserManager> userManagerProvider;
 
+  public GrowmapPresenterImplMembersInjector(
+      Provider<GrowmapRepository> managerProvider,
+      Provider<HashMap<String, List<MapBookEntity>>> bookEntityMapProvider,
+      Provider<UserManager> userManagerProvider) {
+    this.managerProvider = managerProvider;
+    this.bookEntityMapProvider = bookEntityMapProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectGrowmapPresenter((GrowmapPresenterImpl) instance);

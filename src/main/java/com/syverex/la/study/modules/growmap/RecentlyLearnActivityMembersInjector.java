@@ -20,6 +20,13 @@ public final class RecentlyLearnActivityMembersInjector
 
   private Provider<RecentlyLearnContract.RecentlyLearnPresenter> presenter;
 
+  public RecentlyLearnActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<RecentlyLearnContract.RecentlyLearnPresenter> presenter) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectRecentlyLearnActivity((RecentlyLearnActivity) instance);

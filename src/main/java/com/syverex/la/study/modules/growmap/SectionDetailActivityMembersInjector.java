@@ -20,6 +20,13 @@ public final class SectionDetailActivityMembersInjector
 
   private Provider<SectionDetailContract.SectionDetailPresenter> sectionDetailPresenterProvider;
 
+  public SectionDetailActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<SectionDetailContract.SectionDetailPresenter> sectionDetailPresenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.sectionDetailPresenterProvider = sectionDetailPresenterProvider;
+  }
+
   @Override
   public void injectMembers(SectionDetailActivity instance) {
     injectActivity(instance);

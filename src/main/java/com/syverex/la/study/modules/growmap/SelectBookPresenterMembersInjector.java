@@ -16,6 +16,13 @@ public final class SelectBookPresenterMembersInjector implements MembersInjector
     private Provider<MapSubjectEntity> subjectProvider;
     private Provider<Map<String, String>> versionMapProvider;
 
+    public SelectBookPresenterMembersInjector(
+            Provider<MapSubjectEntity> subjectProvider,
+            Provider<Map<String, String>> versionMapProvider) {
+        this.subjectProvider = subjectProvider;
+        this.versionMapProvider = versionMapProvider;
+    }
+
     public void injectFields(SelectBookPresenter instance) {
         injectSubjectEntity(instance, subjectProvider.get());
         injectMapVersionEntityMap(instance, versionMapProvider.get());

@@ -17,6 +17,13 @@ public final class SelectBookVersionActivityMembersInjector implements MembersIn
     private Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
     private Provider<SelectTermContract.Presenter> presenterProvider;
 
+    public SelectBookVersionActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+            Provider<SelectTermContract.Presenter> presenterProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(SelectBookVersionActivity instance) {
         injectFields(instance);

@@ -16,6 +16,13 @@ public final class SelectBookVersionFragmentMembersInjector implements MembersIn
     private Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
     private Provider<SelectBookContract.Presenter> presenterProvider;
 
+    public SelectBookVersionFragmentMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+            Provider<SelectBookContract.Presenter> presenterProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(SelectBookVersionFragment instance) {
         injectFields(instance);
