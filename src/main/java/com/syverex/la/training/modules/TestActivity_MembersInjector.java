@@ -15,6 +15,13 @@ public final class TestActivity_MembersInjector implements MembersInjector {
 
   private Provider<PlayerPool> playerFactoryProvider;
 
+  public TestActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<PlayerPool> playerFactoryProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.playerFactoryProvider = playerFactoryProvider;
+  }
+
 
 
   @Override
