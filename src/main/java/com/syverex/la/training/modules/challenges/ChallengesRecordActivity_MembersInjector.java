@@ -19,6 +19,13 @@ public final class ChallengesRecordActivity_MembersInjector implements MembersIn
 
     private Provider<ChallengesPresenter> presenterProvider;
 
+    public ChallengesRecordActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<ChallengesPresenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
 

@@ -11,6 +11,11 @@ public final class ChallengesRecordBiz_MembersInjector
     implements MembersInjector {
   private Provider<ChallengesRecordBiz.ChallengeRecordRequest> requestProvider;
 
+  public ChallengesRecordBiz_MembersInjector(
+      Provider<ChallengesRecordBiz.ChallengeRecordRequest> requestProvider) {
+    this.requestProvider = requestProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
 

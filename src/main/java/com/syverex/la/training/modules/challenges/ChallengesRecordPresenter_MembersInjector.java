@@ -11,6 +11,10 @@ public final class ChallengesRecordPresenter_MembersInjector
     implements MembersInjector {
   private Provider<ChallengesRecordBiz> bizProvider;
 
+  public ChallengesRecordPresenter_MembersInjector(Provider<ChallengesRecordBiz> bizProvider) {
+    this.bizProvider = bizProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
 
