@@ -14,6 +14,13 @@ public final class ChapterSelectActivityMembersInjector implements MembersInject
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<ChapterSelectContract.Presenter> presenterProvider;
 
+    public ChapterSelectActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<ChapterSelectContract.Presenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(ChapterSelectActivity instance) {
         injectActivity(instance);

@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class ChapterSelectBizMembersInjector implements MembersInjector<ChapterSelectBiz> {
     private Provider<ChapterSelectBiz.ChapterSelectManager> managerProvider;
 
+    public ChapterSelectBizMembersInjector(
+            Provider<ChapterSelectBiz.ChapterSelectManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     @Override
     public void injectMembers(ChapterSelectBiz instance) {
         injectBizFields(instance);

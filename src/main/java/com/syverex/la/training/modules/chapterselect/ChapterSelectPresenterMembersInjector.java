@@ -15,6 +15,19 @@ public final class ChapterSelectPresenterMembersInjector implements MembersInjec
     private Provider<String> subjectIdProvider;
     private Provider<String> termIdProvider;
 
+    public ChapterSelectPresenterMembersInjector(
+            Provider<ChapterSelectBiz> bizProvider,
+            Provider<String> textBookIdProvider,
+            Provider<String> subjectNameProvider,
+            Provider<String> subjectIdProvider,
+            Provider<String> termIdProvider) {
+        this.bizProvider = bizProvider;
+        this.textBookIdProvider = textBookIdProvider;
+        this.subjectNameProvider = subjectNameProvider;
+        this.subjectIdProvider = subjectIdProvider;
+        this.termIdProvider = termIdProvider;
+    }
+
     @Override
     public void injectMembers(ChapterSelectPresenter instance) {
         injectFields(instance);
