@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class TrainPresenterMembersInjector implements MembersInjector<HomePresenter> {
   private Provider<TrainDataManager> trainManagerProvider;
 
+  public TrainPresenterMembersInjector(Provider<TrainDataManager> trainManagerProvider) {
+    this.trainManagerProvider = trainManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomePresenter instance) {
     injectFields(instance);
