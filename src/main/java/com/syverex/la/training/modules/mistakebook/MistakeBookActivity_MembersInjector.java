@@ -20,6 +20,13 @@ public final class MistakeBookActivity_MembersInjector implements MembersInjecto
 
   private Provider<MistakeBookContract.HomePresenter> presenterProvider;
 
+  public MistakeBookActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<MistakeBookContract.HomePresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(MistakeBookActivity instance) {
     injectActivity(instance);
