@@ -19,6 +19,15 @@ public final class SelectTextbookPresenterMembersInjector
 
   private Provider<String> subjectIdProvider;
 
+  public SelectTextbookPresenterMembersInjector(
+      Provider<EventBus2> eventManagerProvider,
+      Provider<TrainDataManager> trainManagerProvider,
+      Provider<String> subjectIdProvider) {
+    this.eventManagerProvider = eventManagerProvider;
+    this.trainManagerProvider = trainManagerProvider;
+    this.subjectIdProvider = subjectIdProvider;
+  }
+
   @Override
   public void injectMembers(SelectTextbookPresenter instance) {
     injectPresenter(instance);
