@@ -22,6 +22,15 @@ public final class ShareActivityMembersInjector implements MembersInjector {
 
   private Provider<ShareContract.Presenter> presenter;
 
+  public ShareActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<IWeiboShareAPI> weiboShareApi,
+      Provider<ShareContract.Presenter> presenter) {
+    this.fragmentInjector = fragmentInjector;
+    this.weiboShareApi = weiboShareApi;
+    this.presenter = presenter;
+  }
+
   
   @Override
   public void injectMembers(Object target){
