@@ -15,6 +15,13 @@ public final class MediaPlayPresenterMembersInjector implements MembersInjector<
 
   private Provider<CourseLessonApi> ioManagerProvider;
 
+  public MediaPlayPresenterMembersInjector(
+      Provider<MediaPlayRepository> repoProvider,
+      Provider<CourseLessonApi> ioManagerProvider) {
+    this.repoProvider = repoProvider;
+    this.ioManagerProvider = ioManagerProvider;
+  }
+
   @Override
   public void injectMembers(MediaPlayPresenter2 instance) {
     injectFields(instance);
