@@ -14,6 +14,13 @@ public final class QuizViewFragmentInjector implements MembersInjector<QuizViewF
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<TrainerContract.InteractionListener> presenterProvider;
     
+    public QuizViewFragmentInjector(
+            final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            final Provider<TrainerContract.InteractionListener> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+    
     @Override
     public final void injectMembers(final QuizViewFragment o) {
         this.injectFragment(o);

@@ -20,6 +20,17 @@ public final class TraWebViewFragmentInjector implements MembersInjector<TraWebV
     private Provider<WebviewContract.WebviewPresenter> presenterProvider;
     private Provider<AbstractBridgeHandler> webPluginProvider;
     
+    public TraWebViewFragmentInjector(
+            final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            final Provider<Map<String, AbstractBridgeHandler>> pluginMapProvider,
+            final Provider<WebviewContract.WebviewPresenter> presenterProvider,
+            final Provider<AbstractBridgeHandler> webPluginProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.pluginMapProvider = pluginMapProvider;
+        this.presenterProvider = presenterProvider;
+        this.webPluginProvider = webPluginProvider;
+    }
+    
     @Override
     public final void injectMembers(final TraWebViewFragment o) {
         this.injectFragment(o);

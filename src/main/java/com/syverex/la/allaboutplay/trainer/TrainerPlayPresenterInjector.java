@@ -14,6 +14,15 @@ public final class TrainerPlayPresenterInjector implements MembersInjector<Media
     private Provider<CourseLessonApi> courseLessonApiProvider;
     private Provider<TrainerInfoManager> trainerManagerProvider;
     
+    public TrainerPlayPresenterInjector(
+            final Provider<MediaPlayRepository> repositoryProvider,
+            final Provider<CourseLessonApi> courseLessonApiProvider,
+            final Provider<TrainerInfoManager> trainerManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.courseLessonApiProvider = courseLessonApiProvider;
+        this.trainerManagerProvider = trainerManagerProvider;
+    }
+    
     @Override
     public final void injectMembers(final MediaPlayTrainerPresenter o) {
         this.injectPresenter(o);
