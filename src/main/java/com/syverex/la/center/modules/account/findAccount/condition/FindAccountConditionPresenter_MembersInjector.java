@@ -11,6 +11,13 @@ public final class FindAccountConditionPresenter_MembersInjector implements Memb
     private Provider<FindAccountConditionModel> findAccountConditionManagerProvider;
     private Provider<SchoolClassRequest> classManagerProvider;
 
+    public FindAccountConditionPresenter_MembersInjector(
+            Provider<FindAccountConditionModel> findAccountConditionManagerProvider,
+            Provider<SchoolClassRequest> classManagerProvider) {
+        this.findAccountConditionManagerProvider = findAccountConditionManagerProvider;
+        this.classManagerProvider = classManagerProvider;
+    }
+
     @Override
     public void injectMembers(FindAccountConditionPresenter instance) {
         injectFindAccountConditionManager(instance, findAccountConditionManagerProvider.get());
