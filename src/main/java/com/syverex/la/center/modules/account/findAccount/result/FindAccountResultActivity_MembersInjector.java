@@ -18,6 +18,13 @@ public final class FindAccountResultActivity_MembersInjector implements MembersI
 
     private Provider<FindAccountResultContract.Presenter> presenterProvider;
 
+    public FindAccountResultActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> daggerFragmentInjector,
+            Provider<FindAccountResultContract.Presenter> presenterProvider) {
+        this.daggerFragmentInjector = daggerFragmentInjector;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(FindAccountResultActivity instance) {
         BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, daggerFragmentInjector.get());
