@@ -8,6 +8,10 @@ public final class LoginPwdPresenter_MembersInjector
     implements MembersInjector<LoginPwdPresenter> {
   private Provider<ModifyLoginPwdManager> managerProvider;
 
+  public LoginPwdPresenter_MembersInjector(Provider<ModifyLoginPwdManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(LoginPwdPresenter instance) {
     injectFields(instance);
