@@ -16,6 +16,13 @@ public final class MyCardsActivity_MembersInjector
 
   private Provider<CardContract.CardDataSource> presenterProvider;
 
+  public MyCardsActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<CardContract.CardDataSource> presenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(MyCardsActivity instance) {
     injectFields(instance);
