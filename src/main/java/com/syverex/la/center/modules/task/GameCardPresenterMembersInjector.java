@@ -13,6 +13,10 @@ public final class GameCardPresenterMembersInjector implements MembersInjector {
 
     private javax.inject.Provider<TaskRepository> managerProvider;
 
+    public GameCardPresenterMembersInjector(javax.inject.Provider<TaskRepository> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
     public void injectFields(GameCardPresenter instance) {
         injectManager(instance, managerProvider.get());
     }

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ManagerMembersInjector implements MembersInjector {
   private Provider<TaskRepository> managerProvider;
 
+  public ManagerMembersInjector(Provider<TaskRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
 
   @Override
   public void injectMembers(Object instance) {
