@@ -18,6 +18,13 @@ public final class EnglishChallengeRecordActivity_MembersInjector implements Mem
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
+  public EnglishChallengeRecordActivity_MembersInjector(
+      Provider<EnglishChallengeRecordContract.EnglishChallengeRecordPresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjector = fragmentInjector;
+  }
+
   @Override
   public void injectMembers(EnglishChallengeRecordActivity instance) {
     BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjector.get());

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class EnglishChallengeRecordPresenterImpl_MembersInjector implements MembersInjector<EnglishChallengeRecordPresenterImpl> {
   private Provider<TrainingListModel> managerProvider;
 
+  public EnglishChallengeRecordPresenterImpl_MembersInjector(Provider<TrainingListModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(EnglishChallengeRecordPresenterImpl instance) {
     setManager(instance, managerProvider.get());

@@ -21,6 +21,15 @@ public final class EnglishTalkTrainingActivityInjector implements MembersInjecto
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public EnglishTalkTrainingActivityInjector(
+      Provider<EnglishTalkTrainingContract.Presenter> presenterProvider,
+      Provider<EnglishTrainCounterContract.Presenter> counterPresenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.counterPresenterProvider = counterPresenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((EnglishTalkTrainingActivity) instance);

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class EnglishTrainHisPresenter_MembersInjector implements MembersInjector<EnglishTrainHisPresenter> {
   private Provider<TrainHistoryModel> managerProvider;
 
+  public EnglishTrainHisPresenter_MembersInjector(Provider<TrainHistoryModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(EnglishTrainHisPresenter instance) {  
     instance.manager = managerProvider.get();

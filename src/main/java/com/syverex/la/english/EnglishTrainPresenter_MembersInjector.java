@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class EnglishTrainPresenter_MembersInjector implements MembersInjector<EnglishTrainCounterPresenter> {
   private Provider<SpeakModel> trainManagerProvider;
 
+  public EnglishTrainPresenter_MembersInjector(Provider<SpeakModel> trainManagerProvider) {
+    this.trainManagerProvider = trainManagerProvider;
+  }
+
   @Override
   public void injectMembers(EnglishTrainCounterPresenter instance) {  
     instance.englishTrainManager = trainManagerProvider.get();

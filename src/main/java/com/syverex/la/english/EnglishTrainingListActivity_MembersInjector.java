@@ -19,6 +19,13 @@ public final class EnglishTrainingListActivity_MembersInjector implements Member
 
   private Provider<LastListenGradeContract.LastListenGradePresenter> presenterProvider;
 
+  public EnglishTrainingListActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<LastListenGradeContract.LastListenGradePresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(EnglishTrainingListActivity instance) {  
     BaseActivityMembersInjector.setDispatchingFragmentInjector(instance, fragmentInjectorProvider.get());

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class EnglishTrainingListPresenterInjector implements MembersInjector {
   private Provider<TrainingListModel> managerProvider;
 
+  public EnglishTrainingListPresenterInjector(Provider<TrainingListModel> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any other type.

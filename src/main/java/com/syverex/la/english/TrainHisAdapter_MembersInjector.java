@@ -16,6 +16,13 @@ public final class TrainHisAdapter_MembersInjector implements MembersInjector<Tr
 
   private Provider<RecordPlayInfoVo> recordPlayInfoVoProvider;
 
+  public TrainHisAdapter_MembersInjector(
+      Provider<AsrContract.RecordPlayPresenter> asrPresenterProvider,
+      Provider<RecordPlayInfoVo> recordPlayInfoVoProvider) {
+    this.asrPresenterProvider = asrPresenterProvider;
+    this.recordPlayInfoVoProvider = recordPlayInfoVoProvider;
+  }
+
   @Override
   public void injectMembers(TrainHisAdapter instance) {  
     instance.asrPresenter = asrPresenterProvider.get();
