@@ -12,6 +12,15 @@ public final class AsrPresenterMembersInjector implements MembersInjector<AsrPre
     private Provider<AsrBiz> asrBizProvider;
     private Provider<RecordPlayInfoVo> playInfoProvider;
 
+    public AsrPresenterMembersInjector(
+            Provider<PlayerController> playerManagerProvider,
+            Provider<AsrBiz> asrBizProvider,
+            Provider<RecordPlayInfoVo> playInfoProvider) {
+        this.playerManagerProvider = playerManagerProvider;
+        this.asrBizProvider = asrBizProvider;
+        this.playInfoProvider = playInfoProvider;
+    }
+
     @Override
     public void injectMembers(AsrPresenter instance) {
         injectFields(instance);
