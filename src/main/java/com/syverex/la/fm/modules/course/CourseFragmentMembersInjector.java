@@ -17,6 +17,13 @@ public final class CourseFragmentMembersInjector implements MembersInjector {
   
   private  Provider<FmRepository> fmManagerProvider;
 
+  public CourseFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<FmRepository> fmManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.fmManagerProvider = fmManagerProvider;
+  }
+
   @Override
   public void injectMembers( Object instance) {
     injectFields((CoursePresenter) instance);
