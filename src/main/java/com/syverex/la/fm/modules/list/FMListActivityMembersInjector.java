@@ -19,6 +19,13 @@ public final class FMListActivityMembersInjector implements MembersInjector {
 
   private Provider<FMListContract.FMListActions> presenterProvider;
 
+  public FMListActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<FMListContract.FMListActions> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((FMListActivity) instance);

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class FMListPresenterMembersInjector implements MembersInjector {
   private Provider<FmRepository> fmManagerProvider;
 
+  public FMListPresenterMembersInjector(Provider<FmRepository> fmManagerProvider) {
+    this.fmManagerProvider = fmManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((FMListPresenter) instance);
