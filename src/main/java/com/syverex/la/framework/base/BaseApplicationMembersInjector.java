@@ -39,6 +39,25 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
 
   private Provider<Set<InitTask>> initsProvider;
 
+  public BaseApplicationMembersInjector(
+      Provider<ServiceRegistry> containerProvider,
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Injectable>> injectAbleInjectorProvider,
+      Provider<Environment2> nowEnvProvider,
+      Provider<AppContext> daggerHelperProvider,
+      Provider<Set<InitTask>> initsProvider) {
+    this.containerProvider = containerProvider;
+    this.activityInjectorProvider = activityInjectorProvider;
+    this.serviceInjectorProvider = serviceInjectorProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.injectAbleInjectorProvider = injectAbleInjectorProvider;
+    this.nowEnvProvider = nowEnvProvider;
+    this.daggerHelperProvider = daggerHelperProvider;
+    this.initsProvider = initsProvider;
+  }
+
   @Override
   public void injectMembers(BaseApplication instance) {
     // The container field is owned by the superclass, so it is set through

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class BaseViewInjector implements MembersInjector<BaseViewActivity> {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
+    public BaseViewInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
+        this.fragmentInjector = fragmentInjector;
+    }
+
     @Override
     public void injectMembers(BaseViewActivity instance) {
         this.injectActivity(instance);
