@@ -16,6 +16,13 @@ public final class AppContextMembersInjector implements MembersInjector<AppConte
 
     private Provider<LayoutInflaterFactoryCreator> layoutInflaterFactoryCreatorProvider;
 
+    public AppContextMembersInjector(
+            Provider<AppConfigProvider> appInterfaceProvider,
+            Provider<LayoutInflaterFactoryCreator> layoutInflaterFactoryCreatorProvider) {
+        this.appInterfaceProvider = appInterfaceProvider;
+        this.layoutInflaterFactoryCreatorProvider = layoutInflaterFactoryCreatorProvider;
+    }
+
     @Override
     public void injectMembers(AppContext instance) {
         injectFields(instance);
