@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class AppStatusManagerMembersInjector implements MembersInjector<AppStatusManager> {
   private Provider<Context> contextProvider;
 
+  public AppStatusManagerMembersInjector(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(AppStatusManager instance) {
     injectContext(instance, contextProvider.get());

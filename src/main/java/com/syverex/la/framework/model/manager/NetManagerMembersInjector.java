@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class NetManagerMembersInjector implements MembersInjector<NetManager> {
   private Provider<Context> contextProvider;
 
+  public NetManagerMembersInjector(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(NetManager instance) {
     injectContext(instance, contextProvider.get());

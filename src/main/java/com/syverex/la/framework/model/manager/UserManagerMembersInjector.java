@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class UserManagerMembersInjector implements MembersInjector<UserManager> {
   private Provider<CookieStore> cookieStoreProvider;
 
+  public UserManagerMembersInjector(Provider<CookieStore> cookieStoreProvider) {
+    this.cookieStoreProvider = cookieStoreProvider;
+  }
+
   @Override
   public void injectMembers(UserManager instance) {
     injectCookieStore(instance, cookieStoreProvider.get());
