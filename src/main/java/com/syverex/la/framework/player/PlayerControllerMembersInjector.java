@@ -9,6 +9,10 @@ import la.syverex.player.PlayerPool;
 public final class PlayerControllerMembersInjector implements MembersInjector<PlayerController> {
   private Provider<PlayerPool> playerManagerProvider;
 
+  public PlayerControllerMembersInjector(Provider<PlayerPool> playerManagerProvider) {
+    this.playerManagerProvider = playerManagerProvider;
+  }
+
   @Override
   public void injectMembers(PlayerController instance) {
     inject(instance);
