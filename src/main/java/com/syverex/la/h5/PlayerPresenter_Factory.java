@@ -12,6 +12,13 @@ public final class PlayerPresenter_Factory implements Factory<PlayerPresenter> {
 
   private Provider<PlayerManager> playerManagerProvider;
 
+  public PlayerPresenter_Factory(
+      Provider<EmptyView> viewProvider,
+      Provider<PlayerManager> playerManagerProvider) {
+    this.viewProvider = viewProvider;
+    this.playerManagerProvider = playerManagerProvider;
+  }
+
   @Override
   public PlayerPresenter get() {
     return createInstance();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PlayerPresenter_MembersInjector implements MembersInjector<PlayerPresenter> {
   private Provider<PlayerManager> playerManagerProvider;
 
+  public PlayerPresenter_MembersInjector(Provider<PlayerManager> playerManagerProvider) {
+    this.playerManagerProvider = playerManagerProvider;
+  }
+
   @Override
   public void injectMembers(PlayerPresenter instance) {
     injectPlayerPresenter(instance);

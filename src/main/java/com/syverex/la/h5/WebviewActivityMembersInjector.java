@@ -33,6 +33,23 @@ public final class WebviewActivityMembersInjector implements MembersInjector<Web
 
   private Provider<WebviewContract.Presenter> mainPresenterProvider;
 
+  public WebviewActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<FileChooseView> fileChooseControlProvider,
+      Provider<PlaybackCallback> downloadPlayListenerProvider,
+      Provider<ResourceRegistry> downloadHandlerProvider,
+      Provider<ResourceLoader> downloaderProvider,
+      Provider<PlayerPresenter> playerPresenterProvider,
+      Provider<WebviewContract.Presenter> mainPresenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.fileChooseControlProvider = fileChooseControlProvider;
+    this.downloadPlayListenerProvider = downloadPlayListenerProvider;
+    this.downloadHandlerProvider = downloadHandlerProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.playerPresenterProvider = playerPresenterProvider;
+    this.mainPresenterProvider = mainPresenterProvider;
+  }
+
   @Override
   public void injectMembers(WebviewActivity instance) {
     injectWebviewActivity(instance);
