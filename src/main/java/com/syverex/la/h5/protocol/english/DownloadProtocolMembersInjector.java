@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class DownloadProtocolMembersInjector implements MembersInjector {
   private Provider<ResourceRegistry> downloadHandlerProvider;
 
+  public DownloadProtocolMembersInjector(Provider<ResourceRegistry> downloadHandlerProvider) {
+    this.downloadHandlerProvider = downloadHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object instanceIn) {
     DownloadProtocol instance = (DownloadProtocol) instanceIn;

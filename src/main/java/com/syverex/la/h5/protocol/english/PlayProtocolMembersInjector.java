@@ -15,6 +15,15 @@ public final class PlayProtocolMembersInjector implements MembersInjector {
 
   private Provider<AuthResourceRepository> resourceGetterManagerProvider;
 
+  public PlayProtocolMembersInjector(
+      Provider<PlayerManager> playerManagerProvider,
+      Provider<ResourceLoader> downloaderProvider,
+      Provider<AuthResourceRepository> resourceGetterManagerProvider) {
+    this.playerManagerProvider = playerManagerProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.resourceGetterManagerProvider = resourceGetterManagerProvider;
+  }
+
   /**
    * Does the same as injectFields, but casts its Object argument, so anything other than a
    * PlayProtocol throws ClassCastException.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PlayerStateProtocolMembersInjector implements MembersInjector {
   private Provider<PlayerManager> playerManagerProvider;
 
+  public PlayerStateProtocolMembersInjector(Provider<PlayerManager> playerManagerProvider) {
+    this.playerManagerProvider = playerManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instanceIn) {
     PlayerStateProtocol instance = (PlayerStateProtocol) instanceIn;
