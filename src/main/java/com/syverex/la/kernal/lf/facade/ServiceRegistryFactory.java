@@ -34,6 +34,25 @@ public final class ServiceRegistryFactory implements Factory<ServiceRegistry> {
 
     private Provider<CacheSpec> diskCacheProvider;
 
+    public ServiceRegistryFactory(
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<NetworkModule> taskSchedulerProvider,
+            Provider<HttpScheduler> httpSchedulerProvider,
+            Provider<EventBus2> eventManagerProvider,
+            Provider<JsonParser> parserProvider,
+            Provider<PrefsStore> spSchedulerProvider,
+            Provider<ConfigProvider> configProviderProvider,
+            Provider<CacheSpec> diskCacheProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.taskSchedulerProvider = taskSchedulerProvider;
+        this.httpSchedulerProvider = httpSchedulerProvider;
+        this.eventManagerProvider = eventManagerProvider;
+        this.parserProvider = parserProvider;
+        this.spSchedulerProvider = spSchedulerProvider;
+        this.configProviderProvider = configProviderProvider;
+        this.diskCacheProvider = diskCacheProvider;
+    }
+
     @Override
     public ServiceRegistry get() {
         return newInstance();

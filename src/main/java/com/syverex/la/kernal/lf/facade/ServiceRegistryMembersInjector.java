@@ -36,6 +36,25 @@ public final class ServiceRegistryMembersInjector implements MembersInjector<Ser
 
     private Provider<CacheSpec> diskCacheProvider;
 
+    public ServiceRegistryMembersInjector(
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<NetworkModule> taskSchedulerProvider,
+            Provider<HttpScheduler> httpSchedulerProvider,
+            Provider<EventBus2> eventManagerProvider,
+            Provider<JsonParser> parserProvider,
+            Provider<PrefsStore> spSchedulerProvider,
+            Provider<ConfigProvider> configProviderProvider,
+            Provider<CacheSpec> diskCacheProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.taskSchedulerProvider = taskSchedulerProvider;
+        this.httpSchedulerProvider = httpSchedulerProvider;
+        this.eventManagerProvider = eventManagerProvider;
+        this.parserProvider = parserProvider;
+        this.spSchedulerProvider = spSchedulerProvider;
+        this.configProviderProvider = configProviderProvider;
+        this.diskCacheProvider = diskCacheProvider;
+    }
+
     @Override
     public void injectMembers(ServiceRegistry instance) {
         injectAll(instance);
