@@ -14,6 +14,13 @@ public final class LecturePlayerActivityMembersInjector implements MembersInject
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private Provider<PlayerContract.PlayerTask> presenterProvider;
 
+  public LecturePlayerActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<PlayerContract.PlayerTask> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(LecturePlayerActivity instance) {
     injectActivity(instance);

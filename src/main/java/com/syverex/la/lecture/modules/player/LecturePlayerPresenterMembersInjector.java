@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class LecturePlayerPresenterMembersInjector implements MembersInjector<LecturePlayerPresenter> {
   private Provider<LectureCache> managerProvider;
 
+  public LecturePlayerPresenterMembersInjector(Provider<LectureCache> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public void injectMembers(LecturePlayerPresenter instance) {
     injectFields(instance);
