@@ -18,6 +18,13 @@ public final class HasBuyedRecordLessonFragment_MembersInjector implements Membe
   private Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector;
   private Provider<RecordLessonContract.RecordLessonPresenter> recordPresenterProvider;
 
+  public HasBuyedRecordLessonFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<RecordLessonContract.RecordLessonPresenter> recordPresenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.recordPresenterProvider = recordPresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object fragment) {
     injectFragment((HasBuyedRecordLessonFragment) fragment);
