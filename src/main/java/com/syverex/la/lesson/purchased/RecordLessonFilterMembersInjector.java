@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RecordLessonFilterMembersInjector implements MembersInjector<RecordLessonFilterPresenter> {
   private Provider<LessonRepository> managerProvider;
 
+  public RecordLessonFilterMembersInjector(Provider<LessonRepository> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
 
   @Override
   public void injectMembers(RecordLessonFilterPresenter instance) {
