@@ -15,6 +15,13 @@ public final class CheckupActivityMembersInjector implements MembersInjector<Che
 
   private Provider<CheckupContract.Presenter> checkUpdatePresenterProvider;
 
+  public CheckupActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<CheckupContract.Presenter> checkUpdatePresenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.checkUpdatePresenterProvider = checkUpdatePresenterProvider;
+  }
+
   @Override
   public void injectMembers(CheckupActivity instance) {
     injectFields(instance);

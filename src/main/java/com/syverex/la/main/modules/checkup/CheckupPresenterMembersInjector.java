@@ -8,6 +8,10 @@ public final class CheckupPresenterMembersInjector
     implements MembersInjector<CheckupPresenter> {
   private Provider<CheckupUpdateManager> updateManagerProvider;
 
+  public CheckupPresenterMembersInjector(Provider<CheckupUpdateManager> updateManagerProvider) {
+    this.updateManagerProvider = updateManagerProvider;
+  }
+
   @Override
   public void injectMembers(CheckupPresenter instance) {
     injectUpdateManager(instance);
