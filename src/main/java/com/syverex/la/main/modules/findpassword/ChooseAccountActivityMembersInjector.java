@@ -15,6 +15,13 @@ public final class ChooseAccountActivityMembersInjector
 
   private Provider<FindPasswordContract.FindPasswordPresenter> presenterProvider;
 
+  public ChooseAccountActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<FindPasswordContract.FindPasswordPresenter> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(ChooseAccountActivity instance) {
     injectFields(instance);
