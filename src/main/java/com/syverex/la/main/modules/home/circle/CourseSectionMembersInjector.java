@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CourseSectionMembersInjector implements MembersInjector<HotTopicPresenterImpl> {
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public CourseSectionMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(HotTopicPresenterImpl presenter) {
         this.injectMainManager(presenter);

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class LiveSectionMembersInjector implements MembersInjector<TalkPresenter> {
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public LiveSectionMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(TalkPresenter presenter) {
         this.injectMainManager(presenter);
