@@ -10,6 +10,10 @@ public final class HomepageFourthMembersInjector implements MembersInjector<Reco
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomepageFourthMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(RecommendPagePresenter instance) {
         injectMainManager(instance);

@@ -10,6 +10,10 @@ public final class HomepageThirdMembersInjector implements MembersInjector<Subje
 
     private Provider<HomePageRepository> mainManagerProvider;
 
+    public HomepageThirdMembersInjector(Provider<HomePageRepository> mainManagerProvider) {
+        this.mainManagerProvider = mainManagerProvider;
+    }
+
     @Override
     public void injectMembers(SubjectPresenter instance) {
         injectMainManager(instance);
