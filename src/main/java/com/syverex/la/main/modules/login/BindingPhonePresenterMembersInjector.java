@@ -14,6 +14,13 @@ public final class BindingPhonePresenterMembersInjector implements MembersInject
 	private Provider<LoginManager> loginManagerProvider;
 	private Provider<RegisterManager> registerManagerProvider;
 
+	public BindingPhonePresenterMembersInjector(
+			Provider<LoginManager> loginManagerProvider,
+			Provider<RegisterManager> registerManagerProvider) {
+		this.loginManagerProvider = loginManagerProvider;
+		this.registerManagerProvider = registerManagerProvider;
+	}
+
 	@Override
 	public void injectMembers(PhoneBindPresenter instance) {
 		injectLoginManager(instance, loginManagerProvider.get());

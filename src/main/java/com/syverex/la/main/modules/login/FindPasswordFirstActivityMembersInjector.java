@@ -19,6 +19,13 @@ public final class FindPasswordFirstActivityMembersInjector implements MembersIn
 
 	private Provider<FindPasswordContract.Presenter> mPresenterProvider;
 
+	public FindPasswordFirstActivityMembersInjector(
+			Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+			Provider<FindPasswordContract.Presenter> mPresenterProvider) {
+		this.fragmentInjectorProvider = fragmentInjectorProvider;
+		this.mPresenterProvider = mPresenterProvider;
+	}
+
 	@Override
 	public void injectMembers(FindPasswordFirstActivity instance) {
 		// Superclass fields are set before mPresenter. Both base helpers get their value from

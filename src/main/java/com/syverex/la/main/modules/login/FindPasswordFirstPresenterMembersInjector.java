@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class FindPasswordFirstPresenterMembersInjector implements MembersInjector<FindPasswordPresenter> {
 	private Provider<LoginManager> loginManagerProvider;
 
+	public FindPasswordFirstPresenterMembersInjector(Provider<LoginManager> loginManagerProvider) {
+		this.loginManagerProvider = loginManagerProvider;
+	}
+
 	@Override
 	public void injectMembers(FindPasswordPresenter instance) {
 		injectLoginManager(instance, loginManagerProvider.get());

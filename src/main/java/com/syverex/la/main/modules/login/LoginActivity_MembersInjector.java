@@ -18,6 +18,15 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   private Provider<GlobalMarker> debugToolProvider;
 
+  public LoginActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<LoginViewContract.LoginPresenterActions> loginPresenterProvider,
+      Provider<GlobalMarker> debugToolProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.loginPresenterProvider = loginPresenterProvider;
+    this.debugToolProvider = debugToolProvider;
+  }
+
   @Override
   public void injectMembers(LoginActivity instance) {
     injectActivity(instance);

@@ -14,6 +14,13 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Acco
 	private Provider<LoginManager> loginManagerProvider;
 	private Provider<RegisterManager> registerManagerProvider;
 
+	public LoginPresenterMembersInjector(
+			Provider<LoginManager> loginManagerProvider,
+			Provider<RegisterManager> registerManagerProvider) {
+		this.loginManagerProvider = loginManagerProvider;
+		this.registerManagerProvider = registerManagerProvider;
+	}
+
 	@Override
 	public void injectMembers(AccountLoginPresenter instance) {
 		injectLoginManager(instance, loginManagerProvider.get());

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
   private Provider<LoginManager> loginManagerProvider;
 
+  public LoginPresenter_MembersInjector(Provider<LoginManager> loginManagerProvider) {
+    this.loginManagerProvider = loginManagerProvider;
+  }
+
   @Override
   public void injectMembers(LoginPresenter instance) {
     injectPresenter(instance);

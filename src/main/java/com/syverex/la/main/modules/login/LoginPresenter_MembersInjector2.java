@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class LoginPresenter_MembersInjector2 implements MembersInjector<PhoneBindPresenterImpl> {
   private Provider<LoginManager> loginManagerProvider;
 
+  public LoginPresenter_MembersInjector2(Provider<LoginManager> loginManagerProvider) {
+    this.loginManagerProvider = loginManagerProvider;
+  }
+
   @Override
   public void injectMembers(PhoneBindPresenterImpl instance) {
     injectLoginManager(instance, loginManagerProvider.get());
