@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class LogoutPresenterMembersInjector implements MembersInjector<LogoutPresenter> {
   private Provider<UserManager> userManagerProvider;
 
+  public LogoutPresenterMembersInjector(Provider<UserManager> userManagerProvider) {
+    this.userManagerProvider = userManagerProvider;
+  }
+
   @Override
   public void injectMembers(LogoutPresenter instance) {
     injectUserManager(instance, userManagerProvider.get());
