@@ -13,6 +13,13 @@ public final class PushRouterMembersInjector implements MembersInjector<PushRout
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<PushContract.PushPresenter> presenterProvider;
 
+    public PushRouterMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<PushContract.PushPresenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
 
     @Override
     public void injectMembers(PushRouterActivity instance) {
