@@ -22,6 +22,17 @@ public final class BindQQPresenter_MembersInjector implements MembersInjector<Bi
 
   private Provider<RegisterManager> registerManagerProvider;
 
+  public BindQQPresenter_MembersInjector(
+      Provider<LoginManager> loginManagerProvider,
+      Provider<GatherDataManager> accountManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<RegisterManager> registerManagerProvider) {
+    this.loginManagerProvider = loginManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.registerManagerProvider = registerManagerProvider;
+  }
+
   @Override
   public void injectMembers(BindQQPresenter instance) {
     injectPresenter(instance);

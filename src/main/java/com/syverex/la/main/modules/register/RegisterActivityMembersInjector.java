@@ -22,6 +22,17 @@ public final class RegisterActivityMembersInjector implements MembersInjector<Re
 
   private Provider<Integer> gradeProvider;
 
+  public RegisterActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+      Provider<RegisterContract.Presenter> presenterProvider,
+      Provider<Integer> schoolIdProvider,
+      Provider<Integer> gradeProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.schoolIdProvider = schoolIdProvider;
+    this.gradeProvider = gradeProvider;
+  }
+
   @Override
   public void injectMembers(RegisterActivity instance) {
     injectActivity(instance);

@@ -17,6 +17,15 @@ public final class RegisterPresenter_MembersInjector implements MembersInjector<
 
   private Provider<RegisterManager> registerManagerProvider;
 
+  public RegisterPresenter_MembersInjector(
+      Provider<LoginManager> loginManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<RegisterManager> registerManagerProvider) {
+    this.loginManagerProvider = loginManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.registerManagerProvider = registerManagerProvider;
+  }
+
   @Override
   public void injectMembers(RegisterPresenter instance) {
     injectPresenter(instance);

@@ -22,6 +22,17 @@ public final class ShowAccountActivityMembersInjector implements MembersInjector
 
   private Provider<Boolean> hasLearningCardProvider;
 
+  public ShowAccountActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ShowAccountContract.Presenter> showAccountPresenterProvider,
+      Provider<String> accountProvider,
+      Provider<Boolean> hasLearningCardProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.showAccountPresenterProvider = showAccountPresenterProvider;
+    this.accountProvider = accountProvider;
+    this.hasLearningCardProvider = hasLearningCardProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {  
     injectFields((ShowAccountActivity) instance);
