@@ -17,6 +17,13 @@ public final class AdvertisementFragmentDialog_MembersInjector implements Member
 
     private Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector;
 
+    public AdvertisementFragmentDialog_MembersInjector(
+            Provider<AdvertisementContract.AdvertisementPresenter> adPresenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector) {
+        this.adPresenterProvider = adPresenterProvider;
+        this.dispatchingFragmentInjector = dispatchingFragmentInjector;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // instance must be an AdvertisementFragmentDialog, or the cast throws ClassCastException.

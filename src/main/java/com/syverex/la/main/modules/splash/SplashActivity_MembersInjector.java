@@ -20,6 +20,15 @@ public final class SplashActivity_MembersInjector implements MembersInjector {
 
     private Provider<SplashContract.Presenter> splashPresenterProvider;
 
+    public SplashActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector,
+            Provider<CheckupContract.Presenter> checkUpdatePresenterProvider,
+            Provider<SplashContract.Presenter> splashPresenterProvider) {
+        this.dispatchingFragmentInjector = dispatchingFragmentInjector;
+        this.checkUpdatePresenterProvider = checkUpdatePresenterProvider;
+        this.splashPresenterProvider = splashPresenterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((SplashActivity) instance);
