@@ -15,6 +15,13 @@ public final class VerifyInfoActivity_MembersInjector implements MembersInjector
 
   private Provider<VerifyInfoContract.Presenter> presenter;
 
+  public VerifyInfoActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<VerifyInfoContract.Presenter> presenter) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+  }
+
 
   @Override
   public void injectMembers(Object instance) {

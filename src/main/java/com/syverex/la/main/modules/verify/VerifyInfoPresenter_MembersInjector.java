@@ -22,6 +22,19 @@ public final class VerifyInfoPresenter_MembersInjector implements MembersInjecto
 
   private Provider<UserManager> userManagerProvider;
 
+  public VerifyInfoPresenter_MembersInjector(
+      Provider<String> realNameProvider,
+      Provider<String> areaProvider,
+      Provider<String> schoolProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<UserManager> userManagerProvider) {
+    this.realNameProvider = realNameProvider;
+    this.areaProvider = areaProvider;
+    this.schoolProvider = schoolProvider;
+    this.loginManagerProvider = loginManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
   @Override
   public void injectMembers(VerifyInfoPresenter instance) {
     injectFields(instance);
