@@ -19,6 +19,13 @@ public final class PaymentCenterActivity_MembersInjector implements MembersInjec
 
   private Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
+  public PaymentCenterActivity_MembersInjector(
+      Provider<PaymentCenterContract.Presenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectActivity((PaymentCenterActivity) instance);
