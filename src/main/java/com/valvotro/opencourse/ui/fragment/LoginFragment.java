@@ -1,7 +1,6 @@
 package com.valvotro.opencourse.ui.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -193,8 +192,10 @@ public class LoginFragment extends BaseFragment {
 
         params.addHeader("Client-Agent", H.sClientInfo);
         params.addHeader("Accept-Charset", "utf-8");
-        String loginStr = H.KK_LOGIN_URL + "loginName=" + Uri.encode(loginName) + "&password=" + Uri.encode(md5_psw);
-        http.send(HttpRequest.HttpMethod.GET, loginStr, params, new H.CallBack() {
+        params.addBodyParameter("msgId", "01007");
+        params.addBodyParameter("request", json_str);
+        String loginStr = H.KK_LOGIN_URL;
+        http.send(HttpRequest.HttpMethod.POST, loginStr, params, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
