@@ -70,8 +70,8 @@ public class LessonLearnReporter extends BaseReporter {
         }, new TaskCallback() {
             @Override
             public void onComplete(Object result) {
-                // The response is not inspected. Completion alone reports the whole batch as
-                // uploaded.
+                // Only a success answer reports the whole batch as uploaded; an error answer or
+                // none hands it back as failed.
                 handleSuccess((HttpResponse3) result);
             }
 
@@ -79,7 +79,11 @@ public class LessonLearnReporter extends BaseReporter {
                 // clearReporting runs on every terminal path (success, exception, cancel) and
                 // always before the callback.
                 clearReporting();
-                callback.onSuccess(events);
+                if (response != null && response.success()) {
+                    callback.onSuccess(events);
+                } else {
+                    callback.onFailure(events);
+                }
             }
 
             @Override

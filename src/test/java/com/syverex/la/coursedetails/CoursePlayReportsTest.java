@@ -1,5 +1,6 @@
 package com.syverex.la.coursedetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,17 @@ import com.syverex.la.coursedetails.lessons.LessonsFragment;
 import com.syverex.la.coursedetails.progress.ProgressManager;
 import com.syverex.la.framework.helper.UserSession;
 import com.syverex.la.framework.view.dialog.MessageDialog;
+import com.valvotro.moses2.event.Event;
+import com.valvotro.moses2.media.MediaV2Event;
+import com.valvotro.moses2.support.reporter.BaseReporter;
+import com.valvotro.moses2.upload.EventUploader;
 import com.valvotro.opencourse.R;
 import com.valvotro.opencourse.homepagemodule.fragment.HomePageSubMainFragment;
 import com.valvotro.opencourse.ui.activity.MainActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -166,5 +173,37 @@ public class CoursePlayReportsTest extends WithServer {
             watched = watchedOnServer("700102");
         }
         assertTrue("the server lists the played lesson as watched", watched);
+    }
+
+    /** Hands the reporter a batch of one played video point and waits for its answer: "uploaded" or "failed". */
+    private static String report(BaseReporter reporter) throws Exception {
+        MediaV2Event played = new MediaV2Event();
+        played.type = "video";
+        played.pointId = "3";
+        played.extra.put("lesson_id", "700101");
+        final AtomicReference<String> answer = new AtomicReference<>();
+        reporter.onConnectivityChanged(true);
+        reporter.upload(Collections.<Event>singletonList(played), new EventUploader.UploadCallback() {
+            @Override
+            public void onSuccess(List<? extends Event> events) {
+                answer.set("uploaded");
+            }
+
+            @Override
+            public void onFailure(List<? extends Event> events) {
+                answer.set("failed");
+            }
+        });
+        for (int i = 0; i < 250 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return answer.get();
+    }
+
+    @Test
+    public void aLessonReportTheServerRefusesIsKeptToBeSentAgain() throws Exception {
+        // no one is logged in, so the server refuses the report; the batch must come back as failed, to be kept and sent again
+        assertEquals("failed", report(new LessonLearnReporter()));
     }
 }
