@@ -1,7 +1,6 @@
 package com.valvotro.opencourse.ui.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -349,11 +348,13 @@ public class RegisterFragment extends BaseFragment {
         String loginJson="{\"loginName\":\""+loginName+"\",\"password\":\""+md5Psw+"\"}";
         params.addHeader("Client-Agent", H.sClientInfo);
         params.addHeader("Accept-Charset", "utf-8");
+        params.addBodyParameter("msgId", "01007");
+        params.addBodyParameter("request", loginJson);
 
         String loginStr=
-                H.KK_LOGIN_URL + "loginName=" + Uri.encode(loginName) + "&password=" + Uri.encode(md5Psw);
+                H.KK_LOGIN_URL;
 
-        http.send(HttpRequest.HttpMethod.GET, loginStr, params, new H.CallBack(){
+        http.send(HttpRequest.HttpMethod.POST, loginStr, params, new H.CallBack(){
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
