@@ -3,7 +3,6 @@ package com.valvotro.opencourse.ui.activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -325,9 +324,10 @@ public class SplashActivity extends TwiceBaseActivity {
         final String md5_psw = userPwd;
         params.addHeader("Client-Agent", H.sClientInfo);
         params.addHeader("Accept-Charset", "utf-8");
+        params.addBodyParameter("msgId", "01007");
+        params.addBodyParameter("request", "{\"loginName\":\"" + loginName + "\",\"password\":\"" + md5_psw + "\"}");
         String loginStr = H.KK_LOGIN_URL;
-        loginStr = loginStr+"loginName="+Uri.encode(loginName)+"&password="+Uri.encode(md5_psw);
-        http.send(HttpRequest.HttpMethod.GET, loginStr, params, new H.CallBack() {
+        http.send(HttpRequest.HttpMethod.POST, loginStr, params, new H.CallBack() {
             @Override
             public void onResult(boolean success, String statusCode, String result) {
                 Boolean login_sucess = false;
