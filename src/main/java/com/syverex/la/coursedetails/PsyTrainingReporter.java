@@ -82,7 +82,8 @@ public class PsyTrainingReporter extends BaseReporter{
 
             @Override
             public void onComplete(Object result) {
-                // The response is not checked; any completed request reports every event as sent.
+                // Only a success answer reports every event as sent; an error answer or none hands
+                // the batch back as failed.
                 handleResponse((HttpResponse3) result);
             }
 
@@ -90,7 +91,11 @@ public class PsyTrainingReporter extends BaseReporter{
 
                 clearReporting();
 
-                callback.onSuccess(events);
+                if (response != null && response.success()) {
+                    callback.onSuccess(events);
+                } else {
+                    callback.onFailure(events);
+                }
             }
 
             @Override

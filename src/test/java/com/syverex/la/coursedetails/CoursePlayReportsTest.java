@@ -206,4 +206,10 @@ public class CoursePlayReportsTest extends WithServer {
         // no one is logged in, so the server refuses the report; the batch must come back as failed, to be kept and sent again
         assertEquals("failed", report(new LessonLearnReporter()));
     }
+
+    @Test
+    public void aTrainingReportTheServerRefusesIsKeptToBeSentAgain() throws Exception {
+        // no one is logged in, so the server refuses the report; the batch must come back as failed, to be kept and sent again
+        assertEquals("failed", report(new PsyTrainingReporter()));
+    }
 }
