@@ -11,7 +11,8 @@
 // host setting) and where each member stopped, in seconds; a psychology course with its lessons
 // (free ones open to all, the others to members who bought it), one lesson, and the members' scores
 // of a lesson (once each) with its share of good scores; a member's favourite psychology courses
-// (kept in the favourites list of personal.json).
+// (kept in the favourites list of personal.json); a member's play reports of the media
+// (mg.LearnDetailFacade.reportLearnDetail, kept in memory for the start).
 package server;
 
 import com.google.gson.JsonArray;
@@ -400,6 +401,31 @@ class PsychoService {
                     scores.addProperty(memberId, star);
                     return new com.google.gson.JsonPrimitive(goodRate(scores));
                 }
+            }
+        });
+        // a member's play reports of the psychology media: each video detail of a medium of
+        // psycho.json is kept (in memory for the start) and the kept ones are counted
+        methods.put("mg.LearnDetailFacade.reportLearnDetail", new Handler() {
+            @Override
+            public JsonElement handle(Call call) {
+                call.requireLogin();
+                JsonObject store = store(call.data);
+                JsonElement list = call.params.get("learnDetails");
+                int kept = 0;
+                for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    JsonObject detail = e.getAsJsonObject();
+                    if ("video".equals(Call.str(detail, "type")) && StubData.find(store.getAsJsonArray("media"), "resourceId",
+                            Call.str(detail.getAsJsonObject("extra"), "resource_id")) != null) {
+                        synchronized (PsychoService.class) {
+                            if (!store.has("learnDetails")) {
+                                store.add("learnDetails", new JsonArray());
+                            }
+                            store.getAsJsonArray("learnDetails").add(detail);
+                        }
+                        kept++;
+                    }
+                }
+                return new com.google.gson.JsonPrimitive(kept);
             }
         });
         methods.put("mg.PsyTrainingFacade.queryUnStartCount", new Handler() {
