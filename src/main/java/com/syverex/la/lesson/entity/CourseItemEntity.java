@@ -46,7 +46,7 @@ public class CourseItemEntity extends SerializableMapper implements MultiItemEnt
         isHotCourse=true;
     }
     public void setNew() {
-        isHotCourse=false;
+        isNewCourse=true;
     }
 
     public void setRecomand(){
