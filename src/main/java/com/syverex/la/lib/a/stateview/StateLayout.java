@@ -259,6 +259,9 @@ public class StateLayout implements StateView {
             if (errorViewVisible) {
                 ErrorView errorView = obtainErrorView(true);
                 setState(2, true);
+                if (errorView == null) {
+                    return false;
+                }
                 errorView.setInfo(config.getTitle(),
                         config.getSubtitle(),
                         config.getCode(),
