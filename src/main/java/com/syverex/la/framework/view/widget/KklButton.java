@@ -65,7 +65,7 @@ public class KklButton extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         setGravity(Gravity.CENTER);
-        readAttributes(attrs);
+        readAttributes(attrs, defStyleAttr);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class KklButton extends AppCompatTextView {
         super.postInvalidate();
     }
 
-    private void readAttributes(AttributeSet attrs) {
+    private void readAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray a =
-                context.obtainStyledAttributes(attrs, R.styleable.KklButton);
+                context.obtainStyledAttributes(attrs, R.styleable.KklButton, defStyleAttr, 0);
         strokeWidth = a.getDimensionPixelOffset(R.styleable.KklButton_strokeWidth,
                                                 0);
         strokeColor = a.getColor(R.styleable.KklButton_strokeColor, 0);
