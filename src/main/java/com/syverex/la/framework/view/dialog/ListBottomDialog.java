@@ -77,6 +77,27 @@ public class ListBottomDialog extends BaseDialogFragment implements AdapterView.
         private String title;
         private ItemAdapter adapter;
         private ItemSelectListener listener;
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setAdapter(ItemAdapter adapter) {
+            this.adapter = adapter;
+            return this;
+        }
+
+        public Builder setListener(ItemSelectListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public ListBottomDialog build() {
+            ListBottomDialog dialog = new ListBottomDialog();
+            dialog.builder = this;
+            return dialog;
+        }
     }
 
     public static class ItemAdapter extends CommonAdapter<String> {
