@@ -9,6 +9,7 @@ import com.syverex.la.kernal.repository.Repository;
 import com.syverex.la.kernal.repository.TaskRunner;
 import com.syverex.la.kernal.storage.PathProvider;
 import com.syverex.la.kernal.storage.StorageOptions;
+import com.syverex.la.kernal.util.process.ProcessUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -135,7 +136,8 @@ public class RepositoryManager implements CacheFactory {
 
     /**
      * Each runner owns its own fixed pool of five threads. execute returns at once and the task
-     * runs later on the pool.
+     * runs later on the pool. The task reports its own result; an exception it throws goes to the
+     * callback's onError on the main thread.
      */
     public class AsyncTaskRunner<V> implements TaskRunner<V> {
 
@@ -146,7 +148,18 @@ public class RepositoryManager implements CacheFactory {
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    task.call();
+                    try {
+                        task.call();
+                    } catch (final Exception e) {
+                        if (callback != null) {
+                            ProcessUtils.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onError(e);
+                                }
+                            });
+                        }
+                    }
                 }
             });
         }
