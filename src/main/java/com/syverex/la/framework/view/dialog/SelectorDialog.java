@@ -100,5 +100,31 @@ public class SelectorDialog<T> extends LfDialogFragment implements AdapterView.O
         private int selectedIndex;
         private List<T> items;
         private OnSelectListener listener;
+
+        public Builder<T> setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder<T> setSelectedIndex(int selectedIndex) {
+            this.selectedIndex = selectedIndex;
+            return this;
+        }
+
+        public Builder<T> setItems(List<T> items) {
+            this.items = items;
+            return this;
+        }
+
+        public Builder<T> setListener(OnSelectListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public SelectorDialog<T> build() {
+            SelectorDialog<T> dialog = new SelectorDialog<>();
+            dialog.builder = this;
+            return dialog;
+        }
     }
 }
