@@ -46,7 +46,7 @@ class Guide private constructor(var parentView: FrameLayout) : GuideNavigator {
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT))
 
-            currentLayer?.onExit()
+            currentLayer?.onEnter()
         }
     }
 
@@ -63,7 +63,7 @@ class Guide private constructor(var parentView: FrameLayout) : GuideNavigator {
     }
 
     fun hideLayer() {
-        currentLayer?.onEnter()
+        currentLayer?.onExit()
         currentLayer?.obtainView(context)?.let {
             parentView.removeView(it)
         }
