@@ -584,7 +584,8 @@ class FmDetailPresenter @Inject constructor(
             view?.showFmDetail(pair.first, pair.second)
             view?.setCacheSelected(isDownloadCompleted(pair.first))
             currentPair = pair
-            autoPlayIfNeeded()
+            // the provided item has no access token: auto-play it only from a local copy, else once the detail loads
+            if (FMLocalMediaSource.fromId(fmId) != null) autoPlayIfNeeded()
             loadDetailInternal(true)
         } else {
             loadDetailInternal(false)

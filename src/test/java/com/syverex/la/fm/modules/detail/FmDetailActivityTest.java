@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.syverex.la.WithServer;
+import com.syverex.la.fm.FMItem;
 import com.syverex.la.fm.FMPlayerService;
 import com.syverex.la.fm.modules.home.GrowthTab;
 import com.syverex.la.framework.util.storage.FileStorage;
@@ -35,6 +36,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -131,6 +133,28 @@ public class FmDetailActivityTest extends WithServer {
         assertTrue(praise.isSelected());
         View comment = row(list2, "听完心里踏实多了");
         assertEquals("4", ((TextView) comment.findViewById(R.id.num_reply)).getText().toString());
+    }
+
+    @Test
+    public void episodeOpenedToPlayAtOnceWithoutItsFilePlaysOnceItsDetailLoads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        player = logInWithPlayer();
+        // the finished downloads open an episode so; this phone holds no file of it
+        FMItem item = new FMItem();
+        item.id = 501;
+        item.title = "和焦虑做朋友";
+        ActivityController<FmDetailActivity> page = Robolectric.buildActivity(FmDetailActivity.class,
+                FmDetailActivity.Companion.createIntent(app, 501, true, item)).setup();
+        details.add(page);
+        SeekBar seek = page.get().findViewById(R.id.controlSeekBar);
+        for (int i = 0; i < 100 && seek.getProgress() <= 0; i++) {
+            Intent started = shadowOf(app).getNextStartedService();
+            if (started != null && FMPlayerService.class.getName().equals(started.getComponent().getClassName())) {
+                player.withIntent(started).startCommand(0, i + 1);
+            }
+            settle(1);
+        }
+        assertTrue(seek.getProgress() > 0);
     }
 
     /** The audio segments under the download folder that hold data. */
