@@ -303,6 +303,7 @@ public class LiveChatsFragment extends MstNewBaseFragment implements LiveChatsCo
                 iterator.remove();
                 clearCount--;
             }
+            mChatAdapter.notifyDataSetChanged();
         }
     }
 

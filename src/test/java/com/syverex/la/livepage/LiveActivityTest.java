@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -228,6 +229,38 @@ public class LiveActivityTest extends WithServer {
         input = pauseForInput(room);
         assertEquals(room.getString(R.string.str_live_question_num, "2"), askHint(input));
         assertEquals("the message to the teacher stays out of the group chat", 1, heard.size());
+    }
+
+    @Test
+    public void pastAHundredChatMessagesTheChatListShowsTheNewestAtItsEnd() throws Exception {
+        final LiveChatsFragment chats = fragment(enterFromBoughtLives(0), LiveChatsFragment.class);
+        await(chats::isInGroup);
+        teacher = new TIMManager();
+        teacher.login(1400012345, new TIMUser() {{ setIdentifier("[20]王老师"); }}, "", null);
+        new TIMGroupManager(teacher).applyJoinGroup("live-group-8101", "", null);
+        final RecyclerView list = chats.getView().findViewById(R.id.live_chats);
+        for (int i = 1; i <= 105; i++) {
+            final String said = "第" + i + "句";
+            TIMTextElem text = new TIMTextElem();
+            text.setText(said);
+            TIMMessage message = new TIMMessage();
+            message.addElement(text);
+            teacher.getConversation(TIMConversationType.Group, "live-group-8101").sendMessage(message, null);
+            await(() -> chatShows(list, said));
+            // the screen draws the list after each message
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 600);
+        }
+        // each row shows its own message of the newest hundred, the newest at the end
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(100, adapter.getData().size());
+        for (int c = 0; c < list.getChildCount(); c++) {
+            View row = list.getChildAt(c);
+            String shown = MeTab.texts(row, new ArrayList<String>()).toString();
+            LiveChatInfo message = (LiveChatInfo) adapter.getData().get(list.getChildAdapterPosition(row));
+            assertTrue(shown, shown.contains(message.getContent().toString()));
+        }
+        assertTrue(MeTab.texts(list.getChildAt(list.getChildCount() - 1), new ArrayList<String>()).toString().contains("第105句"));
     }
 
     @Test
