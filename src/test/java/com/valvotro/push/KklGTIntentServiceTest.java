@@ -17,6 +17,7 @@ import com.syverex.la.WithServer;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.valvotro.opencourse.messagecenter.InformationCommentActivity;
 import com.valvotro.opencourse.messagecenter.InformationPraiseActivity;
+import com.valvotro.opencourse.ui.activity.LiveDetailActivity;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +69,8 @@ public class KklGTIntentServiceTest extends WithServer {
         opened = shadowOf(app).getNextStartedActivity();
         assertEquals(InformationPraiseActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // and so does a page whose intent sets no task of its own
+        push(service, "{\"type\":\"1\",\"scheme\":\"kkl://liveStreamDetail?id=802\"}");
+        assertEquals(LiveDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -66,12 +66,14 @@ public class PushMessageParser {
 
     /**
      * The page the scheme names, through the app's deep-link router; null when there is no
-     * scheme or the router knows no page for it.
+     * scheme or the router knows no page for it. The push service and the notification's
+     * receiver start it from outside an activity, so it opens in a new task.
      */
     public static Intent createIntent(Context context, PushContentEntity.PushSchemeEntity entity) {
         if (entity == null) {
             return null;
         }
-        return DeepLinkRouter.buildPushIntent(context, entity.scheme);
+        Intent intent = DeepLinkRouter.buildPushIntent(context, entity.scheme);
+        return intent == null ? null : intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
