@@ -279,8 +279,11 @@ public class DeepLinkRouter {
 
     private static Intent openCourseDetail(Context context, String courseId) {
         if (!TextUtils.isEmpty(courseId)) {
-            CourseDetailsActivity.start(context, courseId, "0", false);
-            return null;
+            Intent intent = new Intent(context, CourseDetailsActivity.class);
+            intent.putExtra("courseId", courseId);
+            intent.putExtra("videoEntrance", "0");
+            intent.putExtra("isFromBroadCast", false);
+            return intent;
         }
         return null;
     }

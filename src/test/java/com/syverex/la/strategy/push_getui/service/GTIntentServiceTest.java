@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import com.igexin.sdk.PushManager;
 import com.syverex.la.WithServer;
+import com.syverex.la.coursedetails.CourseDetailsActivity;
 import com.syverex.la.fm.modules.detail.FmDetailActivity;
 import com.syverex.la.h5.WebviewActivity;
+import com.syverex.la.lib.push_analyze.entity.PushAnalyzeEntity;
 import com.syverex.la.main.modules.push.PushRouterActivity;
 import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import java.nio.charset.StandardCharsets;
@@ -71,5 +73,16 @@ public class GTIntentServiceTest extends WithServer {
         Intent push = new Intent(me.home(), PushRouterActivity.class).putExtra("push_msg", "{\"scheme\":\"kkl://webDetail?url=http://127.0.0.1/reading?off=50%\"}");
         PushRouterActivity routed = me.start(PushRouterActivity.class, push);
         assertEquals(WebviewActivity.class.getName(), MeTab.nextStarted(routed).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushedCourseOpensItsPageWithThePush() throws Exception {
+        me = MeTab.open();
+        Intent push = new Intent(me.home(), PushRouterActivity.class).putExtra("push_msg", "{\"message_id\":\"m7\",\"scheme\":\"kkl://recordDetail?id=5001\"}");
+        Intent course = MeTab.nextStarted(me.start(PushRouterActivity.class, push));
+        assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("5001", course.getStringExtra("courseId"));
+        PushAnalyzeEntity entity = course.getParcelableExtra("push_analyze_entity");
+        assertEquals("m7", entity == null ? null : entity.getPushId());
     }
 }
