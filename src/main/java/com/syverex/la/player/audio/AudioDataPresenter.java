@@ -137,6 +137,10 @@ public class AudioDataPresenter extends BasePresenter2 implements AudioPlayerCon
                 mediaData.playSchedule = mediaData.playSchedule * 1000;
                 SourcesWrapper wrapper = mediaData.sourcesWrapper;
                 List<MediaSource> sources = buildMediaSources(wrapper, String.valueOf(courseId), String.valueOf(lessonId));
+                if (sources.isEmpty()) {
+                    ((AudioPlayerContract.PlayerView) AudioDataPresenter.this.getView()).setLoading(false);
+                    return;
+                }
                 mediaSource = sources.get(0);
                 openPlayer(mediaSource, mediaData.playSchedule);
             }
