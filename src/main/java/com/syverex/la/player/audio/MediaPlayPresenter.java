@@ -225,6 +225,9 @@ public class MediaPlayPresenter extends BasePresenter2 implements AudioPlayerCon
         prepare(source, play);
         this.mediaSource = source;
         seekPosition = playSchedule;
+        if (player == null) {
+            return;
+        }
         player.setPlayWhenReady(play);
         player.setListener(playerListener);
         player.setMediaSource(source);
