@@ -16,6 +16,12 @@ public final class CourseListPresenterMembersInjector implements
   
   private  Provider<String> categoryIdProvider;
 
+  public CourseListPresenterMembersInjector(
+      Provider<FmRepository> fmManagerProvider, Provider<String> categoryIdProvider) {
+    this.fmManagerProvider = fmManagerProvider;
+    this.categoryIdProvider = categoryIdProvider;
+  }
+
   @Override
   public void injectMembers( Object instance) {
     injectFields((GrowCourseListPresenter) instance);

@@ -19,6 +19,13 @@ public final class FMCourseListFragmentMembersInjector implements
   
   private  Provider<CourseListContract.Presenter> presenterProvider;
 
+  public FMCourseListFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingInjector,
+      Provider<CourseListContract.Presenter> presenterProvider) {
+    this.dispatchingInjector = dispatchingInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers( Object instance) {
     injectFields((FMCourseListFragment) instance);
