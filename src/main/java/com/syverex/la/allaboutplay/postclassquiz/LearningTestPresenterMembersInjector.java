@@ -8,6 +8,10 @@ public final class LearningTestPresenterMembersInjector implements
         MembersInjector<LearningTestPresenter> {
     private Provider<LearningTestRepository> repoProvider;
 
+    public LearningTestPresenterMembersInjector(Provider<LearningTestRepository> repoProvider) {
+        this.repoProvider = repoProvider;
+    }
+
     @Override
     public void injectMembers(LearningTestPresenter instance) {
         injectFields(instance);
