@@ -628,6 +628,18 @@ public class CourseDetailsActivityTest extends WithServer {
         assertEquals("67", shadow.getResultIntent().getStringExtra(CheckAnswerActivity.EXTRA_ACCURACY));
         // The report of this test opens; its analysis is asked of the server by the report's batch
         CheckReportActivity report = me.start(CheckReportActivity.class, MeTab.nextStarted(test));
+        // the report's page asks, from the web view's own thread, for the analysis at its question 2
+        Object reportBridge = shadowOf(webView(report.findViewById(R.id.wv_report))).getJavascriptInterface("kklAnswerResult");
+        java.lang.reflect.Method skipToAnalysis = reportBridge.getClass().getMethod("skipToAnalysis", int.class);
+        skipToAnalysis.setAccessible(true);
+        java.util.concurrent.FutureTask<Object> script = new java.util.concurrent.FutureTask<>(() -> skipToAnalysis.invoke(reportBridge, 2));
+        new Thread(script).start();
+        script.get();
+        Intent atQuestion = null;
+        for (int i = 0; i < 50 && (atQuestion = MeTab.nextStarted(report)) == null; i++) {
+            MeTab.settle();
+        }
+        assertEquals(1, atQuestion.getIntExtra("TEST_REPORT_TO_ANSWER_ANALYSIS_INDEX", -1));
         report.findViewById(R.id.test_report_check_tv).performClick();
         Intent analysisStarted = null;
         for (int i = 0; i < 50 && (analysisStarted = MeTab.nextStarted(report)) == null; i++) {

@@ -666,27 +666,37 @@ public class CheckReportActivity extends MstNewBaseViewActivity implements IWeib
         }
 
         /**
-         * postAnswerAnalysisData subtracts one from showNum before passing it on.
+         * postAnswerAnalysisData subtracts one from showNum before passing it on. The page calls
+         * this on the web view's thread, so the work runs on the UI thread.
          */
         @JavascriptInterface
-        public void skipToAnalysis(int showNum) {
-            index = showNum;
-            postAnswerAnalysisData();
+        public void skipToAnalysis(final int showNum) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    index = showNum;
+                    postAnswerAnalysisData();
+                }
+            });
         }
 
         @JavascriptInterface
-        public void skipToCourse(String courseId) {
-            AnalyticsHelper.AnalyticsEvents.trackH5VodJump(mContext);
-            // An empty courseId only shows a toast. Otherwise the tag is posted and this page
-            // finishes before the course details open.
-            if (TextUtils.isEmpty(courseId)) {
-                ToastHelper.ToastUtil.show(mContext, "课程ID为空");
-                return;
-            }
-            EventBus.getDefault().post(0, SEND_PLAY_OTHER_COURSE_ID);
-            finish();
-            PlayLauncher.launchCourseDetailsWithFlag(mContext, courseId,false,"0");
-
+        public void skipToCourse(final String courseId) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AnalyticsHelper.AnalyticsEvents.trackH5VodJump(mContext);
+                    // An empty courseId only shows a toast. Otherwise the tag is posted and this
+                    // page finishes before the course details open.
+                    if (TextUtils.isEmpty(courseId)) {
+                        ToastHelper.ToastUtil.show(mContext, "课程ID为空");
+                        return;
+                    }
+                    EventBus.getDefault().post(0, SEND_PLAY_OTHER_COURSE_ID);
+                    finish();
+                    PlayLauncher.launchCourseDetailsWithFlag(mContext, courseId,false,"0");
+                }
+            });
         }
     }
 
