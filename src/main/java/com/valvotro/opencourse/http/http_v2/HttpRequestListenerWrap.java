@@ -59,14 +59,13 @@ public class HttpRequestListenerWrap<T extends BaseMapper> extends RequestCallBa
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        // Header checks do not stop processing; the body is still parsed, cached and delivered
+        // Header checks do not stop processing; the body is still parsed, verified and delivered
         // after a logout.
         EnterLoginActivity(info);
         // Any status other than 200 makes jsonVerify return null, so the cache or error path is
         // taken.
         boolean statusCode = info.statusCode == 200;
-        // Cached before verification, so error bodies also overwrite the cached entry.
-        mRequest.storeCacheResp(info.result);
+        // The raw body is cached only after it has been parsed and verified.
         T data = null;
         T verified = null;
         try {
@@ -95,6 +94,7 @@ public class HttpRequestListenerWrap<T extends BaseMapper> extends RequestCallBa
                 ToastUtil.show(MstApplication.getInstance().getApplicationContext(), R.string.activity_onResult_error);
             }
         } else {
+            mRequest.storeCacheResp(info.result);
             try {
                 mHttpRequestListener.onHttpSuccessResponse(String.valueOf(info.statusCode), verified);
             } catch (Exception e){
