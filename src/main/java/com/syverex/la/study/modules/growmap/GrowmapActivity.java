@@ -78,9 +78,9 @@ public class GrowmapActivity extends MstNewBaseViewActivity implements GrowmapCo
             public void onPageScrollStateChanged(int state) {
             }
         });
-        // Terms are loaded only on a fresh start. When the activity is re-created from saved
-        // state, this load is skipped.
-        if (savedInstanceState == null) {
+        // Terms are loaded on a fresh start, and on a re-creation whose saved state holds no term
+        // list (saved before the list came); a saved list is restored by the presenter instead.
+        if (savedInstanceState == null || savedInstanceState.getSerializable("STATE_TERMS") == null) {
             this.presenter.loadTerms();
             logger.debug("loadTermData", new Object[0]);
         }

@@ -19,7 +19,10 @@ import com.valvotro.opencourse.ui.fragment.personalcenter.MeTab;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import server.StubServer;
 
 /** The growth map of the "me" tab per subject, a textbook version chosen on it, a chapter and a section. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,22 @@ public class GrowmapActivityTest extends WithServer {
 
         GrowmapActivity again = openMap();
         node(page(again, 0), 1, "第五章 相交线与平行线");
+    }
+
+    /** A map whose terms did not come (no network) loads them when it is re-created. */
+    @Test
+    public void aMapReCreatedBeforeItsTermsCameLoadsThem() throws Exception {
+        me = MeTab.open();
+        Intent open = me.click(R.id.fun_list_rl_growth_map);
+        int port = java.net.URI.create(StubServer.baseUrl()).getPort();
+        StubServer.stop();
+        ActivityController<GrowmapActivity> screen = Robolectric.buildActivity(GrowmapActivity.class, open).setup();
+        me.keep(screen);
+        MeTab.settle();
+        StubServer.start(port);
+        screen.recreate();
+        MeTab.settle();
+        assertEquals("七年级下", ((TextView) screen.get().findViewById(R.id.tv_select_station)).getText().toString());
     }
 
     /** The chosen textbook's map opens a chapter with the member's challenges and a section with its lessons. */
